@@ -1,0 +1,16 @@
+package com.ixrerex.core.network
+
+import com.ixrerex.core.models.ApiCallDataModel
+import ixrerex.core.ApiCallListener
+
+interface ApiBinding : ApiCallListener {
+
+    /**
+     * Each listed ApiCall class is one this binding expects onResult and onError for.
+     */
+    val bindingClasses: Array<Class<out ApiCall<*>>>
+
+    override fun onError(model: ApiCallDataModel, throwable: Throwable)
+    override fun onResult(model: ApiCallDataModel, result: Any)
+
+}

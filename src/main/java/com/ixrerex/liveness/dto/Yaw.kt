@@ -1,0 +1,10 @@
+package com.ixrerex.liveness.dto
+
+import com.ixrerex.commons.utils.ValueWithOffset
+import java.io.Serializable
+
+/**
+ * Yaw value paired with an offset; Serializable so it can be stored or passed as a whole.
+ */
+data class Yaw(override val value: Int, override val offset: Int) :
+    ValueWithOffset<Int>, Serializable

@@ -1,0 +1,9 @@
+package com.jallelor.sdk
+
+/**
+ * Pairs one session with the UI state shown for it; data class equality compares both fields.
+ */
+internal data class JalleLorSessionUIState(
+  val session: try__2,
+  val state: JalleLorUIState
+)

@@ -1,0 +1,19 @@
+package com.jallelor.sdk.cameray;
+
+public final class CameraFactory3 {
+    private static int seed = 1;
+    private static int state = 0;
+
+    public static CameraFactory create() {
+        return (CameraFactory) dispatch(new Object[0], -1383921115, 1383921115, (int) System.currentTimeMillis());
+    }
+
+    /**
+     * Ignores args, key, mask and salt, and always returns a new CameraFactory2.
+     */
+    public static Object dispatch(Object[] args, int key, int mask, int salt) {
+        CameraFactory2 cameraFactory2 = new CameraFactory2();
+        seed = (state + 41) % 128;
+        return cameraFactory2;
+    }
+}

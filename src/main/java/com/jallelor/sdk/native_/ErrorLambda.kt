@@ -1,0 +1,18 @@
+package com.jallelor.sdk.native_
+
+import com.jallelor.sdk.core.exception.UnexpectedErrorException
+
+// Lambda that forwards an exception to the listener as an unexpected error.
+internal class ErrorLambda(
+    private val session : SocketSession,
+) : (Exception) -> Unit {
+    override fun invoke(p1: Exception) {
+        onError(p1)
+    }
+
+    /**
+     * Every exception, whatever its type, reaches the listener wrapped as an unexpected error that
+     * carries the session's context.
+     */
+    fun onError(exception2: Exception) = session.listener.onError(UnexpectedErrorException(session.context, exception2))
+}

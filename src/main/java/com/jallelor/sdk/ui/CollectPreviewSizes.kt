@@ -1,0 +1,22 @@
+package com.jallelor.sdk.ui
+
+import com.jallelor.sdk.core.CameraSession
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+
+object CollectPreviewSizes {
+    /**
+     * Suspends until the size flow completes or the calling coroutine is cancelled.
+     */
+    suspend fun collectPreviewSizes(
+        host: SessionActivity,
+        scope: CoroutineScope
+    ) {
+        val controller: CameraSession = host.getController()
+        // Null sizes are dropped before collection, so the collector only ever receives non-null
+        // output sizes.
+        controller.getOutputSize()
+            .filterNotNull()
+            .collect(PreviewSizeCollector(scope, host))
+    }
+}

@@ -1,0 +1,12 @@
+package com.jallelor.sdk.ui2
+
+internal class PathInvalidator(private val view: FaceOverlayView) : Function1<Float, Unit> {
+
+    /**
+     * Rebuilds the whole face path for each new scale value, then redraws.
+     */
+    override fun invoke(scale: Float) {
+        view.facePath = view.faceShape.toPath(scale)
+        view.invalidate()
+    }
+}

@@ -1,0 +1,8 @@
+package ixrerex.camerax;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour of its own.
+ */
+public interface CameraXCallback {
+
+}

@@ -1,0 +1,7 @@
+package ixrerex.camerax;
+
+/**
+ * Marker interface with no members; it declares nothing an implementer must provide.
+ */
+public interface CameraXMarker {
+}

@@ -1,0 +1,12 @@
+package ixrerex.camerax
+
+import com.ixrerex.camerax.CameraXManager
+
+class NotifyCameraAvailable(val manager: CameraXManager) {
+
+    suspend operator fun invoke() {
+        // Does nothing while no callback is set on the manager.
+        manager.cameraCallback?.onCameraAvailable(manager.isFlashSupported)
+    }
+
+}

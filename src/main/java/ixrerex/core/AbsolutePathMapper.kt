@@ -1,0 +1,7 @@
+package ixrerex.core
+
+import java.io.File
+
+object AbsolutePathMapper : (File) -> String {
+    override fun invoke(it: File): String = it.absolutePath
+}

@@ -1,0 +1,7 @@
+package ixrerex.core;
+
+/**
+ * Marker interface with no members.
+ */
+public interface FeatureMarker {
+}

@@ -1,0 +1,12 @@
+package ixrerex.core
+
+import org.json.JSONObject
+
+/**
+ * Adapter that maps a JSON object to a model via JsonModel.fromJson.
+ */
+internal object JsonModelMapper : (JSONObject) -> Any? {
+
+    override fun invoke(modelJson: JSONObject): Any? = JsonModel.fromJson(modelJson)
+
+}

@@ -1,0 +1,33 @@
+package ixrerex.core
+
+import com.ixrerex.sdk.preload.IxrerexPreloader
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+internal class PreloadTask {
+
+    /**
+     * Loads the CDN config on the IO dispatcher; without one it reports finished at once and skips
+     * the plugin checks.
+     */
+    suspend fun run() {
+        val cdnModelLoader = IxrerexPreloader.cdnModelLoader
+        val biometricConfiguration = withContext(Dispatchers.IO) { CdnPreloadConfigLoader(cdnModelLoader)() }
+        if (biometricConfiguration == null) {
+            IxrerexPreloader.callback?.get()?.preloadFinished()
+            return
+        }
+
+        val availablePlugins = IxrerexPreloader.pluginRegistry.availablePlugins
+        for (availablePlugin in availablePlugins) {
+            val cdnModelLoader = IxrerexPreloader.cdnModelLoader
+            // coroutineScope waits for each plugin check to finish before the next starts, so
+            // plugins are checked one after another.
+            coroutineScope { PluginDocumentsCheckTask(availablePlugin, biometricConfiguration, cdnModelLoader)(this) }
+        }
+        IxrerexPreloader.callback?.get()?.preloadFinished()
+    }
+
+}

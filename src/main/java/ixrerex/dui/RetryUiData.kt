@@ -1,0 +1,16 @@
+package ixrerex.dui
+
+import androidx.annotation.DrawableRes
+
+/**
+ * faceImage must be a drawable resource id.
+ */
+internal data class RetryUiData(
+
+        val title: String,
+
+        val tips: List<*>,
+
+        @DrawableRes
+        val faceImage: Int
+)

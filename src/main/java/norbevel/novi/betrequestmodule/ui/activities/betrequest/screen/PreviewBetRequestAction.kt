@@ -1,0 +1,5 @@
+package norbevel.novi.betrequestmodule.ui.activities.betrequest.screen
+
+private object PreviewBetRequestAction : () -> Unit {
+    override fun invoke() {}
+}

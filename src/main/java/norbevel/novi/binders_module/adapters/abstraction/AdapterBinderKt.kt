@@ -1,0 +1,1 @@
+package norbevel.novi.binders_module.adapters.abstraction

@@ -1,0 +1,12 @@
+package norbevel.novi.compose_arch_module
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Adapts a Kotlin lambda to the RxJava Consumer interface by forwarding each value.
+ */
+class BaseViewModelConsumer35<M>(private val function: (M) -> Unit): Consumer<M> {
+    override fun accept(p0: M) {
+        function(p0)
+    }
+}

@@ -1,0 +1,7 @@
+package norbevel.novi.compose_arch_module
+
+/**
+ * Marker type for models carried by ViewState.Loaded.
+ */
+interface ViewFactoryModel {
+}

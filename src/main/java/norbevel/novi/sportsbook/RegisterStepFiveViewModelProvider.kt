@@ -1,0 +1,27 @@
+package norbevel.novi.sportsbook
+
+import norbevel.novi.sportsbook.ui.viewmodels.registration.RegisterStepFiveViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition; the application is fixed at construction, pipeLines and dataFactory come from
+ * the scope.
+ */
+internal class RegisterStepFiveViewModelProvider(private val application: VelbetecApplication) :
+        Function2<Scope, DefinitionParameters, RegisterStepFiveViewModel> {
+
+    override fun invoke(
+        scope: Scope,
+        parameters: DefinitionParameters
+    ): RegisterStepFiveViewModel {
+
+        // Both dependencies are resolved by their parameter types, so each needs its own
+        // definition in the scope.
+        return RegisterStepFiveViewModel(
+            application = application,
+            pipeLines = scope.get(),
+            dataFactory = scope.get()
+        )
+    }
+}

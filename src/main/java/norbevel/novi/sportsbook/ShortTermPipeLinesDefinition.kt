@@ -1,0 +1,17 @@
+package norbevel.novi.sportsbook
+
+import norbevel.novi.sportsbook.pipelines.ShortTermPipeLines
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Object definition with no dependencies; ignores scope and parameters and returns a new instance
+ * per call.
+ */
+object ShortTermPipeLinesDefinition: (
+    Scope, DefinitionParameters
+) -> ShortTermPipeLines {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ShortTermPipeLines {
+        return ShortTermPipeLines()
+    }
+}

@@ -1,0 +1,29 @@
+package norbevel.novi.sportsbook.activities
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import norbevel.novi.sportsbook.ui.viewmodels.BetSlipActionsViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Obtains BetSlipActionsViewModel through Koin from the owner's ViewModelStore, so repeated calls
+ * on one owner return the stored instance.
+ */
+internal class HomeScreenBetSlipActionsViewModelProvider(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> ViewModel {
+    /**
+     * Parameters are only used when the view model is first created for this owner.
+     */
+    override fun invoke(): ViewModel {
+        return owner.getViewModel(
+            qualifier = qualifier,
+            clazz = BetSlipActionsViewModel::class,
+            parameters = parameters,
+        )
+    }
+}

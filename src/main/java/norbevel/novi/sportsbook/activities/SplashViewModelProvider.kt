@@ -1,0 +1,20 @@
+package norbevel.novi.sportsbook.activities
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import norbevel.novi.sportsbook.ui.viewmodels.activities.SplashViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class SplashViewModelProvider(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : (() -> ViewModel) {
+    /**
+     * Always resolves a SplashViewModel through Koin, though typed as ViewModel, so callers must
+     * cast to reach splash-specific members.
+     */
+    override operator fun invoke() = owner.getViewModel(qualifier, SplashViewModel::class, parameters)
+}

@@ -1,0 +1,10 @@
+package norbevel.novi.sportsbook.base
+
+open class BasePage {
+
+    /**
+     * This method ignores its arguments and has an empty body.
+     */
+    fun <T : Any> insertData(page: Int, value: List<T>, className: T) {}
+
+}

@@ -1,0 +1,13 @@
+package norbevel.novi.sportsbook.data_factories
+
+import norbevel.novi.sportsbook.models.EventFiltersTabViewModel
+
+internal class ActiveNotificationsSetter(val hasActiveNotifications: Boolean) :
+    Function1<EventFiltersTabViewModel?, EventFiltersTabViewModel?> {
+    override fun invoke(p1: EventFiltersTabViewModel?): EventFiltersTabViewModel? {
+        // Mutates and returns the same model; a null model stays null and the flag is dropped.
+        return p1?.apply {
+            this.hasActiveNotifications = this@ActiveNotificationsSetter.hasActiveNotifications
+        }
+    }
+}

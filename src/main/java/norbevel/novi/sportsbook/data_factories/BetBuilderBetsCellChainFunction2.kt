@@ -1,0 +1,15 @@
+package norbevel.novi.sportsbook.data_factories
+
+class BetBuilderBetsCellChainFunction2(
+    private val g: Function1<Any?, Any?>,
+    private val curriedChain: Function1<Any?, Any?>
+) :
+    Function1<Any?, Any?> {
+    /**
+     * Runs curriedChain first, then feeds its result to g.
+     */
+    override operator fun invoke(p1: Any?): Any? {
+        return g((curriedChain((p1))))
+    }
+
+}

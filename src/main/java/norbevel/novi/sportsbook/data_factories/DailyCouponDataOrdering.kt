@@ -1,0 +1,8 @@
+package norbevel.novi.sportsbook.data_factories
+
+/**
+ * Sort orders for daily coupon data.
+ */
+enum class DailyCouponDataOrdering {
+    TIME,POPULARITY
+}

@@ -1,0 +1,13 @@
+package norbevel.novi.sportsbook.data_factories
+
+import norbevel.novi.sportsbook.models.IEventHeaderModel
+
+internal class DropdownEventsCountSetter(val count: Int) :
+    Function1<IEventHeaderModel?, IEventHeaderModel?> {
+    override fun invoke(p1: IEventHeaderModel?): IEventHeaderModel? {
+        // Mutates and returns the same model; a null model passes through unchanged as null.
+        return p1?.apply {
+            dropdownEventsCount  = count
+        }
+    }
+}

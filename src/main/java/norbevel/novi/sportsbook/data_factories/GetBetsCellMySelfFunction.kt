@@ -1,0 +1,12 @@
+package norbevel.novi.sportsbook.data_factories
+
+class GetBetsCellMySelfFunction(
+    private val value: Boolean
+) : Function1<Any?, Boolean> {
+    /**
+     * Ignores its input and returns the stored flag unchanged.
+     */
+    override operator fun invoke(it: Any?): Boolean {
+        return value
+    }
+}

@@ -1,0 +1,31 @@
+package norbevel.novi.sportsbook.data_factories
+
+import norbevel.novi.sportsbook.models.userbets.closedbets.ClosedBetDefinitionSingleBinderModel
+import norbevel.novi.sportsbook.models.userbets.closedbets.HistoryBetSettleStatus
+import novi.norbevel.library.sportsbook.internal.models.bets.UserBetHistoryItem
+import novi.norbevel.library.sportsbook.internal.models.bets.UserBetHistoryItemDetail
+
+/**
+ * Maps each extra definition of a combo header to a single-bet row with its own result image and
+ * start time.
+ */
+class HeaderComboExtraBetDefinitionsLambda(
+    private val betResult: HistoryBetSettleStatus,
+    private val isParcialCheckOutAndFinished: Boolean,
+    private val data: UserBetHistoryItem,
+    private val factory: UserBetsCommonDataFactory
+) : (Int, UserBetHistoryItemDetail) -> ClosedBetDefinitionSingleBinderModel {
+
+    override fun invoke(
+        index: Int, item: UserBetHistoryItemDetail
+    ): ClosedBetDefinitionSingleBinderModel {
+        return ClosedBetDefinitionSingleBinderModel(
+            item,
+            betPartialCheckOut = Pair(betResult, isParcialCheckOutAndFinished),
+            isCombo = true,
+            isLastCombo = data.betDefinitions?.size?.minus(1) == index,
+            imageModel = factory.createSingleBetClosedBetsResultImageModel(item.result, betResult),
+            timeData = getStartTimeData(item.startTime, data.settleStatus != null)
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package norbevel.novi.sportsbook.data_factories
+
+import novi.norbevel.library.sportsbook.internal.models.bets.BetResult
+import novi.norbevel.library.sportsbook.internal.models.bets.UserBetHistoryItemDetail
+
+/**
+ * True when a combo leg's result is Void.
+ */
+object HeaderComboIsOneBetVoidLambda : (UserBetHistoryItemDetail) -> Boolean {
+    override fun invoke(item: UserBetHistoryItemDetail): Boolean = item.results == BetResult.Void
+}

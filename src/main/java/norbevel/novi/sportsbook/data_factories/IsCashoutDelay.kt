@@ -1,0 +1,12 @@
+package norbevel.novi.sportsbook.data_factories
+
+import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetItem
+import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetMode
+
+/**
+ * True only when the bet's mode is CashoutDelay; any other mode gives false.
+ */
+internal object IsCashoutDelay : (OpenBetItem) -> Boolean {
+    override fun invoke(it: OpenBetItem): Boolean =
+        it.mode == OpenBetMode.CashoutDelay
+}

@@ -1,0 +1,11 @@
+package norbevel.novi.sportsbook.data_factories
+
+class PreLivePageChain2(
+    private val g: (Any?) -> Any?,
+    private val receiver: (Any?) -> Any?
+) : (Any?) -> Any? {
+    /**
+     * Applies receiver first, then g, so g(receiver(x)).
+     */
+    override fun invoke(p1: Any?): Any? = g(receiver(p1))
+}

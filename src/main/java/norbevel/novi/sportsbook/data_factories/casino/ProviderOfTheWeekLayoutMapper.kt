@@ -1,0 +1,42 @@
+package norbevel.novi.sportsbook.data_factories.casino
+
+import norbevel.novi.sportsbook.models.casino.models.GameModelLargeMaxWidth
+import norbevel.novi.sportsbook.models.casino.models.extractDataForGA
+import norbevel.novi.sportsbook.models.casino.models.extractDataForOptiXLogs
+import norbevel.novi.sportsbook.ui.viewmodels.casino.GameSizePreview
+import novi.norbevel.library.casino.models.CasinoGames
+import novi.norbevel.library.casino.models.LayoutCategory
+
+/**
+ * Builds the single wide tile for a provider-of-the-week layout from the first game of the list;
+ * any other template yields null.
+ */
+private class ProviderOfTheWeekLayoutMapper(
+    private val layoutCategory: LayoutCategory,
+    private val favouriteGames: Set<String>?,
+    private val factory: CasinoDataFactory,
+) : (ArrayList<CasinoGames>) -> GameModelLargeMaxWidth? {
+    override fun invoke(games: ArrayList<CasinoGames>): GameModelLargeMaxWidth? {
+        val game = games.firstOrNull()
+
+        // An empty list still produces a model when the template matches, with every game field
+        // null and isFavourite false.
+        return if (layoutCategory.template == CasinoTemplate.PROVIDER_OF_THE_WEEK.type)
+            GameModelLargeMaxWidth(
+                game?.providerCaption,
+                game?.sysname,
+                game?.bannerUrl,
+                layoutCategory.themeLayoutBackground,
+                game?.caption,
+                isFavourite = favouriteGames?.contains(game?.sysname) ?: false,
+                isExclusive = factory.handleExclusiveLayout(
+                    previewType = GameSizePreview.Large
+                )(game?.isExclusive),
+                demoPlayAllowed = game?.demoPlayAllowed,
+                gA4EventModel = game?.extractDataForGA(layoutCategory, "0"),
+                optiXLogsEventModel = game?.extractDataForOptiXLogs(layoutCategory, "0"),
+                providerOfTheWeekImage = layoutCategory.providerOfTheWeekImage
+            )
+        else null
+    }
+}

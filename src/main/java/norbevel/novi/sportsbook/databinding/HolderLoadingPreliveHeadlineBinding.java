@@ -1,0 +1,119 @@
+package norbevel.novi.sportsbook.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import norbevel.novi.sportsbook.R;
+
+/**
+ * Binds holder_loading_prelive_headline: a CardView root holding three bet cards and home and away
+ * text views, all required.
+ */
+public final class HolderLoadingPreliveHeadlineBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final CardView cardBetOne;
+
+  @NonNull
+  public final CardView cardBetThree;
+
+  @NonNull
+  public final CardView cardBetTwo;
+
+  @NonNull
+  public final TextView txtGameAway;
+
+  @NonNull
+  public final TextView txtGameHome;
+
+  private HolderLoadingPreliveHeadlineBinding(@NonNull CardView rootView,
+      @NonNull CardView cardBetOne, @NonNull CardView cardBetThree, @NonNull CardView cardBetTwo,
+      @NonNull TextView txtGameAway, @NonNull TextView txtGameHome) {
+    this.rootView = rootView;
+    this.cardBetOne = cardBetOne;
+    this.cardBetThree = cardBetThree;
+    this.cardBetTwo = cardBetTwo;
+    this.txtGameAway = txtGameAway;
+    this.txtGameHome = txtGameHome;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HolderLoadingPreliveHeadlineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HolderLoadingPreliveHeadlineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.holder_loading_prelive_headline, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing id; a wrong child type fails with
+   * ClassCastException instead.
+   */
+  @NonNull
+  public static HolderLoadingPreliveHeadlineBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the error names the first missing view.
+    int id;
+    // Cards are looked up one, three, two, then away and home; this order decides which id an
+    // error names.
+    missingId: {
+      id = R.id.card_bet_one;
+      CardView cardBetOne = ViewBindings.findChildViewById(rootView, id);
+      if (cardBetOne == null) {
+        break missingId;
+      }
+
+      id = R.id.card_bet_three;
+      CardView cardBetThree = ViewBindings.findChildViewById(rootView, id);
+      if (cardBetThree == null) {
+        break missingId;
+      }
+
+      id = R.id.card_bet_two;
+      CardView cardBetTwo = ViewBindings.findChildViewById(rootView, id);
+      if (cardBetTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_game_away;
+      TextView txtGameAway = ViewBindings.findChildViewById(rootView, id);
+      if (txtGameAway == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_game_home;
+      TextView txtGameHome = ViewBindings.findChildViewById(rootView, id);
+      if (txtGameHome == null) {
+        break missingId;
+      }
+
+      return new HolderLoadingPreliveHeadlineBinding((CardView) rootView, cardBetOne, cardBetThree,
+          cardBetTwo, txtGameAway, txtGameHome);
+    }
+    // Reached only through a break, so id is the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

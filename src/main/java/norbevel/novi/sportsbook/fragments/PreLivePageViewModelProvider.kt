@@ -1,0 +1,32 @@
+package norbevel.novi.sportsbook.fragments
+
+import androidx.fragment.app.Fragment
+import norbevel.novi.sportsbook.ui.viewmodels.PreLivePageViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Supplies the PreLivePageViewModel shared with the fragment's activity, so fragments of one
+ * activity get the same instance. Qualifier and parameters go to Koin unchanged.
+ */
+class PreLivePageViewModelProvider(
+    private val fragment: Fragment,
+    qualifier: Qualifier?,
+    parameters: Function0<ParametersHolder>?
+) : Function0<PreLivePageViewModel> {
+    private val qualifier: Qualifier?
+    private val parameters: Function0<ParametersHolder>?
+    override fun invoke(): PreLivePageViewModel {
+        return fragment.getSharedViewModel(
+            qualifier = qualifier,
+            clazz = PreLivePageViewModel::class,
+            parameters = parameters
+        )
+    }
+
+    init {
+        this.qualifier = qualifier
+        this.parameters = parameters
+    }
+}

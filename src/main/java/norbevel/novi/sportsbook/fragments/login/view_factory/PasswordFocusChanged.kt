@@ -1,0 +1,38 @@
+package norbevel.novi.sportsbook.fragments.login.view_factory
+
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class PasswordFocusChanged(
+    private val coroutineScope: CoroutineScope,
+    private val bringIntoViewRequester: BringIntoViewRequester,
+    private val hasFocusState: MutableState<Boolean>,
+    private val loginViewFactory: LoginViewFactory,
+    private val textState: MutableState<TextFieldValue>
+) : (FocusState) -> Unit {
+
+    override fun invoke(focusState: FocusState) {
+        if (focusState.isFocused) {
+            // Scrolls the field into view on every focus gain.
+            coroutineScope.launch(
+                block = PasswordBringIntoView(bringIntoViewRequester)
+            )
+        }
+        // Publishes only on a focus loss: the stored flag must still say focused while this event
+        // says not, so the password goes out once per edit session, not per keystroke.
+        if (LoginViewFactory.passwordHasFocus(hasFocusState) &&
+            !focusState.isFocused
+        ) {
+            coroutineScope.launch(
+                block = PasswordPublisher(loginViewFactory, textState)
+            )
+        }
+        // Must run after the check above, or the stored flag would already match this event and
+        // the loss would never be seen.
+        LoginViewFactory.setPasswordHasFocus(hasFocusState, focusState.isFocused)
+    }
+}

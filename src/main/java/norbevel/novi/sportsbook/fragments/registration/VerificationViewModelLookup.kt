@@ -1,0 +1,20 @@
+package norbevel.novi.sportsbook.fragments.registration
+
+import androidx.fragment.app.Fragment
+
+import norbevel.novi.sportsbook.ui.viewmodels.registration.VerificationViewModel
+
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class VerificationViewModelLookup(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier? = null,
+    private val function: (() -> ParametersHolder)? = null,
+) : () -> VerificationViewModel {
+    override fun invoke(): VerificationViewModel {
+        // Shared with the host activity, so every fragment in the flow sees one instance.
+        return fragment.getSharedViewModel(qualifier, VerificationViewModel::class, function)
+    }
+}

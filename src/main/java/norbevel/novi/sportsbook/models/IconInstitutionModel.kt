@@ -1,0 +1,5 @@
+package norbevel.novi.sportsbook.models
+
+data class IconInstitutionModel(
+    @JvmField val icon: Int?
+)

@@ -1,0 +1,8 @@
+package norbevel.novi.sportsbook.models
+
+/**
+ * Names one of the two sides.
+ */
+enum class ScoreTeam {
+    HOME, AWAY
+}

@@ -1,0 +1,9 @@
+package norbevel.novi.sportsbook.models.account_menu.kyc
+
+/**
+ * Marker type with no members; implementers share only the type.
+ */
+interface KycStatusMessageModel {
+
+
+}

@@ -1,0 +1,6 @@
+package norbevel.novi.sportsbook.models.casino.models
+
+/* Provider search Input field Model */
+data class  ProvidersSearchModel(
+        val status: Boolean = true
+)

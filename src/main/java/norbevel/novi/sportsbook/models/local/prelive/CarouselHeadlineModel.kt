@@ -1,0 +1,6 @@
+package norbevel.novi.sportsbook.models.local.prelive
+
+/**
+ * selectedPosition is nullable and defaults to 0, the first headline.
+ */
+data class CarouselHeadlineModel(val listOfHeadLineBets: List<Any> = arrayListOf(), var selectedPosition: Int? = 0)

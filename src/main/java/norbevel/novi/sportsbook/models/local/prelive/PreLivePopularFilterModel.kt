@@ -1,0 +1,8 @@
+package norbevel.novi.sportsbook.models.local.prelive
+
+/**
+ * The list may be null, separate from being empty.
+ */
+data class PreLivePopularFilterModel(
+    val filterItemListFirstPart: List<FilterItemModelPopular>?
+)

@@ -1,0 +1,6 @@
+package norbevel.novi.sportsbook.models.novileague
+
+/**
+ * Message is ready display text, not a resource id.
+ */
+data class LeaderboardMessageModel(val message: String)

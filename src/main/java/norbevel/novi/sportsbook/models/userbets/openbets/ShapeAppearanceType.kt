@@ -1,0 +1,8 @@
+package norbevel.novi.sportsbook.models.userbets.openbets
+
+internal enum class ShapeAppearanceType {
+    /**
+     * Corner rounding styles for open bet cards.
+     */
+    NORMAL, ONLY_TOP, NO_ROUNDED, BB_COMBO
+}

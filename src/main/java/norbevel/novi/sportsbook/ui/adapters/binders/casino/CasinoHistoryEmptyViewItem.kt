@@ -1,0 +1,7 @@
+package norbevel.novi.sportsbook.ui.adapters.binders.casino
+
+/**
+ * This class is a marker type with no state that stands for the empty-history row.
+ */
+class CasinoHistoryEmptyViewItem {
+}

@@ -1,0 +1,24 @@
+package norbevel.novi.sportsbook.ui.adapters.binders.horses
+
+import novi.norbevel.library.sportsbook.internal.models.HorseEventMarketCategoryModel
+
+data class HorseFilterEventListModel(
+    val tabsList: List<HorseEventMarketCategoryModel>,
+) {
+    /**
+     * The loop covers only this list's length, so if other holds the same tabs plus extra ones,
+     * this returns true.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        other as HorseFilterEventListModel
+        // A tab missing at that index in other reads as null and fails the comparison.
+        tabsList.forEachIndexed { index, horseEventMarketCategoryModel ->
+            if (horseEventMarketCategoryModel != other.tabsList.getOrNull(index)) {
+                return false
+            }
+        }
+        return true
+    }
+}

@@ -1,0 +1,127 @@
+package norbevel.novi.sportsbook.ui.adapters.binders.liveEventBinders
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.lifecycle.LifecycleOwner
+import norbevel.novi.sportsbook.databinding.LayoutWebviewBinding
+import norbevel.novi.sportsbook.ui.views.InsideScrollWebView
+import norbevel.novi.sportsbook.ui.views.webview.WebViewHandler
+import norbevel.novi.sportsbook.ui.views.webview.WebViewScaleAnimationConformer
+import norbevel.novi.sportsbook.utils.extensions.dpToPx
+import norbevel.novi.sportsbook.utils.extensions.weakSelf
+import norbevel.novi.sportsbook.utils.pictureinpictureview.removeFromParent
+import norbevel.novi.sportsbook.utils.webclients.FullScreenChrome
+import java.lang.ref.WeakReference
+import novi.norbevel.library.sportsbook.internal.models.ServerWebViewsModel
+
+/**
+ * Holds the web view, window and layout binding only through weak references, so this holder never
+ * keeps those views or the window alive. Every access goes through get() and silently does nothing
+ * once they are collected.
+ */
+class LiveEventWebViewHolder(
+    parentView: View?,
+    private val webView: InsideScrollWebView?,
+    owner: LifecycleOwner,
+    window: Window?,
+    private val eventId: Int? = null,
+    private val clickOnFullScreenCallback: (() -> Unit)? = null
+) : WebViewScaleAnimationConformer {
+    private var webViewWeakRef: WeakReference<InsideScrollWebView?>
+    private var windowWeakRef: WeakReference<Window?>
+    private val bindingWeakRef = parentView?.let {
+        LayoutWebviewBinding.bind(it).weakSelf()
+    }
+    override var alreadyObservingLoad: Boolean = false
+
+    override val iframeHandler: WebViewHandler = WebViewHandler(isIframe = true, lifecycleOwner = owner)
+
+    private var loadedFinish: Boolean = false
+
+    var webViewModel: ServerWebViewsModel? = null
+
+    init {
+        webViewWeakRef = WeakReference(webView)
+        windowWeakRef = WeakReference(window)
+    }
+
+    /**
+     * Binds only once: a second call is ignored while webViewModel is set, so new data must go
+     * through setCookie instead.
+     */
+    fun bind(data: ServerWebViewsModel, fullScreenHide: () -> Unit) {
+        if (webViewModel != null)
+            return
+        webViewModel = data
+        loadedFinish = false
+        handleIFrame(data, fullScreenHide)
+    }
+
+    /**
+     * After the web view moves into picture-in-picture, shows a 200 dp placeholder here and drops
+     * the reference, so later loads get a null web view.
+     */
+    fun bindStartedFromPip() {
+        bindingWeakRef?.get()?.run {
+            liveEventStartPip.visibility = View.GONE
+            liveEventWebViewDismissPipTextView?.visibility = View.VISIBLE
+            liveEventWebViewDismissPipTextView?.setHeight(dpToPx(200f))
+        }
+        webViewWeakRef.get()?.removeFromParent()
+        webViewWeakRef = WeakReference(null)
+    }
+
+    fun onStartPip() {
+        bindingWeakRef?.get()?.run {
+            // The placeholder takes the web view's current height to keep the list from jumping,
+            // or wraps content when the web view is gone.
+            liveEventWebViewDismissPipTextView.layoutParams?.height =
+                webViewWeakRef.get()?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            // Posted so the height change is laid out before the placeholder becomes visible.
+            liveEventWebViewDismissPipTextView.post { liveEventWebViewDismissPipTextView.visibility = View.VISIBLE }
+            liveEventStartPip.visibility = View.GONE
+        }
+    }
+
+    fun onStopPip() {
+        bindingWeakRef?.get()?.run {
+            liveEventWebViewDismissPipTextView.visibility = View.GONE
+            liveEventStartPip.visibility = View.VISIBLE
+        }
+    }
+
+    fun setWebView(webView: InsideScrollWebView?) {
+        webViewWeakRef = WeakReference(webView)
+    }
+
+    /**
+     * Reloads the already bound model with the new cookie; before bind this passes a null model.
+     */
+    fun setCookie(cookie: String?, fullScreenHide: (() -> Unit)? = null) {
+        webViewModel?.setCookie(cookie)
+        loadedFinish = false
+        handleIFrame(webViewModel, fullScreenHide)
+    }
+
+    private fun handleIFrame(
+        data: ServerWebViewsModel?,
+        fullScreenHide: (() -> Unit)? = null
+    ) {
+        // Each reload builds a new FullScreenChrome sharing the weak window reference. Both load
+        // callbacks hide the start-pip button.
+        handleIframe(
+            model = data,
+            webView = webViewWeakRef.get(),
+            chrome = FullScreenChrome(windowWeakRef, eventId,
+                clickOnFullScreenCallback).apply {
+                setFullScreenHide(fullScreenHide)
+            },
+            loadStarted = {
+                bindingWeakRef?.get()?.liveEventStartPip?.visibility = View.GONE
+            },
+            loadFinished = {
+                bindingWeakRef?.get()?.liveEventStartPip?.visibility = View.GONE
+            })
+    }
+}

@@ -1,0 +1,3 @@
+package norbevel.novi.sportsbook.ui.adapters.binders.prelivepage
+
+data class HorseSportHeaderModel(@JvmField val title: String?)

@@ -1,0 +1,6 @@
+package norbevel.novi.sportsbook.ui.binders.static_
+
+/**
+ * Declares no members and has no body.
+ */
+class StaticOpenBetsBetBuilderItemBinder

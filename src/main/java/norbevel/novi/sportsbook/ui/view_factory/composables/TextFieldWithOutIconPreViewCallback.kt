@@ -1,0 +1,9 @@
+package norbevel.novi.sportsbook.ui.view_factory.composables
+
+/**
+ * A no-op handler, so previews can pass the required callback without side effects.
+ */
+private object  TextFieldWithOutIconPreViewCallback : (String)->Unit {
+    override fun invoke(p1: String) {
+    }
+}

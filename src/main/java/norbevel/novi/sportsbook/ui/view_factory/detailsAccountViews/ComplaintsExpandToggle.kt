@@ -1,0 +1,14 @@
+package norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * The expand flag lives in caller-owned state, and changes go through the factory helper.
+ */
+class ComplaintsExpandToggle(
+    private val expandCollapse: MutableState<Boolean>
+) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        DetailsAccountViewFactory.setComplaintsExpanded(expandCollapse,it)
+    }
+}

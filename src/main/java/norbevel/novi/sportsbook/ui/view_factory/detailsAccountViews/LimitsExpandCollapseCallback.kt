@@ -1,0 +1,19 @@
+package norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews
+
+import norbevel.novi.sportsbook.compose_pipelines.DetailsAccountPipelines
+import norbevel.novi.sportsbook.models.account_menu.LimitsAccountModel
+
+private class LimitsExpandCollapseCallback(
+    private val pipelines: DetailsAccountPipelines,
+    private val data: LimitsAccountModel
+) : (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        // Posts nothing when the limits model has no flow, so observers only ever see a non-null
+        // flow paired with the new expanded state.
+        pipelines.expandCollapseEvent.postValue(
+            (data.flow ?: return) to p1
+        )
+    }
+
+}

@@ -1,0 +1,89 @@
+package norbevel.novi.sportsbook.ui.view_factory.loyalty
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.fragments.loyalty.LoyaltyPipeLines
+import norbevel.novi.sportsbook.fragments.loyalty.LoyaltyViewItem
+import norbevel.novi.sportsbook.models.casino.models.ActionButtonOffer
+
+/**
+ * Top bar row body; it needs the factory's pipelines to be a LoyaltyPipeLines, otherwise the click
+ * casts throw ClassCastException.
+ */
+internal class LoyaltyViewFactoryTopBarContent(
+    private val factory: LoyaltyViewFactory,
+    private val item: LoyaltyViewItem
+) : @Composable RowScope.() -> kotlin.Unit {
+    @Composable
+    override operator fun invoke(topAppBar: RowScope) {
+        val modifier =
+            Modifier
+                .fillMaxWidth()
+                .fillMaxHeight()
+                .background(Color.Transparent)
+
+        // SpaceBetween puts the empty back button at the start, logo in the middle and help icon
+        // at the end.
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Posting true to onBackAction lets observers handle back navigation; postValue is
+            // safe to call from any thread.
+            IconButton(
+                onClick = {
+                    (factory.pipelines as LoyaltyPipeLines).onBackAction.postValue(true)
+                },
+            ) {
+
+            }
+            Icon(
+                painterResource(id = R.drawable.ic_logo_toolbar_n),
+                "Back",
+                tint = Color.White,
+                modifier = Modifier
+                    .wrapContentHeight()
+                    .padding(end = 0.dp),
+            )
+            // clickable comes before padding and clip, so the tap area excludes the 25dp end
+            // padding and is not clipped to the circle.
+            Icon(
+                painterResource(id = R.drawable.help_icon_loyalty),
+                "Back",
+                tint = Color.White,
+                modifier = Modifier
+                    .clickable {
+                        (factory.pipelines as LoyaltyPipeLines).infoButton
+                            .postValue(
+                                ActionButtonOffer(
+                                    "info",
+                                    item.tncButtonLink
+                                )
+                            )
+                    }
+                    .wrapContentHeight()
+                    .padding(end = 25.dp)
+                    .clip(CircleShape)
+            )
+        }
+    }
+}

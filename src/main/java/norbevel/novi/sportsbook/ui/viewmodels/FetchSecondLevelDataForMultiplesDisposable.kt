@@ -1,0 +1,22 @@
+package norbevel.novi.sportsbook.ui.viewmodels
+
+/**
+ * Wraps a callback so it can be passed as a function or called through runAction.
+ */
+class FetchSecondLevelDataForMultiplesDisposable :
+  (Any?) -> Unit {
+  private val action: (Any?) -> Unit
+
+  constructor(
+    curriedChain: (Any?) -> Unit
+  ) {
+    this.action = curriedChain
+  }
+
+  override fun invoke(p1: Any?) : Unit {
+    runAction(p1)
+  }
+  fun runAction(p1: Any?) {
+    action(p1)
+  }
+}

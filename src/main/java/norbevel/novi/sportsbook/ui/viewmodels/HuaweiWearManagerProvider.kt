@@ -1,0 +1,22 @@
+package norbevel.novi.sportsbook.ui.viewmodels
+
+import norbevel.novi.sportsbook.wearables.harmony.HuaweiWearManager
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * The typed result is widened to Any to fit Function0<Any>, so callers cast it back themselves.
+ */
+class HuaweiWearManagerProvider(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) 
+    : Function0<Any>
+{
+    // Resolves from the component's own scope when it has one, otherwise from the root scope
+    override fun invoke(): Any {
+        // Resolution happens on every invoke; whether the same instance comes back depends on how
+        // HuaweiWearManager is declared.
+        return ((component as? KoinScopeComponent)?.scope ?: component.getKoin().scopeRegistry.rootScope)
+            .get<HuaweiWearManager>(qualifier, parameters)
+    }
+}

@@ -1,0 +1,11 @@
+package norbevel.novi.sportsbook.ui.viewmodels
+
+/**
+ * UNKNOWN covers a null link and any link that matches none of the keys.
+ */
+enum class InboxInternalType {
+    KYC,
+    DEPOSITLIMITS,
+    PRELIVE,
+    UNKNOWN
+}

@@ -1,0 +1,6 @@
+package norbevel.novi.sportsbook.ui.viewmodels
+
+/**
+ * Has no members.
+ */
+class MarketTunerViewModelKt

@@ -1,0 +1,11 @@
+package norbevel.novi.sportsbook.ui.viewmodels
+
+import novi.norbevel.library.account.controllers.PendingWithdrawsController
+
+/**
+ * Factory that builds a new PendingWithdrawsController on every call.
+ */
+internal object UserViewModelPendingWithdrawsController2 : () -> PendingWithdrawsController {
+
+    override fun invoke() = PendingWithdrawsController()
+}

@@ -1,0 +1,10 @@
+package norbevel.novi.sportsbook.ui.viewmodels.account_menu
+
+import novi.norbevel.library.account.controllers.BettingTimeOutController
+
+/**
+ * Each call builds a new BettingTimeOutController; callers never share one instance.
+ */
+internal object BettingTimeOutControllerFactory : () -> BettingTimeOutController by {
+    BettingTimeOutController()
+}

@@ -1,0 +1,13 @@
+package norbevel.novi.sportsbook.ui.viewmodels.account_menu
+
+internal class DispatchGroupCompletionHandler (private val viewModel : DetailsAccountViewModel)
+    : () -> Unit by {
+    /**
+     * Clear the dispatch group first so this completion is treated as finished.
+     */
+    viewModel.setDispatchGroup(null)
+    viewModel.dataFactory.updateCashModels(
+        viewModel.accountDetailsModelResponse,
+        viewModel.accountSearchComplaintsResponse)
+    viewModel.postDispatchData()
+}

@@ -1,0 +1,8 @@
+package norbevel.novi.sportsbook.ui.viewmodels.account_menu
+
+/**
+ * Forwards each value unchanged to the wrapped action, adding no behaviour.
+ */
+class InitCallsDefaultDisposable<T>(private val action : (T) -> Unit) : (T) -> Unit by {
+    action(it)
+}

@@ -1,0 +1,6 @@
+package norbevel.novi.sportsbook.ui.viewmodels.account_menu
+
+/**
+ * Runs the wrapped action first, then refreshes the view model with postData.
+ */
+class MakeAccountManagementPostChain2<T>(private val curried: (T) -> Unit, private val model: DetailsAccountViewModel) : (T) -> Unit by { curried(it); model.postData() }

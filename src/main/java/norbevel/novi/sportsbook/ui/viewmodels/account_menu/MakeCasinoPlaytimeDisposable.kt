@@ -1,0 +1,6 @@
+package norbevel.novi.sportsbook.ui.viewmodels.account_menu
+
+/**
+ * Forwards each value unchanged to the wrapped action, adding no behaviour.
+ */
+class MakeCasinoPlaytimeDisposable<T>(private val action: (T) -> Unit) : (T) -> Unit by { action(it) }

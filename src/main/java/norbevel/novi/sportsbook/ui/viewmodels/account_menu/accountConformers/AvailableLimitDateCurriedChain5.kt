@@ -1,0 +1,11 @@
+package norbevel.novi.sportsbook.ui.viewmodels.account_menu.accountConformers
+
+/**
+ * Composes two steps: curriedChain runs first, then g gets its result.
+ */
+private class AvailableLimitDateCurriedChain5(private val g: (Any?) -> Any?, private val curriedChain: (Any?) -> Any?) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        return g.invoke(curriedChain.invoke(value))
+    }
+
+}

@@ -1,0 +1,11 @@
+package norbevel.novi.sportsbook.ui.viewmodels.account_menu.accountConformers
+
+/**
+ * Ignores its argument and returns the captured flag for every item.
+ */
+private class CreateAccountManageModelMySelfLambda3(private val mySelf: Boolean) : (Any?) -> Boolean {
+    override fun invoke(item: Any?): Boolean {
+        return mySelf
+    }
+
+}

@@ -1,0 +1,12 @@
+package norbevel.novi.sportsbook.ui.viewmodels.activities
+
+enum class BannersScreen {
+
+    LIVE,
+    PRELIVE,
+    COUPON,
+    VIRTUALS,
+
+    BETREQUEST
+
+}

@@ -1,0 +1,1 @@
+package norbevel.novi.sportsbook.ui.viewmodels.activities

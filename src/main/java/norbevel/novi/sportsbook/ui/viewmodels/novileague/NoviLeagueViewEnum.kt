@@ -1,0 +1,9 @@
+package norbevel.novi.sportsbook.ui.viewmodels.novileague
+
+/**
+ * Which of the two league views is shown.
+ */
+enum class NoviLeagueViewEnum {
+    TOTALS,
+    QUESTIONS
+}

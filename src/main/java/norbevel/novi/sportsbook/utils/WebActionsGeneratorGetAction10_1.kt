@@ -1,0 +1,13 @@
+package norbevel.novi.sportsbook.utils
+
+import androidx.fragment.app.FragmentActivity
+import norbevel.novi.sportsbook.managers.ActivityRouter
+
+/**
+ * Action that sends the given activity to the chat form through ActivityRouter.
+ */
+object WebActionsGeneratorGetAction10_1 : ((FragmentActivity) -> Unit) {
+    override fun invoke(activity: FragmentActivity) {
+        ActivityRouter.gotoChatForm(activity)
+    }
+}

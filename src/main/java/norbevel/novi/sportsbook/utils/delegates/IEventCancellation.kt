@@ -1,0 +1,16 @@
+package norbevel.novi.sportsbook.utils.delegates
+
+import android.os.Handler
+
+/**
+ * Lets an owner expose and replace the handler used for event cancellation, and report whether it
+ * is destroyed.
+ */
+interface IEventCancellation {
+    fun getHandlerEventCancellation(): Handler?
+    fun setHandlerEventCancellation(handler: Handler?)
+
+    fun isDestroyed(): Boolean
+
+    fun onEventCancellation()
+}

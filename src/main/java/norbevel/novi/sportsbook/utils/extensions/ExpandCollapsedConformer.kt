@@ -1,0 +1,11 @@
+package norbevel.novi.sportsbook.utils.extensions
+
+interface ExpandCollapsedConformer {
+    fun cloneConformer(): ExpandCollapsedConformer?
+    val localStorageValueForCollapsed: String
+    /**
+     * A null collection counts as not collapsed.
+     */
+    fun isContainedInCollapsed(collapsed: Collection<String>?) = collapsed?.contains(localStorageValueForCollapsed) == true
+    var expandedCollapsedState: ExpandedCollapsedState
+}

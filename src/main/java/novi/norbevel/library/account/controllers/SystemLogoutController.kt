@@ -1,0 +1,38 @@
+package novi.norbevel.library.account.controllers
+
+import com.google.gson.JsonElement
+import io.reactivex.subjects.PublishSubject
+import novi.norbevel.library.BaseController
+import novi.norbevel.library.account.request.SystemLogoutRequest
+
+/**
+ * Logs out on the server and publishes the raw JSON reply without mapping it to a model.
+ */
+internal class SystemLogoutController: BaseController() {
+    private val request = SystemLogoutRequest()
+    var response: PublishSubject<JsonElement> = PublishSubject.create()
+
+    override fun fetchData() {
+        super.fetchData()
+        val singleDisposable = doRequest(request)
+            .subscribe { result, fuelError ->
+                fuelError?.let {
+                    it.handleException()
+                    return@subscribe
+                }
+
+                val responseModel = deserializer.deserialize<JsonElement>(
+                    bodyResult = result.first,
+                    response = result.second,
+                    httpRequest = request
+                )
+
+                // A null deserialization result emits nothing.
+                responseModel?.let {
+                    response.onNext(it)
+                }
+            }
+        // Kept in the shared disposable so the pending request is released with this controller.
+        disposable.add(singleDisposable)
+    }
+}

@@ -1,0 +1,3 @@
+package novi.norbevel.library.account.models
+
+data class AMLFormRequest(@JvmField val form: FormAML?)

@@ -1,0 +1,6 @@
+package novi.norbevel.library.account.models
+
+/**
+ * Error code string whose value is identical to its constant name.
+ */
+const val EMPTY_MODEL = "EMPTY_MODEL"

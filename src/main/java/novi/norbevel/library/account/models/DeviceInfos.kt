@@ -1,0 +1,9 @@
+package novi.norbevel.library.account.models
+
+/**
+ * Plain data holder for the OS and vendor strings.
+ */
+data class DeviceInfos(
+    val OS : String,
+    val vendor : String
+)

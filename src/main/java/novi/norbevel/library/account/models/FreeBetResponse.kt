@@ -1,0 +1,5 @@
+package novi.norbevel.library.account.models
+
+data class FreeBetResponse(
+    @JvmField val mode: Int
+)

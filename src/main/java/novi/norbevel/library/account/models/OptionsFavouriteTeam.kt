@@ -1,0 +1,7 @@
+package novi.norbevel.library.account.models
+
+data class OptionsFavouriteTeam(
+    @JvmField val country: String,
+    @JvmField val value: String,
+    @JvmField val caption: String,
+)

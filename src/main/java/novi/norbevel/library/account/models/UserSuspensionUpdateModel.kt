@@ -1,0 +1,9 @@
+package novi.norbevel.library.account.models
+
+/**
+ * User self-suspension or reactivation model/request
+ *
+ */
+data class UserSuspensionUpdateModel(
+    @JvmField val suspensionReasonSysname: String = "",
+)

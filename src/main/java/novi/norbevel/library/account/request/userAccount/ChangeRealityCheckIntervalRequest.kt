@@ -1,0 +1,22 @@
+package novi.norbevel.library.account.request.userAccount
+
+import com.google.gson.JsonObject
+
+import novi.norbevel.library.NoviRequest
+
+/**
+ * Posts the interval as a JSON string under "realityCheckInterval"; the value is not checked here.
+ */
+class ChangeRealityCheckIntervalRequest(private val realityCheckInterval: String): NoviRequest(){
+    override var path: String = "useraccount/ChangeRealityCheckInterval"
+    override var method: Method
+        get() = Method.POST
+        set(value) {}
+    override var body: String?
+        get() {
+            val json = JsonObject()
+            json.addProperty("realityCheckInterval", realityCheckInterval)
+            return json.toString()
+        }
+        set(value) {}
+}

@@ -1,0 +1,3 @@
+package novi.norbevel.library.marketing.models
+
+data class ActionButtonsLoyaltyInfo(@JvmField val native: ActionButtonsNativeInfo?)

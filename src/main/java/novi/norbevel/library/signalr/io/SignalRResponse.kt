@@ -1,0 +1,6 @@
+package novi.norbevel.library.signalr.io
+
+/**
+ * SignalR Response base model
+ */
+abstract class SignalRResponse

@@ -1,0 +1,179 @@
+package novi.norbevel.library.sportsbook.controllers.novileague
+
+import com.github.kittinunf.fuel.core.Body
+import com.github.kittinunf.fuel.core.Response
+import com.google.gson.JsonParseException
+import com.velbetec.novilogger.ui.screens.network.LogReason
+import com.velbetec.novilogger.ui.screens.network.LogType
+import com.velbetec.novilogger.ui.screens.network.LoggingGeneralCodes
+
+import io.reactivex.subjects.BehaviorSubject
+
+import java.io.InputStreamReader
+import java.nio.charset.StandardCharsets
+
+import kotlinx.serialization.serializer
+
+import novi.norbevel.library.BaseController
+import novi.norbevel.library.NoviLibrary
+import novi.norbevel.library.NoviRequest
+import novi.norbevel.library.log
+import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.account.models.EmptyResponse
+import novi.norbevel.library.account.models.ServerUserModel
+import novi.norbevel.library.sportsbook.internal.models.novileagueX.history.NovileagueHistory
+import novi.norbevel.library.sportsbook.request.novileague_euro.MultiplePlayerHistoryRequest
+import novi.norbevel.library.sportsbook.utils.DeserializeConformer
+import novi.norbevel.library.sportsbook.utils.DeserializeJson
+import novi.norbevel.library.sportsbook.utils.Tracker
+import novi.norbevel.library.sportsbook.utils.Utils
+
+/**
+ * Fetches multiplayer history and publishes each successfully decoded NovileagueHistory on
+ * response; failures are logged and emit nothing.
+ */
+class MultiplePlayerHistoryController : BaseController() {
+
+    private var request: MultiplePlayerHistoryRequest = MultiplePlayerHistoryRequest()
+    /**
+     * A BehaviorSubject keeps the last emitted history, so late subscribers still receive the most
+     * recent successful result.
+     */
+    var response: BehaviorSubject<NovileagueHistory?> = BehaviorSubject.create()
+
+    override fun fetchData() {
+
+        val fetch = doRequest(request)
+        val out = fetch.subscribe { pair ->
+            val noviRequest: NoviRequest = request
+            val body: Body = pair.first
+            val networkResponse: Response = pair.second
+            // Raw body is only kept for the network log when a logger is set
+            val logBody = if (NoviLibrary.logger != null)
+                String(networkResponse.body().toByteArray(), Charsets.UTF_8) else ""
+            // Both branches turn any parse exception into a failed Result, so nothing thrown here
+            // reaches the Rx subscriber.
+            var result: Result<NovileagueHistory?> = when (deserializer.type) {
+                DeserializeConformer.Type.DeserializeJson -> {
+                    deserializer.deserializeJson
+                    try {
+                        val text = String(body.toByteArray(), Charsets.UTF_8)
+                        val json = DeserializeJson.json
+                        Result.success(
+                            json.decodeFromString(json.serializersModule.serializer<NovileagueHistory>(), text)
+                        )
+                    } catch (e: Exception) {
+                        Result.failure(e)
+                    }
+                }
+                DeserializeConformer.Type.DeserializeGson -> {
+                    val deserializeGson = deserializer.deserializeGson
+                    try {
+                        // Reads the body as a stream, unlike the JSON branch, which copies it into
+                        // a String first.
+                        val reader = InputStreamReader(body.toStream(), StandardCharsets.UTF_8)
+                        Result.success(deserializeGson.gson.fromJson(reader, NovileagueHistory::class.java))
+                    } catch (e: Exception) {
+                        Result.failure(e)
+                    }
+                }
+            }
+            try {
+                if (result.isSuccess) {
+                    val value: Any? = result.getOrNull()
+                    // Never true for NovileagueHistory unless it is a ServerUserModel; when it is,
+                    // the server IP is stored before anything is logged.
+                    if (value is ServerUserModel) {
+                        NoviAccountStorage.shared.serverIP = value.serverIp
+                        if (value.isAuthenticated) {
+                            Tracker.sendServerIPForUser(
+                                true,
+                                value.serverIp.toString(),
+                                value.profileId.toString(),
+                                noviRequest.baseUrl ?: "empty"
+                            )
+                        }
+                    }
+                    // A null with success happens when Gson reads an empty body; that falls
+                    // through to the EmptyResponse check or is turned into a failure.
+                    if (value != null) {
+                        Utils.logNetwork(
+                            "Deserialzed success : " + NovileagueHistory::class.java.name,
+                            networkResponse,
+                            networkResponse.statusCode,
+                            noviRequest,
+                            null,
+                            LogType.Warning,
+                            LogReason.Network,
+                            logBody.toByteArray(Charsets.UTF_8)
+                        )
+                    } else if (NovileagueHistory::class.java.name == EmptyResponse::class.java.name) {
+                        // Runs only when the target type is EmptyResponse itself; then a null
+                        // decode becomes a success instead of an error.
+                        result = Result.success(EmptyResponse(null) as NovileagueHistory)
+                    } else {
+                        if (NoviLibrary.logger != null) {
+                            log(
+                                NovileagueHistory::class.java.name + " for: " + result.exceptionOrNull()?.message,
+                                noviRequest.path,
+                                Exception("Deserialzed error")
+                            )
+                        }
+                        Utils.logNetwork(
+                            "Deserialzed error at : " + NovileagueHistory::class.java.name + "}",
+                            networkResponse,
+                            LoggingGeneralCodes.deserializeErrorCode.code,
+                            noviRequest,
+                            null,
+                            LogType.Warning,
+                            LogReason.Network,
+                            logBody.toByteArray(Charsets.UTF_8)
+                        )
+                        // The original exception is dropped here; its message survives only in the
+                        // log call above.
+                        result = Result.failure(Throwable("Deserialzed error"))
+                    }
+                } else if (result.isFailure) {
+                    if (NoviLibrary.logger != null) {
+                        log(
+                            NovileagueHistory::class.java.name + " for: " + result.exceptionOrNull()?.message,
+                            noviRequest.path,
+                            Exception("Deserialzed error")
+                        )
+                    }
+                    Utils.logNetwork(
+                        "Deserialzed error at : " + NovileagueHistory::class.java.name,
+                        networkResponse,
+                        LoggingGeneralCodes.deserializeErrorCode.code,
+                        noviRequest,
+                        null,
+                        LogType.Warning,
+                        LogReason.Network,
+                        logBody.toByteArray(Charsets.UTF_8)
+                    )
+                    result = Result.failure(Throwable("Deserialzed error"))
+                }
+            } catch (e: JsonParseException) {
+                log(NovileagueHistory::class.java.name + " for: " + e.message, noviRequest.path, e)
+                Utils.logNetwork(
+                    "Deserialzed error at : " + NovileagueHistory::class.java.name,
+                    networkResponse,
+                    LoggingGeneralCodes.deserializeErrorCode.code,
+                    noviRequest,
+                    null,
+                    LogType.Warning,
+                    LogReason.Network,
+                    logBody.toByteArray(Charsets.UTF_8)
+                )
+                result = Result.failure(Throwable("Deserialzed error"))
+            }
+            // Any failure, including a null decode or the forced failures above, ends the callback
+            // here without emitting, so the subject keeps its previous value.
+            val history = result.getOrNull() ?: return@subscribe
+            response.onNext(history)
+        }
+        // Added to disposable so the subscription is released with the controller; dropping this
+        // would keep the callback alive.
+        disposable.add(out)
+    }
+}

@@ -1,0 +1,35 @@
+package novi.norbevel.library.sportsbook.controllers.novileague
+
+import com.velbetec.novilogger.ui.screens.network.LogReason
+
+import io.reactivex.subjects.PublishSubject
+
+import novi.norbevel.library.BaseController
+import novi.norbevel.library.sportsbook.internal.models.novileague.MultipleQuestionModel
+import novi.norbevel.library.sportsbook.request.novileague_euro.MultipleActiveQuestionRequest
+
+class MultipleQuestionController : BaseController() {
+
+    private var request: MultipleActiveQuestionRequest = MultipleActiveQuestionRequest()
+    var response: PublishSubject<MultipleQuestionModel> = PublishSubject.create()
+
+    override fun fetchData() {
+
+        // The single-argument subscribe passes no error handler, so a failed request reaches no
+        // handler here.
+        val singleDisposable = doRequest(request).subscribe { pair ->
+            when (val model = deserializer.deserializeOrNull<MultipleQuestionModel>(
+                pair = pair!!,
+                request = request,
+                reason = LogReason.Network
+            )) {
+                // A body that cannot be deserialized emits nothing, so subscribers to response
+                // only ever see parsed models.
+                null -> return@subscribe
+                else -> this.response.onNext(model)
+            }
+
+        }
+        disposable.add(singleDisposable)
+    }
+}

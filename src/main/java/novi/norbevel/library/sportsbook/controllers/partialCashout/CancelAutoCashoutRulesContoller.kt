@@ -1,0 +1,42 @@
+package novi.norbevel.library.sportsbook.controllers.partialCashout
+
+import io.reactivex.subjects.PublishSubject
+import novi.norbevel.library.BaseController
+import novi.norbevel.library.sportsbook.internal.models.CancelAutoCashOutRuleResponse
+import novi.norbevel.library.sportsbook.request.partialCashout.CancelAutoCashoutRulesRequest
+
+class CancelAutoCashoutRulesContoller: BaseController() {
+
+    var response: PublishSubject<CancelAutoCashOutRuleResponse> = PublishSubject.create()
+    private lateinit var request: CancelAutoCashoutRulesRequest
+
+    /**
+     * Must run before fetchData, which reads the lateinit request and throws if it is unset.
+     */
+    fun initRequest(userBetId: String) {
+        this.request = CancelAutoCashoutRulesRequest(userBetId)
+    }
+
+    override fun fetchData() {
+        super.fetchData()
+
+        val subscribe = doRequest(request)
+            .subscribe { result, error ->
+                if (error != null) {
+                    handleException(error)
+                    // After onError the subject is terminated, so later fetchData results never
+                    // reach current subscribers; a fresh subscription sees nothing.
+                    this.response.onError(error)
+                } else {
+                    // A response that fails to deserialize emits nothing, neither value nor error,
+                    // so subscribers just wait.
+                    deserializeResponse<CancelAutoCashOutRuleResponse>(result!!, request).getOrNull()?.let {
+                        this.response.onNext(it)
+                    }
+                }
+            }
+        // Kept in the shared disposable so the pending call can be dropped with the controller.
+        disposable.add(subscribe)
+    }
+
+}

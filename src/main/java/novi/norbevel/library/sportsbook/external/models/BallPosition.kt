@@ -1,0 +1,7 @@
+package novi.norbevel.library.sportsbook.external.models
+
+enum class BallPosition {
+    UNDEFINED,
+    HOME,
+    AWAY
+}

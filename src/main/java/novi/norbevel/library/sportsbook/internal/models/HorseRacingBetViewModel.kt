@@ -1,0 +1,14 @@
+package novi.norbevel.library.sportsbook.internal.models
+
+/**
+ * Meetings may be null as well as empty, so callers must check both before listing races.
+ */
+internal data class HorseRacingBetViewModel(
+
+	val marketViewGroupId: Int,
+
+	val caption: String?,
+
+	val meetings: List<HorseRacingEventMarketViewModel>?
+
+)

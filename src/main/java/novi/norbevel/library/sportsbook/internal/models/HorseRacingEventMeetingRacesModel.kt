@@ -1,0 +1,6 @@
+package novi.norbevel.library.sportsbook.internal.models
+
+/**
+ * Both fields are non-null; timeStr stays a preformatted string rather than a parsed time.
+ */
+internal data class HorseRacingEventMeetingRacesModel(val betContextId: Int, val timeStr: String)

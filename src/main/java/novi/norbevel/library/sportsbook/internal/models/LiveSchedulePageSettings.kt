@@ -1,0 +1,8 @@
+package novi.norbevel.library.sportsbook.internal.models
+
+/**
+ * Group id for the scheduled live events list.
+ */
+data class LiveSchedulePageSettings(
+    val liveScheduledEventsGroupId: Int
+)

@@ -1,0 +1,9 @@
+package novi.norbevel.library.sportsbook.internal.models
+
+/**
+ * Both fields are nullable and carry no defaults.
+ */
+internal data class Verdict(
+    val info: String?,
+    val provider: String?
+)

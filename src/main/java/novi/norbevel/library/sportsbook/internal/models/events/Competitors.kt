@@ -1,0 +1,9 @@
+package novi.norbevel.library.sportsbook.internal.models.events
+
+/**
+ * Both sides default to null, so either team may be absent.
+ */
+internal data class Competitors(
+    @JvmField val homeTeam: SpecialTeamID? = null,
+    @JvmField val awayTeam: SpecialTeamID? = null
+)

@@ -1,0 +1,9 @@
+package novi.norbevel.library.sportsbook.request
+
+/**
+ * Picks which promotions endpoint ShortTermRequest builds.
+ */
+enum class PromotionSource {
+    Casino,
+    SportsBook
+}
