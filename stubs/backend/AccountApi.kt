@@ -1,0 +1,271 @@
+// Part of the backend stand-in (see Backend.kt): useraccount/..., account-api/..., pay/api/..., cms/... and
+// pushnotifications/...: sessions, login, funds, details, limits, settings, inbox, wallet history.
+package backend
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+
+object AccountApi {
+
+    private val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    fun date(millis: Long): String = synchronized(iso) { iso.format(Date(millis)) }
+
+    fun handle(req: Req, s: Session): Res? {
+        val p = req.lower
+        // the calls that need no logged-in user
+        when (p) {
+            "useraccount/session" -> return Res.ok(sessionModel(s))
+            "useraccount/login" -> return login(req, s)
+            "useraccount/auto-login" -> return autoLogin(req, s)
+            "useraccount/logout", "useraccount/system-logout" -> {
+                s.profileId = null
+                return Res.ok(mapOf("success" to true))
+            }
+            "useraccount/access-token" -> return Res.ok(mapOf("accessToken" to (s.profileId?.let { "${s.id}.$it" } ?: "")))
+            "useraccount/recover-password" -> {
+                val u = Store.data.users.firstOrNull { it.username.equals(req.str("username"), true) && it.email.equals(req.str("email"), true) }
+                return Res.ok(mapOf("success" to (u != null), "message" to if (u != null) "An email with instructions has been sent." else "Username and email do not match."))
+            }
+            "log/reports" -> return Res.ok("ok")
+            "useraccount/geoloc" -> return Res.ok(mapOf("insideCountryLimits" to true))
+            "cms/getwarningnotification" -> return Res.ok(Store.config("cmsWarning"))
+            "useraccount/get-tnc-versions" -> return Res.ok(mapOf("items" to listOf("Términos y condiciones v1")))
+            "pushnotifications/subscribe", "pushnotifications/ticketsubscribe", "pushnotifications/ticketunsubscribe" ->
+                return Res.ok(mapOf("success" to true))
+            "pushnotifications/geteventalerts", "pushnotifications/sportsbooksubscribe" -> return eventAlerts(req, p.endsWith("subscribe"))
+        }
+        if (!(p.startsWith("useraccount/") || p.startsWith("account-api/") || p.startsWith("pay/api/"))) return null
+        val u = Store.user(s.profileId) ?: return Res.unauthorized()
+        return when {
+            p == "useraccount/update-funds" -> Res.ok(wallet(u))
+            p == "useraccount/editusermodel" -> Res.ok(details(u))
+            p == "useraccount/change-password" -> {
+                val old = req.str("oldPassword"); val new = req.str("newPassword").orEmpty()
+                val error = when {
+                    old != u.password -> "The current password is wrong."
+                    new.length < 8 -> "The new password must have at least 8 characters."
+                    new != req.str("repeatPassword") -> "The passwords do not match."
+                    else -> null
+                }
+                if (error == null) u.password = new
+                Res.ok(mapOf("success" to (error == null), "message" to (error ?: "Password changed.")))
+            }
+            p == "useraccount/contact-settings" -> Res.ok(contact(u))
+            p == "useraccount/change-contact-settings" -> {
+                listOf("email", "phone", "sms").forEach { k -> req.json.get(k)?.takeIf { !it.isJsonNull }?.let { u.contact[k] = it.asBoolean } }
+                Res.ok(mapOf("Success" to true, "Message" to "", "ExistingModel" to contact(u)))
+            }
+            p == "useraccount/gdpr-settings" -> Res.ok(gdpr(u))
+            p == "useraccount/change-gdpr-settings" -> {
+                listOf("ProfileCreation", "SocialCookies").forEach { k -> req.json.get(k)?.takeIf { !it.isJsonNull }?.let { u.gdpr[k] = it.asBoolean } }
+                Res.ok(gdpr(u))
+            }
+            p == "useraccount/get-user-limits" -> Res.ok(mapOf("Limits" to userLimits(u)))
+            p == "useraccount/get-full-user-limits" -> Res.ok(mapOf("Limits" to userLimits(u), "EnforcedLimits" to userLimits(u), "UserRequests" to mapOf<String, Any>()))
+            p == "useraccount/change-user-limits" -> {
+                listOf("deposit", "loss", "time").forEach { type -> req.json.getAsJsonObject("${type}Limits")?.let { setLimits(u, type, it) } }
+                Res.ok(mapOf("Success" to true))
+            }
+            p == "useraccount/change-user-limit" -> {
+                if (req.str("password") != null && req.str("password") != u.password)
+                    return Res.ok(mapOf("success" to false, "messages" to listOf("The password is wrong.")))
+                val type = listOf("deposit", "loss", "time", "turnover", "wager").firstOrNull { req.str("limitType").orEmpty().contains(it, true) } ?: "deposit"
+                setLimits(u, type, req.json)
+                Res.ok(mapOf("success" to true, "messages" to listOf<String>(), "limitsModel" to limitsWrapper(u)))
+            }
+            p == "useraccount/account-management" -> Res.ok(Store.config("accountManagement"))
+            p == "useraccount/betting-timeout" || p == "useraccount/self-exclusion" || p == "useraccount/close-account" -> {
+                if (req.str("password") != u.password) return Res.ok(mapOf("success" to false, "message" to "The password is wrong."))
+                if (p.endsWith("close-account")) u.closed = true
+                u.excludedUntil = System.currentTimeMillis() + 24 * 3600_000L
+                s.profileId = null
+                Res.ok(mapOf("success" to true, "message" to ""))
+            }
+            p == "useraccount/changerealitycheckinterval" || p == "useraccount/changemtrealitycheckinterval" -> {
+                req.str("realityCheckInterval")?.toIntOrNull()?.let { u.realityCheckMinutes = it }
+                Res.ok(mapOf("success" to true, "realityCheckInterval" to u.realityCheckMinutes, "mtRealityCheckInterval" to u.realityCheckMinutes))
+            }
+            p.startsWith("useraccount/odds-representation/") -> {
+                req.segments.last().toIntOrNull()?.takeIf { it in 1..3 }?.let { u.oddsRepresentation = it }
+                Res.ok(sessionModel(s))
+            }
+            p == "useraccount/update-language" || p == "useraccount/changelanguage" -> {
+                (req.str("language") ?: req.str("languageSysname"))?.let { u.language = it }
+                Res.ok(mapOf("success" to true, "message" to "", "session" to sessionModel(s)))
+            }
+            p == "useraccount/set-tnc-version" -> { u.tncVersion++; Res.ok(mapOf("success" to true, "message" to "")) }
+            p == "useraccount/wallet-history-search" -> {
+                val mine = synchronized(Store.transactions) { Store.transactions.filter { it["profileId"] == u.profileId }.reversed() }
+                Res.ok(mapOf("items" to mine.map { t ->
+                    mapOf(
+                        "id" to t["id"], "amount" to t["amount"], "placementDate" to date(t["date"] as Long),
+                        "placementDateUnix" to (t["date"] as Long) / 1000, "updated" to date(t["date"] as Long),
+                        "updatedUnix" to (t["date"] as Long) / 1000, "userWalletActionType" to t["type"],
+                        "description" to t["type"], "methodDescription" to t["type"], "status" to "Completed", "statusByte" to 1
+                    )
+                }, "startIndex" to 0, "count" to mine.size, "totalAmount" to mine.sumOf { it["amount"] as Double }, "durationSearchExceeded" to false))
+            }
+            p == "useraccount/wallet-lifetime-amount" -> Res.ok(mapOf("amount" to synchronized(Store.transactions) {
+                Store.transactions.filter { it["profileId"] == u.profileId && it["type"] == "Deposit" }.sumOf { it["amount"] as Double }
+            }))
+            p == "useraccount/set-iovation-info" || p == "useraccount/update-kyc-category" -> Res.ok(mapOf("value" to "ok"))
+            p == "useraccount/update-user-limits" -> Res.ok(mapOf("success" to true, "message" to ""))
+            p == "account-api/update-aml-form-on-session" || p == "account-api/skip-aml-forms" -> Res.ok(sessionModel(s))
+            p == "pay/api/cancelwithdraws" -> Res.ok(mapOf("success" to false, "message" to "There is no pending withdrawal to cancel."))
+            p == "useraccount/get-pending-withdraws" -> Res.ok(mapOf("totalRequestedWithdrawAmount" to 0.0, "isCoolOffPeriod" to false, "count" to 0, "pendingWithdraws" to listOf<Any>()))
+            p == "pay/api/getlastdeposit" -> Res.ok(Store.config("lastDeposit"))
+            p == "useraccount/inbox/messages" -> Res.ok(inbox(u))
+            p == "useraccount/inbox/indicator" -> Res.ok(mapOf("userHasMessages" to Store.data.messages.any { it.id !in u.readMessages }))
+            p == "useraccount/inbox/read" -> {
+                val id = req.str("messageID")?.toIntOrNull()
+                val known = Store.data.messages.any { it.id == id }
+                if (known) u.readMessages.add(id!!)
+                Res.ok(mapOf("messageRead" to known))
+            }
+            else -> null
+        }
+    }
+
+    /** The alerts that the data set offers for an event's sport, with the ones the device chose. */
+    private fun eventAlerts(req: Req, submit: Boolean): Res {
+        val eventId = (req.json.get("betContextId") ?: req.json.get("betContextID"))?.asInt ?: 0
+        val key = req.str("deviceID").orEmpty() to eventId
+        if (submit) Store.alerts[key] = req.json.getAsJsonArray("topics")?.map { it.asString }.orEmpty()
+        val chosen = Store.alerts[key].orEmpty()
+        val offered = Store.config("eventAlerts").entrySet().map { (sys, text) -> mapOf("sysName" to sys, "text" to text.asString, "isSelected" to (sys in chosen)) }
+        return Res.ok(if (submit) mapOf("success" to true, "alerts" to offered) else offered)
+    }
+
+    private fun login(req: Req, s: Session): Res {
+        val u = Store.data.users.firstOrNull { it.username.equals(req.str("Username"), true) }
+        val refused = when {
+            u == null || u.password != req.str("Password") -> "Invalid username or password."
+            u.closed -> "The account is closed."
+            u.excludedUntil > System.currentTimeMillis() -> "The account is excluded from betting for now."
+            else -> null
+        }
+        if (refused != null) return Res.ok(mapOf("Success" to false, "_Message" to refused, "UserState" to "LoginFailed"))
+        return loggedIn(s, u!!)
+    }
+
+    private fun autoLogin(req: Req, s: Session): Res {
+        val u = Store.tokens[req.str("token")]?.let(Store::user)
+            ?: return Res.unauthorized()
+        return loggedIn(s, u)
+    }
+
+    private fun loggedIn(s: Session, u: User): Res {
+        s.profileId = u.profileId
+        s.loginAt = System.currentTimeMillis()
+        val token = UUID.randomUUID().toString()
+        Store.tokens[token] = u.profileId
+        return Res.ok(mapOf("Success" to true, "authToken" to token, "UserState" to "Active", "ShowNoDepositers" to false, "UserSessionModel" to sessionModel(s)))
+    }
+
+    /** The session as the app reads it (ServerUserModel): a guest, or the logged-in user with funds. */
+    fun sessionModel(s: Session): Map<String, Any?> {
+        val u = Store.user(s.profileId)
+        val headers = Store.config("headers")
+        val base = mapOf(
+            "sessionId" to s.id, "virtualSessionId" to s.id, "serverIp" to "backend",
+            "applicationName" to headers.get("applicationName")?.asString, "domainKey" to headers.get("domainKey")?.asString,
+            "countrySysname" to (headers.get("countrySysname")?.asString ?: "MX"),
+            "currencySysname" to (headers.get("currencySysname")?.asString ?: "MXN"), "currencySymbol" to "$",
+            "timeZone" to "America/Mexico_City", "timeZoneOffset" to "-06:00", "userTimeStampUnix" to System.currentTimeMillis() / 1000,
+            "bettingGenericAppSettings" to mapOf("bettingAllowed" to true)
+        )
+        if (u == null) return base + mapOf("isAuthenticated" to false, "profileId" to 0, "languageSysname" to "es-MX", "oddsRepresentation" to 1, "userGroupSysname" to "GUEST")
+        return base + mapOf(
+            "isAuthenticated" to true, "profileId" to u.profileId, "username" to u.username, "firstName" to u.firstName,
+            "email" to u.email, "funds" to u.funds, "walletDetails" to wallet(u), "languageSysname" to u.language,
+            "oddsRepresentation" to u.oddsRepresentation, "userGroupSysname" to "DEFAULT",
+            "freeBetAmountText" to if (u.freeBet > 0) "$%.2f".format(Locale.ROOT, u.freeBet) else "",
+            "showInboxIndicator" to Store.data.messages.any { it.id !in u.readMessages }, "pendingWithdraws" to false,
+            "lastLogin" to date(s.loginAt), "newTncsVersion" to false, "depositLimitRestriction" to false,
+            "bannedFromCasino" to false, "bannedFromPoker" to false, "isVerificationDocumentRequired" to false,
+            "showAmlThresholdForm" to false, "showAmlMediumRiskForm" to false, "enablePredictionChallenge" to true,
+            "documentsVerification" to mapOf("address" to 1, "age" to 1, "email" to 1, "id" to 1, "kyc" to 1, "sow" to 1, "otherDocs" to 1),
+            "vipType" to mapOf("id" to 1, "sysname" to "REGULAR")
+        )
+    }
+
+    fun wallet(u: User) = mapOf(
+        "funds" to u.funds, "withdrawableFunds" to u.withdrawable,
+        "bonusData" to mapOf("sysname" to "BONUS", "bonusMoney" to u.bonus, "bonusCredits" to 0.0, "bonusTarget" to 0.0)
+    )
+
+    /** Funds moved: the wallet's total and withdrawable part, a history line and a FundsChanged push. */
+    fun move(u: User, amount: Double, type: String) {
+        synchronized(u) {
+            u.funds = Math.round((u.funds + amount) * 100) / 100.0
+            u.withdrawable = Math.round((u.withdrawable + amount).coerceIn(0.0, u.funds) * 100) / 100.0
+        }
+        Store.addTransaction(u, type, amount)
+        Hubs.pushAccount(u.profileId, "FundsChanged", mapOf("Funds" to u.funds))
+    }
+
+    private fun contact(u: User) = listOf("email", "phone", "sms").associateWith { u.contact[it] ?: false }
+    private fun gdpr(u: User) = listOf("ProfileCreation", "SocialCookies").associateWith { u.gdpr[it] ?: false }
+
+    private fun details(u: User) = mapOf(
+        "username" to u.username, "firstName" to u.firstName, "lastName" to u.lastName, "email" to u.email,
+        "phone" to u.phone, "birthDate" to u.birthDate, "address" to u.address, "city" to u.city, "postCode" to u.postCode,
+        "country" to "México", "language" to u.language, "realityCheckInterval" to u.realityCheckMinutes,
+        "mtRealityCheckInterval" to u.realityCheckMinutes,
+        "changeLanguageModel" to mapOf("userInput" to mapOf("fields" to mapOf("language" to mapOf(
+            "name" to "language",
+            "options" to listOf("es-MX" to "Español", "en-US" to "English").map { (v, c) -> mapOf("value" to v, "caption" to c, "sysname" to v) }
+        )))),
+        "accountManagementOptions" to Store.config("accountManagement"),
+        "limitsWrapperModel" to limitsWrapper(u),
+        "contactSettingsWrapperModel" to mapOf("existingModel" to contact(u)),
+        "gdprSettingsWrapperModel" to mapOf("model" to gdpr(u)),
+        "withdrawSettingsWrapperModel" to mapOf("success" to true, "changeWithdrawSettingsModel" to mapOf("isAbleToCancelWithdraws" to true, "remainingCooloff" to 0.0)),
+        "personalInfo" to mapOf("nationality" to "MX")
+    )
+
+    private val periods = listOf("daily", "weekly", "monthly")
+
+    private fun setLimits(u: User, type: String, body: com.google.gson.JsonObject) = synchronized(u) {
+        periods.forEach { period ->
+            val v = body.get("${period}Limit") ?: return@forEach
+            u.limits.removeAll { it.type == type && it.period == period }
+            if (!v.isJsonNull && v.asDouble > 0)
+                u.limits.add(Limit().apply { this.type = type; this.period = period; amount = v.asDouble; id = Store.nextId().toInt() })
+        }
+    }
+
+    private fun limits(u: User, type: String): Map<String, Any?> = periods.associate { period ->
+        val current = u.limits.firstOrNull { it.type == type && it.period == period }?.amount?.toInt()
+        val choices = if (type == "time") listOf(60, 120, 240, 480) else listOf(500, 1000, 5000, 10000, 50000)
+        "${period}Limit" to mapOf(
+            "currentLimit" to current?.let { mapOf("value" to it, "caption" to it.toString(), "captionInt" to it) },
+            "options" to choices.map { mapOf("value" to it, "caption" to it.toString(), "captionInt" to it) },
+            "defaultValue" to 0, "min" to 0, "max" to choices.last(), "applicableValue" to current, "acceptNullable" to true
+        )
+    }
+
+    private fun userLimits(u: User) = mapOf(
+        "depositLimits" to limits(u, "deposit"), "lossLimits" to limits(u, "loss"), "timeLimits" to limits(u, "time"),
+        "turnoverLimits" to limits(u, "turnover")
+    )
+
+    private fun limitsWrapper(u: User): Map<String, Any?> {
+        val all = userLimits(u) + mapOf("availabilityLimits" to mapOf<String, Any>(), "sportsbookWagerLimits" to limits(u, "wager"))
+        return mapOf("limits" to all, "enforcedLimits" to all, "userRequests" to mapOf<String, Any>())
+    }
+
+    private fun inbox(u: User) = mapOf(
+        "freeBetAmountText" to "", "freeBetsCount" to 0, "hasPromoCode" to false,
+        "unreadMessages" to Store.data.messages.count { it.id !in u.readMessages },
+        "messages" to Store.data.messages.map { m ->
+            mapOf(
+                "id" to m.id, "contentText" to "<b>${m.title}</b><br/>${m.body}", "isRead" to (m.id in u.readMessages),
+                "dateValidFrom" to date(System.currentTimeMillis() - m.id * 3600_000L), "showIndicator" to (m.id !in u.readMessages)
+            )
+        }
+    )
+}

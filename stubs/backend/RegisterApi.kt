@@ -1,0 +1,120 @@
+// Part of the backend stand-in (see Backend.kt): registration (the field model, the step
+// validations that collect the new account's data in the session, the account creation that
+// turns it into a user who is logged in) and the password reset by token.
+package backend
+
+import java.util.Locale
+
+object RegisterApi {
+
+    private val emailRegex = "^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$"
+    private val resetTokens = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    private fun field(name: String, caption: String, regex: String = ".+", error: String = "Campo obligatorio", options: List<Pair<String, String>>? = null) = mapOf(
+        "sysname" to name, "key" to name, "caption" to caption, "title" to caption, "hint" to caption, "hintText" to caption,
+        "regex" to regex, "regexValidationErrorText" to error, "isRequired" to true, "additionalInfo" to "",
+        "options" to options?.map { (v, c) -> mapOf("sysname" to v, "value" to v, "caption" to c, "isSelected" to false) }
+    )
+
+    private val fields = mapOf(
+        "email" to field("email", "Correo electrónico", emailRegex, "Correo no válido"),
+        "username" to field("username", "Usuario", "^[A-Za-z0-9_]{4,20}$", "De 4 a 20 letras o números"),
+        "password" to field("password", "Contraseña", "^.{8,}$", "Al menos 8 caracteres"),
+        "repeatPassword" to field("repeatPassword", "Repite la contraseña", "^.{8,}$", "Al menos 8 caracteres"),
+        "firstname" to field("firstname", "Nombre"), "lastname" to field("lastname", "Apellidos"),
+        "gender" to field("gender", "Sexo", options = listOf("M" to "Hombre", "F" to "Mujer")),
+        "day" to field("day", "Día", "^\\d{1,2}$"), "month" to field("month", "Mes", "^\\d{1,2}$"), "year" to field("year", "Año", "^\\d{4}$"),
+        "phoneCode" to field("phoneCode", "Código", options = listOf("+52" to "+52")), "mobileNumber" to field("mobileNumber", "Móvil", "^\\d{10}$", "10 dígitos"),
+        "address" to field("address", "Dirección"), "streetNumber" to field("streetNumber", "Número"), "zipCode" to field("zipCode", "Código postal", "^\\d{5}$", "5 dígitos"),
+        "city" to field("city", "Ciudad"), "promoCode" to field("promoCode", "Código promocional", ".*"),
+        "hasAcceptedTnCs" to field("hasAcceptedTnCs", "Acepto los términos y condiciones", "^true$"),
+        "isAgeAppropriate" to field("isAgeAppropriate", "Soy mayor de 18 años", "^true$")
+    )
+
+    fun handle(req: Req, s: Session): Res? = when (req.lower) {
+        "useraccount/registration-get-model" -> Res.ok(mapOf("fields" to fields))
+        "useraccount/registration-personalinfo-validation", "useraccount/registration-accountinfo-validation",
+        "useraccount/registration-additionalpersonalinfo-validation", "account-api/registration-singlestepinfo-validation" -> validate(req, s)
+        "useraccount/registration-createaccount" -> create(s)
+        "account-api/password-recovery-via-token-model" -> Res.ok(mapOf("fields" to mapOf("email" to fields["email"], "mobileNumber" to fields["mobileNumber"], "phoneCode" to fields["phoneCode"])))
+        "account-api/generate-password-reset-token" -> {
+            val u = Store.data.users.firstOrNull { it.email.equals(req.str("email"), true) || (req.str("mobileNumber") != null && it.phone == req.str("mobileNumber")) }
+            if (u != null) {
+                // The real API mails or texts the token; the stand-in writes it to its output.
+                val token = "%06d".format(Locale.ROOT, (100000..999999).random())
+                resetTokens[token] = u.profileId
+                println("backend stand-in: password reset token for ${u.username}: $token")
+            }
+            Res.ok(if (u != null) mapOf("success" to true) else errors("email" to "No account with these details"))
+        }
+        "account-api/peek-password-reset-token" ->
+            Res.ok(if (resetTokens.containsKey(req.str("passwordresettoken"))) mapOf("success" to true) else errors("passwordResetToken" to "The code is not valid"))
+        "account-api/redeem-password-reset-token-model" -> Res.ok(mapOf("fields" to mapOf("password" to fields["password"], "passwordResetToken" to field("passwordResetToken", "Código", "^\\d{6}$"))))
+        "account-api/redeem-password-reset-token" -> {
+            val u = resetTokens[req.str("passwordResetToken")]?.let(Store::user)
+            val password = req.str("password").orEmpty()
+            when {
+                u == null -> Res.ok(errors("passwordResetToken" to "The code is not valid"))
+                password.length < 8 -> Res.ok(errors("password" to "At least 8 characters"))
+                else -> {
+                    u.password = password
+                    resetTokens.values.removeAll { it == u.profileId }
+                    val token = java.util.UUID.randomUUID().toString()
+                    Store.tokens[token] = u.profileId
+                    Res.ok(mapOf("success" to true, "autoLoginToken" to token))
+                }
+            }
+        }
+        else -> null
+    }
+
+    private fun errors(vararg fields: Pair<String, String>) = mapOf(
+        "success" to false,
+        "errors" to mapOf("fields" to fields.map { (k, m) -> mapOf("key" to k, "message" to m, "errorCode" to "Invalid", "data" to listOf<Any>()) })
+    )
+
+    /** A step's fields are checked against the model's rules and kept in the session for the account creation. */
+    private fun validate(req: Req, s: Session): Res {
+        val given = mutableMapOf<String, String>()
+        req.json.entrySet().forEach { (k, v) ->
+            when {
+                v.isJsonPrimitive -> given[k] = v.asString
+                v.isJsonObject && k.contains("birth", true) -> v.asJsonObject.entrySet().forEach { (dk, dv) -> given[dk] = dv.asString }
+                v.isJsonObject -> v.asJsonObject.entrySet().filter { it.value.isJsonPrimitive }.forEach { (dk, dv) -> given[dk] = dv.asString }
+            }
+        }
+        val problems = given.mapNotNull { (k, v) ->
+            val rule = (fields[k]?.get("regex") as String?)?.toRegex()
+            when {
+                rule != null && !rule.matches(v) -> k to (fields[k]!!["regexValidationErrorText"] as String)
+                k == "username" && Store.data.users.any { it.username.equals(v, true) } -> k to "El usuario ya existe"
+                k == "email" && Store.data.users.any { it.email.equals(v, true) } -> k to "El correo ya está registrado"
+                k == "repeatPassword" && v != (given["password"] ?: s.registration["password"]) -> k to "Las contraseñas no coinciden"
+                else -> null
+            }
+        }
+        if (problems.isNotEmpty()) return Res.ok(errors(*problems.toTypedArray()) + ("session" to AccountApi.sessionModel(s)))
+        s.registration.putAll(given)
+        return Res.ok(mapOf("success" to true, "session" to AccountApi.sessionModel(s)))
+    }
+
+    /** The collected data become a user with an empty wallet, and the session logs in as that user. */
+    private fun create(s: Session): Res {
+        val r = s.registration
+        val missing = listOf("username", "password", "email").filter { r[it].isNullOrBlank() }
+        if (missing.isNotEmpty()) return Res.ok(errors(*missing.map { it to "Campo obligatorio" }.toTypedArray()) + ("session" to AccountApi.sessionModel(s)))
+        if (Store.data.users.any { it.username.equals(r["username"], true) }) return Res.ok(errors("username" to "El usuario ya existe") + ("session" to AccountApi.sessionModel(s)))
+        val u = User().apply {
+            profileId = (Store.data.users.maxOfOrNull { it.profileId } ?: 1000) + 1
+            username = r["username"]!!; password = r["password"]!!; email = r["email"]!!
+            firstName = r["firstname"].orEmpty(); lastName = r["lastname"].orEmpty(); phone = r["mobileNumber"].orEmpty()
+            address = r["address"].orEmpty(); city = r["city"].orEmpty(); postCode = r["zipCode"].orEmpty()
+            birthDate = listOf(r["year"], r["month"], r["day"]).joinToString("-")
+        }
+        synchronized(Store.data) { Store.data.users.add(u) }
+        r.clear()
+        s.profileId = u.profileId
+        s.loginAt = System.currentTimeMillis()
+        return Res.ok(mapOf("success" to true, "session" to AccountApi.sessionModel(s)))
+    }
+}

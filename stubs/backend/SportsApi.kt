@@ -1,0 +1,271 @@
+// Part of the backend stand-in (see Backend.kt): navigation/..., marketviews/... and spt/api/search:
+// menus, coupons, location lists (live in play, scheduled, headlines, highlights, upcoming), event
+// pages with markets and live data, search. Everything is built from the sports, leagues and
+// events of the data set, with the live events' current score and odds.
+package backend
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object SportsApi {
+
+    private val dayTime = SimpleDateFormat("dd/MM HH:mm", Locale.ROOT)
+    private val day = SimpleDateFormat("dd/MM/yyyy", Locale.ROOT)
+
+    private fun start(e: Event) = System.currentTimeMillis() + e.startsInMinutes * 60_000L
+    private fun fmt(f: SimpleDateFormat, millis: Long) = synchronized(f) { f.format(Date(millis)) }
+
+    fun handle(req: Req): Res? {
+        val s = req.segments.map { it.lowercase() }
+        val ints = req.segments.mapNotNull { it.toIntOrNull() }
+        return when {
+            req.lower.startsWith("navigation/menu/") -> Res.ok(menu(ints.last()))
+            req.lower.startsWith("navigation/coupon/") -> Res.ok(coupon(ints))
+            req.lower.startsWith("navigation/locationsubitems/") -> Res.ok(Store.data.sports.map { sp ->
+                mapOf("marketViewGroupId" to sp.id * 100, "path" to sp.sysname.lowercase(), "caption" to sp.caption, "imageId" to sp.id)
+            })
+            s.size >= 4 && s[0] == "marketviews" && s[1] == "location" && s[2] == "v2" -> Res.ok(leagueEvents(ints.last()))
+            s.size >= 3 && s[0] == "marketviews" && s[1] == "location" -> Res.ok(location(ints.last()))
+            req.lower.startsWith("marketviews/event-info/") -> Res.ok(Store.event(ints.last())?.let { e ->
+                listOf(Store.league(e.leagueId)?.caption, "${e.markets.size} mercados") + listOfNotNull(e.live?.let { "En vivo ${it.minute}'" })
+            } ?: listOf<String>())
+            req.lower.startsWith("marketviews/event-livedata") -> {
+                val ids = ints.ifEmpty { req.query.values.flatMap { v -> v.split(',').mapNotNull { it.trim().toIntOrNull() } } }
+                val list = ids.mapNotNull(Store::event).map(::liveDataOf)
+                Res.ok(if (ints.isNotEmpty()) list.firstOrNull() else list)
+            }
+            s.size >= 4 && s[0] == "marketviews" && s[1] == "event" ->
+                Store.event(ints[1])?.let { Res.ok(eventPage(it)) } ?: Res(622, "Market view not found")
+            s.size >= 3 && s[0] == "marketviews" && (s[1] == "competition" || s[1] == "coupon") ->
+                Res.ok(competition(ints.getOrNull(1) ?: ints.last()))
+            req.lower.startsWith("spt/api/search/event") -> {
+                val word = req.query["word"].orEmpty().trim()
+                Res.ok(if (word.length < 2) listOf() else Store.data.events.filter {
+                    it.home.contains(word, true) || it.away.contains(word, true) || Store.league(it.leagueId)?.caption?.contains(word, true) == true
+                }.map(::searchResult))
+            }
+            else -> null
+        }
+    }
+
+    // ---- common parts -------------------------------------------------------------------------
+
+    fun betItem(e: Event, m: Market, p: Pick) = mapOf(
+        "id" to Store.instanceId(m, p).toString(), "code" to p.code, "caption" to p.caption, "price" to p.price,
+        "oddsText" to "%.2f".format(Locale.ROOT, p.price), "codeCaption" to p.code, "isAvailable" to true,
+        "isLastBet" to false, "betContextId" to e.id, "marketInstanceId" to m.id.toString()
+    )
+
+    private fun odds(e: Event, m: Market) = mapOf("marketId" to m.id, "betTypeSysname" to m.sysname, "betItems" to m.picks.map { betItem(e, m, it) })
+
+    private fun captions(e: Event) = mapOf("type" to 1, "competitor1" to e.home, "competitor2" to e.away, "competitor1ImageId" to -1, "competitor2ImageId" to -1)
+
+    private fun caption(e: Event) = "${e.home} - ${e.away}"
+
+    private fun marketCaptions(events: List<Event>) = events.flatMap { it.markets.take(1) }.distinctBy { it.sysname }.map { m ->
+        mapOf("betTypeSysname" to m.sysname, "marketCaption" to m.caption, "betCaptions" to m.picks.map { it.code })
+    }
+
+    private fun pathOf(e: Event): String {
+        val l = Store.league(e.leagueId); val sp = l?.let { Store.sport(it.sportId) }
+        return "${sp?.sysname?.lowercase()}/${l?.region?.lowercase()}/${l?.id}/${e.id}"
+    }
+
+    private fun pathLocations(l: League?) = listOfNotNull(
+        l?.let { Store.sport(it.sportId) }?.let { mapOf("caption" to it.caption, "path" to it.sysname.lowercase(), "marketViewGroupId" to it.id * 100, "hasContents" to true) },
+        l?.let { mapOf("caption" to it.caption, "path" to "${it.id}", "marketViewGroupId" to it.id, "hasContents" to true) }
+    )
+
+    /** Live data of a running event in the shape of the sport's live data model (SOCCER_MATCH...). */
+    fun liveData(e: Event): Map<String, Any?>? {
+        val live = e.live ?: return null
+        return mapOf(
+            "homeGoals" to live.home, "awayGoals" to live.away, "homeScore" to live.home, "awayScore" to live.away,
+            "elapsed" to "%02d:00".format(live.minute), "gameInfo" to "${live.minute}'",
+            "phaseSysname" to if (live.minute <= 45) "FIRST_HALF" else "SECOND_HALF",
+            "phaseCaption" to if (live.minute <= 45) "1ª Parte" else "2ª Parte",
+            "isLive" to true, "isInPlay" to true, "isInPlayPaused" to false, "isInterrupted" to false,
+            "teamHomeScore" to listOf(live.home.toString()), "teamAwayScore" to listOf(live.away.toString()),
+            "homeRedCards" to 0, "awayRedCards" to 0, "timeline" to listOf<Any>()
+        )
+    }
+
+    private fun liveDataOf(e: Event) = mapOf("betContextId" to e.id, "eventSysname" to Store.sportOf(e)?.liveDataType, "liveData" to liveData(e))
+
+    /** One event row of the coupon-like lists (GenericEventsBetViewItemModel and its kin). */
+    private fun eventItem(e: Event): Map<String, Any?> {
+        val l = Store.league(e.leagueId)
+        return mapOf(
+            "eventBetContextId" to e.id, "betContextId" to e.id, "startTime" to fmt(dayTime, start(e)), "startDate" to fmt(day, start(e)),
+            "startTimeUTC" to AccountApi.date(start(e)), "path" to pathOf(e), "numMarkets" to e.markets.size,
+            "isLive" to (e.live != null), "isMatchZeroOdd" to false, "hasBetContextInfo" to false,
+            "additionalCaptions" to captions(e), "caption" to caption(e), "competitionCaption" to l?.caption,
+            "competitionHistoryCaption" to l?.caption, "regionCaption" to l?.region, "regionImageId" to (l?.regionImageId ?: 0),
+            "competitionMarketViewId" to l?.id, "competitionLocationId" to l?.id, "competitionRootLocationId" to l?.sportId,
+            "supportsActions" to true, "liveStreamingCountries" to "", "marketTags" to listOf<Any>(),
+            "markets" to e.markets.map { odds(e, it) }, "eventSysname" to Store.sportOf(e)?.liveDataType,
+            "liveData" to liveData(e)
+        )
+    }
+
+    private fun eventsOf(kind: String): List<Event> {
+        val all = Store.data.events
+        return when (kind) {
+            "inplay" -> all.filter { it.live != null }
+            "scheduled", "upcoming" -> all.filter { it.live == null }.sortedBy { it.startsInMinutes }
+            else -> all.sortedBy { it.startsInMinutes }
+        }
+    }
+
+    // ---- navigation ---------------------------------------------------------------------------
+
+    private fun menu(contentGroupId: Int) = mapOf(
+        "locale" to "es-MX", "contentGroupId" to contentGroupId,
+        "items" to Store.data.sports.map { sp ->
+            val leagues = Store.data.leagues.filter { it.sportId == sp.id }
+            mapOf(
+                "navigationGroupId" to sp.id, "marketViewGroupId" to sp.id * 100, "sysname" to sp.sysname, "caption" to sp.caption,
+                "path" to sp.sysname.lowercase(), "hasChildren" to leagues.isNotEmpty(), "imageId" to sp.id, "tags" to listOf<String>(),
+                "subItems" to leagues.map { l ->
+                    mapOf(
+                        "navigationGroupId" to l.id, "marketViewGroupId" to l.id, "sysname" to "L${l.id}", "caption" to l.caption,
+                        "path" to "${sp.sysname.lowercase()}/${l.id}", "hasChildren" to false, "imageId" to l.regionImageId, "subItems" to listOf<Any>()
+                    )
+                }
+            )
+        }
+    )
+
+    /** navigation/coupon/v2/{sport}/{group}: the leagues of the sport (or of all sports) with their events. */
+    private fun coupon(ints: List<Int>): Map<String, Any?> {
+        val sport = Store.data.sports.firstOrNull { sp -> ints.any { it == sp.id || it == sp.id * 100 } }
+        val leagues = Store.data.leagues.filter { sport == null || it.sportId == sport.id }
+        return mapOf(
+            "locale" to "es-MX", "contentGroupId" to (ints.firstOrNull() ?: 0),
+            "rootLocation" to sport?.let { mapOf("caption" to it.caption, "path" to it.sysname.lowercase(), "marketViewGroupId" to it.id * 100) },
+            "items" to leagues.map { l ->
+                mapOf(
+                    "marketViewGroupId" to l.id, "caption" to l.caption, "path" to "${l.id}", "isPopular" to true,
+                    "regionId" to l.regionImageId, "regionCaption" to l.region, "imageId" to l.regionImageId,
+                    "marketViewGroupSysname" to "L${l.id}", "subItems" to listOf<Any>(), "regionRelatedItems" to listOf<Any>(),
+                    "marketViews" to Store.data.events.filter { it.leagueId == l.id }.map { e ->
+                        mapOf("marketViewId" to e.id, "caption" to caption(e), "path" to pathOf(e), "betContextId" to e.id)
+                    }
+                )
+            }
+        )
+    }
+
+    // ---- location lists -----------------------------------------------------------------------
+
+    /** marketviews/location/{contentGroup}/{group}: the list kind that the config names for the group. */
+    private fun location(groupId: Int): List<Map<String, Any?>> {
+        val kind = Store.config("locationKinds").get(groupId.toString())?.asString ?: "inplay"
+        val events = eventsOf(kind)
+        val head = mapOf("caption" to kind, "marketViewType" to "LOCATION", "marketViewKey" to "L$groupId", "modelType" to kind)
+        val bySport = events.groupBy { Store.league(it.leagueId)?.sportId }
+        return when (kind) {
+            "inplay", "scheduled" -> listOf(head + mapOf("betViews" to bySport.map { (sportId, list) ->
+                val sp = Store.sport(sportId ?: 0)
+                mapOf(
+                    "betViewKey" to sp?.liveDataType, "modelType" to kind, "competitionContextCaption" to sp?.caption,
+                    "totalCount" to list.size, "marketCaptions" to marketCaptions(list),
+                    "competitions" to list.groupBy { it.leagueId }.map { (lid, evs) ->
+                        val l = Store.league(lid)
+                        mapOf(
+                            "betContextId" to lid, "caption" to l?.caption, "regionCaption" to l?.region, "regionImageId" to (l?.regionImageId ?: 0),
+                            "events" to evs.map(::eventItem)
+                        )
+                    },
+                    "events" to list.map(::eventItem)
+                )
+            }))
+            "headlines" -> listOf(head + mapOf("title" to "Destacados", "betViews" to events.take(4).map { e ->
+                val m = e.markets.first()
+                mapOf(
+                    "betViewKey" to "H${e.id}", "modelType" to "headline", "displayFormat" to "EVENT", "text" to caption(e),
+                    "title" to (Store.league(e.leagueId)?.caption ?: ""), "marketViewGroupId" to e.leagueId, "betContextId" to e.id,
+                    "path" to pathOf(e), "startTime" to fmt(dayTime, start(e)), "competitor1Caption" to e.home,
+                    "competitor2Caption" to e.away, "betItems" to m.picks.map { betItem(e, m, it) },
+                    "pathLocations" to pathLocations(Store.league(e.leagueId)), "liveStreamingCountries" to "",
+                    "marketTags" to listOf<Any>(), "liveFlag" to (e.live != null), "liveData" to liveData(e), "marketId" to m.id,
+                    "imageId" to Store.league(e.leagueId)?.regionImageId
+                )
+            }))
+            "zero" -> listOf(head + mapOf("marketCaptions" to listOf<Any>(), "betViews" to events.take(3).map { e ->
+                eventItem(e) + mapOf(
+                    "startTimeCaption" to fmt(dayTime, start(e)), "marketViewId" to e.id, "marketViewGroupId" to e.leagueId,
+                    "pathLocations" to pathLocations(Store.league(e.leagueId)), "text" to caption(e), "imageId" to -1
+                )
+            }))
+            else -> listOf(head + mapOf("betViews" to bySport.map { (sportId, list) ->
+                mapOf(
+                    "betViewKey" to Store.sport(sportId ?: 0)?.sysname, "modelType" to kind,
+                    "marketCaptions" to marketCaptions(list), "items" to list.map(::eventItem)
+                )
+            }))
+        }
+    }
+
+    /** marketviews/location/v2/{contentGroup}/{league}: the league's events as coupon market views. */
+    private fun leagueEvents(groupId: Int): List<Map<String, Any?>> {
+        val leagues = Store.data.leagues.filter { it.id == groupId || it.sportId * 100 == groupId }
+        return leagues.map { l -> competition(l.id) }
+    }
+
+    private fun competition(leagueId: Int): Map<String, Any?> {
+        val l = Store.league(leagueId)
+        val events = Store.data.events.filter { it.leagueId == leagueId }
+        return mapOf(
+            "caption" to l?.caption, "viewCaption" to l?.caption, "marketViewType" to "COMPETITION", "marketViewKey" to "L$leagueId",
+            "modelType" to "competition", "betContextId" to leagueId, "marketViewId" to leagueId, "marketViewGroupId" to leagueId,
+            "rootMarketViewGroupId" to (l?.sportId ?: 0) * 100, "path" to "$leagueId", "pathLocations" to pathLocations(l),
+            "regionImageId" to l?.regionImageId, "startTime" to "", "hasBetContextInfo" to false, "supportsAchievements" to false,
+            "liveStreamingCountries" to "", "isLive" to false, "supportsActions" to true, "numMarkets" to events.size,
+            "marketTags" to listOf<Any>(),
+            "betViews" to listOf(mapOf(
+                "betViewKey" to "L$leagueId", "modelType" to "competition", "marketCaptions" to marketCaptions(events),
+                "items" to events.map(::eventItem)
+            ))
+        )
+    }
+
+    // ---- event page ---------------------------------------------------------------------------
+
+    /** marketviews/event/{sport}/{id}: the event with all its markets (EventMarketViewModel). */
+    fun eventPage(e: Event): Map<String, Any?> {
+        val l = Store.league(e.leagueId)
+        return mapOf(
+            "caption" to caption(e), "marketViewType" to "EVENT", "marketViewKey" to "E${e.id}", "modelType" to "event",
+            "betContextId" to e.id, "marketViewId" to e.id, "path" to pathOf(e), "pathLocations" to pathLocations(l),
+            "eventSysname" to Store.sportOf(e)?.liveDataType, "startTimeUTC" to AccountApi.date(start(e)),
+            "startTime" to fmt(dayTime, start(e)), "liveStreamingCountries" to "", "betBuilderSupported" to false,
+            "filters" to listOf<Any>(), "marketTags" to listOf<Any>(), "additionalCaptions" to captions(e),
+            "liveData" to liveData(e), "regionImageId" to (l?.regionImageId ?: 0), "timeSpan" to "",
+            "timestamp" to Store.timestamp().toLong(), "hasEnrichedStats" to false, "hasNotificationList" to (e.live != null),
+            "marketCategories" to listOf(mapOf(
+                "type" to "ALL", "sysname" to "ALL", "caption" to "Todos",
+                "items" to e.markets.map { m ->
+                    mapOf(
+                        "id" to m.id, "type" to "MARKET", "sysname" to m.sysname, "caption" to m.caption,
+                        "betViews" to listOf(mapOf(
+                            "betViewKey" to m.id.toString(), "modelType" to "market", "betBuilderSupported" to false, "isAvailable" to true,
+                            "marketId" to m.id, "displayFormat" to "DEFAULT", "numColumns" to m.picks.size.coerceAtMost(3),
+                            "marketSysname" to m.sysname, "caption" to m.caption, "betItems" to m.picks.map { betItem(e, m, it) }
+                        ))
+                    )
+                }
+            ))
+        )
+    }
+
+    private fun searchResult(e: Event): Map<String, Any?> {
+        val l = Store.league(e.leagueId)
+        return mapOf(
+            "betContextId" to e.id, "caption" to caption(e), "sportSysname" to Store.sportOf(e)?.sysname,
+            "dateTime" to AccountApi.date(start(e)),
+            "path" to mapOf("sport" to Store.sportOf(e)?.caption, "region" to l?.region, "competition" to l?.caption)
+        )
+    }
+}

@@ -1,0 +1,97 @@
+// A stand-in for the Zendesk Chat SDK (zendesk.chat), which Maven Central does not serve. There is
+// no chat service here: after init the providers exist, but connecting reports UNREACHABLE, no
+// account is ever observed, and the calls that need the service answer with an error. Callbacks
+// and observers run on the main thread, as in the SDK.
+package zendesk.chat
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.ZendeskCallback
+import java.util.concurrent.CopyOnWriteArrayList
+
+object Chat {
+    /** The SDK's singleton, as Java-style callers reach it (`Chat.INSTANCE.init(...)`). */
+    val INSTANCE: Chat get() = this
+
+    @Volatile
+    private var initialized: Providers? = null
+
+    fun init(context: Context, accountKey: String) {
+        if (initialized == null) initialized = Providers()
+    }
+
+    /** Null until [init] has run. */
+    fun providers(): Providers? = initialized
+
+    /** There is no visitor identity kept here to reset. */
+    fun resetIdentity() {}
+}
+
+class Providers internal constructor() {
+    private val connection = ConnectionProvider()
+    private val account = AccountProvider()
+    private val profile = ProfileProvider()
+    private val chat = ChatProvider()
+
+    fun connectionProvider(): ConnectionProvider = connection
+    fun accountProvider(): AccountProvider = account
+    fun profileProvider(): ProfileProvider = profile
+    fun chatProvider(): ChatProvider = chat
+}
+
+enum class ConnectionStatus { CONNECTED, DISCONNECTED, UNREACHABLE }
+
+fun interface Observer<T> {
+    fun update(value: T)
+}
+
+/** Observers registered with a scope stop being called once the scope is cancelled. */
+class ObservationScope {
+    @Volatile
+    var isCancelled = false
+        private set
+
+    fun cancel() {
+        isCancelled = true
+    }
+}
+
+class ConnectionProvider internal constructor() {
+    private val observers = CopyOnWriteArrayList<Pair<ObservationScope, Observer<ConnectionStatus>>>()
+
+    fun observeConnectionStatus(scope: ObservationScope, observer: Observer<ConnectionStatus>) {
+        observers.add(scope to observer)
+    }
+
+    /** No chat service to connect to: observers are told it is unreachable. */
+    fun connect() {
+        mainThread.post {
+            observers.removeAll { it.first.isCancelled }
+            observers.forEach { it.second.update(ConnectionStatus.UNREACHABLE) }
+        }
+    }
+}
+
+class AccountProvider internal constructor() {
+    /** The account comes from the chat service, which is never reached, so nothing is delivered. */
+    fun observeAccount(scope: ObservationScope, observer: Observer<Account>) {}
+}
+
+class ProfileProvider internal constructor() {
+    fun addVisitorTags(tags: List<String>, callback: ZendeskCallback<Void>?) = notAvailable(callback)
+}
+
+class ChatProvider internal constructor() {
+    fun endChat(callback: ZendeskCallback<Void>?) = notAvailable(callback)
+}
+
+private val mainThread = Handler(Looper.getMainLooper())
+
+private fun notAvailable(callback: ZendeskCallback<Void>?) {
+    callback ?: return
+    mainThread.post {
+        callback.onError(ErrorResponse { "Zendesk Chat is not available" })
+    }
+}
