@@ -6,7 +6,7 @@ object CameraProviderUtils {
 
     fun hasCameraFor(marker: CameraXMarker, cameraSelector: CameraSelector): Boolean {
         // Other marker types throw ClassCastException. A null provider yields false.
-        return (marker as CameraXMarkerImpl).provider?.hasCamera(cameraSelector) ?: false
+        return (marker as CameraXProvider).provider?.hasCamera(cameraSelector) ?: false
     }
 
 }

@@ -3,7 +3,7 @@ package ixrerex.camerax
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.ixrerex.camerax.CameraXManager
-import com.ixrerex.camerax.utils.getNv21Bytes
+import com.ixrerex.camerax.utils.nv21Bytes
 import com.ixrerex.commons.camera.CameraCallbackInterface
 import com.ixrerex.commons.camera.Frame
 import com.ixrerex.commons.log.Log
@@ -22,10 +22,10 @@ class FrameAnalyzer(
         frameMetadata.rotation = imageProxy.imageInfo.rotationDegrees
         // This is the wall-clock time at analysis, not the image's capture timestamp.
         frameMetadata.timestamp = System.currentTimeMillis()
-        frameMetadata.flashOn = manager.isFlashOn
+        frameMetadata.isFlashOn = manager.isFlashOn
 
         val startTime = System.currentTimeMillis()
-        val data = imageProxy.getNv21Bytes()
+        val data = imageProxy.nv21Bytes
         Log.v("CameraXManager", "Flattening YUV bytes took ${System.currentTimeMillis() - startTime} ms")
 
         // no preprocessing of the data

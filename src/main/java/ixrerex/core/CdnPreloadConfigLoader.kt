@@ -34,6 +34,6 @@ class CdnPreloadConfigLoader(
         }
 
         // Map configuration
-        return jsonArray.mapNonNull(JsonModelMapper.instance)
+        return jsonArray.mapNonNull(JsonModelMapper)
     }
 }

@@ -29,14 +29,14 @@ class CountryDocumentsParser(
         // "idTypes" may be an array or a single object. A value that is neither makes
         // getJSONObject throw, and the exception propagates to the caller.
         jsonCountry.optJSONArray("idTypes")?.let { array ->
-            physicalDocTypes += array.mapNonNull(PhysicalDocumentFactory.instance)
+            physicalDocTypes += array.mapNonNull(PhysicalDocumentFactory)
         } ?: jsonCountry.getJSONObject("idTypes").also { json ->
             physicalDocTypes += PhysicalDocumentType(json)
         }
 
         // Parse digital document types
         val digitalDocTypes = jsonCountry.optJSONArray("digitalIdentityTypes")?.let { array ->
-            array.mapNonNull(DigitalDocumentFactory.instance)
+            array.mapNonNull(DigitalDocumentFactory)
         } ?: mutableListOf()
 
         // Skip countries without documents

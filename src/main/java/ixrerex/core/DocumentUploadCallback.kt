@@ -5,7 +5,7 @@ import com.ixrerex.core.util.FileDataInterface
 import org.json.JSONObject
 
 class DocumentUploadCallback(
-    private val uploader: UploadProcessor
+    private val uploader: DocumentUploader
 ) : (JSONObject, FileDataInterface) -> Unit {
     /**
      * Camera files get their camera meta info added before the file data itself.

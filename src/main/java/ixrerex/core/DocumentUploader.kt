@@ -28,8 +28,8 @@ class DocumentUploader(
         metaInfo.put("camera", captureResult.cameraPosition?.name?.lowercase())
         // Each call reads the upload settings afresh, so the values reflect the settings at the
         // time of capture.
-        metaInfo.put("actualResolution", dataManager.get(UploadSettingsModel::class.java).b.toString())
-        metaInfo.put("requestedResolution", dataManager.get(UploadSettingsModel::class.java).a.toString())
+        metaInfo.put("actualResolution", dataManager.get(UploadSettingsModel::class.java).actualResolution.toString())
+        metaInfo.put("requestedResolution", dataManager.get(UploadSettingsModel::class.java).requestedResolution.toString())
     }
 
     fun addFileData(obj: JSONObject, fdi: FileDataInterface) {

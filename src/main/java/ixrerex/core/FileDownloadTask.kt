@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlin.io.copyTo
 
 class FileDownloadTask(url: String, private val outputFile: File, headerCount: Int, dispatcher: CoroutineDispatcher) :
-    DownloadTask(url, headerCount, dispatcher) {
+    DownloadTask<Boolean>(url, headerCount, dispatcher) {
 
     /**
      * This overload runs on Dispatchers.Main.

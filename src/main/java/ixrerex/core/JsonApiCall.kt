@@ -8,7 +8,7 @@ import java.io.OutputStream
 
 abstract class JsonApiCall(
     apiCallSettings: ApiCallSettings,
-    apiCallDataModel: ApiCallDataModel<*>
+    apiCallDataModel: ApiCallDataModel
 ) : ApiCall(apiCallSettings, apiCallDataModel) {
     /**
      * Holds the body built in prepareRequest, so fillRequest writes exactly the bytes that were

@@ -12,10 +12,11 @@ import org.json.JSONObject
  * Calls the function once per element for its side effect and discards its results; null elements
  * are skipped.
  */
-fun <T> JSONArray.forEachNonNull(convertFunction: (Any) -> T) {
+fun <E, T> JSONArray.forEachNonNull(convertFunction: (E) -> T) {
     for (i in 0 until length()) {
         val element = get(i) ?: continue
-        convertFunction.invoke(element)
+        @Suppress("UNCHECKED_CAST")
+        convertFunction.invoke(element as E)
     }
 }
 
@@ -23,11 +24,12 @@ fun <T> JSONArray.forEachNonNull(convertFunction: (Any) -> T) {
  * Builds a new list in array order with null elements left out, so its size can be less than
  * length().
  */
-fun <U> JSONArray.mapNonNull(convertFunction: (Any) -> U): ArrayList<U> {
+fun <E, U> JSONArray.mapNonNull(convertFunction: (E) -> U): ArrayList<U> {
     val mappedList = ArrayList<U>()
     for (i in 0 until length()) {
         val element = get(i) ?: continue
-        val newElement = convertFunction.invoke(element)
+        @Suppress("UNCHECKED_CAST")
+        val newElement = convertFunction.invoke(element as E)
         mappedList.add(newElement)
     }
     return mappedList

@@ -5,8 +5,8 @@ import org.json.JSONObject
 /**
  * Adapter that maps a JSON object to a model via JsonModel.fromJson.
  */
-internal object JsonModelMapper : (JSONObject) -> Any? {
+internal object JsonModelMapper : (JSONObject) -> ModelFactory {
 
-    override fun invoke(modelJson: JSONObject): Any? = JsonModel.fromJson(modelJson)
+    override fun invoke(modelJson: JSONObject): ModelFactory = JsonModel.fromJson(modelJson)
 
 }

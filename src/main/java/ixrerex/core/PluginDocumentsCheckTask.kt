@@ -16,7 +16,7 @@ class PluginDocumentsCheckTask(
      * without a matching document are skipped and do not cause failure.
      */
     suspend fun CoroutineScope.check(): Boolean {
-        val models = ModelFileRegistry.getModelFiles(plugin)
+        val models = ModelFileRegistry.modelFilesByMode[plugin] ?: emptyArray()
         if (models.isEmpty()) {
             return true
         }

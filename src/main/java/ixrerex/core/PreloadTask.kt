@@ -13,19 +13,19 @@ internal class PreloadTask {
      * the plugin checks.
      */
     suspend fun run() {
-        val cdnModelLoader = IxrerexPreloader.cdnModelLoader
-        val biometricConfiguration = withContext(Dispatchers.IO) { CdnPreloadConfigLoader(cdnModelLoader)() }
+        val cdnModelLoader = IxrerexPreloader.cdnModelLoader ?: return
+        val biometricConfiguration = withContext(Dispatchers.IO) { with(CdnPreloadConfigLoader(cdnModelLoader)) { load() } }
         if (biometricConfiguration == null) {
             IxrerexPreloader.callback?.get()?.preloadFinished()
             return
         }
 
-        val availablePlugins = IxrerexPreloader.pluginRegistry.availablePlugins
+        val availablePlugins = IxrerexPreloader.pluginRegistry?.getAvailablePlugins() ?: emptyList()
         for (availablePlugin in availablePlugins) {
-            val cdnModelLoader = IxrerexPreloader.cdnModelLoader
+            val cdnModelLoader = IxrerexPreloader.cdnModelLoader ?: return
             // coroutineScope waits for each plugin check to finish before the next starts, so
             // plugins are checked one after another.
-            coroutineScope { PluginDocumentsCheckTask(availablePlugin, biometricConfiguration, cdnModelLoader)(this) }
+            coroutineScope { with(PluginDocumentsCheckTask(availablePlugin, biometricConfiguration, cdnModelLoader)) { check() } }
         }
         IxrerexPreloader.callback?.get()?.preloadFinished()
     }

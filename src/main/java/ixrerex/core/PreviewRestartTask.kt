@@ -14,7 +14,7 @@ class PreviewRestartTask(
     override fun run() {
         // The lock is held so that stopping, reconfiguring and restarting the preview happen as
         // one step against other camera access.
-        synchronized(cameraManager.cameraLock) {
+        synchronized(cameraManager.lock) {
             val camera = cameraManager.camera
             cameraManager.cameraCallback?.onStopPreview()
             cameraManager.setupCamera(surfaceTexture, width, height, frontFacing, rotation)

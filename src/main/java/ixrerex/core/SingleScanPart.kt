@@ -13,4 +13,4 @@ class SingleScanPart(
     credential: IxrerexDocumentCredential,
     scanPartModel: ScanPartModel,
     scanPartInterface: IxrerexScanPartInterface
-) : ScanPartBase(controller, credential, listOf(scanPartModel), scanPartInterface)
+) : MultiPartScanPart(controller, credential, listOf(scanPartModel), scanPartInterface)

@@ -74,7 +74,7 @@ internal object UploadPartBuilder {
                 // in case this is a document, append country and document type to upload metadata
                 is DocumentScanPartModel -> {
                     put("country", scanPart.country)
-                    put("docType", scanPart.document.code)
+                    put("docType", scanPart.type.code)
                 }
 
                 is FaceScanPartModel -> {

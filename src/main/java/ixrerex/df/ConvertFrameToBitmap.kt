@@ -20,7 +20,7 @@ internal suspend fun convertFrameToBitmap(
     val yuv = nv21ToBitmap(frame.byteArray, frame.metadata.size.width, frame.metadata.size.height)
 
     val transformed = yuv.cropRotateScale(
-        frameMetadata = frame.metadata,
+        metadata = frame.metadata,
         cameraSettings = camSettings,
         crop,
         true

@@ -43,7 +43,7 @@ internal suspend fun DocFinderClient.processFrame(
         processingTimes.add(d2 - d1)
         Log.v("DocFinderClient", "Bitmap transformation and inference took: ${d2 - d1} ms")
 
-        val processor = processorQueue.peekFirst()
+        val processor = processors.peekFirst()
         // An empty queue means every processor is done, so the result is final and the loop stops.
         if (processor == null) { // no more processors to run ...
             setResult(true)
@@ -144,7 +144,7 @@ internal suspend fun DocFinderClient.processFrame(
         }
         if (newState is ProcessorState.Finished) { // go to next processor
             // The runner is done when there is no next processor.
-            if (processorQueue.moveToNext() == null) {
+            if (processors.moveToNext() == null) {
                 setResult(true)
                 publishResult(null)
                 return

@@ -9,7 +9,7 @@ import com.ixrerex.core.extraction.ExtractionUpdateState
 import com.ixrerex.core.extraction.docfinder.extraction.DocFinderClient
 import com.ixrerex.core.extraction.docfinder.extraction.asDocumentClassifierResult
 
-suspend fun DocFinderClient.runDocumentClassification(bitmap: Bitmap){
+internal suspend fun DocFinderClient.runDocumentClassification(bitmap: Bitmap){
 
     // Same 224x224 input size as corner detection.
     val scaled = bitmap.scale(Size(224, 224), false)

@@ -12,7 +12,7 @@ internal class DelayedLoadingAction(
     suspend operator fun invoke() {
         // The loading view only appears after the delay, and only if the checks below pass.
         delay(delayMillis)
-        val currentPart = activity.ixrerexViewModel.currentScanPart()
+        val currentPart = activity.ixrerexViewModel.getCurrentScanPart()
         // Compares by identity, so an jalleLor part on the face retry screen gets no loading view.
         if (currentPart?.scanMode == IxrerexScanMode.FACE_JALLELOR
             && activity.ixrerexViewModel.screenState.value === ScreenState.FACE_RETRY) {

@@ -11,7 +11,7 @@ internal object RejectViewFactory : Function1<Context, IxrerexRejectView> {
     override fun invoke(context: Context): IxrerexRejectView {
         val ixrerexRejectView = IxrerexRejectView(context)
         // 16 dp corner radius, converted to pixels for the current display density.
-        ixrerexRejectView.cornerRadius = dpToPx(16, context)
+        ixrerexRejectView.cornerRadius = 16.dpToPx(context).toFloat()
         ixrerexRejectView.layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.MATCH_PARENT

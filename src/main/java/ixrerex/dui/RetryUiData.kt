@@ -9,7 +9,7 @@ internal data class RetryUiData(
 
         val title: String,
 
-        val tips: List<*>,
+        val tips: List<String>,
 
         @DrawableRes
         val faceImage: Int

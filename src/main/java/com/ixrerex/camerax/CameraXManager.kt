@@ -37,19 +37,19 @@ import com.ixrerex.core.views.CameraScanView
 import com.ixrerex.sdk.enums.IxrerexCameraFacing
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import ixrerex.camerax.AndroidXLifecycleHandler
+import ixrerex.camerax.LifecycleOwnerImpl
 import ixrerex.camerax.CameraBinding
 import ixrerex.camerax.CameraHandle
 import ixrerex.camerax.CameraXCallback
 import ixrerex.camerax.CameraXMarker
 import ixrerex.camerax.CaptureCallback
-import ixrerex.camerax.DefaultCameraUi
-import ixrerex.camerax.FocusCallback
+import ixrerex.camerax.PreviewFreezeController
+import ixrerex.camerax.RequestFocusReference
 import ixrerex.camerax.FrameAnalyzer
 import ixrerex.camerax.InitCallback
-import ixrerex.camerax.LifecycleHandler
+import ixrerex.camerax.LifecycleProvider
 import ixrerex.camerax.PictureCallback
-import ixrerex.camerax.ProvideCameraX
+import ixrerex.camerax.CameraXProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,17 +60,17 @@ import kotlinx.coroutines.launch
 class CameraXManager
 constructor(
     private val mainScope: CoroutineScope = CoroutineScope(Dispatchers.Main),
-    @JvmField val cameraProvider: CameraXMarker = ProvideCameraX(),
-    private var lifecycleHandler: LifecycleHandler = AndroidXLifecycleHandler(mainScope),
-    private val cameraUi: CameraXCallback = DefaultCameraUi(),
+    @JvmField val cameraProvider: CameraXMarker = CameraXProvider(),
+    private var lifecycleHandler: LifecycleProvider = LifecycleOwnerImpl(mainScope),
+    private val cameraUi: CameraXCallback = PreviewFreezeController(),
     private var executor: Executor = Executors.newSingleThreadExecutor(),
 ) : CameraManagerInterface, Plugin {
 
     private val cameraX: ProcessCameraProvider?
-        get() = (cameraProvider as ProvideCameraX).provider
+        get() = (cameraProvider as CameraXProvider).provider
 
-    private val lifecycle: AndroidXLifecycleHandler
-        get() = lifecycleHandler as AndroidXLifecycleHandler
+    private val lifecycle: LifecycleOwnerImpl
+        get() = lifecycleHandler as LifecycleOwnerImpl
 
     private var preview: Preview? = null
 
@@ -116,7 +116,7 @@ constructor(
 
     private val stateObserver = Observer<CameraState> {
         if (it.type == CameraState.Type.OPEN) {
-            (cameraUi as DefaultCameraUi).scheduleHide()
+            (cameraUi as PreviewFreezeController).scheduleHide()
         }
         it.error?.let { error ->
             val info = MetaInfo()
@@ -137,12 +137,12 @@ constructor(
     }
 
     override fun destroy() {
-        lifecycle.scope.launch {
-            lifecycle.lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        lifecycle.mainScope.launch {
+            lifecycle.registry.currentState = Lifecycle.State.DESTROYED
         }
         unbindUseCases()
 
-        val ui = cameraUi as DefaultCameraUi
+        val ui = cameraUi as PreviewFreezeController
         ui.scheduleHide()
         isPausePreview = false
         requestedSize = null
@@ -158,7 +158,7 @@ constructor(
         }
         camera = null
 
-        (cameraProvider as ProvideCameraX).apply {
+        (cameraProvider as CameraXProvider).apply {
             provider?.unbindAll()
             provider = null
         }
@@ -235,10 +235,10 @@ constructor(
             false
         }
         if (!isPausePreview && camera != null &&
-            lifecycle.lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.STARTED)
+            lifecycle.registry.currentState.isAtLeast(Lifecycle.State.STARTED)
         ) {
             try {
-                (cameraUi as DefaultCameraUi).showFreezeFrame()
+                (cameraUi as PreviewFreezeController).freeze()
                 setFlash(false)
                 val lensFacing =
                     if (!isFrontFacing) CameraSelector.LENS_FACING_BACK else CameraSelector.LENS_FACING_FRONT
@@ -264,11 +264,11 @@ constructor(
     ) {
         Log.d("CameraXManager", "Setting up CameraXManager")
         this.context = context
-        lifecycle.scope.launch {
-            lifecycle.lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        lifecycle.mainScope.launch {
+            lifecycle.registry.currentState = Lifecycle.State.CREATED
         }
 
-        val ui = cameraUi as DefaultCameraUi
+        val ui = cameraUi as PreviewFreezeController
         val freezeView = ImageView(context).apply {
             visibility = View.GONE
             layoutParams = RelativeLayout.LayoutParams(
@@ -291,7 +291,7 @@ constructor(
         scanView.addView(previewView, 0)
         scanView.addView(freezeView, 1)
         scanView.postInvalidate()
-        ui.pointCallback = FocusCallback(this@CameraXManager)
+        ui.pointCallback = RequestFocusReference(this@CameraXManager)
 
         this.cameraCallback = cameraCallback
         executor.execute {
@@ -303,8 +303,8 @@ constructor(
         synchronized(cameraAccessLock) {
             Log.i("CameraXManager", "Starting preview")
             isPausePreview = false
-            lifecycle.scope.launch {
-                lifecycle.lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+            lifecycle.mainScope.launch {
+                lifecycle.registry.currentState = Lifecycle.State.RESUMED
             }
         }
     }
@@ -312,8 +312,8 @@ constructor(
     override fun stopPreview(pause: Boolean) {
         Log.i("CameraXManager", "Stopping preview")
         setFlash(false)
-        lifecycle.scope.launch {
-            lifecycle.lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        lifecycle.mainScope.launch {
+            lifecycle.registry.currentState = Lifecycle.State.CREATED
         }
         isPausePreview = pause
     }
@@ -333,7 +333,7 @@ constructor(
                 }
                 .setResolutionSelector(previewResolutionSelector)
                 .build()
-        (cameraUi as DefaultCameraUi).previewView?.surfaceProvider?.let {
+        (cameraUi as PreviewFreezeController).previewView?.surfaceProvider?.let {
             preview?.setSurfaceProvider(it)
         }
         imageAnalysis =
@@ -437,7 +437,7 @@ constructor(
     private fun initCamera() {
         synchronized(cameraAccessLock) {
             context?.let {
-                (cameraProvider as ProvideCameraX).initialize(
+                (cameraProvider as CameraXProvider).initialize(
                     it,
                     InitCallback(this@CameraXManager)
                 )
@@ -482,7 +482,7 @@ constructor(
                 frameMetadata.let {
                     it.orientation = sensorRotation
                     it.imageFormat = ImageFormat.NV21
-                    it.portrait = displayPortrait
+                    it.isPortrait = displayPortrait
                 }
 
                 mainScope.launch {
@@ -503,7 +503,7 @@ constructor(
      */
     @Suppress("ComplexMethod")
     private fun updateCameraSettings(isPortrait: Boolean, sensorRotationDegrees: Int) {
-        val ui = cameraUi as DefaultCameraUi
+        val ui = cameraUi as PreviewFreezeController
         val surfaceSize = Size(ui.previewView?.width ?: 0, ui.previewView?.height ?: 0)
         if (surfaceSize.isEmpty()) {
             return

@@ -14,7 +14,7 @@ internal class RetryClickListener(
      * retry runs, so the user sees feedback at once.
      */
     override fun onClick(v: View) {
-        val uiState = activity.ixrerexViewModel.h.value
+        val uiState = activity.ixrerexViewModel.uiState.value
         when (uiState) {
             // forceUpdate makes the view redraw even if it is already in the progress state.
             UiState.SCAN_READY -> activity.loadingView?.update(
@@ -43,7 +43,7 @@ internal class RetryClickListener(
         // passed on, so the click cannot crash the activity.
         try {
             activity.error?.also { error ->
-                activity.ixrerexViewModel.d?.retry(error)
+                activity.ixrerexViewModel.controller?.retry(error)
             }
         } catch (e: Exception) {
             Log.e(IxrerexActivity.TAG, e)

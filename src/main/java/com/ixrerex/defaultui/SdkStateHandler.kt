@@ -56,9 +56,9 @@ internal class SdkStateHandler(
                 // The scan screen depends on the credential type. For ID credentials it also
                 // depends on the "currentDocument" entry. An unknown credential or document type
                 // leads to no navigation.
-                val credential = activity.ixrerexViewModel.f
+                val credential = activity.ixrerexViewModel.currentCredential
                 if (credential is IxrerexIDCredential) {
-                    when (activity.ixrerexViewModel.a.get<IxrerexDocument>("currentDocument")) {
+                    when (activity.ixrerexViewModel.dataStore["currentDocument"]) {
                         is IxrerexDigitalDocument -> {
                             activity.navigateTo(R.id.digitalIdentityFragment, null)
                         }
@@ -69,7 +69,7 @@ internal class SdkStateHandler(
                 } else if (credential is IxrerexFaceCredential) {
                     activity.navigateTo(R.id.livenessScanFragment, null)
                 } else if (credential is IxrerexDocumentCredential) {
-                    val part = activity.ixrerexViewModel.e()
+                    val part = activity.ixrerexViewModel.getCurrentScanPart()
                     // A null part, or any scan mode other than FILE, leads to the camera scan
                     // screen.
                     if (part?.scanMode == IxrerexScanMode.FILE) {
@@ -92,7 +92,7 @@ internal class SdkStateHandler(
                     activity.setActionBarQuitIcon(R.drawable.ixrerex_ic_close)
                 }
             }
-            UiState.NFC_ERROR -> {
+            UiState.NFC_ERROR, UiState.ID_REJECT -> {
                 activity.navigateTo(R.id.rejectFragment, null)
                 activity.setActionBarQuitIcon(R.drawable.ixrerex_ic_close)
             }
@@ -102,7 +102,7 @@ internal class SdkStateHandler(
             UiState.NFC_TIMEOUT -> {
                 activity.navigateTo(R.id.faceHelpFragment, null)
                 activity.setActionBarQuitIcon(R.drawable.ixrerex_ic_close)
-                val part = activity.ixrerexViewModel.e()
+                val part = activity.ixrerexViewModel.getCurrentScanPart()
                 // For FACE_JALLELOR parts the loading view is hidden a second time after the
                 // navigation.
                 if (part?.scanMode == IxrerexScanMode.FACE_JALLELOR) {
@@ -112,7 +112,7 @@ internal class SdkStateHandler(
             UiState.NFC_RETRY -> {
                 activity.navigateTo(R.id.faceRetryFragment, null)
                 activity.setActionBarQuitIcon(R.drawable.ixrerex_ic_close)
-                val part = activity.ixrerexViewModel.e()
+                val part = activity.ixrerexViewModel.getCurrentScanPart()
                 if (part?.scanMode == IxrerexScanMode.FACE_JALLELOR) {
                     activity.hideLoading()
                 }

@@ -22,7 +22,7 @@ class DigitalIdentityPlugin : ScanPartPlugin {
         credential: IxrerexCredential,
         scanPartModel: T,
         scanPartInterface: IxrerexScanPartInterface
-    ): ScanPart<*> {
+    ): ScanPart {
         // Only an ID credential is accepted; any other credential type throws
         // IllegalArgumentException before a scan part is built.
         if (credential !is IxrerexIDCredential) throw IllegalArgumentException("Wrong credential! Found: $credential, expected: ${IxrerexIDCredential::class.java.simpleName}")

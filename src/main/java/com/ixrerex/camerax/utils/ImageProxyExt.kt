@@ -4,6 +4,7 @@ import androidx.camera.core.ImageProxy
 import com.ixrerex.core.util.ReflectionUtil
 import java.nio.Buffer
 import java.nio.ByteBuffer
+import kotlin.experimental.inv
 
 /**
  * Returns the native address of a direct buffer, or -1 when the buffer is heap backed or the field

@@ -16,8 +16,8 @@ internal class CDNFeatureModel : Serializable, StaticModel {
     /**
      * All three properties below read and write this cache.
      */
-    private val cache = CDNCache()
-    private val featureMap = mutableMapOf<String, CDNEncryptedEntry>()
+    internal val cache = CDNCache()
+    internal val featureMap = mutableMapOf<String, CDNEncryptedEntry>()
 
     var assetManager: AssetManager?
         get() = cache.assetManager
@@ -61,7 +61,7 @@ internal class CDNFeatureModel : Serializable, StaticModel {
 
     @Synchronized
     fun setup(featureArray: JSONArray) {
-        featureArray.forEachNonNull(FeatureEntryParser(featureMap))
+        featureArray.forEachNonNull(FeatureEntryParser(this))
         val keepFolders = featureMap.keys.toList()
         // Any folder in the directory whose name is not a feature key is deleted, so only folders
         // of currently configured features survive.

@@ -58,7 +58,7 @@ abstract class CheckHandler<I : CheckHandlerAware> {
     /**
      * Check if [scanStep] is valid for the attached capture part implementation
      */
-    internal abstract fun isValidForScanStep(scanStep: IxrerexScanStep): Boolean
+    internal abstract fun isValidForScanStep(scanStep: IxrerexScanStep?): Boolean
 
     /**
      * Check if image is available for [IxrerexCredentialPart]

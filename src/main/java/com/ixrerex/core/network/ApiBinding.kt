@@ -8,9 +8,9 @@ interface ApiBinding : ApiCallListener {
     /**
      * Each listed ApiCall class is one this binding expects onResult and onError for.
      */
-    val bindingClasses: Array<Class<out ApiCall<*>>>
+    fun getBindingClasses(): Array<Class<*>>
 
-    override fun onError(model: ApiCallDataModel, throwable: Throwable)
-    override fun onResult(model: ApiCallDataModel, result: Any)
+    override fun onError(model: ApiCallDataModel, throwable: Throwable?)
+    override fun onResult(model: ApiCallDataModel, result: Any?)
 
 }

@@ -27,5 +27,5 @@ interface ScanPartPlugin : Plugin {
         credential: IxrerexCredential,
         scanPartModel: T,
         scanPartInterface: IxrerexScanPartInterface
-    ): ScanPart<*>
+    ): ScanPart
 }

@@ -31,14 +31,14 @@ class FaceRetryFragment : BaseFragment() {
    * PREPARE puts the button into its loading state; IMAGE_TAKEN replaces that with the full
    * analyzing progress view.
    */
-  private val scanStepObserver = Observer<IxrerexScanStep> { ixrerexScanStep ->
+  private val scanStepObserver = Observer<IxrerexScanStep?> { ixrerexScanStep ->
     Log.i("FaceRetryFragment", "Event ${ixrerexScanStep?.name} received")
     when (ixrerexScanStep) {
       IxrerexScanStep.PREPARE -> showLoading(retryButton)
       IxrerexScanStep.IMAGE_TAKEN -> callback?.updateLoadingState(
         LoadingView.State(
-          state = LoadingView.ViewState.PROGRESS,
-          progressText = getString(R.string.ixrerex_analyzing_biometric)
+          viewState = LoadingView.ViewState.PROGRESS,
+          title = getString(R.string.ixrerex_analyzing_biometric)
         )
       )
       else -> {}

@@ -53,7 +53,7 @@ class MethodSelectionFragment : BaseFragment() {
                 isFocusable = true
                 // A click does nothing unless the current credential is a document credential.
                 setOnClickListener {
-                    (ixrerexViewModel.credential as? IxrerexDocumentCredential)
+                    (ixrerexViewModel.currentCredential as? IxrerexDocumentCredential)
                         ?.run {
                             // The mode must be set before startCredential, which starts with the
                             // configuration already applied.
@@ -79,7 +79,7 @@ class MethodSelectionFragment : BaseFragment() {
                 isClickable = true
                 isFocusable = true
                 setOnClickListener {
-                    (ixrerexViewModel.credential as? IxrerexDocumentCredential)
+                    (ixrerexViewModel.currentCredential as? IxrerexDocumentCredential)
                         ?.run {
                             // Same as the photo row, but selects file upload.
                             setConfiguration(IxrerexAcquireMode.FILE)

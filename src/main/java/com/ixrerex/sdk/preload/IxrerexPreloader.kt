@@ -98,7 +98,7 @@ object IxrerexPreloader {
         if (callback?.get() == null) {
             Log.w("IxrerexPreloader", "Preload started without callback attached!")
         }
-        preloadingJob = mainScope.launch(block = PreloadTask())
+        preloadingJob = mainScope.launch { PreloadTask().run() }
     }
 
     /**

@@ -22,7 +22,7 @@ class DigitalDocumentType(jsonObject: JSONObject) :
         // A missing parts array gives an empty list; entries the parser maps to null are dropped.
         val parts = jsonObject.optJSONArray("parts")
         this.parts = if (parts != null)
-            parts.mapNonNull(DigitalDocumentPartParser.instance)
+            parts.mapNonNull(DigitalDocumentPartParser)
         else
             emptyList()
 

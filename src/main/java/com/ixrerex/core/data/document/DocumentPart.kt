@@ -19,7 +19,7 @@ class DocumentPart(
      */
     constructor(jsonObject: JSONObject) : this(
         IxrerexCredentialPart.valueOf(jsonObject.getString("side")),
-        jsonObject.optJSONArray("extraction")?.mapNonNull(ScanModeParser.instance)
+        jsonObject.optJSONArray("extraction")?.mapNonNull(ScanModeParser)
             ?: emptyList(),
         jsonObject.optBoolean("nfc", false)
     )

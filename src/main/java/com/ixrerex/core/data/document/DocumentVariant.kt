@@ -18,7 +18,7 @@ class DocumentVariant(
      */
     constructor(jsonObject: JSONObject) : this(
         IxrerexDocumentVariant.valueOf(jsonObject.getString("variant")),
-        jsonObject.optJSONArray("parts")?.mapNonNull(DocumentPartParser.instance)
+        jsonObject.optJSONArray("parts")?.mapNonNull(DocumentPartParser)
             ?: emptyList(),
         DocumentFormat.valueOf(jsonObject.optString("format", "NONE"))
     )

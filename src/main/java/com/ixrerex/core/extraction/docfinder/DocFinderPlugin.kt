@@ -25,12 +25,12 @@ class DocFinderPlugin : ExtractionPlugin {
 
     override val version = "4.11.0 (1)"
 
-    override fun getExtractionClient(controller: Controller): ExtractionClient<*> {
+    override fun getExtractionClient(controller: Controller): ExtractionClient {
         val model = controller.dataManager.get(DocfinderSettingsModel::class.java)
         return DocFinderClient(controller.context, model)
     }
 
-    override fun getOverlay(mobileContext: MobileContext): Overlay<*>? {
+    override fun getOverlay(mobileContext: MobileContext): Overlay? {
         return DocFinderOverlay(mobileContext)
     }
 

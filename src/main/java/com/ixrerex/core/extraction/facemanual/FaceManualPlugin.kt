@@ -8,9 +8,7 @@ import com.ixrerex.core.overlay.Overlay
 import com.ixrerex.core.plugins.ExtractionPlugin
 
 class FaceManualPlugin : ExtractionPlugin {
-    private val version: String = "4.11.0 (1)"
-
-    override fun getVersion(): String = version
+    override val version: String = "4.11.0 (1)"
 
     /**
      * Each call builds a new client bound to the controller's context; no instance is shared.

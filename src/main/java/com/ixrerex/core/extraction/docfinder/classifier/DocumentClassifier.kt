@@ -122,7 +122,7 @@ class DocumentClassifier(
                 k to DocumentClassifierResultEntry(
                     label = getHighestConfidenceLabelFor(k),
                     confidence = getHighestConfidenceValueFor(k),
-                    isAboveThreshold = isConfidenceValueAboveThresholdFor(k)
+                    aboveThreshold = isConfidenceValueAboveThresholdFor(k)
                 )
             }
         }

@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit
 internal class DocFinderClient(
     context: Context,
     docfinderSettingsModel: DocfinderSettingsModel,
-    private val processors: ProcessorQueueInterface = ProcessorQueue(),
+    internal val processors: ProcessorQueueInterface = ProcessorQueue(),
     private val imageProcessorFactory: ImageProcessorFactoryInterface = ImageProcessorFactory(),
 ) : ExtractionClient(context), FrameRateCallback {
 
@@ -65,15 +65,15 @@ internal class DocFinderClient(
 
     private val lock = Any()
 
-    private var cornerDetectionClassifier: CornerDetectionClassifier? = null
-    private var documentClassifier: DocumentClassifier? = null
+    internal var cornerDetectionClassifier: CornerDetectionClassifier? = null
+    internal var documentClassifier: DocumentClassifier? = null
     private var documentClassificationReported = false
-    private var highResCropRect = Rect()
-    private var lastCorners = CornerPoints()
+    internal var highResCropRect = Rect()
+    internal var lastCorners = CornerPoints()
 
     private var initializationInfo = ""
 
-    private val processingTimes = arrayListOf<Long>()
+    internal val processingTimes = arrayListOf<Long>()
     /**
      * cancelChildren stops in-flight frame coroutines but leaves mainScope usable. The classifiers
      * are then cancelled, so shouldFeed() reflects their state.
@@ -356,7 +356,7 @@ internal class DocFinderClient(
         // every later call. It is also skipped entirely when that model failed to load.
         runDocumentClassification(bitmap)
 
-        val state = processor.process(bitmap, corners)
+        val state = processor.process(corners, extractionArea, frame.metadata)
         publishState(state, processor.image, corners)
         processingTimes.add(SystemClock.uptimeMillis() - startTime)
     }
@@ -380,7 +380,7 @@ internal class DocFinderClient(
             // The flag is only set after reporting finishes. If classify throws, the next frame
             // tries again.
             if (documentClassificationReported) return@withContext
-            reportDocumentClassification(classifier.classify(bitmap))
+            reportDocumentClassification(classifier.recognizeMultiHeadOutput(bitmap))
             documentClassificationReported = true
         }
     }
@@ -389,7 +389,7 @@ internal class DocFinderClient(
      * Maps the eight relative corner coordinates (x/y pairs in 0..1) onto the extraction area.
      * Returns empty corner points if the recognition set is incomplete or out of range.
      */
-    private fun getAbsoluteCornerPointsFromRelativeRecognitions(
+    internal fun getAbsoluteCornerPointsFromRelativeRecognitions(
         recognitions: List<Classifier.Recognition>,
         width: Int,
         height: Int,
@@ -412,7 +412,7 @@ internal class DocFinderClient(
         return CornerPoints(points[0], points[1], points[2], points[3])
     }
 
-    private fun determineDocumentCropArea(corners: CornerPoints): Rect {
+    internal fun determineDocumentCropArea(corners: CornerPoints): Rect {
         // The padding is split evenly on both sides, so the box grows by 12% in width and 32% in
         // height. For a 200x100 document, 12 px is added left and right and 16 px top and bottom,
         // giving a 224x132 area.
@@ -427,7 +427,7 @@ internal class DocFinderClient(
             (corners.bottom + verticalPadding).toInt())
     }
 
-    private fun publishState(state: ProcessorState, image: DocFinderImage, corners: CornerPoints) {
+    internal fun publishState(state: ProcessorState, image: DocFinderImage, corners: CornerPoints) {
         when (state) {
             is AlignmentProcessorState -> {
                 // HoldStill publishes the corners as valid before the hold-still timer. Any other
@@ -469,7 +469,7 @@ internal class DocFinderClient(
         }
     }
 
-    private fun reportDocumentClassification(classifications: Map<String, DocumentClassifierResultEntry>) {
+    internal fun reportDocumentClassification(classifications: Map<String, DocumentClassifierResultEntry>) {
         // An empty result sends no analytics event.
         if (classifications.isEmpty()) return
         val metaInfo = MetaInfo()
@@ -480,7 +480,7 @@ internal class DocFinderClient(
         Analytics.add(MobileEvents.misc("classifierOnDeviceV2", metaInfo))
     }
 
-    private fun skipProcessor(processor: ImageProcessorInterface) {
+    internal fun skipProcessor(processor: ImageProcessorInterface) {
         // Multi-image processors report a skip for every image they own, so no expected image goes
         // unreported.
         if (processor is MultiImageProcessorInterface) {
@@ -519,5 +519,19 @@ internal class DocFinderClient(
         val stopTime = SystemClock.uptimeMillis()
         Log.v("DocFinderClient", "$encryptedCNNEntry classifier creation time: ${stopTime - startTime}")
         return classifier
+    }
+
+    /** Logs the average and the extremes of the frame processing times measured so far. */
+    internal fun dumpProcessingTimesDebugInfo() {
+        if (processingTimes.isEmpty()) return
+        Log.v("DocFinderClient",
+            "Processing times: avg ${processingTimes.average()} ms, min ${processingTimes.min()} ms, max ${processingTimes.max()} ms")
+    }
+
+    /** Logs the label, confidence and threshold check of each classifier head. */
+    internal fun logClassificationsDebugInfo(classifications: Map<String, DocumentClassifierResultEntry>) {
+        classifications.forEach { (key, entry) ->
+            Log.v("DocFinderClient", "$key: ${entry.label} (${entry.confidence}, above threshold: ${entry.aboveThreshold})")
+        }
     }
 }

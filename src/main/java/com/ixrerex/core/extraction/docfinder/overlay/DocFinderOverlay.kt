@@ -47,8 +47,8 @@ class DocFinderOverlay(
 
     override fun calculate(surfaceSize: Rect, extractionArea: Rect) {
         super.calculate(surfaceSize, extractionArea)
-        outlinePaint.strokeWidth = 6.dpToPx(mobileContext)
-        dashedPaint.strokeWidth = 2.dpToPx(mobileContext)
+        outlinePaint.strokeWidth = 6.dpToPx(mobileContext).toFloat()
+        dashedPaint.strokeWidth = 2.dpToPx(mobileContext).toFloat()
         // The miter limit equals the stroke width, so sharp corners fall back to bevel joins
         // instead of long spikes.
         outlinePaint.strokeMiter = outlinePaint.strokeWidth

@@ -57,3 +57,6 @@ abstract class DocumentAlignmentProcessor(
         }
     }
 }
+
+/** The middle of a range of angles, rounded down. */
+fun IntRange.getMedian(): Int = (first + last) / 2

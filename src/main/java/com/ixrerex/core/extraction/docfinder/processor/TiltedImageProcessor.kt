@@ -93,7 +93,7 @@ private var aspectRatio: Float? = null
             flashPending = false
         }
         // Losing the corners restarts the hold-still timer.
-        if (!corners.isValid) {
+        if (!corners.isValid()) {
             resetHoldStillTimestamp()
             state = AlignmentProcessorState.CenterId
             return state

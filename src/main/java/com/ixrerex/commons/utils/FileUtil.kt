@@ -1,0 +1,20 @@
+package com.ixrerex.commons.utils
+
+import com.ixrerex.core.models.AuthorizationModel
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import javax.crypto.CipherInputStream
+import javax.crypto.CipherOutputStream
+
+/** Writes and reads files encrypted with the session key. */
+object FileUtil {
+    @JvmStatic
+    fun saveToFile(data: ByteArray, file: File, sessionKey: AuthorizationModel.SessionKey) {
+        CipherOutputStream(FileOutputStream(file), sessionKey.encryptCipher).use { it.write(data) }
+    }
+
+    @JvmStatic
+    fun readFile(path: String, sessionKey: AuthorizationModel.SessionKey): ByteArray =
+        CipherInputStream(FileInputStream(path), sessionKey.decryptCipher).use { it.readBytes() }
+}

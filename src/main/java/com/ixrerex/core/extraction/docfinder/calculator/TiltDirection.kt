@@ -1,0 +1,5 @@
+package com.ixrerex.core.extraction.docfinder.calculator
+
+enum class TiltDirection {
+    UP, DOWN, LEFT, RIGHT
+}

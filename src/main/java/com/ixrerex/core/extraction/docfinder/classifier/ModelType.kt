@@ -1,0 +1,5 @@
+package com.ixrerex.core.extraction.docfinder.classifier
+
+enum class ModelType {
+    CORNER_DETECTION, CLASSIFICATION
+}

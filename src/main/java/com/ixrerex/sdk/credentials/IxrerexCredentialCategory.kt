@@ -1,0 +1,5 @@
+package com.ixrerex.sdk.credentials
+
+enum class IxrerexCredentialCategory {
+    ID, FACE, DOCUMENT
+}

@@ -1,0 +1,5 @@
+package com.ixrerex.sdk.document
+
+enum class IxrerexDocumentType {
+    PASSPORT, VISA, DRIVING_LICENSE, IDENTITY_CARD
+}

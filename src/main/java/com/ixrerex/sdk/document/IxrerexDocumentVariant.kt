@@ -1,0 +1,5 @@
+package com.ixrerex.sdk.document
+
+enum class IxrerexDocumentVariant {
+    PAPER, PLASTIC
+}

@@ -1,0 +1,5 @@
+package com.ixrerex.sdk.enums
+
+enum class IxrerexCameraFacing {
+    FRONT, BACK
+}

@@ -1,0 +1,5 @@
+package com.ixrerex.sdk.enums
+
+enum class IxrerexDataCenter {
+    US, EU, SG
+}

@@ -1,0 +1,8 @@
+package com.ixrerex.sdk.enums
+
+/** Steps a scan part reports while it runs. */
+enum class IxrerexScanStep {
+    PREPARE, STARTED, ATTACH_ACTIVITY, ATTACH_FILE, DIGITAL_IDENTITY_VIEW, SCAN_VIEW,
+    THIRD_PARTY_VERIFICATION, IMAGE_TAKEN, NEXT_PART, PROCESSING, CONFIRMATION_VIEW, REJECT_VIEW,
+    RETRY, CAN_FINISH, ADDON_SCAN_PART
+}

@@ -1,0 +1,4 @@
+package ixrerex.camerax
+
+/** A camera bound to use cases. */
+interface CameraHandle

@@ -1,0 +1,6 @@
+package ixrerex.camerax
+
+import androidx.lifecycle.LifecycleOwner
+
+/** The lifecycle CameraX binds the camera's use cases to. */
+interface LifecycleProvider : LifecycleOwner

@@ -1,0 +1,6 @@
+package ixrerex.dui
+
+/** Steps of the face help animation. */
+enum class AnimationState {
+    START, APPEAR, ALIGN, SUCCESS
+}
