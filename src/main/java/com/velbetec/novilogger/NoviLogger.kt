@@ -204,7 +204,7 @@ class NoviLogger(val application: Application) {
     // Clears the network log database once the stored interval has elapsed since the last clear.
     private fun checkDbClear() {
         GlobalScope.launch(Dispatchers.IO) {
-            val unixTime = LoggerStorage.loggerPref.dbClearUnixTime
+            val unixTime = LoggerStorage.loggerPref.getDbClearUnixTime()
             // On first launch there is no clear time yet, so only the current time is stored and
             // nothing is cleared; the next check measures from this point.
             if (unixTime == null) {
@@ -212,7 +212,7 @@ class NoviLogger(val application: Application) {
                 return@launch
             }
             val dbClearInterval =
-                LoggerStorage.loggerPref.intervalDbClearUnixTime ?: ({
+                LoggerStorage.loggerPref.getIntervalDbClearUnixTime() ?: ({
                     LoggerStorage.loggerPref.saveIntervalDbClearUnixTime(1L)
                     1L
                 }).invoke()

@@ -21,7 +21,7 @@ import novi.norbevel.library.sportsbook.utils.DispatchGroup
  * */
 abstract class BaseViewModel<K: PipelinesConformer, M : ViewFactoryModel> constructor(
     app: Application,
-    private val pipelines: K
+    internal val pipelines: K
 ) : AndroidViewModel(app) {
 
     // dispatch group handling for this view model
@@ -31,7 +31,7 @@ abstract class BaseViewModel<K: PipelinesConformer, M : ViewFactoryModel> constr
     val viewState : MutableState<ViewState<M>> = mutableStateOf(ViewState.Loading())
 
     // disposables keyed by the subject's hash code, so they can be disposed when observation stops
-    private val disposables: MutableMap<String, Disposable> = mutableMapOf()
+    internal val disposables: MutableMap<String, Disposable> = mutableMapOf()
 
     // data fetching function
     open fun fetchData() = Unit

@@ -37,7 +37,7 @@ class DetailsLoggerActivity : AppCompatActivity(), TabLayout.OnTabSelectedListen
         setContentView(binding.root)
         // The model must be read from the intent before setRequestCode and initTabLayout, which
         // both dereference this lateinit field.
-        networkLoggingModel = detailsViewModel.networkModel.invoke(intent)
+        networkLoggingModel = detailsViewModel.getNetworkModel().invoke(intent)
         setRequestCode(binding)
         initTabLayout(binding)
         initializeToolbar(binding)

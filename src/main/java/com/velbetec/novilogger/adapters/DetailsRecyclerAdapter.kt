@@ -20,7 +20,7 @@ class DetailsRecyclerAdapter(
          * row's layout.
          */
         fun bindData(pair: Pair<String, String>, binding: HolderDetailsBinding) {
-            val isValidJson = isValidJson(pair.second)
+            val isValidJson = pair.second.isValidJson()
             if (isValidJson) {
                 binding.jsonTitle.text = pair.first
                 binding.isJson = true

@@ -64,7 +64,7 @@ internal class BaseLoggingController : BaseController() {
                                 // the subject alive for later calls.
                                 handleException(e)
                             } else {
-                                this@BaseLoggingController.response.onNext(t)
+                                this@BaseLoggingController.response.onNext(t!!)
                             }
                         }
                     )

@@ -65,7 +65,7 @@ internal class NetworkLoggingController : BaseController() {
                                 // so the response subject is never terminated.
                                 handleException(e)
                             } else {
-                                this@NetworkLoggingController.response.onNext(t)
+                                this@NetworkLoggingController.response.onNext(t!!)
                             }
                         }
                     )

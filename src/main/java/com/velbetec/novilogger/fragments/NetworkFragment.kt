@@ -53,7 +53,7 @@ class NetworkFragment : Fragment() {
 
         // Built in onViewCreated, since the binder takes this fragment and the click callback that
         // starts the details activity.
-        adapter = getAdapterBinder(this, NetworkAdapterBinder(openResponse()))
+        adapter = getAdapterBinder(NetworkAdapterBinder(openResponse()))
 
         binding?.networkRcv?.adapter = adapter
 

@@ -64,7 +64,7 @@ class NetworkManager(private var application: Application, private val db: NoviL
         time: Long?,
         duration: Long?,
         responseCode: Int,
-        reponseheaders: MutableMap<String, Collection<String>>,
+        reponseheaders: Map<String, Collection<String>>,
         errorResponse: String? = "",
         email: String? = "",
         version: String?,

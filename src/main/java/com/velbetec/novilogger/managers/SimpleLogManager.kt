@@ -52,10 +52,6 @@ class SimpleLogManager(
     suspend fun getDetails(id: String) =
         CoroutineScope(Dispatchers.IO).async { db?.SimpleLogDao()?.findByID(id) }.await()
 
-    /**
-     * This clears through NetworkDao, not SimpleLogDao, so simple logs stay unless that call also
-     * removes them.
-     */
     suspend fun clearDB() =
-        CoroutineScope(Dispatchers.IO).async { db?.NetworkDao()?.clearDataBase() }.await()
+        CoroutineScope(Dispatchers.IO).async { db?.SimpleLogDao()?.clearDataBase() }.await()
 }

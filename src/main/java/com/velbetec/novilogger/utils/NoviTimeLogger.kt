@@ -4,7 +4,7 @@ package com.velbetec.novilogger.utils
  * Keeps running timers and finished durations apart, both keyed by the caller's id; starting an id
  * again overwrites its start time.
  */
-internal object NoviTimeLogger {
+object NoviTimeLogger {
     private val pendigEnd = mutableMapOf<Int, Long>()
     private val endedTimers = mutableMapOf<Int, Long>()
 

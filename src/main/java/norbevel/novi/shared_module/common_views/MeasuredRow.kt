@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.Placeable
  * @param width width of the row
  * @param height height of the row
  */
-private data class MeasuredRow(
+internal data class MeasuredRow(
     val items: List<Placeable>,
     var width: Int,
     var height: Int

@@ -13,10 +13,10 @@ interface NetworkDao {
     /**
      * Loads every stored network log at once; the list is empty when the table has no rows.
      */
-    @Query("SELECT * FROM NetworkLoggingModel")
+    @Query("SELECT * FROM network_logs ORDER BY time DESC")
     fun getAll(): List<NetworkLoggingModel>
 
-    @Query("SELECT * FROM NetworkLoggingModel WHERE id = :id")
+    @Query("SELECT * FROM network_logs WHERE id LIKE :id")
     fun findByID(id: String): NetworkLoggingModel?
 
     @Insert
@@ -31,6 +31,6 @@ interface NetworkDao {
     @Update
     fun updateTodo(vararg networkLog: NetworkLoggingModel)
 
-    @Query("DELETE FROM NetworkLoggingModel")
+    @Query("DELETE FROM network_logs")
     fun clearDataBase()
 }

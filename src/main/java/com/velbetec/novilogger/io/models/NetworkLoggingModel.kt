@@ -1,5 +1,6 @@
 package com.velbetec.novilogger.io.models
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
@@ -8,16 +9,16 @@ import java.io.Serializable
  * Room builds a table named after this class; Serializable lets whole entries be passed between
  * components.
  */
-@Entity
+@Entity(tableName = "network_logs")
 data class NetworkLoggingModel(
     @PrimaryKey val id: String,
     val tag: String?,
     val description: String?,
     val email: String?,
     val device: String?,
-    val osInfo: String?,
+    @ColumnInfo(name = "os") val osInfo: String?,
     val version: String?,
-    val timeOccured: Long?,
+    @ColumnInfo(name = "time") val timeOccured: Long?,
     val url: String,
     val duration : Long?,
     val responseCode: Int,
@@ -30,7 +31,7 @@ data class NetworkLoggingModel(
     val carrierBandwidth: Int?,
     val mbConsumed: Float,
     val serverIP: String,
-    val logLevel : Int,
+    @ColumnInfo(name = "logType") val logLevel : Int,
     val logReason : Int,
     val responseMessage: String?,
     val requestMethod: String?,

@@ -1,10 +1,14 @@
 package com.velbetec.novilogger.io.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Everything but id may be null.
  */
+@Entity
 data class SimpleLoggingModel(
-    val id: String,
+    @PrimaryKey val id: String,
     val message: String?,
     val device: String?,
     val timeOccured: Long?

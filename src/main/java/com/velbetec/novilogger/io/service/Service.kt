@@ -93,15 +93,15 @@ abstract class Service {
         return if (request.queryParameter?.isNotEmpty() == true) {
             // This branch sets no read timeout of its own, unlike the other calls.
             Fuel.get(request.baseUrl + request.path, request.queryParameter!!.toList())
-                    .header(request.header ?: request.defaultHeaders)
+                    .header(request.header ?: request.getDefaultHeaders())
                     .timeout(timeOutMilisTime)
                     .response { fuelRequest, response, result ->
                         val (_, err) = result
                         deserializer(response, fuelRequest, err, callBackResponse, clazz)
                     }
         } else {
-            Fuel.get(request.baseUrl + request.path, request.defaultUrlParams.toList())
-                    .header(request.header ?: request.defaultHeaders)
+            Fuel.get(request.baseUrl + request.path, request.getDefaultUrlParams().toList())
+                    .header(request.header ?: request.getDefaultHeaders())
                     .timeout(timeOutMilisTime)
                     .timeoutRead(timeOutMilisTime * 2)
                     .response { fuelRequest, response, result ->
@@ -118,8 +118,8 @@ abstract class Service {
     fun <T> executePost(request: NoviRequest, callBackResponse: SingleEmitter<T>, clazz: Class<T>): CancellableRequest {
         // A null body sends a POST with only headers and default URL parameters.
         return if (request.body == null) {
-            Fuel.post(request.baseUrl + request.path, request.defaultUrlParams.toList())
-                    .header(request.header ?: request.defaultHeaders)
+            Fuel.post(request.baseUrl + request.path, request.getDefaultUrlParams().toList())
+                    .header(request.header ?: request.getDefaultHeaders())
                     .timeout(timeOutMilisTime)
                     .timeoutRead(timeOutMilisTime * 2)
                     .response { fuelRequest, response, result ->
@@ -127,8 +127,8 @@ abstract class Service {
                         deserializer(response, fuelRequest, err, callBackResponse, clazz)
                     }
         } else {
-            Fuel.post(request.baseUrl + request.path, request.defaultUrlParams.toList())
-                    .header(request.header ?: request.defaultHeaders)
+            Fuel.post(request.baseUrl + request.path, request.getDefaultUrlParams().toList())
+                    .header(request.header ?: request.getDefaultHeaders())
                     .timeout(timeOutMilisTime)
                     .timeoutRead(timeOutMilisTime * 2)
                     .body(request.body!!, Charset.forName("UTF-8"))

@@ -1,12 +1,16 @@
 package com.velbetec.novilogger.io.storage
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.velbetec.novilogger.io.dao.NetworkDao
 import com.velbetec.novilogger.io.dao.SimpleLogDao
+import com.velbetec.novilogger.io.models.NetworkLoggingModel
+import com.velbetec.novilogger.io.models.SimpleLoggingModel
 
-internal abstract class NoviLoggerDatabase : RoomDatabase() {
+@Database(entities = [NetworkLoggingModel::class, SimpleLoggingModel::class], version = 1)
+abstract class NoviLoggerDatabase : RoomDatabase() {
 
     abstract fun NetworkDao(): NetworkDao
     abstract fun SimpleLogDao(): SimpleLogDao

@@ -36,8 +36,8 @@ internal class NetworkViewModel(app: Application) : AndroidViewModel(app) {
 
     fun getData() {
         CoroutineScope(Dispatchers.IO).async {
-            data = NoviLogger.shared.networkManager.getData().await()
-            simpleLogsData = NoviLogger.shared.simpleLogManager.getData().await()
+            data = NoviLogger.shared.networkManager.getData().await() ?: listOf()
+            simpleLogsData = NoviLogger.shared.simpleLogManager.getData().await() ?: listOf()
             dataStream.postValue(data)
         }
     }
@@ -72,7 +72,7 @@ internal class NetworkViewModel(app: Application) : AndroidViewModel(app) {
                 try {
                     NoviLogger.shared.simpleLogManager.clearDB()
                     NoviLogger.shared.networkManager.clearDB()
-                    data = NoviLogger.shared.networkManager.getData().await()
+                    data = NoviLogger.shared.networkManager.getData().await() ?: listOf()
                     emit(data)
                 } catch (ex: Exception) {
                 }

@@ -9,6 +9,7 @@ import com.velbetec.novilogger.io.models.PerformanceLoggingModel
 import com.velbetec.novilogger.ui.screens.network.LogType
 import com.velbetec.novilogger.ui.views.DataPoint
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 class PerformanceViewModel(app: Application) : AndroidViewModel(app) {
 

@@ -1,1 +1,5 @@
 package norbevel.novi.binders_module.adapters.abstraction
+
+import androidx.recyclerview.widget.RecyclerView
+
+typealias ItemBinder = BaseItemViewBinder<Any, RecyclerView.ViewHolder>

@@ -45,16 +45,16 @@ class NoviAdapterBinder(
         mDiffer.addListListener(listener)
     }
 
-    fun instantSubmitList(list: List<Any>?, commitCallback: Runnable?) {
-        mDiffer.instantSubmitList(list, commitCallback)
+    fun instantSubmitList(list: List<Any>?, doAfterDataSent: Runnable?) {
+        mDiffer.instantSubmitList(list, doAfterDataSent)
     }
 
     fun submitList(list: List<Any>?) {
         mDiffer.submitList(list)
     }
 
-    fun submitList(list: List<Any>?, commitCallback: Runnable?) {
-        mDiffer.submitList(list, commitCallback)
+    fun submitList(list: List<Any>?, doAfterDataSent: Runnable?) {
+        mDiffer.submitList(list, doAfterDataSent)
     }
 
     fun getCurrentList(): List<Any> {
