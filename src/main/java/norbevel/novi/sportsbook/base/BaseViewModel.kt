@@ -13,7 +13,7 @@ import io.reactivex.subjects.Subject
 import java.util.concurrent.ConcurrentHashMap
 import novi.norbevel.library.ExceptionsCode
 import novi.norbevel.library.ServerException
-import novi.norbevel.library.getStreamErrors
+import novi.norbevel.library.streamErrors
 import novi.norbevel.library.sportsbook.utils.DispatchGroup
 
 abstract class BaseViewModel(val app: Application) : AndroidViewModel(app)  {
@@ -50,7 +50,7 @@ abstract class BaseViewModel(val app: Application) : AndroidViewModel(app)  {
         // Disposes any earlier subscription so repeated calls keep a single error listener.
         errorsDisposable?.dispose()
 
-        errorsDisposable = getStreamErrors()
+        errorsDisposable = streamErrors
             .subscribe {
                 if (it.isOnNext) {
                     val error = it.value

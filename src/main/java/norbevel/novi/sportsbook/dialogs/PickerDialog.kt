@@ -45,7 +45,7 @@ class PickerDialog(
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        binding?.pickerView?.range?.also {
+        binding?.pickerView?.getRange()?.also {
             // Falls back to the first entry of each list when the picker has no range; this throws
             // if the lists are still empty, which they are until onViewCreated fills them.
             closeComposition.value.invoke(it)
@@ -62,7 +62,7 @@ class PickerDialog(
         super.onViewCreated(view, savedInstanceState)
         initPickerState()
         binding?.pickerDialogCnt?.setOnClickListener {
-            binding?.pickerView?.range?.also {
+            binding?.pickerView?.getRange()?.also {
                 closeComposition.value.invoke(it)
             } ?: closeComposition.value.invoke(Pair(leftList.first().toFloat(), rightList.first().toFloat()))
 
@@ -86,7 +86,7 @@ class PickerDialog(
         }
 
         binding?.closeText?.setOnClickListener {
-            binding?.pickerView?.range?.also {
+            binding?.pickerView?.getRange()?.also {
                 closeComposition.value.invoke(it)
             } ?: closeComposition.value.invoke(Pair(leftList.first().toFloat(), rightList.first().toFloat()))
 

@@ -153,10 +153,10 @@ class UserPopUpDialogWelcome : DialogFragment(), VelbetecJob {
      */
     private val ga4Impression = fun() {
         ga4Analytics.trackGA4Event(
-            eventType = GA4EventName.non_depositor_banner,
-            eventAction = GA4StageName.non_depositor_banner_impression,
-            eventCategory = GA4ScreenName.Sportsbook,
-            extraParams = mapOf(
+            eventName = GA4EventName.non_depositor_banner,
+            stageName = GA4StageName.non_depositor_banner_impression,
+            screenName = GA4ScreenName.Sportsbook,
+            extraParameters = mapOf(
                 "deposit_click_from" to "PopUp"
             )
         )
@@ -164,10 +164,10 @@ class UserPopUpDialogWelcome : DialogFragment(), VelbetecJob {
 
     private val ga4Close = fun() {
         ga4Analytics.trackGA4Event(
-            eventType = GA4EventName.non_depositor_banner,
-            eventAction = GA4StageName.non_depositor_banner_close,
-            eventCategory = GA4ScreenName.Sportsbook,
-            extraParams = mapOf(
+            eventName = GA4EventName.non_depositor_banner,
+            stageName = GA4StageName.non_depositor_banner_close,
+            screenName = GA4ScreenName.Sportsbook,
+            extraParameters = mapOf(
                 "deposit_click_from" to "PopUp"
             )
         )
@@ -175,10 +175,10 @@ class UserPopUpDialogWelcome : DialogFragment(), VelbetecJob {
 
     private val ga4Deposit = fun() {
         ga4Analytics.trackGA4Event(
-            eventType = GA4EventName.non_depositor_banner,
-            eventAction = GA4StageName.non_depositor_banner_deposit_click,
-            eventCategory = GA4ScreenName.Sportsbook,
-            extraParams = mapOf(
+            eventName = GA4EventName.non_depositor_banner,
+            stageName = GA4StageName.non_depositor_banner_deposit_click,
+            screenName = GA4ScreenName.Sportsbook,
+            extraParameters = mapOf(
                 "deposit_click_from" to "PopUp"
             )
         )

@@ -299,11 +299,11 @@ object ActivityRouter {
     }
 
     fun gotoChatForm(activity: FragmentActivity) {
-        // The choice between chatbot and Zendesk form is made in the completion callback, so the
+        // The choice between chatbot and Zendesk form is made in the result callback, so the
         // screen opens only after the health check reports. "it" is the check's pass or fail
         // result.
         ChatbotHealthCheck(activity.applicationContext as Application).healthCheckFetchControllers(
-            completion = {
+            onResult = {
                 // The chatbot is only offered to users without a VIP type, when it is supported and reachable
                 val isNotVip = NoviAccountStorage.shared.userSession?.vipType?.sysname?.lowercase() != "none"
                 val chatbotGovernorModel = NoviAccountStorage.shared.chatbotGovernorModel
@@ -485,7 +485,7 @@ object ActivityRouter {
         }
         logInConformer.showLogIn(
             requestCodeInput,
-            callBack = {
+            onSuccessCallback = {
                 it?.let {
                     actionCallBack?.invoke(it.first)
                 }
@@ -518,7 +518,7 @@ object ActivityRouter {
             activity.startActivity(emailIntent)
         } catch (e: Exception) {
             // Any failure is reported to ErrorTracker and swallowed; the user sees nothing.
-            ErrorTracker.send(tag = "ActivityRouterBuilder", errorType = LogTypes.ERROR, t = e)
+            ErrorTracker.send(type = LogTypes.ERROR, tag = "ActivityRouterBuilder", exception = e)
         }
     }
 
@@ -540,7 +540,7 @@ object ActivityRouter {
                 activity.startActivity(sky)
             }
         } catch (e: Exception) {
-            ErrorTracker.send(tag = "ActivityRouterBuilder", errorType = LogTypes.ERROR, t = e)
+            ErrorTracker.send(type = LogTypes.ERROR, tag = "ActivityRouterBuilder", exception = e)
         }
     }
 

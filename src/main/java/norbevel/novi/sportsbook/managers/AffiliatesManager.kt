@@ -18,7 +18,7 @@ class AffiliatesManager(private val ctx: Context) {
    * Read once when the manager is built, so a time stored later is not seen by this instance;
    * shared() makes a new instance on each call.
    */
-  private val affiliateTimeSetted: Long? = LocalStorage.affiliate.affiliateRegisterTime
+  private val affiliateTimeSetted: Long? = LocalStorage.affiliate.getAffiliateRegisterTime()
 
   fun getAffiliateType(): String? {
     // An expired affiliate is cleared before reading, so callers get null rather than a stale
@@ -26,14 +26,14 @@ class AffiliatesManager(private val ctx: Context) {
     if (isCurrentAffiliateExpired()) {
       clearAffiliate()
     }
-    return LocalStorage.affiliate.cookieType
+    return LocalStorage.affiliate.getCookieType()
   }
 
   fun getAffiliateID(): String? {
     if (isCurrentAffiliateExpired()) {
       clearAffiliate()
     }
-    return LocalStorage.affiliate.cookieID
+    return LocalStorage.affiliate.getCookieID()
   }
 
   fun getAffiliatesTag() {
@@ -59,9 +59,9 @@ class AffiliatesManager(private val ctx: Context) {
             // For "btagc=123", type is "btagc" and ID is "123"; with no "=", both hold the whole
             // text, and with several, the middle parts are dropped.
             val cookieValues = cookie.split("=")
-            LocalStorage.affiliate.cookieType = cookieValues.first()
-            LocalStorage.affiliate.cookieID = cookieValues.last()
-            LocalStorage.affiliate.cookieTime = System.currentTimeMillis()
+            LocalStorage.affiliate.setCookieType(cookieValues.first())
+            LocalStorage.affiliate.setCookieID(cookieValues.last())
+            LocalStorage.affiliate.setCookieTime(System.currentTimeMillis())
             // The clipboard is emptied after a match, so the same text is not taken again.
             clipboard.setPrimaryClip(
                 ClipData.newPlainText(
@@ -85,7 +85,7 @@ class AffiliatesManager(private val ctx: Context) {
       true
     } else {
       (System.currentTimeMillis() - timeOfSetting) > TimeUnit.DAYS.toMillis(
-          NoviAccountStorage.shared.getConfiguration()?.affiliateExpirationDate?.toLong() ?: 0L)
+          NoviAccountStorage.shared.configuration?.affiliateExpirationDate?.toLong() ?: 0L)
     }
   }
 

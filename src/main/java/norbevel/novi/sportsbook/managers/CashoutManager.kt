@@ -30,11 +30,11 @@ object CashoutManager {
         cashOutItemsState.putAll(list.map {
             var state = CashoutStates.DEFAULT
             // Any other mode maps to DEFAULT.
-            if (it.mode == OpenBetMode.CashoutDelay) {
+            if (it.getMode() == OpenBetMode.CashoutDelay) {
                 state = CashoutStates.LOADING
-            } else if (it.mode == OpenBetMode.CashoutError) {
+            } else if (it.getMode() == OpenBetMode.CashoutError) {
                 state = CashoutStates.ERROR
-            } else if (it.mode == OpenBetMode.CashoutReceipt) {
+            } else if (it.getMode() == OpenBetMode.CashoutReceipt) {
                 state = CashoutStates.DONE
             }
             Pair(it.id, state)

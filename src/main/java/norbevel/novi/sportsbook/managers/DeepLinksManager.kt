@@ -113,7 +113,7 @@ class DeepLinksManager(private val deepLinkDestinations: DeepLinkDestinations?) 
         }
     }
 
-    fun urlToKnownDestinations(searchInWildCards: Boolean = false, extraDataTransformation: ((String) -> Pair<String, String?>)? = null) = { url: String ->
+    fun urlToKnownDestinations(searchInWildCards: Boolean = false, extraDataTransformation: ((String) -> Pair<String, String?>?)? = null) = { url: String ->
         //first transform data
         val preProcessData = extraDataTransformation?.invoke(url)
         val preProcessedUrl = preProcessData?.first ?: url
@@ -138,8 +138,7 @@ class DeepLinksManager(private val deepLinkDestinations: DeepLinkDestinations?) 
             val distancesOfRoutesFromInputUrl: List<UrlRoutesDistanceData> =
                 searchMap.entries.map {
                     UrlRoutesDistanceData(
-                        getLevenshteinDistance(
-                            DamerauLevenshteinObject(it.key.toList()),
+                        DamerauLevenshteinObject(it.key.toList()).getLevenshteinDistance(
                             incomingDamerauLevenshteinObject
                         ), it.value, it.key
                     )

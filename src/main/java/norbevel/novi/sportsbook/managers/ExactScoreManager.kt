@@ -75,8 +75,8 @@ class ExactScoreManager {
         val newModel = it.copy(
           homeValue = homeValue,
           awayValue = awayValue,
-          betItems = betItems,
-          exactScoreCode = exactScoreCode
+          betItems = betItems.filterNotNull(),
+          selectedBetItem = exactScoreCode
         )
 
         // The empty refresh lambda stores the re-parsed model without triggering a redraw; a null
@@ -142,11 +142,11 @@ class ExactScoreManager {
                   showExactScore = showExactScore?.let { b -> !b } ?: this.showExactScore,
                   homeValue = newHomeValue,
                   awayValue = newAwayValue,
-                  showHomeUpButton = showHomeUpButton,
-                  showHomeDownButton = showHomeDownButton,
-                  showAwayUpButton = showAwayUpButton,
-                  showAwayDownButton = showAwayDownButton,
-                  exactScoreCode = newExactScoreCode
+                  isHomeUpEnabled = showHomeUpButton,
+                  isHomeDownEnabled = showHomeDownButton,
+                  isAwayUpEnabled = showAwayUpButton,
+                  isAwayDownEnabled = showAwayDownButton,
+                  selectedBetItem = newExactScoreCode
                 )
                 refreshTrigger()
               }

@@ -109,9 +109,9 @@ class FirebaseManager {
         // Without cookies or custom headers the request is skipped and only deviceID is updated.
         if (ConnectionStorage.areCookiesNull() || ConnectionStorage.areCustomHeadersNull())
             return
-        val session = NoviAccountStorage.shared.getUserSession()
+        val session = NoviAccountStorage.shared.userSession
         // Only an authenticated session links the token to the account; otherwise nothing is sent.
-        if (session != null && session.isAuthenticated() == true) {
+        if (session != null && session.isAuthenticated == true) {
             notificationsSubscribeController.initRequest(fcmToken, deviceID)
 
             // The subscription disposes itself after the first response, so each call reacts to

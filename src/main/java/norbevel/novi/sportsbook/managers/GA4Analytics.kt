@@ -16,10 +16,10 @@ class GA4Analytics(private val app: VelbetecApplication) {
     private var firebaseAnalytics = FirebaseAnalytics.getInstance(app.applicationContext)
 
     fun trackGA4Event(
-        event: GA4EventName? = null,
+        eventName: GA4EventName? = null,
         stageName: GA4StageName? = null,
         screenName: GA4ScreenName? = null,
-        extraParameters: Map<String, String>? = null
+        extraParameters: Map<String, String?>? = null
     ) {
         // Logging runs on the IO dispatcher, so the caller is never blocked and ordering between
         // events is not guaranteed.
@@ -40,7 +40,7 @@ class GA4Analytics(private val app: VelbetecApplication) {
 
             // A null event is logged under the name "Unknown", and parameters with null values are
             // left out.
-            firebaseAnalytics?.logEvent(event?.text ?: "Unknown") {
+            firebaseAnalytics?.logEvent(eventName?.text ?: "Unknown") {
                 parameters.forEach { (key, value) ->
                     value?.let { param(key, it) }
                 }

@@ -8,6 +8,7 @@ import norbevel.novi.sportsbook.models.footers.ImagesFooterViewModel
 import norbevel.novi.sportsbook.models.footers.LastLoginFooterViewModel
 import norbevel.novi.sportsbook.models.footers.SponsorshipsFooterIconViewModel
 import norbevel.novi.sportsbook.models.footers.SponsorshipsFooterViewModel
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.managers.FooterSponsorsManager
 import novi.norbevel.library.sportsbook.response.models.SponsorsResponse

@@ -206,40 +206,34 @@ class PushManager : FirebaseMessagingService() {
         if (sportsloyalty != null) {
             return showOneExtraDataDestinationNotification(
                 message,pushTitle,pushBody,context,
-                Pair(SPORTS_LOYALTY,sportsloyalty),channel)
-                (NotificationRoutingDestinations.sportloyalty)
+                Pair(SPORTS_LOYALTY,sportsloyalty),channel)(NotificationRoutingDestinations.sportloyalty)
         }
 
         if (casinoloyalty != null) {
             return showOneExtraDataDestinationNotification(
                 message,pushTitle,pushBody,context,
-                Pair(CASINO_LOYALTY,casinoloyalty),channel)
-                (NotificationRoutingDestinations.casinoLoyalty)
+                Pair(CASINO_LOYALTY,casinoloyalty),channel)(NotificationRoutingDestinations.casinoLoyalty)
         }
 
         if (novibrackets != null) {
             return showOneExtraDataDestinationNotification(
                     message,pushTitle,pushBody,context,
-                    Pair(NOVI_BRACKETS,novibrackets),channel)
-            (NotificationRoutingDestinations.novibrackets)
+                    Pair(NOVI_BRACKETS,novibrackets),channel)(NotificationRoutingDestinations.novibrackets)
         }
         if (deeplink != null) {
             return showOneExtraDataDestinationNotification(
                     message,pushTitle,pushBody,context,
-                    Pair(DEEPLINK,deeplink),channel)
-            (NotificationRoutingDestinations.deepLink)
+                    Pair(DEEPLINK,deeplink),channel)(NotificationRoutingDestinations.deepLink)
         }
 
         if (casinoDestination != null) {
             return showCasinoDestinationNotification(
-                message,pushTitle,pushBody,casinoDestination,casinoUrl,context,channel)
-            (NotificationRoutingDestinations.casino)
+                message,pushTitle,pushBody,casinoDestination,casinoUrl,context,channel)(NotificationRoutingDestinations.casino)
         }
 
         if (webDestination != null) {
             return showWebDestinationNotification(
-                message,pushTitle,pushBody,webDestination,context,channel)
-            (NotificationRoutingDestinations.web)
+                message,pushTitle,pushBody,webDestination,context,channel)(NotificationRoutingDestinations.web)
         }
 
         when {

@@ -41,7 +41,7 @@ class Bet : LocalModel {
      */
     constructor(data: BetItem) : super(data.id ?: "", Type.BET) {
         compositeId = data.compositeId ?: ""
-        label = geCaption(data)
+        label = data.geCaption()
         value = data.oddsText
         price = data.price
         isLastBet = data.isLastBet
@@ -61,3 +61,8 @@ class Bet : LocalModel {
         ) && price == (other as Bet).price && isAvailable == (other as Bet).isAvailable && isLastBet == (other as Bet).isLastBet
     }
 }
+
+/**
+ * Returns the caption of the BetItem unchanged.
+ */
+fun BetItem.geCaption() = this.caption

@@ -30,8 +30,8 @@ data class CasinoCategoryDataModel(
     ){
         analytics.trackGA4Event(
             eventName = GA4EventName.navigation_click,
-            form = screen,
-            extraParams = allClickType?.navigationType?.let {
+            screenName = screen,
+            extraParameters = allClickType?.navigationType?.let {
                 createExtraParameters(screen.text)(it)
             }
         )

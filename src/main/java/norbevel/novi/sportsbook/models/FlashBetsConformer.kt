@@ -9,24 +9,24 @@ import androidx.annotation.StringRes
  */
 interface FlashBetsConformer {
     val eventId: String
-    @DrawableRes
+    @get:DrawableRes
     val actionIcon: Int
-    @ColorRes
+    @get:ColorRes
     val flashBetsColor: Int
-    @ColorRes
+    @get:ColorRes
     val flashIconColor: Int
-    @ColorRes
+    @get:ColorRes
     val actionIconColor: Int
-    @ColorRes
+    @get:ColorRes
     val flashBetsActionTextColor: Int
-    @ColorRes
+    @get:ColorRes
     val backGroundColor: Int
-    @StringRes
+    @get:StringRes
     val flashBetsInfo: Int
-    @StringRes
+    @get:StringRes
     val flashBetsActionText: Int
-    @ColorRes
+    @get:ColorRes
     val borderColor: Int
-    @StringRes
+    @get:StringRes
     val flashBetsText: Int
 }

@@ -166,7 +166,7 @@ public open class Game : LocalModel {
         data.eventBetContextId,
         Type.GAME
     ) {
-        handleTitle(data.additionalCaptions_2)
+        handleTitle(data.getAdditionalCaptionTypes())
         this.league = league
         time = data.startTime
         data.markets.firstOrNull()?.betItems?.let { items: List<BetItem?> ->
@@ -203,7 +203,7 @@ public open class Game : LocalModel {
         data.betContextId,
         Type.GAME
     ) {
-        handleTitle(data.additionalCaptions_2)
+        handleTitle(data.getAdditionalCaptionTypes())
         // Every promotion is tagged with the zero-odds ribbon, whatever its market tags say.
         ribbonType = RibbonType.ZERO_ODDS
         image = SportsUtils.getImageUrl(data.imageId)
@@ -219,7 +219,7 @@ public open class Game : LocalModel {
         data.eventBetContextId,
         Type.GAME
     ) {
-        handleTitle(data.additionalCaptions_2)
+        handleTitle(data.getAdditionalCaptionTypes())
         time = data.startTime
         this.league = league
         data.markets.firstOrNull()?.betItems?.let { items: List<BetItem?> ->
@@ -263,13 +263,13 @@ public open class Game : LocalModel {
         teamAway = data.competitor2Caption ?: ""
         time = data.startTime
         // Live game info takes priority over the scheduled start time.
-        data.liveData?.let {
+        data.getLiveData()?.let {
             time = it.gameInfo
         }
-        isLive = data.isLive
+        isLive = data.isLive()
         ribbonType = RibbonType.LIVE_NOW
         this.league = league
-        data.liveData?.let {
+        data.getLiveData()?.let {
             liveModel = LiveGame(it, time?.contains("{time}") == true)
         }
         data.betItems?.let { items: List<BetItem?> ->
@@ -288,7 +288,7 @@ public open class Game : LocalModel {
         data.eventBetContextId,
         Type.GAME
     ) {
-        handleTitle(data.additionalCaptions_2)
+        handleTitle(data.getAdditionalCaptionTypes())
         sportTag = sportId
         time = data.startTime
         this.league = league
@@ -320,7 +320,7 @@ public open class Game : LocalModel {
                 teamAway = it
             }
         }
-        time = data.path
+        time = data.getPath()
         isLive = data.isLive ?: false
         timestamp = data.dateTime
         league = data.sportSysname
@@ -377,7 +377,7 @@ public open class Game : LocalModel {
                     && tooltipText == other.tooltipText
                     && shouldUpdateCookie == other.shouldUpdateCookie
                     && isCollapsed == other.isCollapsed
-                    && sameContentWith(bets, other.bets)
+                    && bets.sameContentWith(other.bets)
         } else {
             return false
         }

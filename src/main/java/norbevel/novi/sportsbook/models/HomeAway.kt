@@ -9,6 +9,12 @@ val HomeAway.home: String
 val HomeAway.away: String
     get() = second ?: ""
 
+@JvmName("getHomeOf")
+fun HomeAway.getHome(): String = home
+
+@JvmName("getAwayOf")
+fun HomeAway.getAway(): String = away
+
 val Stats.yellowCards: String
     get() = first
 
@@ -27,8 +33,10 @@ val Stats.corners: String
 val Stats.redCardsVisibility: Boolean
     get() = second?.toIntOrNull()?.let { it > 0 } ?: false
 
+@get:JvmName("getHomeStats")
 val Pair<Stats, Stats>.home: Stats
     get() = first
 
+@get:JvmName("getAwayStats")
 val Pair<Stats, Stats>.away: Stats
     get() = second

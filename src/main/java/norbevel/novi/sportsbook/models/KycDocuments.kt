@@ -7,7 +7,7 @@ class KycDocuments(
         val addressVerificationStatus: DocumentStatus,
         val sowVerificationStatus: DocumentStatus,
         val otherDocsVerificationStatus: DocumentStatus
-) : LocalModel(type = LocalModel.Type.KYC_DOCUMENTS) {
+) : LocalModel(type = Type.KYC_DOCUMENTS) {
     /**
      * Always false, so content is never treated as unchanged between instances, whatever the four
      * statuses hold.

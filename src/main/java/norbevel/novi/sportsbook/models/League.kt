@@ -14,7 +14,7 @@ class League
         val label: String,
         val sportTag: String? = null,
         var isExpanded: Boolean = true,
-        type: LocalModel.Type = LocalModel.Type.LEAGUE,
+        type: Type = Type.LEAGUE,
         val isFirstLeague: Boolean = false,
         val isLive: Boolean = false
 ) : LocalModel(tag, type) {

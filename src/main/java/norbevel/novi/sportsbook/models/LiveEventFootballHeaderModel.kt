@@ -65,8 +65,8 @@ data class LiveEventFootballHeaderModel(
     val expectedGoalsVisibility: Boolean = (homeExpectedGoals != null && awayExpectedGoals != null)
     val expectedGoalsTitleHardCoded: Int = R.string.expected_goals
     // Computed eagerly from a possibly null value, even when the row is hidden.
-    val expectedHomeGoals: String = homeExpectedGoals.roundAndAddExtra0UnlessTwo0()
-    val expectedAwayGoals: String = awayExpectedGoals.roundAndAddExtra0UnlessTwo0()
+    val expectedHomeGoals: String? = homeExpectedGoals.roundAndAddExtra0UnlessTwo0()
+    val expectedAwayGoals: String? = awayExpectedGoals.roundAndAddExtra0UnlessTwo0()
 
     // copy() is shallow: mutable vars (elapsedDate, dropdownEventsCount, stoppageMatchColor) are
     // duplicated, but the lists, pairs and info objects are shared with the original.

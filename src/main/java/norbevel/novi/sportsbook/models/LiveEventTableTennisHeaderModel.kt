@@ -6,8 +6,8 @@ package norbevel.novi.sportsbook.models
  */
 data class LiveEventTableTennisHeaderModel(
     override val league: String?,
-    override val homeAwayNames: Pair<String?, String?>?,
-    override val tooltipText: List<String?>?,
+    override val homeAwayNames: Pair<String, String>?,
+    override val tooltipText: List<String>?,
     var competitorHome: GameCompetitor?,
     var competitorAway: GameCompetitor?,
     override var dropdownEventsCount: Int? = 0,

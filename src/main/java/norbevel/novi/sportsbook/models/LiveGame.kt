@@ -45,9 +45,9 @@ class LiveGame {
     this.homeScore = ""
     this.awayScore = ""
     this.gameType = GameType.UNDEFINED
-    this.hasStream = !TextUtils.isEmpty(data.getLiveStreamingCountries())
+    this.hasStream = !TextUtils.isEmpty(data.liveStreamingCountries)
 
-    data.getSportradarMatchId()?.let {
+    data.sportradarMatchId?.let {
       // toInt() throws NumberFormatException on a non-numeric id, so a malformed id aborts
       // construction rather than skipping analytics.
       val matchId = it.toInt()
@@ -115,12 +115,12 @@ class LiveGame {
     this.homeScore = ""
     this.awayScore = ""
     this.gameType = GameType.UNDEFINED
-    this.hasStream = !TextUtils.isEmpty(data.getLiveStreamingCountries())
+    this.hasStream = !TextUtils.isEmpty(data.liveStreamingCountries)
     // Market view items start as not live, unlike every other source, which keeps the default
     // true.
     this.gameIsLive = false
 
-    data.getSportradarMatchId()?.let {
+    data.sportradarMatchId?.let {
       val matchId = it.toInt()
 
       // Only positive ids produce a link here; zero or negative ids leave analytics off.
@@ -146,9 +146,9 @@ class LiveGame {
     this.gameType = GameType.UNDEFINED
     // Any non-null value counts as a stream here, including an empty string, unlike the isEmpty
     // checks elsewhere.
-    this.hasStream = data.getLiveStreamingCountries() != null
+    this.hasStream = data.liveStreamingCountries != null
 
-    data.getSportradarMatchId()?.let {
+    data.sportradarMatchId?.let {
       val matchId = it.toInt()
       this.hasAnalytics = true
       this.analyticsUrl = sportRadar.replace(
@@ -167,10 +167,10 @@ class LiveGame {
     this.homeScore = ""
     this.awayScore = ""
     this.gameType = GameType.UNDEFINED
-    this.hasStream = !TextUtils.isEmpty(data.getLiveStreamingCountries())
+    this.hasStream = !TextUtils.isEmpty(data.liveStreamingCountries)
 
 
-    data.getSportradarMatchId()?.let {
+    data.sportradarMatchId?.let {
       val matchId = it.toInt()
 
       this.hasAnalytics = true

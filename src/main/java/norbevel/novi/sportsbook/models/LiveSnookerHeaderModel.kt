@@ -26,7 +26,7 @@ data class LiveSnookerHeaderModel(override val league: String?,
      * A data-class copy is shallow: the clone gets its own var fields, but frameScores still
      * points to the same ArrayList, so changing that list's contents shows in both headers.
      */
-    override fun clone_2(): IEventHeaderModel {
+    override fun clone(): IEventHeaderModel {
         return copy()
     }
 }

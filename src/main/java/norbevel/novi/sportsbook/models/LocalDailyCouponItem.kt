@@ -38,7 +38,7 @@ data class LocalDailyCouponItem(
      */
     constructor(data: UpcomingEventsBetViewItemModel) : this(data.eventBetContextId) {
         eventBetContextId = data.eventBetContextId
-        additionalCaptions = data.additionalCaptions
+        additionalCaptions = data.getAdditionalCaptionTypes()
         startTime = data.startTime
         hasBetContextInfo = data.hasBetContextInfo
         regionCaption = data.regionCaption
@@ -63,7 +63,7 @@ data class LocalDailyCouponItem(
     /**
      * With no start date the time is 0, so undated items sort before any dated one.
      */
-    override fun getTime(): Long = startDateTime?.time ?: 0
+    override val time: Long get() = startDateTime?.time ?: 0
 
     /**
      * Identity is the bet context id alone, unlike the generated data class equality, so two items

@@ -10,26 +10,26 @@ abstract class LocalModel {
     val id: Int
     val weight: Type
 
-    constructor(id: Int = 0, weight: Type) {
-        this.id = id
-        this.weight = weight
+    constructor(tag: Int = 0, type: Type) {
+        this.id = tag
+        this.weight = type
     }
 
-    constructor(id: String, weight: Type) {
-        val longId = id.toLong()
+    constructor(tag: String, type: Type) {
+        val longId = tag.toLong()
         // A numeric id above Int.MAX_VALUE - 1 falls back to the string's hash, which is not
         // unique. A non-numeric string throws NumberFormatException from toLong.
-        this.id = if (longId > Int.MAX_VALUE - 1) id.hashCode() else longId.toInt()
-        this.weight = weight
+        this.id = if (longId > Int.MAX_VALUE - 1) tag.hashCode() else longId.toInt()
+        this.weight = type
     }
 
     /**
      * LocalModel used for all headers.
      * id is always 0. should be only one of each header anyway
      */
-    constructor(weight: Type) {
+    constructor(type: Type) {
         this.id = 0
-        this.weight = weight
+        this.weight = type
     }
 
     abstract fun compareContent(other: Any?): Boolean

@@ -12,8 +12,8 @@ class Promo (data : HeadlinesBetViewModel) : LocalModel(data.title?.hashCode() ?
     val subTitle = data.text ?: ""
     val image = SportsUtils.getImageUrl(data.imageId ?: -1)
     val url = data.url ?: ""
-    val contextId = data.contextId
-    val urlType = data.urlEnumType
+    val contextId = data.getContextId()
+    val urlType = data.getUrlEnumType()
 
     /**
      * contextId and urlType are not compared, so a change to only those does not count as a

@@ -193,10 +193,10 @@ internal object LocalStorage {
 
         // Returns a function that takes the current state and yields the new favourite state
         fun toggleFavorite(market: LocalStorageMarket) =
-            toggleFavorite(market, market.getLocalStorageValueForFavorites())
+            toggleFavorite(market, market.localStorageValueForFavorites)
 
         private fun toggleFavorite(market: LocalStorageMarket, favourite: String?) =
-            if (market.isFavorite())
+            if (market.isFavorite)
                 removeFavorite(favourite)
             else
                 addFavorite(favourite)

@@ -72,7 +72,7 @@ fun manageBetItemModels(
 fun manageBetItemModelsLive(
     betTypeSyNames: Set<MarketTunerSysnameCaption>?,
     betItemToOddsTransformation: (BetItem) -> LiveInPlayOddViewModel
-): (List<EventsMarketOddsModel>) -> ArrayList<LiveBetItemWrapperModel> {
+): (List<EventsMarketOddsModel?>) -> ArrayList<LiveBetItemWrapperModel> {
     return { marketsList ->
 
         val betItemsWrapperEvents: ArrayList<LiveBetItemWrapperModel> = ArrayList()
@@ -87,7 +87,7 @@ fun manageBetItemModelsLive(
             }
         } else {
             betTypeSyNames.forEach { marketTunerModel ->
-                marketsList.firstOrNull { it.betTypeSysname == marketTunerModel.marketSysname }?.let { marketModel ->
+                marketsList.firstOrNull { it?.betTypeSysname == marketTunerModel.marketSysname }?.let { marketModel ->
                     betItemsWrapperEvents.add(
                         LiveBetItemWrapperModel(marketModel.betItems.map {
                             betItemToOddsTransformation(

@@ -16,7 +16,7 @@ internal class GiftWheelAction(private val generator: WebActionsGenerator) :
             // This activity is finished only on the signed-in path; after a login it stays open.
             activity.finish()
         } else {
-            ActivityRouter.gotoLoginScreen(activity, callBack = { callback ->
+            ActivityRouter.gotoLoginScreen(activity, actionCallBack = { callback ->
                 when (callback) {
                     LoginActionCallBack.SUCCESS -> {
                         ActivityRouter.gotoWebViewActionScreen(

@@ -10,7 +10,7 @@ internal class LobbyLoginAction(
 ) : (FragmentActivity) -> Unit {
     override fun invoke(activity: FragmentActivity) {
         // Login is always requested here, even for a user who is already signed in.
-        ActivityRouter.gotoLoginScreen(activity, callBack = { callback ->
+        ActivityRouter.gotoLoginScreen(activity, actionCallBack = { callback ->
             when (callback) {
                 LoginActionCallBack.SUCCESS -> {
                     val function = generator.pokerAction

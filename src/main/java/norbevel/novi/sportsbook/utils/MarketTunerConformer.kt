@@ -12,5 +12,5 @@ interface MarketTunerConformer {
             betViewKey: String?,
             screen: MarketTunerViewModel.MarketTunerScreen,
             showWarning: Boolean = false
-    ): (captions: List<GenericEventMarketCaptionsModel?>) -> Unit
+    ): (captions: List<GenericEventMarketCaptionsModel>?) -> Unit
 }

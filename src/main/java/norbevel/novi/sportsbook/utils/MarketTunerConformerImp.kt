@@ -15,7 +15,7 @@ class MarketTunerConformerImp(
             betViewKey: String?,
             screen: MarketTunerViewModel.MarketTunerScreen,
             showWarning: Boolean
-    ): (captions: List<GenericEventMarketCaptionsModel?>) -> Unit {
+    ): (captions: List<GenericEventMarketCaptionsModel>?) -> Unit {
         // Captions are pushed to the view model before the bottom sheet is shown, in that order.
         return { caption ->
             marketTunerViewModel.updateMarketCaptions().invoke(caption)

@@ -13,7 +13,7 @@ class MatchMarketHelper {
          * odds beat super boost, which beats enhanced odds. A null or untagged list gives null.
          */
         val matchMarket =
-            { matchMarketTagsList: List<String>? ->
+            { matchMarketTagsList: List<String?>? ->
                 when {
                     // Zero odds has no drawable, so the ribbon shows only the label.
                     matchMarketTagsList?.contains(MarketTags.ZERO_ODDS.value) == true -> Triple(8, null, R.string.ganiota_info_label)
@@ -28,7 +28,7 @@ class MatchMarketHelper {
          * zero odds.
          */
         val zeroOddsIfExists =
-            { matchMarketTagsList: List<String>? ->
+            { matchMarketTagsList: List<String?>? ->
                 when {
                     matchMarketTagsList?.contains(MarketTags.ZERO_ODDS.value) == true -> Triple(8, null, R.string.ganiota_info_label)
                     else -> null
@@ -36,7 +36,7 @@ class MatchMarketHelper {
             }
 
 
-        fun setMarketTag(marketTags: Triple<Int?, Int?, Int?>?,
+        fun setMarketTag(marketTags: Triple<Int, Int?, Int>?,
                          superOddsView: RibbonView,
                          visibilityCallback: ((Boolean) -> Unit)? = null) {
             // A null triple hides both the ribbon and whatever the callback controls; the image is

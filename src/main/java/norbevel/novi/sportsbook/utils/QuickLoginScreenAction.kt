@@ -14,7 +14,7 @@ class QuickLoginScreenAction(
       override fun invoke(it: FragmentActivity) {
             ActivityRouter.gotoLoginScreen(
                   it,
-                  callBack = QuickLoginSuccessAction(generator, url)
+                  actionCallBack = QuickLoginSuccessAction(generator, url)
             )
       }
 }

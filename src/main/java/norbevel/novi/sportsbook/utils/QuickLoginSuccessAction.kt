@@ -19,7 +19,7 @@ class QuickLoginSuccessAction(
                               mutableListOf(
                                     Pair(
                                           ConstantBooleanFunction(generator.userViewModel.isAuthenticateUser()),
-                                          generator.openUrlCasinoGame()
+                                          generator.openUrlCasinoGame() as (Any?) -> Any?
                                     )
                               )
                         ).invoke(url)

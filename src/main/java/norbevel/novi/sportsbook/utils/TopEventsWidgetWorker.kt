@@ -294,11 +294,11 @@ class TopEventsWidgetWorker(appContext: Context, workerParams: WorkerParameters)
         markets.firstOrNull()?.betItems ?.forEach { betItemModel ->
             betModels.add(
                 LocalWidgetBets(
-                    caption = betItemModel?.caption,
-                    odds = betItemModel ?.oddsText,
+                    label = betItemModel?.caption,
+                    value = betItemModel ?.oddsText,
                     betContextId = betItemModel?.betContextId?.toString(),
                     price = betItemModel ?.price,
-                    id = betItemModel ?.id,
+                    betInstanceId = betItemModel ?.id,
                     betItemModel?.marketInstanceId
                 )
             )
@@ -310,14 +310,14 @@ class TopEventsWidgetWorker(appContext: Context, workerParams: WorkerParameters)
 
 
         return LocalWidgetModel(
-            startTime = this.startTime,
-            firstCompetitor = types.twoCompetitors?.competitor1,
-            secondCompetitor = types.twoCompetitors?.competitor2,
-            sportCategory = "$regionCaption - $competitionCaption",
-            isStreamRunning = liveStreamingCountries != null,
-            sportIcon = SharedSportBookRepository.getFilterIcon(betView?.betViewKey),
-            betItems = betModels,
-            isTwoWay = isTwoWay,
+            time = this.startTime,
+            teamHome = types.twoCompetitors?.competitor1,
+            teamAway = types.twoCompetitors?.competitor2,
+            league = "$regionCaption - $competitionCaption",
+            hasStream = liveStreamingCountries != null,
+            icon = SharedSportBookRepository.getFilterIcon(betView?.betViewKey),
+            bets = betModels,
+            isZeroOdds = isTwoWay,
             betContextId = eventBetContextId
         )
     }

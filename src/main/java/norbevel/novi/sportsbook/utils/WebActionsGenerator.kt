@@ -1,5 +1,8 @@
 package norbevel.novi.sportsbook.utils
 
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.WebView
@@ -30,16 +33,16 @@ import novi.norbevel.library.account.NoviAccountStorage
  *
  */
 class WebActionsGenerator (
-    private val webView: WebView,
-    private val userViewModel: UserViewModel,
+    internal val webView: WebView,
+    internal val userViewModel: UserViewModel,
     private val analyticsTracker: NoviAnalytics?,
     private val analyticsTrackerAppsFlyer: AnalyticsTracker?,
     private val actionObject: JsonObject,
     var closeAction: (() -> Unit)?,
-    private val actionOpenEvent: ((Int) -> Unit)? = null,
-    private val pokerAction: ((String) -> Unit)? = null,
+    internal val actionOpenEvent: ((Int) -> Unit)? = null,
+    internal val pokerAction: ((String) -> Unit)? = null,
     private val ga4Analytics: GA4Analytics? = null,
-    private val clearAndCreateCookies: ((Unit) -> Unit)? = null,
+    internal val clearAndCreateCookies: ((Unit) -> Unit)? = null,
     private val updatePendingWithdrawals: ((Unit) -> Unit)? = null
 ) {
 
@@ -50,14 +53,14 @@ class WebActionsGenerator (
         ga4Analytics?.trackGA4Event(
             eventName = GA4EventName.deposit_click,
             screenName = GA4ScreenName.SportsPromotions,
-            summary = mapOf(Pair("deposit_click_from", "Promotions"))
+            extraParameters = mapOf(Pair("deposit_click_from", "Promotions"))
         )
     }
 
     /**
      * Returns the action without running it; nothing happens until the caller invokes the lambda.
      * Matching is case-sensitive, so "Deposit" (a deposit result) and "deposit" (open the deposit
-     * screen) are separate actions. Any name not listed falls back to defaultAction.
+     * screen) are separate actions. Any name not listed falls back to InvalidActionName.
      */
     fun getAction(actionName: String) : () -> Unit{
         return when (actionName) {
@@ -69,7 +72,7 @@ class WebActionsGenerator (
                         val betContextId = actionObject.get("betContextId").asInt
                         if(betContextId > 0){
                             val context = webView.context
-                            context.runIfFragmentActivity(eventRoute(this@WebActionsGenerator,betContextId))
+                            context.runIfFragmentActivity(WebActionsGeneratorGetAction12_1(this@WebActionsGenerator, betContextId))
                         }
                     }
                 }
@@ -103,12 +106,12 @@ class WebActionsGenerator (
             "deposit" -> {
                 return {
                     depositClickGA4Analytics()
-                    webView.context.runIfFragmentActivity(depositRoute(this@WebActionsGenerator))
+                    webView.context.runIfFragmentActivity(DepositAction(this@WebActionsGenerator))
                 }
             }
             "settings" -> {
                 return {
-                    webView.context.runIfFragmentActivity(settingsRoute(this@WebActionsGenerator))
+                    webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction19_1(this@WebActionsGenerator))
                 }
             }
             "betEmitter" -> {
@@ -139,7 +142,7 @@ class WebActionsGenerator (
                 return {
                     // An unauthenticated user gets no feedback here; the action is simply ignored.
                     if (userViewModel.isAuthenticateUser()) {
-                        webView.context.runIfFragmentActivity(withdrawRoute)
+                        webView.context.runIfFragmentActivity(WithdrawalAccountAction)
                     }
                 }
             }
@@ -147,13 +150,13 @@ class WebActionsGenerator (
                 return {
                     val url = actionObject.asJsonObject["url"].asString
                     val context = webView.context
-                    context.runIfFragmentActivity(casinoRoute)
+                    context.runIfFragmentActivity(CasinoTabCasinoAction)
                 }
             }
             "sports" -> {
                 return {
                     val context = webView.context
-                    context.runIfFragmentActivity(sportsRoute)
+                    context.runIfFragmentActivity(WebActionsGeneratorGetAction22_1)
                 }
             }
             "Casino_Virtuals" -> {
@@ -169,14 +172,14 @@ class WebActionsGenerator (
             "novi-ladies" -> {
                 return {
                     val url = actionObject.asJsonObject["url"]
-                    webView.context.runIfFragmentActivity(noviLadiesRoute)
+                    webView.context.runIfFragmentActivity(CasinoTabNoviLadiesAction)
                 }
             }
             "sportsbook_relative_link" -> {
                 return {
                     val url = actionObject.asJsonObject["url"]
                     val headerUrl = NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink + url.asString
-                    webView.context.runIfFragmentActivity(sportsbookRelativeLinkRoute(this@WebActionsGenerator, headerUrl))
+                    webView.context.runIfFragmentActivity(CasinoUrlLoaderFirst(this@WebActionsGenerator, headerUrl))
                 }
             }
             "casino_relative_link" -> {
@@ -185,25 +188,25 @@ class WebActionsGenerator (
                     // Built the same way as the sportsbook relative link, then sent to the casino
                     // route.
                     val headerUrl = NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink + url.asString
-                    webView.context.runIfFragmentActivity(casinoRelativeLinkRoute(this@WebActionsGenerator, headerUrl))
+                    webView.context.runIfFragmentActivity(CasinoUrlLoaderSecond(this@WebActionsGenerator, headerUrl))
                 }
             }
             "login" -> {
                 return {
                     val context = webView.context
-                    context.runIfFragmentActivity(loginRoute(this@WebActionsGenerator))
+                    context.runIfFragmentActivity(WebActionsGeneratorGetAction16_1(this@WebActionsGenerator))
                 }
             }
             "register" -> {
                 return {
                     val context = webView.context
-                    context.runIfFragmentActivity(registerRoute)
+                    context.runIfFragmentActivity(WebActionsGeneratorGetAction18_1)
                 }
             }
             "bet-history" -> {
                 return {
                     val context = webView.context
-                    context.runIfFragmentActivity(betHistoryRoute)
+                    context.runIfFragmentActivity(WebActionsGeneratorGetAction17_1)
                 }
             }
             "wallet-history" -> {
@@ -212,18 +215,18 @@ class WebActionsGenerator (
                     // happens.
                     if (userViewModel.isAuthenticateUser()) {
                         val context = webView.context
-                        context.runIfFragmentActivity(walletHistoryRoute)
+                        context.runIfFragmentActivity(WebActionsGeneratorGetAction20_1)
                     }
                 }
             }
             "logout" -> {
                 return {
-                    userViewModel.logout(logoutCallback(this@WebActionsGenerator))
+                    userViewModel.logout(WebActionsGeneratorGetAction2_1(this@WebActionsGenerator))
                 }
             }
             "giftwheel" -> {
                 return {
-                    webView.context.runIfFragmentActivity(giftwheelRoute(this@WebActionsGenerator))
+                    webView.context.runIfFragmentActivity(GiftWheelAction(this@WebActionsGenerator))
                 }
             }
             "external_link" -> {
@@ -234,7 +237,7 @@ class WebActionsGenerator (
                         // ignored.
                         if (isHttpsUrl(url)) {
                             val context = webView.context
-                            context.runIfFragmentActivity(externalLinkRoute(url))
+                            context.runIfFragmentActivity(WebActionsGeneratorGetAction25_1(url))
                         }
                     }
                 }
@@ -257,14 +260,14 @@ class WebActionsGenerator (
             "live-betting" -> {
                 return {
                     val context = webView.context
-                    context.runIfFragmentActivity(liveBettingRoute)
+                    context.runIfFragmentActivity(WebActionsGeneratorGetAction21_1)
                 }
             }
             "live-casino" -> {
                 return {
                     val url = actionObject.asJsonObject["url"]
                     val context = webView.context
-                    context.runIfFragmentActivity(liveCasinoRoute)
+                    context.runIfFragmentActivity(CasinoTabLiveCasinoAction)
                 }
             }
             "prelive" -> {
@@ -273,14 +276,14 @@ class WebActionsGenerator (
                         val url = actionObject.get("url")
                         // A url containing "virtual-sports" opens the virtual prelive route. Any
                         // other url, including a JSON null value, opens the plain prelive route. A
-                        // missing "url" key uses preliveElseRoute.
+                        // missing "url" key uses the third prelive route.
                         if(url?.asString?.contains("virtual-sports") == true){
-                            webView.context.runIfFragmentActivity(preliveVirtualRoute)
+                            webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction13_1)
                         } else {
-                            webView.context.runIfFragmentActivity(preliveRoute)
+                            webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction13_2)
                         }
                     } else{
-                        webView.context.runIfFragmentActivity(preliveElseRoute)
+                        webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction13_3)
                     }
                 }
             }
@@ -295,11 +298,11 @@ class WebActionsGenerator (
             "casino-history" -> {
                 // This action is shared rather than built per call, so it does not read
                 // actionObject here.
-                return casinoHistoryAction
+                return WebActionsGeneratorGetAction23
             }
             "kyc-verification" -> {
                 return {
-                    webView.context.runIfFragmentActivity(kycVerificationRoute)
+                    webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction15_1)
                 }
             }
             "skype" -> {
@@ -311,7 +314,7 @@ class WebActionsGenerator (
                         val url = actionObject["url"].asString
                         // An empty url is dropped instead of being passed to the route.
                         if(!TextUtils.isEmpty(url)){
-                            webView.context.runIfFragmentActivity(skypeRoute(url))
+                            webView.context.runIfFragmentActivity(SkypeLinkAction(url))
                         }
                     }
                 }
@@ -322,7 +325,7 @@ class WebActionsGenerator (
                     if (actionObject.has("url")){
                         val mail = actionObject["url"].asString
                         if(!TextUtils.isEmpty(mail)) {
-                            webView.context.runIfFragmentActivity(mailtoRoute(mail))
+                            webView.context.runIfFragmentActivity(MailLinkAction(mail))
                         }
                     }
                 }
@@ -332,7 +335,7 @@ class WebActionsGenerator (
                     userViewModel.seenPostRegistrationPopUps()
 
                     val context = webView.context
-                    context.runIfFragmentActivity(liveChatRoute)
+                    context.runIfFragmentActivity(WebActionsGeneratorGetAction10_1)
                 }
             }
             //       iovation actions.
@@ -378,17 +381,17 @@ class WebActionsGenerator (
                     val pokerUrl = actionObject.get("url").asString ?: ""
 
                     // An authenticated user is handed to pokerAction directly. Others go through
-                    // pokerLoginRoute, which receives the same url.
+                    // the poker login route, which receives the same url.
                     if (userViewModel.isAuthenticateUser()) {
                         pokerAction?.invoke(pokerUrl)
                     } else {
-                        webView.context.runIfFragmentActivity(pokerLoginRoute(this@WebActionsGenerator, pokerUrl))
+                        webView.context.runIfFragmentActivity(LobbyLoginAction(this@WebActionsGenerator, pokerUrl))
                     }
                 }
             }
             "cancel-withdraw" -> {
                 return {
-                    webView.context.runIfFragmentActivity(cancelWithdrawRoute)
+                    webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction14_1)
                 }
             }
             "deposit-first" -> {
@@ -400,7 +403,7 @@ class WebActionsGenerator (
                         if (status == "success") {
                             // For the first-deposit result, the first-deposit events fire on every
                             // success without branching on the stored state.
-                            LocalStorage.tracking.isFirstDeposit()
+                            LocalStorage.tracking.isFirstDeposit
                             analyticsTracker?.fireEvent(EVENTS.FIRST_DEPOSIT_COMPLETE)
                             analyticsTrackerAppsFlyer?.trackFirstDeposit()
                         } else {
@@ -413,7 +416,7 @@ class WebActionsGenerator (
                     }
                 }
             }
-            else -> {return defaultAction}
+            else -> {return InvalidActionName}
         }
     }
 
@@ -422,7 +425,7 @@ class WebActionsGenerator (
     */
     private fun showQuickLogin() : (String) -> Unit = {
         val context = webView.context
-        context.runIfFragmentActivity(showQuickLoginRoute(this@WebActionsGenerator, it))
+        context.runIfFragmentActivity(QuickLoginScreenAction(this@WebActionsGenerator, it))
 
     }
 
@@ -430,7 +433,7 @@ class WebActionsGenerator (
     * Get session token to authenticate user before opening the casino game
     */
     fun openUrlCasinoGame() : (String) -> Unit = { gameUrl ->
-        userViewModel.fetchSessionAccessToken(sessionAccessTokenCallback(gameUrl, this@WebActionsGenerator))
+        userViewModel.fetchSessionAccessToken(CasinoGameOpenAction(gameUrl, this@WebActionsGenerator))
     }
 
     /***
@@ -443,7 +446,7 @@ class WebActionsGenerator (
         // "Novi-League" also matches. A link matching none of the three does nothing.
         when{
             url.lowercase().contains("novi-league") -> {
-                webView.context.runIfFragmentActivity(noviLeagueRoute)
+                webView.context.runIfFragmentActivity(NoviLeagueDeepLinkAction)
                 return
             }
             url.lowercase().contains("betradio") -> {
@@ -452,11 +455,11 @@ class WebActionsGenerator (
                         ActivityRouter.goToBetRadio(activity)
                         // The current activity is finished after Bet Radio opens. An
                         // unauthenticated user gets the login screen instead, and
-                        // betRadioLoginCallback handles the result.
+                        // the bet radio login callback handles the result.
                         activity.finish()
                     } else {
                         ActivityRouter.gotoLoginScreen(activity) {
-                            betRadioLoginCallback(activity)(it)
+                            LoginSuccessBetRadioAction(activity)(it)
                         }
                     }
                 }
@@ -464,9 +467,9 @@ class WebActionsGenerator (
             }
 
             // Any https link that names neither "novi-league" nor "betradio" is opened through
-            // httpsLinkRoute.
+            // the web view screen.
             isHttpsUrl(url) -> {
-                webView.context.runIfFragmentActivity(httpsLinkRoute(url))
+                webView.context.runIfFragmentActivity(WebViewScreenAction(url))
             }
         }
     }
@@ -484,7 +487,7 @@ class WebActionsGenerator (
         // The stored first-deposit state decides which pair of events fires, so one successful
         // deposit produces either the first-deposit events or the regular deposit events, never
         // both.
-        if (LocalStorage.tracking.isFirstDeposit()) {
+        if (LocalStorage.tracking.isFirstDeposit) {
             analyticsTracker?.fireEvent(EVENTS.FIRST_DEPOSIT_COMPLETE)
             analyticsTrackerAppsFlyer?.trackFirstDeposit()
         } else {

@@ -15,19 +15,11 @@ object WebActionsGeneratorGetAction13_1 : ((FragmentActivity) -> Unit) {
             return
         }
         // Otherwise launches the home screen on the prelive page, passing only the VIRTUAL filter
-        // tag and leaving every other option null.
+        // tag and leaving every other option at its default.
         ActivityRouter.gotoHomeScreen(
             activity,
             R.id.preLivePage,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            FilterModel.FilterEnum.VIRTUAL.tag
+            preselectedFilterTab = FilterModel.FilterEnum.VIRTUAL.tag
         )
     }
 }

@@ -18,6 +18,6 @@ class NoviOptimovePushReceiver : PushBroadcastReceiver() {
             super.getNotificationBuilder(context, pushMessage),
             pushMessage,
             context
-        )
+        ) ?: super.getNotificationBuilder(context, pushMessage)
     }
 }

@@ -101,7 +101,7 @@ fun HomeScreen.handleNotificationDestination(extras: Bundle?): (notificationRout
                     ActivityRouter.gotoWebViewScreen(
                         this,
                         pokerUrl,
-                        showCTAGradient = R.drawable.ic_gradient_background
+                        background = R.drawable.ic_gradient_background
                     )
                 }
             }

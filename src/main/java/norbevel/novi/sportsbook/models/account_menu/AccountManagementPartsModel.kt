@@ -53,6 +53,6 @@ data class AccountManagementPartsModel(
         // case-sensitively.
         shouldShowDatesSelection = durationOptions?.selected?.sysname == "Until"
         // The confirmation text comes from the triggered flow, which may be null.
-        bottomSheetTextMessage = DetailsAccountDataFactory.FlowTriggered.getBottomSheetConfirmationText(flow)
+        bottomSheetTextMessage = with(DetailsAccountDataFactory.FlowTriggered) { flow.getBottomSheetConfirmationText() }
     }
 }

@@ -42,7 +42,7 @@ data class LimitsNotificationChangeViewModel(
     /**
      * Prepares the limit value, along with the measure unit being either currency or time.
      */
-    val limitFormatted: Pair<String, Int?>? by lazy {
+    val limitFormatted: Pair<String?, Int?>? by lazy {
         // Null when there is no limit, so the unit string is only read when the second value is
         // non-null. Currency values carry no unit resource.
         when {

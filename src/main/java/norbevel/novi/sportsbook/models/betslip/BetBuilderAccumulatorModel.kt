@@ -186,7 +186,7 @@ data class BetBuilderAccumulatorModel(
     override fun handleAccumulatorErrors(
             singleCombination: BetSlipCombinationAccumulator,
             selectionErrors: ArrayList<BetSlipSelectionError>?
-    ): SelectionErrorData {
+    ): SelectionErrorData? {
         return betSlipAccumulatorActions.handleAccumulatorErrors(
                 singleCombination,
                 selectionErrors
@@ -196,7 +196,7 @@ data class BetBuilderAccumulatorModel(
     override fun handleAccumulatorErrors(
             singleCombination: BetSlipCombinationSingle?,
             selectionErrors: ArrayList<BetSlipSelectionError>?
-    ): SelectionErrorData {
+    ): SelectionErrorData? {
         return betSlipAccumulatorActions.handleAccumulatorErrors(
                 singleCombination,
                 selectionErrors
@@ -206,7 +206,7 @@ data class BetBuilderAccumulatorModel(
     override fun handleAccumulatorErrors(
             singleCombination: BetSlipCombinationSystem?,
             selectionErrors: ArrayList<BetSlipSelectionError>?
-    ): SelectionErrorData {
+    ): SelectionErrorData? {
         return betSlipAccumulatorActions.handleAccumulatorErrors(
                 singleCombination,
                 selectionErrors

@@ -10,8 +10,8 @@ data class BetBuilderBetSlipModel(
     val currentItemIndex: Int?,
     private val betSlipActionsConformer : BetSlipActions
 ): BetSlipActions by betSlipActionsConformer {
-    val freeBetAmountNum : Double? = betSlipItem.getFreeBetAmount()
-    val maxBetReturns: Double? = betSlipItem.getMaxBetReturns()
+    val freeBetAmountNum : Double? = betSlipItem.freeBetAmount
+    val maxBetReturns: Double? = betSlipItem.maxBetReturns
     val betSlipData: BetSlipData = getBetSlipData(betSlipItem)
     val getPrice: Double = getPrice(betSlipItem)
     val price: Double = getPrice(betSlipItem)

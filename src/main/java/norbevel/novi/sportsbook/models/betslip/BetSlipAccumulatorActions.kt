@@ -57,17 +57,17 @@ interface BetSlipAccumulatorActions {
     fun handleAccumulatorErrors(
         singleCombination: BetSlipCombinationAccumulator,
         selectionErrors: ArrayList<BetSlipSelectionError>?
-    ): SelectionErrorData
+    ): SelectionErrorData?
 
     fun handleAccumulatorErrors(
         singleCombination: BetSlipCombinationSingle?,
         selectionErrors: ArrayList<BetSlipSelectionError>?
-    ): SelectionErrorData
+    ): SelectionErrorData?
 
     fun handleAccumulatorErrors(
         singleCombination: BetSlipCombinationSystem?,
         selectionErrors: ArrayList<BetSlipSelectionError>?
-    ): SelectionErrorData
+    ): SelectionErrorData?
 
     /**
      * The selectionErrors default of null lets callers, such as BetSlipAccumulatorCombination,
@@ -99,12 +99,9 @@ interface BetSlipAccumulatorActions {
 
     fun getPrice(data: BetSlipMultiplesItem): Double
 
-    /**
-     * The whole triple may be null, and so may each of its three values.
-     */
-    fun getTaxData(data: BetSlipMultiplesItem): Triple<Double?, Double?, Double?>?
+    fun getTaxData(data: BetSlipMultiplesItem): Triple<Double, Double, Double>
 
-    fun getGroupName(data: BetSlipMultiplesItem): String?
+    fun getGroupName(data: BetSlipMultiplesItem): String
 
     fun getMultiplier(data: BetSlipMultiplesItem): Int
 
@@ -118,7 +115,7 @@ interface BetSlipAccumulatorActions {
 
     fun getProfit(data: BetSlipMultiplesItem): Double
 
-    fun getGroupOdd(data: BetSlipMultiplesItem): String?
+    fun getGroupOdd(data: BetSlipMultiplesItem): String
 
     fun updateUserPrice(price: Double, betSlipItem: BetSlipMultiplesItem): Pair<String, Boolean>
 }

@@ -216,9 +216,9 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         return computeNetWinningsFromPriceAndReturns(
             stake,
             getProfit(data),
-            data.winningsTaxTiers,
-            data.returnsTaxTiers,
-            data.taxBonusTiers,
+            data.winningsTaxTiers.orEmpty(),
+            data.returnsTaxTiers.orEmpty(),
+            data.taxBonusTiers.orEmpty(),
             data.maxBetReturns ?: Double.MAX_VALUE
         )
     }
@@ -251,9 +251,9 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
             computeNetWinningsFromPriceAndReturns(
                 price,
                 returns,
-                betSlipItem.winningsTaxTiers,
-                betSlipItem.returnsTaxTiers,
-                betSlipItem.taxBonusTiers,
+                betSlipItem.winningsTaxTiers.orEmpty(),
+                betSlipItem.returnsTaxTiers.orEmpty(),
+                betSlipItem.taxBonusTiers.orEmpty(),
                 betSlipItem.maxBetReturns ?: Double.MAX_VALUE
             )
 
@@ -264,12 +264,10 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         val maxBetReturns = betSlipItem.maxBetReturns ?: Double.MAX_VALUE
         // The total is capped at the max bet returns, which defaults to Double.MAX_VALUE when
         // absent, so a missing limit never caps it.
-        val potentialReturns = currencyFormatted(
-            minOf(
+        val potentialReturns = (minOf(
                 (netWinnings + returnsAmount),
                 maxBetReturns
-            )
-        )
+            )).currencyFormatted()
 
         // The flag is true only when the computed returns amount is positive.
         return Pair(potentialReturns, returnsAmount > 0.0)
@@ -306,7 +304,7 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         // potential returns become zero whenever the limit is absent.
         val potentialReturns =
             minOf((getPrice(data) * (data.price ?: 0.0)) + boostMax, data.maxBetReturns ?: 0.0)
-        val potentialReturnsFormatted = currencyFormatted(potentialReturns)
+        val potentialReturnsFormatted = potentialReturns.currencyFormatted()
 
         return AccumulatorData(
             bonusFactor,
@@ -328,7 +326,7 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
             val calculation = price * oddPrice * ((data.boost - 1).times(100).div(100))
             val finalCalcValue =
                 if (calculation > data.boostMaxPrice) data.boostMaxPrice else calculation
-            currencyFormatted(finalCalcValue)
+            finalCalcValue.currencyFormatted()
         }
     }
 
@@ -353,7 +351,7 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
             val finalCalcValue = if (calculation > maxBoostValue) maxBoostValue else calculation
             // A zero result gives an empty string, so a missing bonus amount (defaulting to a 0.0
             // cap) hides the text.
-            if (finalCalcValue == 0.0) return "" else currencyFormatted(finalCalcValue)
+            if (finalCalcValue == 0.0) return "" else finalCalcValue.currencyFormatted()
         }
     }
 
@@ -383,7 +381,7 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
             val finalCalcValue = if (calculation > maxBoostValue) maxBoostValue else calculation
             // The capped boost is added on top of the taxed payout, but only when the boost itself
             // is non-zero.
-            if (finalCalcValue == 0.0) return "" else currencyFormatted(payoutWithTax + finalCalcValue)
+            if (finalCalcValue == 0.0) return "" else (payoutWithTax + finalCalcValue).currencyFormatted()
         }
     }
 
@@ -394,7 +392,7 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         val taxBonus = accumulatorCombination.financials?.taxBonus ?: 0.0
         // The price argument is not used; the figure comes only from the combination's financials.
         // The same holds for the overloads below.
-        return currencyFormatted(payout - costDiscount - costTax + taxBonus)
+        return (payout - costDiscount - costTax + taxBonus).currencyFormatted()
     }
 
     override fun updatePrice(price: Double, accumulatorCombinationSingle: BetSlipCombinationSingle?): String {
@@ -402,7 +400,7 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         val costDiscount = accumulatorCombinationSingle?.financials?.costDiscount ?: 0.0
         val costTax = accumulatorCombinationSingle?.financials?.tax ?: 0.0
         val taxBonus = accumulatorCombinationSingle?.financials?.taxBonus ?: 0.0
-        return currencyFormatted(payout - costDiscount - costTax + taxBonus)
+        return (payout - costDiscount - costTax + taxBonus).currencyFormatted()
     }
 
     override fun updatePrice(price: Double, combinationSystem: BetSlipCombinationSystem): String {
@@ -410,7 +408,7 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         val costDiscount = combinationSystem.financials?.costDiscount ?: 0.0
         val costTax = combinationSystem.financials?.tax ?: 0.0
         val taxBonus = combinationSystem.financials?.taxBonus ?: 0.0
-        return currencyFormatted(payout - costDiscount - costTax + taxBonus)
+        return (payout - costDiscount - costTax + taxBonus).currencyFormatted()
     }
 
     private fun getCombinationAccumulatorErrors(
@@ -421,72 +419,72 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         // Only the first combination error is mapped; later errors are ignored.
         return when (val accumulatorError = errors?.firstOrNull()) {
             is BelowMinAmount -> SelectionErrorData(
-                message = R.string.below_min_amount_error,
-                data = accumulatorError.minAmount.toString()
+                error = R.string.below_min_amount_error,
+                message = accumulatorError.minAmount.toString()
             )
             is BelowMinPrice -> SelectionErrorData(
-                message = R.string.below_min_price_error,
-                data = accumulatorError.minPrice.toString()
+                error = R.string.below_min_price_error,
+                message = accumulatorError.minPrice.toString()
             )
             is FailedSelections -> selectionErrors?.mapNotNull { selectionError ->
 
                 return@mapNotNull when (selectionError) {
                     is BetBuilderItemsCount -> SelectionErrorData(
-                        message = null,
-                        data = null
+                        error = null,
+                        message = null
                     )
                     is BetBuilderMarketsNotSupported -> SelectionErrorData(
-                        message = R.string.bet_builder_not_suport,
-                        data = null
+                        error = R.string.bet_builder_not_suport,
+                        message = null
                     )
                     is BetBuilderNotSupported -> SelectionErrorData(
-                        message = R.string.bet_builder_not_suport,
-                        data = null
+                        error = R.string.bet_builder_not_suport,
+                        message = null
                     )
                     is BetBuilderPriceNotAvailable -> SelectionErrorData(
-                        message = R.string.price_not_available,
-                        data = null
+                        error = R.string.price_not_available,
+                        message = null
                     )
                     is BetBuilderRedundantBetInstances -> null
                     is NotReady -> SelectionErrorData(
-                        message = null,
-                        data = null
+                        error = null,
+                        message = null
                     )
                     is OfferSuspended -> SelectionErrorData(
-                        message = R.string.suspended_error_betslip_new,
-                        data = null,
-                        color = R.color.orange
+                        error = R.string.suspended_error_betslip_new,
+                        message = null,
+                        backGroundColor = R.color.orange
                     )
                     is OfferWithdrawn -> SelectionErrorData(
-                        message = R.string.rejected_error_betslip_new,
-                        data = null,
-                        color = R.color.colorPrimaryGreyDark
+                        error = R.string.rejected_error_betslip_new,
+                        message = null,
+                        backGroundColor = R.color.colorPrimaryGreyDark
                     )
                     is PriceChanged -> SelectionErrorData(
-                        message = R.string.price_changed,
-                        data = null
+                        error = R.string.price_changed,
+                        message = null
                     )
                     is BetContextInactive -> SelectionErrorData(
-                        message = null,
-                        data = null
+                        error = null,
+                        message = null
                     )
                     is NotSynchronized -> SelectionErrorData(
-                        message = null,
-                        data = null
+                        error = null,
+                        message = null
                     )
                     // A null element in the list maps to nothing and is skipped.
                     null -> null
                 }
             }?.firstOrNull()
             is InvalidAmount ->  SelectionErrorData(
-                message = R.string.invalid_amount,
-                data = accumulatorError.message
+                error = R.string.invalid_amount,
+                message = accumulatorError.message
             )
             is NotCombinedSelections -> null
             is RestrictedSingle -> null
             is BelowMinCost -> SelectionErrorData(
-                message = R.string.below_min_cost_error,
-                data = accumulatorError.minCost.toString()
+                error = R.string.below_min_cost_error,
+                message = accumulatorError.minCost.toString()
             )
             is BetInstanceLimitViolation -> {
                 val limit = accumulatorError.limit
@@ -494,19 +492,19 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
                 // text.
                 if (limit != null && limit != 0.0) {
                     SelectionErrorData(
-                        message = R.string.max_amount,
-                        data = limit.toString()
+                        error = R.string.max_amount,
+                        message = limit.toString()
                     )
                 } else {
                     SelectionErrorData(
-                        message = null,
-                        data = null
+                        error = null,
+                        message = null
                     )
                 }
             }
             is AboveMaxPayout -> SelectionErrorData(
-                message = R.string.max_amount,
-                data = accumulatorError.maxAmount.toString()
+                error = R.string.max_amount,
+                message = accumulatorError.maxAmount.toString()
             )
             is RestrictedSelections -> null
             is VirtualsAlone -> null

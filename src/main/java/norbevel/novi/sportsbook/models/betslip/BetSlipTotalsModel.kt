@@ -23,7 +23,7 @@ data class BetSlipTotalsModel(val totalPrice: Double,
     /**
      * Holds the first accumulator among the combinations, or null when there are none.
      */
-    val accumulator = betSlipData.state?.getCombinations()?.find{it is BetSlipCombinationAccumulator} as? BetSlipCombinationAccumulator
+    val accumulator = betSlipData.state?.combinations?.find{it is BetSlipCombinationAccumulator} as? BetSlipCombinationAccumulator
 
     val totalPriceCaption =  totalPrice.currencyFormatted()
 
@@ -53,8 +53,8 @@ data class BetSlipTotalsModel(val totalPrice: Double,
     /**
      * Both counts are 0 when the state or its selections are null.
      */
-    val normalSelection = betSlipData.state?.getSelections()?.filterIsInstance<BetSlipSelectionSingle>()?.size ?: 0
-    val bbSelection = betSlipData.state?.getSelections()?.filterIsInstance<BetSlipSelectionBetBuilder>()?.size ?: 0
+    val normalSelection = betSlipData.state?.selections?.filterIsInstance<BetSlipSelectionSingle>()?.size ?: 0
+    val bbSelection = betSlipData.state?.selections?.filterIsInstance<BetSlipSelectionBetBuilder>()?.size ?: 0
     val betsCount = normalSelection + bbSelection
 
     val titlesCollapsed: TitleOddType = getCollapseStateTitleExtraBuilder()
@@ -70,8 +70,8 @@ data class BetSlipTotalsModel(val totalPrice: Double,
             }else{
                  TitleOddType(
                     title = if (bbEventId != null) R.string.bet_builder else R.string.user_bets_single,
-                    betsSize = if (bbEventId != null) "(${selection.getBetInstanceStates()?.size?.toString() ?: "0"}/$betBuilderMaxItems)" else "",
-                    odd = selection.getPrices()?.current?.text ?: "--"
+                    betsSize = if (bbEventId != null) "(${selection.betInstanceStates?.size?.toString() ?: "0"}/$betBuilderMaxItems)" else "",
+                    odd = selection.prices?.current?.text ?: "--"
                 )
             }
         }else{
@@ -79,16 +79,16 @@ data class BetSlipTotalsModel(val totalPrice: Double,
                 TitleOddType(
                     title = R.string.betslip_accumulator,
                     betsSize = "",
-                    odd = accumulator.getPrices()?.current?.text ?: "--",
+                    odd = accumulator.prices?.current?.text ?: "--",
                 )
             }else{
                 TitleOddType(
                     title = R.string.betslip_accumulator,
                     betsSize = "",
-                    odd = accumulator.getPrices()?.current?.text ?: "--",
+                    odd = accumulator.prices?.current?.text ?: "--",
                     titleExtra = if (bbEventId != null) R.string.bet_builder else null,
-                    betsSizeExtra = if (bbEventId != null) "(${selection.getBetInstanceStates()?.size?.toString() ?: "0"}/$betBuilderMaxItems)" else "",
-                    oddExtra = if (bbEventId != null) selection.getPrices()?.current?.text ?: "--" else ""
+                    betsSizeExtra = if (bbEventId != null) "(${selection.betInstanceStates?.size?.toString() ?: "0"}/$betBuilderMaxItems)" else "",
+                    oddExtra = if (bbEventId != null) selection.prices?.current?.text ?: "--" else ""
                 )
             }
         }
@@ -103,18 +103,18 @@ data class BetSlipTotalsModel(val totalPrice: Double,
             // A count of 1 may come from a bet builder selection. Then no single is found and the
             // odds are null.
             if (betsCount == 1){
-                val singleSelection = betSlipData.state?.getSelections()?.find { it is BetSlipSelectionSingle } as? BetSlipSelectionSingle
+                val singleSelection = betSlipData.state?.selections?.find { it is BetSlipSelectionSingle } as? BetSlipSelectionSingle
                 TitleOddType(
                     title = R.string.user_bets_single,
                     betsSize = "",
-                    odd = singleSelection?.getBetInstanceState()?.selectedOdds?.price?.text
+                    odd = singleSelection?.betInstanceState?.selectedOdds?.price?.text
                 )
             }else{
                 if (accumulator != null){
                     // When the accumulator reports NotCombinedSelections, the slip is titled as
                     // singles with the accumulator's selection count, such as " x3", and shows no
                     // odds.
-                    if (accumulator.getErrors()?.any{it.type == CombinationErrors.NotCombinedSelections.type} == true){
+                    if (accumulator.errors?.any{it.type == CombinationErrors.NotCombinedSelections.type} == true){
                         TitleOddType(
                             title = R.string.user_bets_single,
                             betsSize = " x" + accumulator.selectionIds?.size?.toString(),
@@ -124,7 +124,7 @@ data class BetSlipTotalsModel(val totalPrice: Double,
                         TitleOddType(
                             title = R.string.betslip_accumulator,
                             betsSize = "",
-                            odd = accumulator.getPrices()?.current?.text,
+                            odd = accumulator.prices?.current?.text,
                         )
                     }
 
@@ -140,8 +140,8 @@ data class BetSlipTotalsModel(val totalPrice: Double,
             // Takes the bet builder selection whose context id matches bbEventId, or else the
             // first selection. Either way, a selection of another type becomes null, which
             // onBetBuilderTitle shows as an accumulator title with "--".
-            val data = betSlipData.state?.getSelections()?.find{it.getBetContextId() == bbEventId} as? BetSlipSelectionBetBuilder ?:
-                        betSlipData.state?.getSelections()?.firstOrNull() as? BetSlipSelectionBetBuilder
+            val data = betSlipData.state?.selections?.find{it.betContextId == bbEventId} as? BetSlipSelectionBetBuilder ?:
+                        betSlipData.state?.selections?.firstOrNull() as? BetSlipSelectionBetBuilder
 
             onBetBuilderTitle(data)
         }

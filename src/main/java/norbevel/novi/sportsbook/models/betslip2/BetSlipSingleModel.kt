@@ -35,13 +35,13 @@ data class BetSlipSingleModel(
 ) : BetSlipActions by betSlipActionsConformer {
 
     /**
-     * Identifies the row for removal. selectionId is built as "e", the bet context id, a dash,
+     * Identifies the row for removal. compositeId is built as "e", the bet context id, a dash,
      * then the bet instance id; a missing bet instance state yields the literal text "null" in
      * that last part and a marketId of 0.
      */
     val deletionTriple = BetSlipRemoveItemModel(
-        id = singleSelection.id,
-        selectionId = "e${singleSelection.betContextId}-${singleSelection.betInstanceState?.betInstanceId}",
+        selectionId = singleSelection.id,
+        compositeId = "e${singleSelection.betContextId}-${singleSelection.betInstanceState?.betInstanceId}",
         marketId = singleSelection.betInstanceState?.marketId ?: 0,
         marketInstanceId = singleSelection.betInstanceState?.marketInstanceId,
         betContextId = singleSelection.betContextId

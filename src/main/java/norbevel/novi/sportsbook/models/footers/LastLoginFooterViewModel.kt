@@ -25,9 +25,9 @@ data class LastLoginFooterViewModel(
         // Output uses the account's current locale and timezone, so the same login reads
         // differently per user.
         smartCastTime(
-            formattedDate = lastLogin,
-            currentFormatters = formatterHierarchy,
-            outputFormatter = DateFormatType.longDateWithHourWithDayFirst,
+            time = lastLogin,
+            inputFormat = formatterHierarchy,
+            outputFormat = DateFormatType.longDateWithHourWithDayFirst,
             locale = NoviAccountStorage.shared.currentLocale,
             getTimezone = true
         )

@@ -30,7 +30,7 @@ class AvailabilityLimitsNotificationModel(
         @Suppress("UNCHECKED_CAST")
         private fun infoValue(data: Map<String, Any>, key: String): Any? {
             // If "Info" is absent or not a map, every session field comes back null.
-            val infoMap = data["Info"] as? LinkedTreeMap<*, *> ?: return null
+            val infoMap = data["Info"] as? LinkedTreeMap<String, Any> ?: return null
             val facadeMap = infoMap.capitalizeFirstKeyLetter() as? Map<String, Any> ?: return null
             return facadeMap[key]
         }

@@ -31,13 +31,13 @@ data class ExtraScoreHeadLineViewModel(
      * Built once from liveData, so time, gameType and stoppageTime follow this snapshot rather
      * than later liveData changes.
      */
-    private val liveGameModel: LiveGameModelExtraScore? = provideLiveGameModel(headlinesBetViewModel.liveData)
-    override val timeAccelerationFactor:Float? = headlinesBetViewModel.liveData?.timeAccelerationFactor
+    private val liveGameModel: LiveGameModelExtraScore? = provideLiveGameModel(headlinesBetViewModel.getLiveData())
+    override val timeAccelerationFactor:Float? = headlinesBetViewModel.getLiveData()?.timeAccelerationFactor
     override val time: String? get() = liveGameModel?.gameInfo
-    override val phaseCaption: String? get() = headlinesBetViewModel.liveData?.phaseCaption
+    override val phaseCaption: String? get() = headlinesBetViewModel.getLiveData()?.phaseCaption
     override val gameType: GameType? get() = liveGameModel?.gameType
     override val stoppageTime: String? get() = liveGameModel?.stoppageTime
-    val scoreHomeAway: DoubleGameScore = provideGameScore(headlinesBetViewModel.liveData)
+    val scoreHomeAway: DoubleGameScore? = provideGameScore(headlinesBetViewModel.getLiveData())
     val betContextId: Int = headlinesBetViewModel.betContextId
     val startTime: String = headlinesBetViewModel.startTime
     val betItemModel: List<LiveInHeadLinesOddViewModel>? = headlinesBetViewModel.betItems?.map(betItemToOddsTransformation)
@@ -47,9 +47,9 @@ data class ExtraScoreHeadLineViewModel(
      * A missing imageId is passed on as -1 instead of null.
      */
     val bgImageUrl: String = SportsUtils.getImageUrl(headlinesBetViewModel.imageId ?: -1)
-    override val isInPlayPaused: Boolean? get() = headlinesBetViewModel.liveData?.isInPlayPaused()
-    override val isInterrupted: Boolean? get() = headlinesBetViewModel.liveData?.isInterrupted()
-    override val isInPlay: Boolean? get() = headlinesBetViewModel.liveData?.isInPlay()
+    override val isInPlayPaused: Boolean? get() = headlinesBetViewModel.getLiveData()?.isInPlayPaused
+    override val isInterrupted: Boolean? get() = headlinesBetViewModel.getLiveData()?.isInterrupted
+    override val isInPlay: Boolean? get() = headlinesBetViewModel.getLiveData()?.isInPlay
     /**
      * Falls back to BallPosition.UNDEFINED when there is no live model or no position.
      */
@@ -66,7 +66,7 @@ data class ExtraScoreHeadLineViewModel(
     val teamHome: String? = headlinesBetViewModel.competitor1Caption
     val teamAway: String? = headlinesBetViewModel.competitor2Caption
     private val marketsTagList: List<String?> = headlinesBetViewModel.marketTags.map { it.tag }
-    val marketTags: Triple<Int, Int, Int> = MatchMarketHelper.zeroOddsIfExists(marketsTagList)
+    val marketTags: Triple<Int, Int?, Int>? = MatchMarketHelper.zeroOddsIfExists(marketsTagList)
     /**
      * Defaults to 0 when there is no live model; the property is writable, so it may change after
      * construction.

@@ -30,8 +30,8 @@ data class LiveDefaultHeadLineViewModel(
      * Declared before the properties that read it; moving it lower would let cards, scoreHomeAway
      * and elapsedDate initialise from a null model.
      */
-    private val liveGameModel: LiveGameModel? = provideLiveGameModel(headlinesBetViewModel.liveData)
-    override val timeAccelerationFactor: Float? = headlinesBetViewModel.liveData?.timeAccelerationFactor
+    private val liveGameModel: LiveGameModel? = provideLiveGameModel(headlinesBetViewModel.getLiveData())
+    override val timeAccelerationFactor: Float? = headlinesBetViewModel.getLiveData()?.timeAccelerationFactor
     override val gameType: GameType? get() = liveGameModel?.gameType
     val betContextId = headlinesBetViewModel.betContextId
     val startTime = headlinesBetViewModel.startTime
@@ -47,16 +47,16 @@ data class LiveDefaultHeadLineViewModel(
     val scoreHomeAway = provideGameScore(liveGameModel)
     val teamHome = headlinesBetViewModel.competitor1Caption
     val teamAway = headlinesBetViewModel.competitor2Caption
-    override val isInPlayPaused get() = headlinesBetViewModel.liveData?.isInPlayPaused
-    override val isInterrupted get() = headlinesBetViewModel.liveData?.isInterrupted
-    override val isInPlay: Boolean? get() = headlinesBetViewModel.liveData?.isInPlay
-    override val phaseCaption: String? get() = headlinesBetViewModel.liveData?.phaseCaption
+    override val isInPlayPaused get() = headlinesBetViewModel.getLiveData()?.isInPlayPaused
+    override val isInterrupted get() = headlinesBetViewModel.getLiveData()?.isInterrupted
+    override val isInPlay: Boolean? get() = headlinesBetViewModel.getLiveData()?.isInPlay
+    override val phaseCaption: String? get() = headlinesBetViewModel.getLiveData()?.phaseCaption
     private val marketsTagList = headlinesBetViewModel.marketTags.map { marketTagItem -> marketTagItem.tag }
     /**
      * Tags are reduced to their string form first because the helper works on the tag list, not
      * the tag items.
      */
-    val marketTags: Triple<Int, Int, Int> = MatchMarketHelper.getZeroOddsIfExists().invoke(marketsTagList)
+    val marketTags: Triple<Int, Int?, Int>? = MatchMarketHelper.zeroOddsIfExists.invoke(marketsTagList)
     /**
      * Starts at 0 when there is no live model, and is a var so callers can update it between
      * refreshes.
@@ -92,7 +92,7 @@ data class LiveDefaultHeadLineViewModel(
 
     override fun provideHeadLineSpecificInfo(data: LiveGameModel?, hasStream: Boolean, isLive: Boolean, time: String): HeadLineVisibility = liveGameActionDelegate.provideHeadLineSpecificInfo(data, hasStream, isLive, time)
 
-    override fun provideGameScore(data: LiveGameModel?): Pair<String, String> = scoreConformer.provideGameScore(data)
+    override fun provideGameScore(data: LiveGameModel?): Pair<String?, String?> = scoreConformer.provideGameScore(data)
 
     override fun provideBallPosition(data: BallPosition, tag: String?): CurrentBallPosition = scoreConformer.provideBallPosition(data, tag)
 

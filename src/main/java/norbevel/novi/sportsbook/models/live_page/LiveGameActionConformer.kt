@@ -55,45 +55,45 @@ class LiveGameActionConformer : LiveGameAction {
             // Only this state shows the play-stream button, and only when a stream exists.
             LiveOptions.WILL_GO_LIVE ->
                 HeadLineVisibility(
-                        canGoLiveVisibility = View.VISIBLE,
-                        isLiveVisibility = View.INVISIBLE,
-                        inHeadlineVisibility = View.INVISIBLE,
-                        teamScoresVisibility = View.GONE,
-                        cardsVisibility = View.GONE,
-                        playStreamVisibility = if (hasStream) View.VISIBLE else View.GONE
+                        upcoming = View.VISIBLE,
+                        liveStreaming = View.INVISIBLE,
+                        liveNow = View.INVISIBLE,
+                        liveScore = View.GONE,
+                        liveTime = View.GONE,
+                        upcomingStrImg = if (hasStream) View.VISIBLE else View.GONE
                 )
             // Here isLiveVisibility is shown and inHeadlineVisibility hidden, the reverse of
             // IS_LIVE.
             LiveOptions.HAS_STREAM_IS_LIVE ->
                 // game visibility with Stream
                 HeadLineVisibility(
-                        canGoLiveVisibility = View.INVISIBLE,
-                        isLiveVisibility = View.VISIBLE,
-                        inHeadlineVisibility = View.INVISIBLE,
-                        teamScoresVisibility = View.VISIBLE,
-                        cardsVisibility = View.VISIBLE,
-                        playStreamVisibility = View.GONE
+                        upcoming = View.INVISIBLE,
+                        liveStreaming = View.VISIBLE,
+                        liveNow = View.INVISIBLE,
+                        liveScore = View.VISIBLE,
+                        liveTime = View.VISIBLE,
+                        upcomingStrImg = View.GONE
                 )
             LiveOptions.IS_LIVE ->
                 //Just game visibility
                 HeadLineVisibility(
-                        canGoLiveVisibility = View.INVISIBLE,
-                        isLiveVisibility = View.INVISIBLE,
-                        inHeadlineVisibility = View.VISIBLE,
-                        teamScoresVisibility = View.VISIBLE,
-                        cardsVisibility = View.VISIBLE,
-                        playStreamVisibility = View.GONE
+                        upcoming = View.INVISIBLE,
+                        liveStreaming = View.INVISIBLE,
+                        liveNow = View.VISIBLE,
+                        liveScore = View.VISIBLE,
+                        liveTime = View.VISIBLE,
+                        upcomingStrImg = View.GONE
                 )
             // INVISIBLE keeps layout space for the indicators, while scores and cards are GONE and
             // take none.
             LiveOptions.UNDEFINED -> // Hides all live indicators
                 HeadLineVisibility(
-                        canGoLiveVisibility = View.INVISIBLE,
-                        isLiveVisibility = View.INVISIBLE,
-                        inHeadlineVisibility = View.INVISIBLE,
-                        teamScoresVisibility = View.GONE,
-                        cardsVisibility = View.GONE,
-                        playStreamVisibility = View.GONE
+                        upcoming = View.INVISIBLE,
+                        liveStreaming = View.INVISIBLE,
+                        liveNow = View.INVISIBLE,
+                        liveScore = View.GONE,
+                        liveTime = View.GONE,
+                        upcomingStrImg = View.GONE
                 )
         }
     }

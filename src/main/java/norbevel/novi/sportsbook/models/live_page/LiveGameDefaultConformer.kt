@@ -75,7 +75,7 @@ class LiveGameDefaultConformer : LiveGameScoreDefault {
                 awayScore = it.teamAwayScore.firstOrNull() ?: "",
                 gameType = it.gameType ?: GameType.UNDEFINED,
                 hasStream = it.hasStream ?: false,
-                visualization = Pair(
+                analytics = Pair(
                     it.sportradarMatchId != null,
                     "https://s5.sir.sportradar.com/CLIENT_ID/{selectedLanguage}/match/{sportradarMatchId}".replace(
                         "{selectedLanguage}",
@@ -85,8 +85,8 @@ class LiveGameDefaultConformer : LiveGameScoreDefault {
                         "${it.sportradarMatchId}"
                     )
                 ),
-                gameTime = gameTime,
-                gameTimerSeconds = it.stoppageTime,
+                elapsedDate = gameTime,
+                stoppageTime = it.stoppageTime,
                 isInPlayPaused = it.isInPlayPaused,
                 isInterrupted = it.isInterrupted,
                 isInPlay = it.isInPlay,
@@ -94,9 +94,9 @@ class LiveGameDefaultConformer : LiveGameScoreDefault {
                 homeCards = it.homeRedCards ?: 0,
                 awayCards = it.awayRedCards ?: 0,
                 ballPosition = it.ballPosition,
-                timeLineText = it.gameInfo,
+                gameInfo = it.gameInfo,
                 timeAccelerationFactor = it.timeAccelerationFactor,
-                flashBetEventId = it.providers?.flashbets?.firstOrNull()?.eventId,
+                keroId = it.providers?.flashbets?.firstOrNull()?.eventId,
                 phaseSysname = it.phaseSysname,
                 penaltyShootoutInfo = it.penaltyShootoutInfo
             )

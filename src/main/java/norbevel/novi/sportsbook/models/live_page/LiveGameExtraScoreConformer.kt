@@ -102,8 +102,8 @@ class LiveGameExtraScoreConformer : LiveGameExtraScoreBoard {
         return LiveGameModelExtraScore(
             gameType = eventLiveData.gameType,
             hasStream = eventLiveData.hasStream ?: false,
-            gameAndStatsURI = gameAndStatsUri,
-            gameTime = gameTime,
+            analytics = gameAndStatsUri,
+            elapsedDate = gameTime,
             stoppageTime = stoppageTime,
             isInPlayPaused = eventLiveData.isInPlayPaused,
             isInterrupted = eventLiveData.isInterrupted,
@@ -132,9 +132,9 @@ class LiveGameExtraScoreConformer : LiveGameExtraScoreBoard {
         }
 
         return CurrentBallPosition(
-            homeWeight = homeWeight,
-            awayWeight = awayWeight,
-            ballIcon = SharedSportBookRepository.getBallIcon(tag)
+            home = homeWeight,
+            away = awayWeight,
+            icon = SharedSportBookRepository.getBallIcon(tag)
         )
     }
 }

@@ -82,7 +82,7 @@ data class LiveGameExtraScoreViewModel(
 
     override val gameType: GameType? get() = liveGameModel?.gameType
 
-    override val isLive: Boolean get() = liveInPlay.isLive()
+    override val isLive: Boolean get() = liveInPlay.isLive
 
     override val isInPlayPaused: Boolean? get() = liveGameModel?.isInPlayPaused
 

@@ -59,7 +59,7 @@ data class LiveGameFavTennisViewModel(val liveInPlay: LiveEventsInPlayEventModel
   /**
    * Built on first access from betContextId. A null id becomes the string "null".
    */
-  val urlFrame: String by lazy {
+  val urlFrame: String? by lazy {
     SportBookStorage.url(Pair(betContextId.toString(), true))
   }
   // More than one market, or a single market with more than three odds

@@ -81,7 +81,7 @@ data class LiveGameFavViewModel(
 
     val league: String? = currentLeague
 
-    val teamNames: Pair<String, String> = provideTeamNamesAction(liveInPlay)
+    val teamNames: Pair<String?, String?> = provideTeamNamesAction(liveInPlay)
 
     val betContextId = liveInPlay.betContextId
 
@@ -113,7 +113,7 @@ data class LiveGameFavViewModel(
      * Lazy so the URL is built only when the frame is first read, passing the context id with
      * true.
      */
-    val urlFrame: String by lazy {
+    val urlFrame: String? by lazy {
         SportBookStorage.url.invoke(betContextId.toString() to true)
     }
 

@@ -6,11 +6,11 @@ import novi.norbevel.library.sportsbook.internal.models.TennisLiveGameInfo
 import novi.norbevel.library.sportsbook.internal.models.TennisSinglesMatchLiveDataModel
 
 /**
- * Tennis counterpart taking non-null tennis data; it returns a LiveGameTennis and
- * TennisLiveGameInfo rather than nullable generic results.
+ * Tennis counterpart taking tennis singles data; it returns a LiveGameTennis and
+ * TennisLiveGameInfo, or null when the live data is missing or not singles data.
  */
 interface LiveGameScoreTennis {
-    fun provideLiveGameModel(eventLiveData: GenericEventLiveData?): LiveGameTennis
-    fun provideGameScore(data: TennisSinglesMatchLiveDataModel): TennisLiveGameInfo
+    fun provideLiveGameModel(eventLiveData: GenericEventLiveData?): LiveGameTennis?
+    fun provideGameScore(data: TennisSinglesMatchLiveDataModel?): TennisLiveGameInfo?
     fun provideBallPosition(data: BallPosition): CurrentBallPosition
 }

@@ -83,16 +83,16 @@ data class LiveGameTennisViewModel(
     override val isLive: Boolean?
         get() = liveGameModel?.gameIsLive
     override val isInPlayPaused: Boolean?
-        get() = liveInPlay.liveData_2?.isInPlayPaused()
+        get() = liveInPlay.liveData_2?.isInPlayPaused
 
     override val isInterrupted: Boolean?
-        get() = liveInPlay.liveData_2?.isInterrupted()
+        get() = liveInPlay.liveData_2?.isInterrupted
 
     override val stoppageTime: String?
         get() = null
 
     override val isInPlay: Boolean?
-        get() = liveInPlay.liveData_2?.isInPlay()
+        get() = liveInPlay.liveData_2?.isInPlay
 
     override val phaseCaption: String?
         get() = liveInPlay.liveData_2?.phaseCaption

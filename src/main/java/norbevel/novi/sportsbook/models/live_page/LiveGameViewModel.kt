@@ -99,10 +99,10 @@ data class LiveGameViewModel(
 
     /// score fields
     override val gameType get() = liveGameModel?.gameType
-    override fun isLive() = liveInPlay.isLive
-    override fun isInPlayPaused() = liveInPlay.liveData_2?.isInPlayPaused
-    override fun isInterrupted() = liveInPlay.liveData_2?.isInterrupted
-    override fun isInPlay() = liveInPlay.liveData_2?.isInPlay
+    override val isLive get() = liveInPlay.isLive
+    override val isInPlayPaused get() = liveInPlay.liveData_2?.isInPlayPaused
+    override val isInterrupted get() = liveInPlay.liveData_2?.isInterrupted
+    override val isInPlay get() = liveInPlay.liveData_2?.isInPlay
 
     //// line 3  and its conditions
     override val phaseCaption get() = phaseCaption()
@@ -205,7 +205,7 @@ data class LiveGameViewModel(
                 TextUtils.equals(teamNames.second, other.teamNames.second) &&
                 scoreHomeAway == other.scoreHomeAway &&
                 TextUtils.equals(time, other.time) &&
-                isLive() == other.isLive() &&
+                isLive == other.isLive &&
                 isInFavourite == other.isInFavourite &&
                 ballPositionVisibility == other.ballPositionVisibility &&
                 liveGameModel?.gameIsLive == other.liveGameModel?.gameIsLive &&

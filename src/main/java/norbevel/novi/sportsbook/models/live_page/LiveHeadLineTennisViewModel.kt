@@ -23,13 +23,13 @@ data class LiveHeadLineTennisViewModel(
     LiveGameAction by LiveGameActionConformer(),
     IGameTimeTextViewModel {
 
-    private val liveGameModel: LiveGameTennis? = provideLiveGameModel(headlinesBetViewModel.liveData)
+    private val liveGameModel: LiveGameTennis? = provideLiveGameModel(headlinesBetViewModel.getLiveData())
 
     // The stored value is never read back; the getter always reports 0.
     override var elapsedDate: Long = 0L
         get() = 0L
 
-    override val timeAccelerationFactor: Float? = headlinesBetViewModel.liveData?.timeAccelerationFactor
+    override val timeAccelerationFactor: Float? = headlinesBetViewModel.getLiveData()?.timeAccelerationFactor
 
 
     /**
@@ -58,25 +58,25 @@ data class LiveHeadLineTennisViewModel(
         get() = liveGameModel?.gameIsLive
 
     override val isInPlayPaused: Boolean?
-        get() = headlinesBetViewModel.liveData?.isInPlayPaused
+        get() = headlinesBetViewModel.getLiveData()?.isInPlayPaused
 
     override val isInterrupted: Boolean?
-        get() = headlinesBetViewModel.liveData?.isInterrupted
+        get() = headlinesBetViewModel.getLiveData()?.isInterrupted
 
     override val isInPlay: Boolean?
-        get() = headlinesBetViewModel.liveData?.isInPlay
+        get() = headlinesBetViewModel.getLiveData()?.isInPlay
 
     val betContextId = headlinesBetViewModel.betContextId
     /**
      * A missing imageId is passed on as -1.
      */
     val bgImageUrl = SportsUtils.getImageUrl(headlinesBetViewModel.imageId ?: -1)
-    val hasStream = hasStream(headlinesBetViewModel.liveStreamingCountries)
+    val hasStream = headlinesBetViewModel.liveStreamingCountries.hasStream()
     /**
      * 0 and 8 match the Android View.VISIBLE and View.GONE constants.
      */
     val hasStreamVisibility = if (hasStream) 0 else 8
-    val gameScore = provideGameScore(headlinesBetViewModel.liveData as? TennisSinglesMatchLiveDataModel)
+    val gameScore = provideGameScore(headlinesBetViewModel.getLiveData() as? TennisSinglesMatchLiveDataModel)
     val ballPosition =
         provideBallPosition(liveGameModel?.ballPosition ?: BallPosition.UNDEFINED)
     /**
@@ -87,7 +87,7 @@ data class LiveHeadLineTennisViewModel(
         if (liveGameModel?.ballPosition == BallPosition.UNDEFINED) 8 else 0
     val tennisCourtSurfaceDrawable: Int? =
         headlinesBetViewModel.metadata?.courtSurface?.let {
-            mapTennisCourtSurfaceNumberToDrawable(it, true)
+            it.mapTennisCourtSurfaceNumberToDrawable(true)
         }
     /**
      * Live or streamed games get the smaller 4f start margin.
@@ -99,11 +99,11 @@ data class LiveHeadLineTennisViewModel(
     /**
      * Tags are reduced to a three-count summary by the shared helper.
      */
-    val marketTags: Triple<Int, Int, Int> =
+    val marketTags: Triple<Int, Int?, Int>? =
         MatchMarketHelper.zeroOddsIfExists.invoke(marketsTagList)
 
     override val phaseCaption: String?
-        get() = headlinesBetViewModel.liveData?.phaseCaption
+        get() = headlinesBetViewModel.getLiveData()?.phaseCaption
 
     override val stoppageTime: String?
         get() = null

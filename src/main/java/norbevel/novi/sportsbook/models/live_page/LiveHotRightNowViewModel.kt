@@ -46,8 +46,10 @@ data class LiveHotRightNowViewModel(
 
     override val phaseCaption: String? get() = liveGameModel?.phaseCaption
 
-    override val timeAccelerationFactor = liveEventsHighlightsBetViewModel.event?.liveData?.timeAccelerationFactor
+    override val timeAccelerationFactor = liveEventsHighlightsBetViewModel.event?.liveData_2?.timeAccelerationFactor
 
+
+    override val stoppageTime: String? get() = liveGameModel?.stoppageTime
 
     override var stoppageMatchColor: Int? = R.color.colorStoppageTime
 
@@ -55,7 +57,7 @@ data class LiveHotRightNowViewModel(
      * Must stay above every property initialiser that reads liveGameModel, since those run in
      * declaration order and would otherwise see null.
      */
-    private val liveGameModel: LiveGameModel? = provideLiveGameModel(liveEventsHighlightsBetViewModel.event?.liveData)
+    private val liveGameModel: LiveGameModel? = provideLiveGameModel(liveEventsHighlightsBetViewModel.event?.liveData_2)
 
     override fun provideLiveGameModel(eventLiveData: GenericEventLiveData?): LiveGameModel? {
         return scoreConformer.provideLiveGameModel(eventLiveData)
@@ -88,7 +90,7 @@ data class LiveHotRightNowViewModel(
      */
     val streamVisibility: Int = provideStreamVisibility(liveGameModel)
 
-    val scoreHomeAway: Pair<String, String> = provideGameScore(liveGameModel)
+    val scoreHomeAway: Pair<String?, String?> = provideGameScore(liveGameModel)
 
     val league: String? = liveLeague
 
@@ -120,7 +122,7 @@ data class LiveHotRightNowViewModel(
                     && liveGameModel?.gameIsLive == other.liveGameModel?.gameIsLive
                     && TextUtils.equals(liveLeague, other.liveLeague)
                     && (betItemModel?.let { oldOdd ->
-                sameContentWith(oldOdd, other.betItemModel
+                oldOdd.sameContentWith(other.betItemModel
                         ?: emptyList())
             }
                     ?: false)

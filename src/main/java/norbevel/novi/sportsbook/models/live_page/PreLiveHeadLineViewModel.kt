@@ -16,7 +16,7 @@ data class PreLiveHeadLineViewModel(val headlinesBetViewModel: HeadlinesBetViewM
     val betContextId = headlinesBetViewModel.betContextId
     val startTime = headlinesBetViewModel.startTime
     val betItemModel = headlinesBetViewModel.betItems?.map { betItemToOddsTransformation.invoke(it) }
-    val hasStream = hasStream(headlinesBetViewModel.liveStreamingCountries)
+    val hasStream = headlinesBetViewModel.liveStreamingCountries.hasStream()
     /**
      * A missing imageId is passed as -1.
      */
@@ -27,9 +27,9 @@ data class PreLiveHeadLineViewModel(val headlinesBetViewModel: HeadlinesBetViewM
     /**
      * The helper returns a function that is applied to the market tag strings straight away.
      */
-    val marketTags = MatchMarketHelper.getZeroOddsIfExists().invoke(marketsTagList)
+    val marketTags = MatchMarketHelper.zeroOddsIfExists.invoke(marketsTagList)
     val courtSurfaceForTennis = headlinesBetViewModel.metadata?.courtSurface?.let {
-        mapTennisCourtSurfaceNumberToDrawable(it, true)
+        it.mapTennisCourtSurfaceNumberToDrawable(true)
     }
     /**
      * Margin is 8 when there are no market tags and no stream, otherwise 4.

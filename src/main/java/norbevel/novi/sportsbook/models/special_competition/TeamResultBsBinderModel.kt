@@ -13,7 +13,7 @@ data class TeamResultBsBinderModel(
     val awayCompetitorStat1: String?,
     val homeCompetitorStat2: String?,
     val awayCompetitorStat2: String?,
-    val resultSection: Pair<Int, Int>
+    val resultSection: Pair<Int?, Int?>
 ) {
     /**
      * Non-numeric or null stat2 values count as zero, so a missing score compares as 0 rather than

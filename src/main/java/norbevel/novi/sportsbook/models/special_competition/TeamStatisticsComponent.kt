@@ -16,10 +16,10 @@ data class TeamStatisticsComponent(
      * Lazy, so a non-numeric textMiddle throws NumberFormatException on first read, not at
      * construction.
      */
-    val formattedValue: String by lazy {
+    val formattedValue: String? by lazy {
         // Locale.ROOT keeps the match case-insensitive on every device locale, including Turkish
         // dotted/dotless i.
-        when (textBottom.toUpperCase(Locale.ROOT)) {
+        when (textBottom.uppercase(Locale.ROOT)) {
             "PER_MATCH" -> textMiddle.toDouble().roundAndAddExtra0UnlessTwo0().changeItToDashIfNeedIt(
                 hasPlayedAtLeastOneMatch.not()
             )

@@ -22,7 +22,7 @@ class BetRadioService : Service() {
     private var radioPlayer: MediaPlayer? = null
     private var isMute = false
 
-    private var playingNowInfo: PlayingNowInfo? = null
+    internal var playingNowInfo: PlayingNowInfo? = null
 
     /**
      * Streams of the player and mute states; subscribers receive the latest value.

@@ -10,6 +10,7 @@ import android.util.Log
 import io.reactivex.subjects.PublishSubject
 
 import java.lang.ref.WeakReference
+import norbevel.novi.sportsbook.utils.extensions.ifNull
 
 import novi.norbevel.library.sportsbook.internal.models.betRadio.PlayingNowInfo
 
@@ -32,7 +33,7 @@ class BetRadioServiceDelegateImpl(context: Context) : BetRadioServiceDelegate {
         override fun onServiceConnected(name: ComponentName, serviceRadio: IBinder) {
             // The binder is cast to the service's own binder type, which only holds for an
             // in-process service; a null binder leaves serviceRadio null.
-            this@BetRadioServiceDelegateImpl.serviceRadio = (serviceRadio as BetRadioService.ServiceRadioBinder?)?.getService()
+            this@BetRadioServiceDelegateImpl.serviceRadio = (serviceRadio as BetRadioService.ServiceRadioBinder?)?.service
             Log.d("BetRadioServiceDelegate", "onServiceConnected method called")
             // Subscriptions start only here, so no player or mute updates are seen until the
             // service is connected.

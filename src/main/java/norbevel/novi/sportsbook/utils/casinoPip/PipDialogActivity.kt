@@ -21,7 +21,7 @@ class PipDialogActivity : TxBaseAppCompatActivity() {
             CasinoPipAutoPlayInfoButtonConformerImpl().getDialogData() as Parcelable
         )
         // Finishes the host activity when the dialog closes, so no empty activity is left behind.
-        dialog.setOnDismissCallback {
+        dialog.onDismissCallback = {
             finish()
         }
 

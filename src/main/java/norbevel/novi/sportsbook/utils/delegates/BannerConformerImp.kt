@@ -46,11 +46,11 @@ class BannerConformerImp(
      */
     private val bannerClick: (banner: BannerActionsValues) -> Unit = {
         ga4Analytics.trackGA4Event(
-            GA4EventName.banner_click, parms = mapOf(
+            GA4EventName.banner_click, extraParameters = mapOf(
                 "navigation_click_text" to it.actionName,
                 "navigation_click_to" to it.actionLink,
                 "navigation_click_from" to ga4Analytics.checkScreen(activity).text,
-                "navigation_type" to "mini_banner"),screen = ga4Analytics.checkScreen(
+                "navigation_type" to "mini_banner"),screenName = ga4Analytics.checkScreen(
                 activity))
     }
 
@@ -113,9 +113,9 @@ class BannerConformerImp(
                 this.activity.get()?.let { fragmentActivity ->
                     if (userViewModel.isAuthenticateUser()) {
                         ActivityRouter.goToBetRadio(fragmentActivity)
-                        ga4Analytics.trackGA4Event(GA4EventName.radio_click,screen = ga4Analytics.checkScreen(fragmentActivity))
+                        ga4Analytics.trackGA4Event(GA4EventName.radio_click,screenName = ga4Analytics.checkScreen(fragmentActivity))
                     } else {
-                        ActivityRouter.gotoLoginScreen(fragmentActivity,callback = {
+                        ActivityRouter.gotoLoginScreen(fragmentActivity,actionCallBack = {
                             if (it == LoginActionCallBack.SUCCESS) {
                                 ActivityRouter.goToBetRadio(fragmentActivity)
                             }
@@ -129,7 +129,7 @@ class BannerConformerImp(
             bannerItemType.actionName.equals(BannerItemType.Novibracket.value) -> {
                 this.activity.get()?.let { fragmentActivity ->
 
-                    val userSession = NoviAccountStorage.getShared().userSession
+                    val userSession = NoviAccountStorage.shared.userSession
                     // Decodes the link first so that percent-encoded placeholders like ${lang}
                     // become literal and can be matched by the replacements below.
                     val url = URLDecoder.decode(bannerItemType.actionLink, "UTF-8")
@@ -140,23 +140,23 @@ class BannerConformerImp(
                         // is left and nothing opens. For example, a session without a user name
                         // means the bracket page is not shown.
                         val modifiedUrl = url
-                            .replace("\${lang}", NoviLanguageStorage.shared.getLocalAppLanguage() ?: userSession?.localeLanguage ?: return@let)
+                            .replace("\${lang}", NoviLanguageStorage.shared.localAppLanguage ?: userSession?.localeLanguage ?: return@let)
                             .replace("\${useraname}", userSession?.userName ?: return@let)
                             .replace("\${userid}", userSession.profileId.toString())
                             .replace("\${application}", userSession.applicationName ?: return@let)
 
                         ActivityRouter.gotoWebViewScreen(fragmentActivity, modifiedUrl)
                     } else {
-                        ActivityRouter.gotoLoginScreen(fragmentActivity, callback = {
+                        ActivityRouter.gotoLoginScreen(fragmentActivity, actionCallBack = {
                             if (it == LoginActionCallBack.SUCCESS) {
                                 // Reads the session again after login, because the session
                                 // captured before login belongs to a signed-out user. A null
                                 // profileId is written into the URL as "null".
                                 val modifiedUrl = url
-                                    .replace("\${lang}", NoviLanguageStorage.shared.getLocalAppLanguage() ?: NoviAccountStorage.getShared().userSession?.localeLanguage ?: return@gotoLoginScreen)
-                                    .replace("\${useraname}", NoviAccountStorage.getShared().userSession?.userName ?: return@gotoLoginScreen)
-                                    .replace("\${userid}", NoviAccountStorage.getShared().userSession?.profileId.toString())
-                                    .replace("\${application}", NoviAccountStorage.getShared().userSession?.applicationName ?: return@gotoLoginScreen)
+                                    .replace("\${lang}", NoviLanguageStorage.shared.localAppLanguage ?: NoviAccountStorage.shared.userSession?.localeLanguage ?: return@gotoLoginScreen)
+                                    .replace("\${useraname}", NoviAccountStorage.shared.userSession?.userName ?: return@gotoLoginScreen)
+                                    .replace("\${userid}", NoviAccountStorage.shared.userSession?.profileId.toString())
+                                    .replace("\${application}", NoviAccountStorage.shared.userSession?.applicationName ?: return@gotoLoginScreen)
 
                                 ActivityRouter.gotoWebViewScreen(fragmentActivity, modifiedUrl)
                             }
@@ -202,7 +202,7 @@ class BannerConformerImp(
                     ActivityRouter.gotoWebViewActionScreen(this.activity.get() ?: return@showBannerAction, WebViewActionName.NOVIBOARD.action)
 
                 } else {
-                    ActivityRouter.gotoLoginScreen(this.activity.get() ?: return@showBannerAction,callback = {
+                    ActivityRouter.gotoLoginScreen(this.activity.get() ?: return@showBannerAction,actionCallBack = {
                         if (it == LoginActionCallBack.SUCCESS) {
                             // Reads the weak reference again when the callback runs, so the login
                             // result is applied to whatever activity is alive at that moment.
@@ -216,7 +216,7 @@ class BannerConformerImp(
                     if (userViewModel.isAuthenticateUser()) {
                             ActivityRouter.gotoWebViewActionScreen(fragmentActivity, WebViewActionName.GIFTWHEEL.action)
                     } else {
-                        ActivityRouter.gotoLoginScreen(fragmentActivity,callback = {
+                        ActivityRouter.gotoLoginScreen(fragmentActivity,actionCallBack = {
                             if (it == LoginActionCallBack.SUCCESS) {
                                 ActivityRouter.gotoWebViewActionScreen(fragmentActivity, WebViewActionName.GIFTWHEEL.action)
                             }
@@ -229,7 +229,7 @@ class BannerConformerImp(
                     if (userViewModel.isAuthenticateUser()) {
                         ActivityRouter.gotoBetRequestForm(fragmentActivity)
                     } else {
-                        ActivityRouter.gotoLoginScreen(fragmentActivity, callback = {
+                        ActivityRouter.gotoLoginScreen(fragmentActivity, actionCallBack = {
                             if (it == LoginActionCallBack.SUCCESS) {
                                 ActivityRouter.gotoBetRequestForm(fragmentActivity)
                             }
@@ -239,22 +239,22 @@ class BannerConformerImp(
             }
             bannerItemType.actionName.equals(BannerItemType.Sportsbook_Relative.value) -> {
                 ActivityRouter.gotoWebViewScreen(this.activity.get() ?: return@showBannerAction,
-                    String.format("%s%s", NoviAccountStorage.getShared().configuration?.navigationLinks?.webviewsRelativeLink, bannerItemType.actionLink))
+                    String.format("%s%s", NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink, bannerItemType.actionLink))
 
             }
             bannerItemType.actionName.equals(BannerItemType.Casino_Relative.value) -> {
                 ActivityRouter.goToCasinoUrl(this.activity.get() ?: return@showBannerAction,
-                    String.format("%s%s", NoviAccountStorage.getShared().configuration?.navigationLinks?.webviewsRelativeLink, bannerItemType.actionLink))
+                    String.format("%s%s", NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink, bannerItemType.actionLink))
             }
             bannerItemType.actionName.equals(BannerItemType.Poker.value) -> {
                 ActivityRouter.gotoWebViewScreen(this.activity.get() ?: return@showBannerAction,
-                    String.format("%s%s", NoviAccountStorage.getShared().configuration?.navigationLinks?.webviewsRelativeLink, bannerItemType.actionLink),showIcon = R.drawable.ic_gradient_background)
+                    String.format("%s%s", NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink, bannerItemType.actionLink),background = R.drawable.ic_gradient_background)
             }
             bannerItemType.actionName.equals(BannerItemType.Deposit.value) -> {
                 if (userViewModel.isAuthenticateUser()) {
                     ActivityRouter.gotoDeposit(this.activity.get() ?: return@showBannerAction)
                 } else {
-                    ActivityRouter.gotoLoginScreen(this.activity.get() ?: return@showBannerAction,callback = {
+                    ActivityRouter.gotoLoginScreen(this.activity.get() ?: return@showBannerAction,actionCallBack = {
                         if (it == LoginActionCallBack.SUCCESS) {
                             // After login the activity is looked up again, and the deposit screen
                             // is skipped if the activity is gone by then.
@@ -278,8 +278,8 @@ class BannerConformerImp(
                 // Opens the terms page from configuration, ignoring actionLink, with back-click
                 // handling turned off.
                 ActivityRouter.gotoWebViewScreen(this.activity.get() ?: return@showBannerAction,
-                    NoviAccountStorage.getShared().configuration?.infoPages?.termsAndConditions
-                    ,backClick = false)
+                    NoviAccountStorage.shared.configuration?.infoPages?.termsAndConditions
+                    ,keepHistory = false)
 
             }
             bannerItemType.actionName.equals(BannerItemType.FlashBets.value) -> {
@@ -291,7 +291,7 @@ class BannerConformerImp(
                         bottomSheet.show(fragmentManager,"FlashBetsBottomSheetFragment")
                     }
                 }else {
-                    ActivityRouter.gotoLoginScreen(this.activity.get() ?: return@showBannerAction,callback = {
+                    ActivityRouter.gotoLoginScreen(this.activity.get() ?: return@showBannerAction,actionCallBack = {
                         if (it == LoginActionCallBack.SUCCESS) {
                             activity?.get()?.supportFragmentManager?.let { fragmentManager ->
                                 val bottomSheet = FlashBetsBottomSheetFragment.newInstance(null)

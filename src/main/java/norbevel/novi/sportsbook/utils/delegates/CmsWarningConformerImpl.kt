@@ -31,10 +31,9 @@ class CmsWarningConformerImpl(
     private fun handlePopup(viewGroup: ViewGroup, isCasino: Boolean): (cmsWarningEntity: CmsWarningModel?) -> Unit {
         return { cmsWarningEntity ->
             val topPopup = TopPopUpModel(
-                content = cmsWarningEntity?.content,
-                shouldDisableAllowTopPopUp = true,
-                shouldAutoDismiss = false,
-                topPopUpsType = TopPopupType.CMS_WARNING.value,
+                infoTitle = cmsWarningEntity?.content,
+                hasDismissalTimer = false,
+                popUpId = TopPopupType.CMS_WARNING.value,
             )
             // A null warning clears the popup only outside casino; in casino it is left untouched.
             when {
@@ -45,7 +44,7 @@ class CmsWarningConformerImpl(
                     topPopupConformer.dismissPopup(viewGroup).invoke(topPopup)
                 }
                 cmsWarningEntity == null -> {}
-                else -> topPopupConformer.showUniqueTopPopUpAction(onClose = {
+                else -> topPopupConformer.showUniqueTopPopUpAction(onHideCallBack = {
                     if (!isCasino) {
                         // Closing outside casino disables the warning fully, while closing in
                         // casino disables it only for casino.
@@ -53,7 +52,7 @@ class CmsWarningConformerImpl(
                     } else {
                         NoviAccountStorage.shared.cmsWarning?.disableForCasino()
                     }
-                }, placeholder = viewGroup).invoke(topPopup)
+                }, containedViewGroup = viewGroup).invoke(topPopup)
             }
         }
     }

@@ -16,6 +16,7 @@ import novi.norbevel.library.sportsbook.internal.models.BetItem
 import novi.norbevel.library.sportsbook.internal.models.events.BetInfoItemType
 import novi.norbevel.library.sportsbook.internal.models.events.CompetitionMarketViewModel
 import novi.norbevel.library.sportsbook.internal.models.isEnhancedCounter
+import norbevel.novi.sportsbook.ui.views.MarketTags
 
 class CompetitionsConformerImpl : CompetitionsConformer {
 
@@ -93,9 +94,9 @@ class CompetitionsConformerImpl : CompetitionsConformer {
         val lastItem: (Int, Int, OddRepresentationConformer) -> Unit = { index, lastPos, data ->
             val isLast = (index == lastPos)
             if (!isSpecialLeague) {
-                (data as PreLiveBetModel).last = isLast
+                (data as PreLiveBetModel).isLast = isLast
             } else {
-                (data as SpecialBetModel).last = isLast
+                (data as SpecialBetModel).isLast = isLast
             }
         }
 
@@ -122,20 +123,20 @@ class CompetitionsConformerImpl : CompetitionsConformer {
                     leagueColor,
                     leagueBackground,
                     0,
-                    startDate = data.endDate,
+                    timeSpan = data.endDate,
                     textColor = leagueTextColor,
-                    collapsed = isCollapsed,
-                    enhancedBackgroundItem = true,
+                    isCollapsed = isCollapsed,
+                    shouldHaveClose = true,
                     marketId = betView?.marketId,
                     isSpecialLeague = isSpecialLeague,
-                    marketViewId = data.marketViewId,
-                    marketTags = filterMarketTags
+                    parentGroupId = data.marketViewId,
+                    marketTagItems = filterMarketTags
                 )
             )
             // A collapsed section adds no odds rows, only its header.
             if (!isCollapsed) {
                 val result = betView?.let { betViewModel ->
-                    val first: (BetItem?) -> CouponExtraViewModel? = { betItem ->
+                    val first: (BetItem?) -> CouponExtraViewModel = { betItem ->
                         val counterTeamBetInfoItems = betView?.betInfoItems?.filter {
                             // Bet info items are matched to a bet item by comparing the instance
                             // id's string form with the bet item's id.
@@ -151,12 +152,12 @@ class CompetitionsConformerImpl : CompetitionsConformer {
                             counterItem?.caption,
                             counterItem?.value,
                             enhancedTeamDisplayTag?.caption,
-                            counterItem?.isEnhancedCounter
+                            counterItem?.isEnhancedCounter()
                         )
                         CouponExtraViewModel(betItem, extra)
                     }
 
-                    val second: (OddRepresentationData<CouponExtraViewModel>) -> Pair<ArrayList<CouponExtraViewModel>?, Boolean> =
+                    val second: (OddRepresentationData<CouponExtraViewModel>) -> Pair<ArrayList<CouponExtraViewModel>, Boolean> =
                         { oddData ->
                             Pair(oddData.instanceArray, oddData.isIndexLast)
                         }
@@ -166,10 +167,10 @@ class CompetitionsConformerImpl : CompetitionsConformer {
                     val third = transform(
                         filterMarketTags?.map {
                             it.tag
-                        }?.let { getEnhancedBetItemOddColor(it) }, isSpecialLeague
+                        }?.getEnhancedBetItemOddColor(), isSpecialLeague
                     )
 
-                    getDisplayFormattedBetItems(betViewModel, first, second, third, oddsFactory, lastItem)
+                    betViewModel.getDisplayFormattedBetItems(first, second, third, oddsFactory, lastItem)
                 } ?: emptyList()
 
                 list.addAll(result)
@@ -183,4 +184,20 @@ class CompetitionsConformerImpl : CompetitionsConformer {
         // Special leagues take no colour, so the colour is dropped here.
         return if (!isSpecialLeague) preLiveBetItemTransformation(color) else specialBetItemTransformation()
     }
+}
+
+/**
+ * Checks run in order, so a zero-odds tag wins over any boost tag and a super boost wins over an
+ * enhanced one.
+ */
+fun List<String>.getEnhancedBetItemOddColor(): Int? = when {
+    contains(MarketTags.ZERO_ODDS.value) -> null
+    contains(MarketTags.SUPER_PRICE_BOOST.value) -> {
+        R.color.selector_special_view_super_super_odds
+    }
+
+    contains(MarketTags.ENHANCED_ODDS.value) -> {
+        R.color.selector_special_view_super_odds
+    }
+    else -> null
 }

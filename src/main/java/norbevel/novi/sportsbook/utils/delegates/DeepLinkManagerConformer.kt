@@ -9,7 +9,7 @@ interface DeepLinkManagerConformer {
      * or null.
      */
     fun universalLinksRouteManager(
-        activity: WeakReference<FragmentActivity>,
-        extraDataTransformation: ((String) -> Pair<String, String>?)? = null
+        activity: WeakReference<out FragmentActivity?>,
+        extraDataTransformation: ((String) -> Pair<String, String?>?)? = null
     ): (String) -> Unit
 }

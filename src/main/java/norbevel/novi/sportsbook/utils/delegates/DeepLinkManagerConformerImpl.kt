@@ -23,12 +23,12 @@ import novi.norbevel.library.sportsbook.request.PromotionSource
 open class DeepLinkManagerConformerImpl : DeepLinkManagerConformer {
 
     override fun universalLinksRouteManager(
-        activity: WeakReference<FragmentActivity>,
-        extraDataTransformation: ((String) -> Pair<String, String>)?
+        activity: WeakReference<out FragmentActivity?>,
+        extraDataTransformation: ((String) -> Pair<String, String?>?)?
     ): (String) -> Unit = { route: String ->
-        val manager = DeepLinksManager(links = NoviAccountStorage.shared.deepLinkDestinations)
+        val manager = DeepLinksManager(deepLinkDestinations = NoviAccountStorage.shared.deepLinkDestinations)
         val toKnownDestination = manager.urlToKnownDestinations(
-            extractExtraData = extraDataTransformation ?: DeepLinksManager.extractLastPathPart
+            extraDataTransformation = extraDataTransformation ?: DeepLinksManager.extractLastPathPart
         )
         val toWildCards = manager.urlToWildCardsTransformation()
         val routeToDestination: (String) -> UrlToDestinationData = { toWildCards(toKnownDestination(it)) }
@@ -50,14 +50,14 @@ open class DeepLinkManagerConformerImpl : DeepLinkManagerConformer {
                     val path = URL(url).path.removeLanguageFromUrl()
                     ActivityRouter.gotoWebViewScreen(
                         activity,
-                        urlToWeb = String.format(
+                        url = String.format(
                             "%s%s",
                             NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink,
                             path
                         )
                     )
                 } catch (e: Exception) {
-                    ActivityRouter.gotoWebViewScreen(activity, urlToWeb = url)
+                    ActivityRouter.gotoWebViewScreen(activity, url = url)
                 }
             }
 
@@ -78,10 +78,10 @@ open class DeepLinkManagerConformerImpl : DeepLinkManagerConformer {
                     ActivityRouter.goToCasinoSubCategory(activity, CasinoInnerDestinations.noviladies)
                 }
                 UniversalLinksDestinationsMap.noviBattles -> {
-                    ActivityRouter.goToCasino(activity, casinoNavigationTabs = CasinoNavigationTabs.casino)
+                    ActivityRouter.goToCasino(activity, tab = CasinoNavigationTabs.casino)
                 }
                 UniversalLinksDestinationsMap.providers -> {
-                    ActivityRouter.goToCasino(activity, casinoNavigationTabs = CasinoNavigationTabs.casino)
+                    ActivityRouter.goToCasino(activity, tab = CasinoNavigationTabs.casino)
                 }
                 UniversalLinksDestinationsMap.infoTerms -> {
                     openRelativeWebView()
@@ -122,19 +122,19 @@ open class DeepLinkManagerConformerImpl : DeepLinkManagerConformer {
                 UniversalLinksDestinationsMap.giftwheel -> {
                     ActivityRouter.gotoWebViewActionScreen(
                         activity,
-                        url = WebViewActionName.GIFTWHEEL.action
+                        action = WebViewActionName.GIFTWHEEL.action
                     )
                 }
                 UniversalLinksDestinationsMap.offers -> {
                     ActivityRouter.gotoHomeScreen(
                         activity,
-                        bottomItem = R.id.livePage,
-                        filterName = FilterModel.FilterEnum.OFFERS.tag
+                        preselectedContent = R.id.livePage,
+                        preselectedFilterTab = FilterModel.FilterEnum.OFFERS.tag
                     )
                 }
                 UniversalLinksDestinationsMap.preLiveLeagues -> {
                     if (extraData.isEmpty()) {
-                        ActivityRouter.goToHomeFromOffers(activity, bottomItem = R.id.preLivePage)
+                        ActivityRouter.goToHomeFromOffers(activity, preselectedContent = R.id.preLivePage)
                         return@map
                     }
                     if (extraData == "competitions") {
@@ -144,24 +144,24 @@ open class DeepLinkManagerConformerImpl : DeepLinkManagerConformer {
                     try {
                         ActivityRouter.goToPreLiveFromDeepLink(activity, getIdsFromExtraData()(extraData), false)
                     } catch (e: Exception) {
-                        ActivityRouter.goToHomeFromOffers(activity, bottomItem = R.id.preLivePage)
+                        ActivityRouter.goToHomeFromOffers(activity, preselectedContent = R.id.preLivePage)
                     }
 
                 }
                 UniversalLinksDestinationsMap.preLiveSingleLeague -> {
                     if (extraData.isEmpty()) {
-                        ActivityRouter.goToHomeFromOffers(activity, bottomItem = R.id.preLivePage)
+                        ActivityRouter.goToHomeFromOffers(activity, preselectedContent = R.id.preLivePage)
                         return@map
                     }
                     try {
                         ActivityRouter.goToPreLiveFromDeepLink(activity, getIdsFromExtraData()(extraData), false)
                     } catch (e: Exception) {
-                        ActivityRouter.goToHomeFromOffers(activity, bottomItem = R.id.preLivePage)
+                        ActivityRouter.goToHomeFromOffers(activity, preselectedContent = R.id.preLivePage)
                     }
                 }
                 UniversalLinksDestinationsMap.preLivePopulars -> {
                     if (extraData.isEmpty()) {
-                        ActivityRouter.goToHomeFromOffers(activity, bottomItem = R.id.preLivePage)
+                        ActivityRouter.goToHomeFromOffers(activity, preselectedContent = R.id.preLivePage)
                         return@map
                     }
                     if (extraData == "competitions") {
@@ -178,12 +178,12 @@ open class DeepLinkManagerConformerImpl : DeepLinkManagerConformer {
                             }, true
                         )
                     } catch (e: Exception) {
-                        ActivityRouter.goToHomeFromOffers(activity, bottomItem = R.id.preLivePage)
+                        ActivityRouter.goToHomeFromOffers(activity, preselectedContent = R.id.preLivePage)
                     }
                 }
                 UniversalLinksDestinationsMap.horses -> {
                     if (extraData.isEmpty()) {
-                        ActivityRouter.goToHomeFromOffers(activity, bottomItem = R.id.preLivePage)
+                        ActivityRouter.goToHomeFromOffers(activity, preselectedContent = R.id.preLivePage)
                         return@map
                     }
                     try {
@@ -199,33 +199,33 @@ open class DeepLinkManagerConformerImpl : DeepLinkManagerConformer {
                             ActivityRouter.goToPreLiveFromDeepLink(activity, deepLinkData, false)
                         }
                     } catch (e: Exception) {
-                        ActivityRouter.goToHomeFromOffers(activity, bottomItem = R.id.preLivePage)
+                        ActivityRouter.goToHomeFromOffers(activity, preselectedContent = R.id.preLivePage)
                     }
                 }
                 UniversalLinksDestinationsMap.virtuals -> {
                     ActivityRouter.gotoHomeScreen(
                         activity,
-                        bottomItem = R.id.preLivePage,
-                        filterName = FilterModel.FilterEnum.VIRTUAL.tag
+                        preselectedContent = R.id.preLivePage,
+                        preselectedFilterTab = FilterModel.FilterEnum.VIRTUAL.tag
                     )
                 }
                 UniversalLinksDestinationsMap.liveSupport -> {
                     ActivityRouter.gotoLiveChatForm(activity)
                 }
                 UniversalLinksDestinationsMap.deposit -> {
-                    ActivityRouter.gotoAccount(activity, fragmentTypes = UserMenuViewModel.MenuFragmentTypes.Deposit)
+                    ActivityRouter.gotoAccount(activity, tab = UserMenuViewModel.MenuFragmentTypes.Deposit)
                 }
                 UniversalLinksDestinationsMap.walletHistory -> {
-                    ActivityRouter.gotoAccount(activity, fragmentTypes = UserMenuViewModel.MenuFragmentTypes.TransactionHistory)
+                    ActivityRouter.gotoAccount(activity, tab = UserMenuViewModel.MenuFragmentTypes.TransactionHistory)
                 }
                 UniversalLinksDestinationsMap.betHistory -> {
-                    ActivityRouter.gotoAccount(activity, fragmentTypes = UserMenuViewModel.MenuFragmentTypes.BetHistory)
+                    ActivityRouter.gotoAccount(activity, tab = UserMenuViewModel.MenuFragmentTypes.BetHistory)
                 }
                 UniversalLinksDestinationsMap.casinoHistory -> {
-                    ActivityRouter.gotoAccount(activity, fragmentTypes = UserMenuViewModel.MenuFragmentTypes.CasinoHistory)
+                    ActivityRouter.gotoAccount(activity, tab = UserMenuViewModel.MenuFragmentTypes.CasinoHistory)
                 }
                 UniversalLinksDestinationsMap.withdraw -> {
-                    ActivityRouter.gotoAccount(activity, fragmentTypes = UserMenuViewModel.MenuFragmentTypes.Withdrawal)
+                    ActivityRouter.gotoAccount(activity, tab = UserMenuViewModel.MenuFragmentTypes.Withdrawal)
                 }
                 UniversalLinksDestinationsMap.sharedBet -> {
                     if (activity is HomeScreen) {
@@ -263,7 +263,7 @@ open class DeepLinkManagerConformerImpl : DeepLinkManagerConformer {
                     }
                 }
                 UniversalLinksDestinationsMap.dailyCoupon -> {
-                    ActivityRouter.gotoHomeScreen(activity, bottomItem = R.id.couponPage)
+                    ActivityRouter.gotoHomeScreen(activity, preselectedContent = R.id.couponPage)
                 }
                 UniversalLinksDestinationsMap.casinoOffers -> {
                     ActivityRouter.goToCasinoSubCategory(activity, CasinoInnerDestinations.promotions)
@@ -272,12 +272,12 @@ open class DeepLinkManagerConformerImpl : DeepLinkManagerConformer {
                     ActivityRouter.goToCasinoSubCategory(activity, CasinoInnerDestinations.calendar)
                 }
                 UniversalLinksDestinationsMap.userAccountSettings -> {
-                    ActivityRouter.gotoAccount(activity, fragmentTypes = UserMenuViewModel.MenuFragmentTypes.AccountDetails)
+                    ActivityRouter.gotoAccount(activity, tab = UserMenuViewModel.MenuFragmentTypes.AccountDetails)
                 }
                 UniversalLinksDestinationsMap.casinoGame -> {
                     val gameID = if (extraData.isEmpty()) url.split("/")
                         .lastOrNull() else extraData
-                    ActivityRouter.goToWebCasinoGameActivity(activity, gameId = gameID)
+                    ActivityRouter.goToWebCasinoGameActivity(activity, sysname = gameID)
                 }
                 UniversalLinksDestinationsMap.casinoOffer -> {
                     val offerId = url.split("/").lastOrNull()
@@ -293,13 +293,13 @@ open class DeepLinkManagerConformerImpl : DeepLinkManagerConformer {
                 }
                 UniversalLinksDestinationsMap.prelive -> {
                     if (activity is HomeScreen) {
-                        ActivityRouter.goToHomeFromOffers(activity, bottomItem = R.id.preLivePage)
+                        ActivityRouter.goToHomeFromOffers(activity, preselectedContent = R.id.preLivePage)
                     } else {
-                        ActivityRouter.gotoHomeScreen(activity, bottomItem = R.id.preLivePage)
+                        ActivityRouter.gotoHomeScreen(activity, preselectedContent = R.id.preLivePage)
                     }
                 }
                 UniversalLinksDestinationsMap.live -> {
-                    ActivityRouter.gotoHomeScreen(activity, bottomItem = R.id.livePage)
+                    ActivityRouter.gotoHomeScreen(activity, preselectedContent = R.id.livePage)
                 }
                 UniversalLinksDestinationsMap.resetPassword -> {
                     if (activity is HomeScreen) {
@@ -310,7 +310,7 @@ open class DeepLinkManagerConformerImpl : DeepLinkManagerConformer {
                     openRelativeWebView()
                 }
                 UniversalLinksDestinationsMap.kycVerification -> {
-                    ActivityRouter.gotoAccount(activity, fragmentTypes = UserMenuViewModel.MenuFragmentTypes.KYC)
+                    ActivityRouter.gotoAccount(activity, tab = UserMenuViewModel.MenuFragmentTypes.KYC)
                 }
                 UniversalLinksDestinationsMap.communityLeague -> {
                     openRelativeWebView()
@@ -322,26 +322,26 @@ open class DeepLinkManagerConformerImpl : DeepLinkManagerConformer {
                         val path = URL(url).path
                         ActivityRouter.gotoWebViewScreen(
                             activity,
-                            urlToWeb = String.format(
+                            url = String.format(
                                 "%s%s",
                                 NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink,
                                 path
                             ),
-                            headerImage = R.drawable.ic_gradient_background
+                            background = R.drawable.ic_gradient_background
                         )
                     } catch (e: Exception) {
                         ActivityRouter.gotoWebViewScreen(
                             activity,
-                            urlToWeb = url,
-                            headerImage = R.drawable.ic_gradient_background
+                            url = url,
+                            background = R.drawable.ic_gradient_background
                         )
                     }
                 }
                 else -> {
                     ActivityRouter.gotoWebViewScreen(
                         activity,
-                        urlToWeb = url,
-                        showProgressAnimation = false
+                        url = url,
+                        handleException = false
                     )
                 }
             }

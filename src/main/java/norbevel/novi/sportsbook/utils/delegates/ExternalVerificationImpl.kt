@@ -31,7 +31,7 @@ class ExternalVerificationImpl(
      * Nothing happens if the view model or activity has been collected.
      */
     private fun getUrl(lobby: String, onUrl: (String) -> Unit) {
-        webViewModel.get()?.fetchPokerUrl(lobbyName = lobby) { value ->
+        webViewModel.get()?.fetchPokerUrl(lobby = lobby) { value ->
             value ?: return@fetchPokerUrl
             // A true first value means verification must be shown before any link is given.
             if (value.first)

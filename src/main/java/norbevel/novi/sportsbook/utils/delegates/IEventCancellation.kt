@@ -7,10 +7,9 @@ import android.os.Handler
  * is destroyed.
  */
 interface IEventCancellation {
-    fun getHandlerEventCancellation(): Handler?
-    fun setHandlerEventCancellation(handler: Handler?)
+    var handlerEventCancellation: Handler?
 
-    fun isDestroyed(): Boolean
+    val isDestroyed: Boolean
 
     fun onEventCancellation()
 }

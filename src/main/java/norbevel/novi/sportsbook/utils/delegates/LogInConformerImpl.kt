@@ -12,7 +12,7 @@ class LogInConformerImpl(
     /**
      * Does nothing when the activity has been collected, so the callback never fires.
      */
-    override fun showLogIn(requestCode: Int?, onSuccessCallback: (Pair<LoginActionCallBack, Int>) -> Unit) {
+    override fun showLogIn(requestCode: Int?, onSuccessCallback: (Pair<LoginActionCallBack, Int?>) -> Unit) {
         activity.get()?.let {
             LoginComposeFragment.showLogin(it, onSuccessCallback, requestCode)
         }

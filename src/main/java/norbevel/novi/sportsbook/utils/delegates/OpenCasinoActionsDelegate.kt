@@ -33,7 +33,7 @@ interface OpenCasinoActionsDelegate {
      */
     fun handleOpenGame(ga4Analytics: GA4Analytics? = null) : (GameDemoBottomSheetModel) -> Unit
 
-    fun goToCasinoLoyalty(destination: CasinoLoyaltyFragment.CasinoLoyaltyDestination?)
+    fun goToCasinoLoyalty(destination: CasinoLoyaltyFragment.CasinoLoyaltyDestination)
 
     fun getCalendarRequestParam(actionLink : String) : String
 

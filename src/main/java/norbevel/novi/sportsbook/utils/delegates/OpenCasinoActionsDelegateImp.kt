@@ -32,7 +32,7 @@ class OpenCasinoActionsDelegateImp(
 
     private val deepLinkManagerConformer = DeepLinkManagerConformerImpl()
 
-    override fun getCalendarRequestParam(actionLink: String?): String {
+    override fun getCalendarRequestParam(actionLink: String): String {
         // Unknown or null links yield an empty string rather than null.
         return when (actionLink) {
             "calendar" -> {
@@ -71,7 +71,7 @@ class OpenCasinoActionsDelegateImp(
     }
 
     /**
-     * Same login flow as openNormalGame, but the game is always started with bottomMarginOnPip
+     * Same login flow as openNormalGame, but the game is always started with keepHistory
      * set.
      */
     fun openGameWithoutGameToolbarAnd1x2x(): (String?) -> Unit {
@@ -83,7 +83,7 @@ class OpenCasinoActionsDelegateImp(
                             ActivityRouter.goToWebCasinoGameActivity(
                                 activity.get(),
                                 sysName,
-                                bottomMarginOnPip = true
+                                keepHistory = true
                             )
                         }
                     }
@@ -94,7 +94,7 @@ class OpenCasinoActionsDelegateImp(
             ActivityRouter.goToWebCasinoGameActivity(
                 activity.get(),
                 sysName,
-                bottomMarginOnPip = true
+                keepHistory = true
             )
         }
     }
@@ -133,8 +133,8 @@ class OpenCasinoActionsDelegateImp(
                     BannerItemType.Info.value -> {
                         activity.get()?.also {
                             gotoWebViewScreen(
-                                context = it,
-                                fullPath = (NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink
+                                activity = it,
+                                url = (NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink
                                     ?: NoviAccountStorage.shared.configuration?.navigationLinks?.casinoRelativeLink)
                                         + "info/" + casinoBanner.actionLink
                             )
@@ -145,9 +145,9 @@ class OpenCasinoActionsDelegateImp(
                         activity.get()?.also {
                             goToShortTermPromotion(
                                 activity = it,
-                                mid = casinoBanner.actionLink
+                                sysname = casinoBanner.actionLink
                                     ?: return@also,
-                                promotionSource = PromotionSource.SportsBook
+                                source = PromotionSource.SportsBook
                             )
                         }
                     }
@@ -167,7 +167,7 @@ class OpenCasinoActionsDelegateImp(
                                     NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink,
                                     casinoBanner.actionLink
                                 ),
-                                backgroundImage = R.drawable.ic_gradient_background
+                                background = R.drawable.ic_gradient_background
                             )
                         }
                     }
@@ -254,7 +254,7 @@ class OpenCasinoActionsDelegateImp(
                     BannerItemType.Event.value -> {
                         activity.get()?.let { currentActivity ->
                             casinoBanner.actionLink?.toIntOrNull()?.let {
-                                gotoPreliveEventScreen(activity = currentActivity, preliveEventId = it)
+                                gotoPreliveEventScreen(activity = currentActivity, event = it)
                             }
                         }
                     }
@@ -278,7 +278,7 @@ class OpenCasinoActionsDelegateImp(
                 openCasinoGameDemoBottomSheet().invoke(displayPictureModel)
             } else if (
                     userViewModel.isAuthenticateUser()
-                    && displayPictureModel.sysname?.lowercase() == PipManager.getPipGameSysName()?.lowercase()
+                    && displayPictureModel.sysname?.lowercase() == PipManager.pipGameSysName?.lowercase()
                 ) {
                     // The same game is already running in picture-in-picture
                     showCasinoPipInfoDialog {
@@ -305,9 +305,9 @@ class OpenCasinoActionsDelegateImp(
         return {
             activity.get()?.also { act ->
                 ActivityRouter.gotoWebViewWithIconOnTopActivity(
-                    context = act,
-                    fullPath = (NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink ?: NoviAccountStorage.shared.configuration?.navigationLinks?.casinoRelativeLink) + "info/" + it.first?.actionLink,
-                    headerTitle = it.second
+                    activity = act,
+                    url = (NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink ?: NoviAccountStorage.shared.configuration?.navigationLinks?.casinoRelativeLink) + "info/" + it.first?.actionLink,
+                    topPicture = it.second ?: ""
                 )
             }
         }
@@ -365,7 +365,7 @@ class OpenCasinoActionsDelegateImp(
             putParcelable("CASINO.PIP_DIALOG_MODEL", with(CasinoPipSameGameAlreadyActiveConformerImpl()) { getDialogData() })
         }
 
-        casinoPipInfoDialog.setSubmitCallback { callback() }
+        casinoPipInfoDialog.submitCallback = { callback() }
 
         // With no live activity the dialog is skipped, and the callback never runs.
         casinoPipInfoDialog.show(activity.get()?.supportFragmentManager ?: return, null)

@@ -56,7 +56,7 @@ class PromptForBetSlipConformer(
         binding?.addToExisting?.setOnClickListener {
             // A null state sends nothing to the view model, yet the sheet is still dismissed.
             state?.let {
-                homeViewModel.handleShareBetId(userState = ShareBetSlipUserState.ADD)
+                homeViewModel.handleShareBetId(state = ShareBetSlipUserState.ADD)
             }
             with(bottomSheetDialogFragment.get()) {
                 this?.safeDismiss()
@@ -68,7 +68,7 @@ class PromptForBetSlipConformer(
                     if (it == ShareBetSlipUserState.ADD)
                         ShareBetSlipUserState.REPLACE else it
                 homeViewModel.handleShareBetId(
-                    userState = userState,
+                    state = userState,
                 )
             }
             with(bottomSheetDialogFragment.get()) {
@@ -91,13 +91,13 @@ class PromptForBetSlipConformer(
         binding?.addToExisting?.setOnClickListener {
             // The add button is hidden in this layout, but its listener is still set and would
             // send ADD if the button were shown.
-            homeViewModel.handleDeepLinkAdd(userState = ShareBetSlipUserState.ADD)
+            homeViewModel.handleDeepLinkAdd(state = ShareBetSlipUserState.ADD)
             with(bottomSheetDialogFragment.get()) {
                 this?.safeDismiss()
             }
         }
         binding?.replace?.setOnClickListener {
-            homeViewModel.handleDeepLinkAdd(userState = ShareBetSlipUserState.REPLACE)
+            homeViewModel.handleDeepLinkAdd(state = ShareBetSlipUserState.REPLACE)
             with(bottomSheetDialogFragment.get()) {
                 this?.safeDismiss()
             }

@@ -54,7 +54,7 @@ class RebetStateConformer(
             // reflects the slip after adding.
             val totalItems = betslipSize + rebet.size
 
-            val buttonsState = shareBetSlipStateComputation.handleShareBet(betslipHasItems = hasItems, betslipItems = totalItems, isLoggedIn = true)
+            val buttonsState = shareBetSlipStateComputation.handleShareBet(hasAlreadyBetslip = hasItems, totalItemsCount = totalItems, notifyMaxCount = true)
 
             // An add-all-without-alert state skips the prompt and is applied as a plain ADD.
             if (buttonsState == ShareBetSlipUserState.ADD_ALL_WITHOUT_ALERT) {

@@ -13,7 +13,7 @@ class RegistrationCheckStateConformerImpl(
     override fun checkRegistrationState(actionCallBack: (() -> Unit)?) {
         if (
         //Check the states and prompt the user for any pending user actions
-            userViewModel.userState != UserState.OK.userState && userViewModel.userState.isNotEmpty() && !NoviAccountStorage.shared.isUserStateBeenHandled()
+            userViewModel.userState != UserState.OK.userState && userViewModel.userState.isNotEmpty() && !NoviAccountStorage.shared.isUserStateBeenHandled
         ) {
             // Inside this branch the state is never OK, so the job always gets 2800 and 1062; the
             // other values are never used.
@@ -21,7 +21,7 @@ class RegistrationCheckStateConformerImpl(
                 JobWrapper(
                     if (userViewModel.userState != UserState.OK.userState) 2800 else 1650,
                     if (userViewModel.userState != UserState.OK.userState) 1062 else 1045,
-                    actionCallBack = actionCallBack
+                    callBack = actionCallBack
                 )
             )
         }

@@ -23,7 +23,7 @@ interface RegistrationCommonConformer {
      * Maps server errors onto the per-field validation map and returns the map.
      */
     fun manageErrors(
-        data: Errors,
+        data: Errors?,
         validationMap: HashMap<String, RegisterValidationFields>
     ): HashMap<String, RegisterValidationFields>
 
@@ -51,7 +51,7 @@ interface RegistrationCommonConformer {
      * data and whether the user wants a bonus.
      */
     fun createBonusOfferData(
-        bonusOfferData: BonusOfferData,
+        bonusOfferData: BonusOfferData?,
         wantsBonus: Boolean
     ): (BonusOptions) -> BonusOfferData
 }

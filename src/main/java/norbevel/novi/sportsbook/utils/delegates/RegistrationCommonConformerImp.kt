@@ -41,17 +41,17 @@ class RegistrationCommonConformerImp : RegistrationCommonConformer {
         return {
             RegistrationInputModel(
                 sysname = extraSysname ?: it?.sysname.orEmpty(),
-                title = it?.caption.orEmpty(),
-                placeHolder = it?.hintText.orEmpty(),
-                middleTitle = additionalTitle,
+                caption = it?.caption.orEmpty(),
+                hint = it?.hintText.orEmpty(),
+                additionalTitle = additionalTitle,
                 keyboardType = keyboardType ?: KeyboardType.Text,
-                isNeededFieldModel = it?.isRequired ?: false,
-                text = it?.preFillValue.orEmpty(),
+                isRequired = it?.isRequired ?: false,
+                prefilValue = it?.preFillValue.orEmpty(),
                 visualTransformation = visualTransformation,
-                regexValidations = regexValidation ?: it?.regexValidation ?: listOf(),
-                regexValidationText = regexValidationText
+                regexValidation = regexValidation ?: it?.regexValidation ?: listOf(),
+                regexValidationErrorMessage = regexValidationText
                     ?: it?.regexValidationErrorText.orEmpty(),
-                shouldColorHint = shouldForceColor,
+                shouldForceColor = shouldForceColor,
                 validationField = validation[extraSysname ?: it?.sysname],
                 extraInfo = extraInfo,
                 imeAction = imeAction,
@@ -94,25 +94,25 @@ class RegistrationCommonConformerImp : RegistrationCommonConformer {
         return {
             when (it) {
                 BonusOptions.PHONE -> BonusOfferData(
-                    wantsBonus = wantsBonus,
+                    userWantsOffers = wantsBonus,
                     emailOffer = bonusOfferData?.emailOffer ?: true,
                     smsOffer = bonusOfferData?.smsOffer ?: true,
                     phoneCallOffer = bonusOfferData?.phoneCallOffer?.not() ?: true
                 )
                 BonusOptions.EMAIL -> BonusOfferData(
-                    wantsBonus = wantsBonus,
+                    userWantsOffers = wantsBonus,
                     emailOffer = bonusOfferData?.emailOffer?.not() ?: true,
                     smsOffer = bonusOfferData?.smsOffer ?: true,
                     phoneCallOffer = bonusOfferData?.phoneCallOffer ?: true,
                 )
                 BonusOptions.SMS -> BonusOfferData(
-                    wantsBonus = wantsBonus,
+                    userWantsOffers = wantsBonus,
                     emailOffer = bonusOfferData?.emailOffer ?: true,
                     smsOffer = bonusOfferData?.smsOffer?.not() ?: true,
                     phoneCallOffer = bonusOfferData?.phoneCallOffer ?: true,
                 )
                 else -> BonusOfferData(
-                    wantsBonus = wantsBonus,
+                    userWantsOffers = wantsBonus,
                     emailOffer = bonusOfferData?.emailOffer ?: true,
                     smsOffer = bonusOfferData?.smsOffer ?: true,
                     phoneCallOffer = bonusOfferData?.phoneCallOffer ?: true,

@@ -9,16 +9,13 @@ import novi.norbevel.library.sportsbook.response.specialCompetition.TeamPlayerSt
  */
 abstract class SpecialUiStatsConformer {
     abstract fun getStats(
-        data: ExpandedStatistics?, atLeastOnAppearance: Boolean
+        data: ExpandedStatistics, atLeastOnAppearance: Boolean
     ): List<Any>
 
     abstract fun getPlayerStats(
-        playerStatistics: TeamPlayerStatistics?,
+        playerStatistics: TeamPlayerStatistics,
         showFooter: Boolean
     ): List<Any>
 
-    /**
-     * A null list of form matches is accepted.
-     */
-    abstract fun getTeamResult(formMatches: List<FormMatch>?): List<Any>
+    abstract fun getTeamResult(formMatches: List<FormMatch>): List<Any>
 }

@@ -63,42 +63,41 @@ class SpecialUiStatsConformerImplementation : SpecialUiStatsConformer() {
         // that fixed order.
         val mainStats = data.mainStats ?: return null
         return StatisticsProgressBarModelList(
-            matchesPlayed = mainStats.matchesPlayed,
-            point = mainStats.points
-        ).also {
-            it.listOfData.addAll(listOf(
+            gamesCount = mainStats.matchesPlayed,
+            pointsCount = mainStats.points,
+            listOfData = listOf(
                 StatisticsProgressBarModel(
                     divideNullableFloats(
-                        internalValue = mainStats.wins?.toFloat(),
-                        divider = mainStats.matchesPlayed?.toFloat()
+                        a = mainStats.wins?.toFloat(),
+                        b = mainStats.matchesPlayed?.toFloat()
                     ),
                     R.color.green_bright,
                     R.color.for_per_cent_trans_main,
-                    stringValue = mainStats.wins.toString(),
-                    winDrawLose = R.string.special_stats_won
+                    countText = mainStats.wins.toString(),
+                    subText = R.string.special_stats_won
                 ),
                 StatisticsProgressBarModel(
                     divideNullableFloats(
-                        internalValue = mainStats.draws?.toFloat(),
-                        divider = mainStats.matchesPlayed?.toFloat()
+                        a = mainStats.draws?.toFloat(),
+                        b = mainStats.matchesPlayed?.toFloat()
                     ),
                     R.color.colorMustard,
                     R.color.for_per_cent_trans_main,
-                    stringValue = mainStats.draws.toString(),
-                    winDrawLose = R.string.special_stats_draw
+                    countText = mainStats.draws.toString(),
+                    subText = R.string.special_stats_draw
                 ),
                 StatisticsProgressBarModel(
                     divideNullableFloats(
-                        internalValue = mainStats.loses?.toFloat(),
-                        divider = mainStats.matchesPlayed?.toFloat()
+                        a = mainStats.loses?.toFloat(),
+                        b = mainStats.matchesPlayed?.toFloat()
                     ),
                     R.color.red,
                     R.color.for_per_cent_trans_main,
-                    stringValue = mainStats.loses.toString(),
-                    winDrawLose = R.string.special_stats_lose
+                    countText = mainStats.loses.toString(),
+                    subText = R.string.special_stats_lose
                 )
-            ))
-        }
+            )
+        )
     }
 
 
@@ -237,25 +236,25 @@ class SpecialUiStatsConformerImplementation : SpecialUiStatsConformer() {
         return {
             add(
                 TeamStatisticsBinderModel(
-                    text = data.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    showHeader = true,
-                    leftNumberCell = if (data.stats?.firstOrNull()?.descriptionSysname?.uppercase() == "PER_MATCH") {
+                    statisticsHeaderTitle = data.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
+                    shouldShowHeaderTitle = true,
+                    firstStatisticValue = if (data.stats?.firstOrNull()?.descriptionSysname?.uppercase() == "PER_MATCH") {
                         data.stats?.firstOrNull()?.value.roundAndAddExtra0UnlessTwo0()
                             .changeItToDashIfNeedIt(enableDushConvertor) ?: "-"
                     } else data.stats?.firstOrNull()?.value.roundAndRemoveExtra0() ?: "0",
-                    leftTitleCell = data.stats?.firstOrNull()?.sysname
+                    firstStatisticTitle = data.stats?.firstOrNull()?.sysname
                         ?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    leftValueCell = data.stats?.firstOrNull()?.descriptionSysname?.uppercase()
+                    firstStatisticSubtitle = data.stats?.firstOrNull()?.descriptionSysname?.uppercase()
                         ?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    middleTitleCell = data.stats?.secondOrNull()?.sysname
+                    secondStatisticTitle = data.stats?.secondOrNull()?.sysname
                         ?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    middleValueCell = data.stats?.secondOrNull()?.descriptionSysname?.uppercase()
+                    secondStatisticSubtitle = data.stats?.secondOrNull()?.descriptionSysname?.uppercase()
                         ?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    middleNumberCell = if (data.stats?.secondOrNull()?.descriptionSysname?.uppercase() == "PER_MATCH") {
+                    secondStatisticValue = if (data.stats?.secondOrNull()?.descriptionSysname?.uppercase() == "PER_MATCH") {
                         data.stats?.secondOrNull()?.value.roundAndAddExtra0UnlessTwo0()
                             .changeItToDashIfNeedIt(enableDushConvertor) ?: "-"
                     } else data.stats?.secondOrNull()?.value.roundAndRemoveExtra0() ?: "0",
-                    hasSecondAndThirdAttribute = false
+                    thirdStatisticViewVisibility = false
                 )
             )
         }
@@ -272,26 +271,26 @@ class SpecialUiStatsConformerImplementation : SpecialUiStatsConformer() {
         return {
             add(
                 TeamStatisticsBinderModel(
-                    text = titleText?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    showHeader = showHeader,
-                    leftTitleCell = first?.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    leftNumberCell = if (first?.descriptionSysname?.uppercase() == "PER_MATCH") {
+                    statisticsHeaderTitle = titleText?.let(PreLiveEventMappedStringResources::mapToStringResource),
+                    shouldShowHeaderTitle = showHeader,
+                    firstStatisticTitle = first?.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
+                    firstStatisticValue = if (first?.descriptionSysname?.uppercase() == "PER_MATCH") {
                         // Unlike the other builders, this branch has no "-" fallback, so a null
                         // formatted per-match value stays null in the cell.
                         first?.value.roundAndAddExtra0UnlessTwo0()
                             .changeItToDashIfNeedIt(enableDushConvertor)
                     } else first?.value.roundAndRemoveExtra0() ?: "0",
-                    leftValueCell = first?.descriptionSysname?.uppercase()
+                    firstStatisticSubtitle = first?.descriptionSysname?.uppercase()
                         ?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    middleTitleCell = second?.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    middleNumberCell = if (second?.descriptionSysname?.uppercase() == "PER_MATCH") {
+                    secondStatisticTitle = second?.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
+                    secondStatisticValue = if (second?.descriptionSysname?.uppercase() == "PER_MATCH") {
                         second?.value.roundAndAddExtra0UnlessTwo0()
                             .changeItToDashIfNeedIt(enableDushConvertor)
                     } else second?.value.roundAndRemoveExtra0() ?: "0",
-                    middleValueCell = second?.descriptionSysname?.uppercase()
+                    secondStatisticSubtitle = second?.descriptionSysname?.uppercase()
                         ?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    isLastItem = isLastItem,
-                    hasSecondAndThirdAttribute = false
+                    isItemLast = isLastItem,
+                    thirdStatisticViewVisibility = false
                 )
             )
         }
@@ -310,35 +309,35 @@ class SpecialUiStatsConformerImplementation : SpecialUiStatsConformer() {
         return {
             add(
                 TeamStatisticsBinderModel(
-                    text = titleText?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    showHeader = addTitle,
-                    leftTitleCell = first?.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    leftNumberCell = if (first?.descriptionSysname?.uppercase() == "PER_MATCH") {
+                    statisticsHeaderTitle = titleText?.let(PreLiveEventMappedStringResources::mapToStringResource),
+                    shouldShowHeaderTitle = addTitle,
+                    firstStatisticTitle = first?.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
+                    firstStatisticValue = if (first?.descriptionSysname?.uppercase() == "PER_MATCH") {
                         first?.value.roundAndAddExtra0UnlessTwo0()
                             .changeItToDashIfNeedIt(enableDushConvertor)
                     } else first?.value.roundAndRemoveExtra0() ?: "0",
-                    leftValueCell = first?.descriptionSysname?.uppercase()
+                    firstStatisticSubtitle = first?.descriptionSysname?.uppercase()
                         ?.let(PreLiveEventMappedStringResources::mapToStringResource),
 
-                    middleTitleCell = second?.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    middleNumberCell = if (second?.descriptionSysname?.uppercase() == "PER_MATCH") {
+                    secondStatisticTitle = second?.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
+                    secondStatisticValue = if (second?.descriptionSysname?.uppercase() == "PER_MATCH") {
                         second?.value.roundAndAddExtra0UnlessTwo0()
                             .changeItToDashIfNeedIt(enableDushConvertor)
                     } else second?.value.roundAndRemoveExtra0() ?: "0",
-                    middleValueCell = second?.descriptionSysname?.uppercase()
+                    secondStatisticSubtitle = second?.descriptionSysname?.uppercase()
                         ?.let(PreLiveEventMappedStringResources::mapToStringResource),
 
-                    rightTitleCell = third?.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                    rightNumberCell = if (third?.descriptionSysname?.uppercase() == "PER_MATCH") {
+                    thirdStatisticTitle = third?.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
+                    thirdStatisticValue = if (third?.descriptionSysname?.uppercase() == "PER_MATCH") {
                         third?.value.roundAndAddExtra0UnlessTwo0()
                             .changeItToDashIfNeedIt(enableDushConvertor)
                     } else third?.value.roundAndRemoveExtra0() ?: "0",
-                    rightValueCell = third?.descriptionSysname?.uppercase()
+                    thirdStatisticSubtitle = third?.descriptionSysname?.uppercase()
                         ?.let(PreLiveEventMappedStringResources::mapToStringResource),
 
-                    isLastItem = isLastItem,
-                    hasSecondAndThirdAttribute = true,
-                    applyGradientTextColor = applyGradientTextColor
+                    isItemLast = isLastItem,
+                    thirdStatisticViewVisibility = true,
+                    setGradientText = applyGradientTextColor
                 )
             )
         }
@@ -557,19 +556,19 @@ class SpecialUiStatsConformerImplementation : SpecialUiStatsConformer() {
                 if (applyFirstRow) {
                     add(
                         TeamStatisticsBinderModel(
-                            text = data.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                            showHeader = true,
-                            leftTitleCell = R.string.empty,
-                            leftImage = it.firstOrNull()?.sysname.fetchCardBasedOnSysname(),
-                            leftNumberCell = leftTopCard,
-                            leftValueCell = it.firstOrNull()?.descriptionSysname?.uppercase()
+                            statisticsHeaderTitle = data.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
+                            shouldShowHeaderTitle = true,
+                            firstStatisticTitle = R.string.empty,
+                            firstStatisticTitleDrawable = it.firstOrNull()?.sysname.fetchCardBasedOnSysname(),
+                            firstStatisticValue = leftTopCard,
+                            firstStatisticSubtitle = it.firstOrNull()?.descriptionSysname?.uppercase()
                                 ?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                            middleTitleCell = R.string.empty,
-                            middleImage = it.secondOrNull()?.sysname.fetchCardBasedOnSysname(),
-                            middleNumberCell = rightTopCard,
-                            middleValueCell = it.secondOrNull()?.descriptionSysname?.uppercase()
+                            secondStatisticTitle = R.string.empty,
+                            secondStatisticTitleDrawable = it.secondOrNull()?.sysname.fetchCardBasedOnSysname(),
+                            secondStatisticValue = rightTopCard,
+                            secondStatisticSubtitle = it.secondOrNull()?.descriptionSysname?.uppercase()
                                 ?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                            hasSecondAndThirdAttribute = false,
+                            thirdStatisticViewVisibility = false,
                         )
                     )
                     applyTitleText = true
@@ -579,19 +578,19 @@ class SpecialUiStatsConformerImplementation : SpecialUiStatsConformer() {
                 if (applySecondRow) {
                     add(
                         TeamStatisticsBinderModel(
-                            text = data.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                            showHeader = applyTitleText.not(),
-                            leftImage = it.getIndexOrNull(2)?.sysname.fetchCardBasedOnSysname(),
-                            leftNumberCell = leftBottomCard,
-                            leftValueCell = it.getIndexOrNull(2)?.descriptionSysname?.uppercase()
+                            statisticsHeaderTitle = data.sysname?.let(PreLiveEventMappedStringResources::mapToStringResource),
+                            shouldShowHeaderTitle = applyTitleText.not(),
+                            firstStatisticTitleDrawable = it.getIndexOrNull(2)?.sysname.fetchCardBasedOnSysname(),
+                            firstStatisticValue = leftBottomCard,
+                            firstStatisticSubtitle = it.getIndexOrNull(2)?.descriptionSysname?.uppercase()
                                 ?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                            middleTitleCell = R.string.empty,
-                            middleImage = it.getIndexOrNull(3)?.sysname.fetchCardBasedOnSysname(),
-                            middleNumberCell = rightBottomCard,
-                            middleValueCell = it.getIndexOrNull(3)?.descriptionSysname?.uppercase()
+                            secondStatisticTitle = R.string.empty,
+                            secondStatisticTitleDrawable = it.getIndexOrNull(3)?.sysname.fetchCardBasedOnSysname(),
+                            secondStatisticValue = rightBottomCard,
+                            secondStatisticSubtitle = it.getIndexOrNull(3)?.descriptionSysname?.uppercase()
                                 ?.let(PreLiveEventMappedStringResources::mapToStringResource),
-                            isLastItem = true,
-                            hasSecondAndThirdAttribute = false,
+                            isItemLast = true,
+                            thirdStatisticViewVisibility = false,
                         )
                     )
                 }
@@ -662,21 +661,21 @@ class SpecialUiStatsConformerImplementation : SpecialUiStatsConformer() {
         if (showFooter)
             toastAlertList.add(
                 ToastAlert(
-                    toast = LocalToast(
+                    localToast = LocalToast(
                         title = R.string.toolTipExcelTitle,
-                        image = R.drawable.ic_filter_tag_new,
+                        imageId = R.drawable.ic_filter_tag_new,
                         null,
-                        subtitle = "excel_tooltip"
+                        sysname = "excel_tooltip"
                     ),
-                    sharedTraitUuid = null
+                    localAlert = null
                 )
             )
         return SpecialViewStatsModel(
             stickyHeaderList = createHeaderStickyList(),
-            tableHeader = R.string.position,
-            verticalMovingList = createVerticalList(playerListBasedOnPosition),
-            hasFooter = showFooter,
-            toastAlertList = toastAlertList
+            verticalStickyListHeader = R.string.position,
+            verticalStickyList = createVerticalList(playerListBasedOnPosition),
+            sowFooter = showFooter,
+            hintList = ArrayList(toastAlertList)
         )
     }
 
@@ -741,13 +740,13 @@ class SpecialUiStatsConformerImplementation : SpecialUiStatsConformer() {
 
             list.add(
                 PlayerPosition(
-                    text = position.fetchCorrectPosition()
+                    position = position.fetchCorrectPosition()
                 )
             )
             teamPlayerStats?.map {
                 PlayerStats(
-                    playerCaption = it.playerCaption,
-                    values = mutableListOf(
+                    playerName = it.playerCaption,
+                    playerStatsBasedOnCategories = mutableListOf(
                         it.matchesPlayed.toString(),
                         it.goals.toString(),
                         it.shots.toString(),
@@ -798,16 +797,16 @@ class SpecialUiStatsConformerImplementation : SpecialUiStatsConformer() {
 
 
             TeamResultBsBinderModel(
-                dateStrings = date.toString(),
-                homeTeamString = it.homeTeam?.caption,
-                awayTeamString = it.awayTeam?.caption,
-                homeTeamCardStrings = it.homeTeam?.yellowCards?.toString() to it.homeTeam?.redCards?.toString(),
-                awayTeamCardStrings = it.awayTeam?.yellowCards?.toString() to it.awayTeam?.redCards?.toString(),
-                homeTeamCornerStrings = it.homeTeam?.corners?.toString() ?: "N/A",
-                awayTeamCornerStrings = it.awayTeam?.corners?.toString(),
-                homeScoreString = it.homeTeam?.goals?.toString(),
-                awayScoreString = it.awayTeam?.goals?.toString(),
-                iconResultsImages = it.result.fetchCorrectResultIcon(),
+                eventDate = date.toString(),
+                homeCompetitorName = it.homeTeam?.caption,
+                awayCompetitorName = it.awayTeam?.caption,
+                homeCompetitorCards = it.homeTeam?.yellowCards?.toString().orEmpty() to it.homeTeam?.redCards?.toString().orEmpty(),
+                awayCompetitorCards = it.awayTeam?.yellowCards?.toString().orEmpty() to it.awayTeam?.redCards?.toString().orEmpty(),
+                homeCompetitorStat1 = it.homeTeam?.corners?.toString() ?: "N/A",
+                awayCompetitorStat1 = it.awayTeam?.corners?.toString(),
+                homeCompetitorStat2 = it.homeTeam?.goals?.toString(),
+                awayCompetitorStat2 = it.awayTeam?.goals?.toString(),
+                resultSection = it.result.fetchCorrectResultIcon(),
             )
         }
     }

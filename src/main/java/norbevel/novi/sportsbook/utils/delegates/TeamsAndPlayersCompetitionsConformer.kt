@@ -112,20 +112,20 @@ class TeamsAndPlayersCompetitionsConformer {
 
                 val marketTags = data?.marketTags?.filter { it.marketId == converted.marketId }
 
-                // The header's beginDate is taken from the data's endDate.
+                // The header's timeSpan is taken from the data's endDate.
                 list.add(
                     LeagueModelItem(
                         converted.caption,
                         R.color.grey_prelive,
                         R.drawable.prelive_league_rounded_top,
                         0,
-                        beginDate = data?.endDate,
-                        backGroundColor = R.color.colorPrimaryGreyDark,
-                        collapsed = collapsed,
-                        shouldHaveExpandCollapseAction = shouldHaveExpandCollapseAction,
+                        timeSpan = data?.endDate,
+                        textColor = R.color.colorPrimaryGreyDark,
+                        isCollapsed = collapsed,
+                        shouldHaveClose = shouldHaveExpandCollapseAction,
                         marketId = converted.marketId,
-                        marketViewId = data?.marketViewId,
-                        marketTags = marketTags,
+                        parentGroupId = data?.marketViewId,
+                        marketTagItems = marketTags,
 
                     )
                 )
@@ -141,10 +141,10 @@ class TeamsAndPlayersCompetitionsConformer {
                             val teamDisplay: BetInfoItem? =
                                 filtered.find { it.type == BetInfoItemType.TeamDisplay.type }
                             val view = CouponExtraInfoBetView(
-                                counter = counter?.caption,
-                                statistics = counter?.value,
-                                statisticsInfo = teamDisplay?.caption,
-                                isCounterClickable = counter?.let { item -> item.isEnhancedCounter }
+                                counterCaption = counter?.caption,
+                                counterValue = counter?.value,
+                                teamCaption = teamDisplay?.caption,
+                                isEnhancedCounter = counter?.let { item -> item.isEnhancedCounter() }
                             )
 
                             CouponExtraViewModel(item, view)

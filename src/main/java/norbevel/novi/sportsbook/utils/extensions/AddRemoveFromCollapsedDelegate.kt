@@ -8,11 +8,11 @@ class AddRemoveFromCollapsedDelegate : AddRemoveFromCollapsedConformer {
         // expanded and their key removed.
         return { market ->
             (listOf(
-                ({ isExpanded(market.expandedCollapsedState) }) to {
+                ({ market.expandedCollapsedState.isExpanded }) to {
                     collapsedItems += market.localStorageValueForCollapsed
                     market to ExpandedCollapsedState.COLLAPSED
                 },
-                ({ !isExpanded(market.expandedCollapsedState) }) to {
+                ({ !market.expandedCollapsedState.isExpanded }) to {
                     collapsedItems -= market.localStorageValueForCollapsed
                     market to ExpandedCollapsedState.EXPANDED
                 }

@@ -2,8 +2,12 @@ package norbevel.novi.sportsbook.utils.extensions
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import androidx.core.content.FileProvider
 
@@ -81,4 +85,46 @@ private fun createAndGetFilePath(context: Context, folderName: String, fileName:
     }
     // The name always ends in .png even though the content is JPEG.
     return "${folder.absolutePath}/$fileName.png"
+}
+
+/**
+ * Draws every row of the list, as its adapter binds it, one under the other into one bitmap, so
+ * rows scrolled out of sight are in the picture too. With [applyMargins] each row keeps its top and
+ * bottom margins. Null when the list has no width or no rows.
+ */
+fun RecyclerView.getScreenshotFromRecyclerView(applyMargins: Boolean): Bitmap? {
+    @Suppress("UNCHECKED_CAST")
+    val listAdapter = adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder> ?: return null
+    if (width <= 0 || listAdapter.itemCount == 0) return null
+    val widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
+    val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    val rows = (0 until listAdapter.itemCount).map { position ->
+        val holder = listAdapter.createViewHolder(this, listAdapter.getItemViewType(position))
+        listAdapter.onBindViewHolder(holder, position)
+        val row = holder.itemView
+        row.measure(widthSpec, heightSpec)
+        row.layout(0, 0, row.measuredWidth, row.measuredHeight)
+        val margins = (row.layoutParams as? ViewGroup.MarginLayoutParams)
+            ?.takeIf { applyMargins }
+            ?.let { it.topMargin to it.bottomMargin } ?: (0 to 0)
+        Triple(row, margins.first, margins.second)
+    }
+    val height = rows.sumOf { (row, top, bottom) -> top + row.measuredHeight + bottom }
+    if (height <= 0) return null
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    background?.let {
+        it.setBounds(0, 0, width, height)
+        it.draw(canvas)
+    }
+    var top = 0
+    rows.forEach { (row, marginTop, marginBottom) ->
+        top += marginTop
+        canvas.save()
+        canvas.translate(0f, top.toFloat())
+        row.draw(canvas)
+        canvas.restore()
+        top += row.measuredHeight + marginBottom
+    }
+    return bitmap
 }

@@ -35,7 +35,7 @@ inline fun <T> Iterable<T>.foreachContinuedIndexed(invokeItem: (Int, T) -> Unit,
 fun <T, R> Iterable<T>.flattenCompactMap(transform: ((T) -> List<R>?)? = null): List<R> =
     flatMapTo(ArrayList<R>(), { transform?.invoke(it) ?: listOf() })
 
-inline fun <T, R> Iterable<T>.firstOrNullAndTransform(predicate: (T) -> Boolean, transform: ((T) -> R)? = null): R? {
+inline fun <T, R> Iterable<T>.firstOrNullAndTransform(predicate: (T) -> Boolean, noinline transform: ((T) -> R)? = null): R? {
     for (element in this) {
         if (predicate(element)) {
             // Returns null both when nothing matches and when no transform is given, so a match
@@ -77,7 +77,7 @@ inline fun <reified T> Collection<T>.plusFirst(element: T): List<T> {
 /**
  * Uses the predicate overload of contains, so null elements that match are treated as absent.
  */
-fun <T> Iterable<T>.notContains(condition: (T) -> Boolean) =
+infix fun <T> Iterable<T>.notContains(condition: (T) -> Boolean) =
     !this.contains(condition)
 
 // Returns the second element, or null if the list has fewer than two elements

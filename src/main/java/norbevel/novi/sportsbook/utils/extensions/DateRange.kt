@@ -12,6 +12,10 @@ typealias DateRange = Pair<Date, Date>
  */
 val DateRange.startDate: Date get() = this.first
 val DateRange.endDate: Date get() = this.second
+@JvmName("startDateOf")
+fun getStartDate(range: DateRange): Date = range.startDate
+@JvmName("endDateOf")
+fun getEndDate(range: DateRange): Date = range.endDate
 
 // A pair of two calendars, that represents a range of two dates
 typealias CalendarRange = Pair<Calendar, Calendar>
@@ -20,7 +24,9 @@ typealias CalendarRange = Pair<Calendar, Calendar>
  * Each getter returns the calendar held in the pair, so mutating it changes the range it came
  * from.
  */
+@get:JvmName("CalendarRangeGetStartDate")
 val CalendarRange.startDate: Calendar get() = this.first
+@get:JvmName("CalendarRangeGetEndDate")
 val CalendarRange.endDate: Calendar get() = this.second
 
 // UserBetsSpinnerData is a pair of the date range and the spinner index

@@ -71,8 +71,7 @@ fun Double.truncateToDecimals(decimalPlaces: Int): Double {
     return truncated / factor
 }
 
-val Long.differenceInSeconds: Long?
-    get() {
+fun Long.getDifferenceInSeconds(): Long? {
         // Zero means no timestamp was recorded, so there is no elapsed time.
         if (this == 0L)
             return null
@@ -81,8 +80,7 @@ val Long.differenceInSeconds: Long?
         )
     }
 
-val Long.elapsedAsString: String
-    get() {
+fun Long.getElapsedAsString(): String {
         var stringBuilder = StringBuilder()
         val minutes = TimeUnit.MILLISECONDS.toMinutes(this)
         // Minutes are not wrapped at 60, so 75 minutes shows as "75:…".

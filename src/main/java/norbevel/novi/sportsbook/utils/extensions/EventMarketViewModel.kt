@@ -4,9 +4,9 @@ import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewModel
 
 fun EventMarketViewModel.getHomeAwayCompetitors(): Pair<String?, String?> {
-    return this.additionalCaptions.getHomeAwayCompetitors()
+    return this.getAdditionalCaptions().getHomeAwayCompetitors()
 }
-val EventMarketViewModel.homeAwayScores: Pair<String?, String?>? get() = this.liveData.getHomeAwayScores()
+val EventMarketViewModel.homeAwayScores: Pair<String?, String?>? get() = this.getLiveData().getHomeAwayScores()
 
 fun EventMarketViewModel.getLeague(isTennisLeague: Boolean = false): String {
     var region = ""
@@ -41,7 +41,7 @@ fun EventMarketViewModel.getHasNotificationList(): Boolean {
     return this.hasNotificationList
 }
 
-val EventMarketViewModel.analyticsURL : String get() {
+fun EventMarketViewModel.getAnalyticsURL(): String {
     val language = NoviAccountStorage.shared.currentLocale.language
     // Fills the language and match id placeholders in the template URL.
     return "https://s5.sir.sportradar.com/example-client/{selectedLanguage}/match/{sportradarMatchId}".replace("{selectedLanguage}", language).replace("{sportradarMatchId}", this.sportradarMatchId.toString())

@@ -2,6 +2,8 @@ package norbevel.novi.sportsbook.utils.extensions
 
 val ExpandedCollapsedState.isExpanded: Boolean get() = this == ExpandedCollapsedState.EXPANDED
 val ExpandedCollapsedState.isCollapsed: Boolean get() = !this.isExpanded
+@JvmName("isCollapsedState")
+fun isCollapsed(state: ExpandedCollapsedState): Boolean = state.isCollapsed
 
 fun <T: ExpandCollapsedConformer> updateExpandCollapseItems(items: MutableList<T>?
 ): (Pair<ExpandCollapsedConformer, ExpandedCollapsedState>?) -> List<T>? = { pair ->
@@ -15,7 +17,7 @@ fun <T: ExpandCollapsedConformer> updateExpandCollapseItems(items: MutableList<T
             val item: ExpandCollapsedConformer? = items?.getOrNull(indexOfItem!!)
             newItem = item?.let {
                 // The state goes on a clone, so the original item object is not mutated.
-                it.cloneConformer()?.also { expand -> expand.expandedCollapsedState = expandCollapsedState }
+                it.clone()?.also { expand -> expand.expandedCollapsedState = expandCollapsedState }
             }
             if ((newItem != null) && (items != null)) {
                 @Suppress("UNCHECKED_CAST")

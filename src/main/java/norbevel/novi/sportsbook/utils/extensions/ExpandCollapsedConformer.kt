@@ -1,7 +1,7 @@
 package norbevel.novi.sportsbook.utils.extensions
 
 interface ExpandCollapsedConformer {
-    fun cloneConformer(): ExpandCollapsedConformer?
+    fun clone(): ExpandCollapsedConformer?
     val localStorageValueForCollapsed: String
     /**
      * A null collection counts as not collapsed.

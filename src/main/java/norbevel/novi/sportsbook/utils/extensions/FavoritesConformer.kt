@@ -1,7 +1,7 @@
 package norbevel.novi.sportsbook.utils.extensions
 
 interface FavoritesConformer {
-    val localStorageValueForFavorites: String
+    val localStorageValueForFavorites: String?
     /**
      * A null collection means not a favorite.
      */

@@ -83,7 +83,7 @@ fun GenericEventLiveData?.getPenalty(): PenaltyInfo? {
             PenaltyItemTeam(
                 homeOutcome,
                 awayOutcomes[index],
-                position = index + 1
+                number = index + 1
             )
         )
     }
@@ -291,7 +291,7 @@ fun addEvent(
         minute = "$first'",
         image = image,
         isHome = it.context.equals("H"),
-        extraIcon = extraText
+        extraText = extraText
     )
 }
 
@@ -299,7 +299,7 @@ fun addEvent(
  * Returns (first caption, last caption); for ["45", "Smith"] that is ("45", "Smith"), and a null
  * or empty list gives ("", ""). With one caption both halves are the same string.
  */
-fun getScoreTitleMinute(captions: List<String>?): Pair<String, String> {
+fun getScoreTitleMinute(captions: List<String?>?): Pair<String, String> {
     return Pair<String, String>(
         captions?.firstOrNull() ?: "",
         captions?.lastOrNull() ?: ""

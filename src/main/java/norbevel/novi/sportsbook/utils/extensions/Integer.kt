@@ -39,15 +39,13 @@ infix fun Int?.isSmallerOrEqualThan(other: Int?): Boolean {
     return this != null && other != null && this <= other
 }
 
-val Int?.monthFullName: String
-    get() {
+fun Int?.getMonthFullName(): String {
         val month = if (this == null) {
             return ""
         } else Month.of(this)
         return month.getDisplayName(TextStyle.FULL, Locale.getDefault())
     }
-val Int?.monthShortName: String
-    get() {
+fun Int?.getMonthShortName(): String {
         val month = if (this == null) {
             return ""
         } else Month.of(this)

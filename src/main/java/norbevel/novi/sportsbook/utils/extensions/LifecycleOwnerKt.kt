@@ -35,3 +35,6 @@ fun DialogFragment.safeDismiss() {
     // runs if the lifecycle is destroyed first.
     lifecycleScope.launchWhenResumed { this@safeDismiss.dismissAllowingStateLoss() }
 }
+
+@JvmName("safeDismissDialog")
+fun safeDismiss(dialog: DialogFragment) = dialog.safeDismiss()

@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.models.live_page.mapTennisCourtSurfaceNumberToDr
 import novi.norbevel.library.sportsbook.internal.models.LiveDataTypes
 import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayEventModel
 
-val LiveEventsInPlayEventModel.homeAwayCompetitors: Pair<String, String> get() = additionalCaptions.getHomeAwayCompetitors()
+val LiveEventsInPlayEventModel.homeAwayCompetitors: Pair<String?, String?> get() = additionalCaptions.getHomeAwayCompetitors()
 
 /**
  * Same format as leagueName, but the court surface is appended for any event type.
@@ -20,15 +20,14 @@ fun LiveEventsInPlayEventModel.getTennisLeagueLabel (regionCaption: String?, cap
 /**
  * Null for any event other than a tennis singles match or when there is no court surface.
  */
-val LiveEventsInPlayEventModel.tennisCourtSurface : Int? get() {
-    return if(this.eventSysname == LiveDataTypes.TENNIS_SINGLES_MATCH.getType())
+fun LiveEventsInPlayEventModel.getTennisCourtSurface(): Int? {
+    return if(this.eventSysname == LiveDataTypes.TENNIS_SINGLES_MATCH.type)
         metadata?.courtSurface?.mapTennisCourtSurfaceNumberToDrawable()
     else null
 }
 
-val LiveEventsInPlayEventModel.liveEventRelatedDropDownTimeInfo : String?
-    get() {
-    val isTennisMatch = eventSysname == LiveDataTypes.TENNIS_SINGLES_MATCH.getType()
+fun LiveEventsInPlayEventModel.getLiveEventRelatedDropDownTimeInfo(): String? {
+    val isTennisMatch = eventSysname == LiveDataTypes.TENNIS_SINGLES_MATCH.type
     // Tennis shows the phase caption; other sports show the game info.
     return  if(isTennisMatch) this.liveData_2?.phaseCaption else this.liveData_2?.gameInfo
 }

@@ -24,5 +24,5 @@ fun Activity.currentDestinationId(): Int? =
 /**
  * Only the first child of the primary navigation fragment is returned, or null if none is set.
  */
-val FragmentManager.currentNavigationFragment: Fragment?
-    get() = primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull()
+fun FragmentManager.getCurrentNavigationFragment(): Fragment? =
+    primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull()

@@ -29,14 +29,14 @@ fun OpenBetItem.getIsWon() = betAmount?.isGreaterThan(0.0) ?: false
  * @return Boolean
  */
 fun List<UserBetHistoryItemDetail>?.allClosedBetsAreVoid() =
-    this?.find { it.results != BetResult.Void } == null
+    this?.find { it.getResults() != BetResult.Void } == null
 
 /**
  * Are all the {UserBetHistoryItemDetail.results} won
  * @receiver List<UserBetHistoryItemDetail>?
  * @return Boolean
  */
-fun List<UserBetHistoryItemDetail>?.allDefinitionsWon() = this?.all { it.results == BetResult.Won }
+fun List<UserBetHistoryItemDetail>?.allDefinitionsWon() = this?.all { it.getResults() == BetResult.Won }
     ?: false
 
 /**
@@ -44,7 +44,7 @@ fun List<UserBetHistoryItemDetail>?.allDefinitionsWon() = this?.all { it.results
  * @receiver List<OpenBetItemDetail>?
  * @return Boolean
  */
-fun List<OpenBetItemDetail>?.allOpenBetsAreVoid() = this?.find { it.result != BetResult.Void } ==
+fun List<OpenBetItemDetail>?.allOpenBetsAreVoid() = this?.find { it.getResult() != BetResult.Void } ==
         null
 
 /**

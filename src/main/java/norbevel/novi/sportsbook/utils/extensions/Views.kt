@@ -531,6 +531,9 @@ fun dpToPx(dp: Float): Int {
     ).toInt()
 }
 
+@JvmName("floatDpToPx")
+fun Float.dpToPx(): Int = dpToPx(this)
+
 fun View.scrollToDp(dp: Float) {
     val rect = Rect(
         0,

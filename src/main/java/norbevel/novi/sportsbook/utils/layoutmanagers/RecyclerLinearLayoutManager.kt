@@ -37,7 +37,7 @@ class RecyclerLinearLayoutManager : LinearLayoutManager {
 		if (findFirstVisibleItemPosition() >= findLastVisibleItemPosition()) return
 
 		recyclerView.children.forEach { view ->
-			(recyclerView.getChildViewHolder(view) as? BaseItemViewHolder)?.onDetach()
+			(recyclerView.getChildViewHolder(view) as? BaseItemViewHolder<*>)?.onDetach()
 		}
 	}
 }

@@ -13,7 +13,7 @@ class WeakLocationCallback(locationCallback: LocationCallback) : LocationCallbac
 	private var locationCallbackRef: WeakReference<LocationCallback>? =
 		WeakReference(locationCallback)
 
-	override fun onLocationResult(locationResult: LocationResult?) {
+	override fun onLocationResult(locationResult: LocationResult) {
 		super.onLocationResult(locationResult)
 		// Once the target is collected, results are dropped without error.
 		locationCallbackRef?.get()?.onLocationResult(locationResult)

@@ -217,15 +217,15 @@ open class FullScreenChrome(
             }
 
             val params = FrameLayout.LayoutParams(
-                (45f).dpToPx(),
-                if(isAndroidApi30andAbove) (65f).dpToPx() else (45f).dpToPx(),
+                dpToPx(45f),
+                if(isAndroidApi30andAbove) dpToPx(65f) else dpToPx(45f),
                 Gravity.BOTTOM
             ).apply {
                 setMargins(
-                    (40f).dpToPx(),
+                    dpToPx(40f),
                     0,
                     0,
-                    (20f).dpToPx()
+                    dpToPx(20f)
                 )
             }
 
@@ -253,15 +253,15 @@ open class FullScreenChrome(
             val textView = if(isAndroidApi30andAbove) TextView(context) else null
 
             val imageViewParam =  LinearLayout.LayoutParams(
-                (32f).dpToPx(),
-                (32f).dpToPx()
+                dpToPx(32f),
+                dpToPx(32f)
             )
 
             val textViewParam = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                topMargin = (4f).dpToPx()
+                topMargin = dpToPx(4f)
             }
 
             val params = LinearLayout.LayoutParams(
@@ -351,13 +351,12 @@ open class FullScreenChrome(
 
             model.fullScreenLayout
                 ?.post {
-                    opacityAnimation(
-                        Pair(0f, 1f),
-                        numberOfAnimation = arrayOf(
+                    Pair(0f, 1f).opacityAnimation(
+                        views = arrayOf(
                             model.fullScreenLayout,
                             model.rotateLayout
                         ),
-                        onEnd = setWindowToFullScreen(model.decorView)
+                        onAnimationEnd = setWindowToFullScreen(model.decorView)
                     )
                 }
 
@@ -367,10 +366,9 @@ open class FullScreenChrome(
 
     private fun hideFullScreenView(decorView: ViewGroup?): (Unit) -> ViewGroup? {
         return {
-            opacityAnimation(
-                Pair(1f, 0f),
-                numberOfAnimation = arrayOf(fullScreenView),
-                onEnd = {
+            Pair(1f, 0f).opacityAnimation(
+                views = arrayOf(fullScreenView),
+                onAnimationEnd = {
                     decorView?.removeView(fullScreenView)
                     fullScreenView = null
                 }
@@ -392,8 +390,7 @@ open class FullScreenChrome(
                     .let(applyFrameInsetsPadding(true))
 
                 textIV?.let {view ->
-                    fadeIn(
-                        view = view,
+                    view.fadeIn(
                         duration = 750L,
                         onEnd = {}
                     )
@@ -548,14 +545,14 @@ open class FullScreenChrome(
             when(rotationStatus){
                 RotationListener.RotationStatus.LeftRotated -> {
                     val params = FrameLayout.LayoutParams(
-                        (45f).dpToPx(),
-                        if(isAndroidApi30andAbove) (65f).dpToPx() else (45f).dpToPx(),
+                        dpToPx(45f),
+                        if(isAndroidApi30andAbove) dpToPx(65f) else dpToPx(45f),
                         Gravity.END
                     ).apply {
                         setMargins(
                             0,
-                            (20f).dpToPx(),
-                            (40f).dpToPx(),
+                            dpToPx(20f),
+                            dpToPx(40f),
                             0)
                     }
 
@@ -565,15 +562,15 @@ open class FullScreenChrome(
                 }
                 RotationListener.RotationStatus.RightRotated -> {
                     val params = FrameLayout.LayoutParams(
-                        (45f).dpToPx(),
-                        if(isAndroidApi30andAbove) (65f).dpToPx() else (45f).dpToPx(),
+                        dpToPx(45f),
+                        if(isAndroidApi30andAbove) dpToPx(65f) else dpToPx(45f),
                         Gravity.BOTTOM
                     ).apply {
                         setMargins(
-                            (40f).dpToPx(),
+                            dpToPx(40f),
                             0,
                             0,
-                            (20f).dpToPx()
+                            dpToPx(20f)
                         )
                     }
 

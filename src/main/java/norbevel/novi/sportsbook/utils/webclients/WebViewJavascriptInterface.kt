@@ -43,7 +43,7 @@ class WebViewJavascriptInterface(
         // an earlier item, drops into the single-object path below.
         try {
             val jsArray: JsonArray = Gson().fromJson(message, JsonArray::class.java)
-            val listActions: MutableList<Any?> = ArrayList()
+            val listActions: MutableList<() -> Unit> = ArrayList()
             for (jsArrayItem in jsArray) {
                 val jsonString = Gson().toJson(jsArrayItem)
                 val jsActionBody : JsonObject = Gson().fromJson(jsonString, JsonObject::class.java)
@@ -64,21 +64,21 @@ class WebViewJavascriptInterface(
                 }
 
                 val webActionExecutor = WebActionsGenerator(
-                    webview = webview,
+                    webView = webview,
                     userViewModel = userViewModel,
                     analyticsTracker = analyticsTracker,
                     analyticsTrackerAppsFlyer = analyticsTrackerAppsFlyer,
-                    actionData = action,
+                    actionObject = action,
                     closeAction = closeAction,
                     actionOpenEvent = actionOpenEvent,
                     pokerAction = pokerAction,
                     ga4Analytics = ga4Analytics,
                     clearAndCreateCookies = clearAndCreateCookies,
-                    updatePendingWithdraws = updatePendingWithdraws,
+                    updatePendingWithdrawals = updatePendingWithdraws,
                 )
                 // The list holds one entry per array item, in array order, which sets the order of
                 // the chain.
-                listActions.add(webActionExecutor.getAction(action = actionName))
+                listActions.add(webActionExecutor.getAction(actionName = actionName))
             }
             WebActionsManager.parseActions(listActions)
             WebActionsManager.executeChainActions()
@@ -99,18 +99,18 @@ class WebViewJavascriptInterface(
             // This path omits clearAndCreateCookies and updatePendingWithdraws, so they fall back
             // to whatever WebActionsGenerator defaults them to.
             val webActionExecutor = WebActionsGenerator(
-                webview = webview,
+                webView = webview,
                 userViewModel = userViewModel,
                 analyticsTracker = analyticsTracker,
                 analyticsTrackerAppsFlyer = analyticsTrackerAppsFlyer,
-                actionData = action,
+                actionObject = action,
                 closeAction = closeAction,
                 actionOpenEvent = actionOpenEvent,
                 pokerAction = pokerAction,
                 ga4Analytics = ga4Analytics,
             )
 
-            WebActionsManager.parseActions(listOf(webActionExecutor.getAction(action = actionName)))
+            WebActionsManager.parseActions(listOf(webActionExecutor.getAction(actionName = actionName)))
             WebActionsManager.executeChainActions()
 
         }

@@ -30,7 +30,7 @@ class WebViewJavascriptInterfaceVirtualSports(
         // retried below as one object.
         try {
             val jsArray: JsonArray = Gson().fromJson(message, JsonArray::class.java)
-            val listActions: MutableList<Any?> = ArrayList()
+            val listActions: MutableList<() -> Unit> = ArrayList()
             for (jsArrayItem in jsArray) {
                 val jsonString = Gson().toJson(jsArrayItem)
                 val jsActionBody : JsonObject = Gson().fromJson(jsonString, JsonObject::class.java)
@@ -49,16 +49,16 @@ class WebViewJavascriptInterfaceVirtualSports(
                 }
 
                 val webActionExecutor = WebActionsGeneratorVirtuals(
-                    webview = webview,
+                    webView = webview,
                     analyticsTracker = analyticsTracker,
-                    action = action,
+                    actionObject = action,
                     closeAction = closeAction,
                     actionToggleBet = actionToggleBet,
                     actionRemoveBet = actionRemoveBet
                 )
                 // The added entries keep array order, which is the order the chain runs in.
                 listActions.add(
-                    webActionExecutor.getAction(action = actionName),
+                    webActionExecutor.getAction(actionName = actionName),
                 )
             }
             WebActionsManager.parseActions(listActions)
@@ -78,14 +78,14 @@ class WebViewJavascriptInterfaceVirtualSports(
             }
 
             val webActionExecutor = WebActionsGeneratorVirtuals(
-                webview = webview,
+                webView = webview,
                 analyticsTracker = analyticsTracker,
-                action = action,
+                actionObject = action,
                 closeAction = closeAction,
                 actionToggleBet = actionToggleBet,
                 actionRemoveBet = actionRemoveBet,
             )
-            WebActionsManager.parseActions(listOf(webActionExecutor.getAction(action = actionName)))
+            WebActionsManager.parseActions(listOf(webActionExecutor.getAction(actionName = actionName)))
             WebActionsManager.executeChainActions()
         }
     }

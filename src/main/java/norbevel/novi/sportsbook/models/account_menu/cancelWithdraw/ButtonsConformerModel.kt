@@ -12,14 +12,14 @@ import norbevel.novi.sportsbook.ui.view_factory.composables.GenericButtonData
  */
 data class ButtonsConformerModel(
     val depositButton: GenericButtonData = GenericButtonData(
-        buttonText = R.string.withdraw_cancellation_button_continue,
-        colorButtonTheme = R.color.colorPrimaryGreyDark
+        text = R.string.withdraw_cancellation_button_continue,
+        borderColor = R.color.colorPrimaryGreyDark
     ),
     val cancelWithdrawalButton: MutableState<GenericButtonData> = mutableStateOf(
         GenericButtonData(
-            buttonText = R.string.withdrawal_revoke_selected,
+            text = R.string.withdrawal_revoke_selected,
             textColor = R.color.white,
-            buttonColor = R.color.colorPetrolDark
+            backgroundColor = R.color.colorPetrolDark
         )
     )
 )

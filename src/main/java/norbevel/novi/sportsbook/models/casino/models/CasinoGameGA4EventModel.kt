@@ -13,16 +13,16 @@ import kotlinx.parcelize.Parcelize
 data class CasinoGameGA4EventModel(
     val eventName: GA4EventName? = null,
     val screenName: GA4ScreenName? = null,
-    val extraParameters: Map<String, String>? = null,
+    val extraParameters: Map<String, String?>? = null,
 ) : Parcelable {
     /**
      * Does nothing when gA4Analytics is null; null fields are forwarded as they are.
      */
     fun reportEvent(gA4Analytics: GA4Analytics?) {
         gA4Analytics?.trackGA4Event(
-            event = eventName,
+            eventName = eventName,
             screenName = screenName,
-            eventParameters = extraParameters
+            extraParameters = extraParameters
         )
     }
 }

@@ -12,7 +12,7 @@ abstract class CasinoGameModel {
     open val spannableCaption: SpannableString? = null
     open val caption: String? = null
     open val isInFavourites: Boolean = false
-    open val isExclusiveData: Pair<Boolean, Boolean>? = null
+    open val isExclusiveData: Pair<Boolean?, Boolean?>? = null
     open val imageUrl: String? = null
     open val isDemoEnabled: Boolean? = null
     open val ga4DataModel: CasinoGameGA4EventModel? = null
@@ -35,11 +35,11 @@ abstract class CasinoGameModel {
      */
     fun getGameDemoBottomSheetData(): GameDemoBottomSheetModel =
         GameDemoBottomSheetModel(
-            sysName = sysname,
+            sysname = sysname,
             providerCaption = providerCaption,
-            gameCaption = caption ?: spannableCaption,
+            caption = caption ?: spannableCaption,
             isDemoEnabled = isDemoEnabled,
-            gameImageUrl = imageUrl,
+            imageUrl = imageUrl,
             ga4DataModel = ga4DataModel,
             optiXLogEventModel = optiXLogEventModel,
         )

@@ -26,7 +26,7 @@ fun CasinoGames.extractDataForGA(layoutCategory: LayoutCategory, gamePosition: S
     return CasinoGameGA4EventModel(
         eventName = GA4EventName.navigation_click,
         screenName = GA4ScreenName.Casino,
-        eventMap = itemsMap,
+        extraParameters = itemsMap,
     )
 }
 
@@ -53,6 +53,6 @@ fun CasinoGames.extractDataForOptiXLogs(
     )
     return OptiXLogEventModel(
         eventName = "core_game_launch",
-        eventMap = itemsMap,
+        params = itemsMap,
     )
 }

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class OptiXLogEventModel(
     val eventName: String? = null,
-    val params: Map<String, String>? = null
+    val params: Map<String, String?>? = null
 ) : Parcelable {
 
     /**

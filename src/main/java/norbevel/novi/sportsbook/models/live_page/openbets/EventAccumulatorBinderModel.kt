@@ -121,7 +121,7 @@ data class EventAccumulatorBinderModel(
     private val currentOddVolatilityState: CurrentOddState =
         if(isSuspend || isCompareOddsEnabled.not())
             CurrentOddState.UNCONFIGURED
-        else getCurrentOddState(Pair(currentOdd, oddPlaced))
+        else Pair(currentOdd, oddPlaced).getCurrentOddState()
 
     /**
      * Evaluated once on first access, so a later change to isExpanded is not reflected.
@@ -150,7 +150,7 @@ data class EventAccumulatorBinderModel(
      * from it.
      */
     override fun clone(webViewToggle: Boolean): OpenBetsDefinitionConformer = copy(
-        liveGameConformer = liveGameConformer?.copy(webViewState = webViewToggle),
+        liveGameConformer = liveGameConformer?.copy(webViewToggle = webViewToggle),
         expandStateIcon = if (isExpanded) R.drawable.ic_arrow_up_white else R.drawable.ic_arrow_down_grey
     )
 

@@ -151,7 +151,7 @@ data class EventBetBuilderBinderModel(
      * the state stays unconfigured, so both the increase and decrease flags are false.
      */
     private val currentOddVolatilityState = if (!isSuspended && isCompareOddsEnabled)
-        getCurrentOddState(Pair(currentOdd, overriddenTotalPriceNumber)) else CurrentOddState.UNCONFIGURED
+        Pair(currentOdd, overriddenTotalPriceNumber).getCurrentOddState() else CurrentOddState.UNCONFIGURED
     val showOddsIncrease = currentOddVolatilityState == CurrentOddState.POSITIVE
     val showOddsDecrease = currentOddVolatilityState == CurrentOddState.NEGATIVE
     val betCurrentOddText = if (currentOdd > 1) currentOddText else "--"

@@ -56,26 +56,26 @@ data class EventOpenBetsDefinitionBinderModel(
     ) : this(
         liveGameConformer,
         null,
-        getOpenBetBetResult(data),
-        data.getBetContextId(),
-        data.getBetTypeCaption().orEmpty(),
-        data.getPredictionCaption().orEmpty(),
-        data.getPlacementPriceText().orEmpty(),
-        if (data.isBanker() == true)
+        data.openBetBetResult,
+        data.betContextId,
+        data.betTypeCaption.orEmpty(),
+        data.predictionCaption.orEmpty(),
+        data.placementPriceText.orEmpty(),
+        if (data.isBanker == true)
             View.VISIBLE
         else
             View.GONE,
-        data.getCompetitionContextSysname().orEmpty(),
-        data.getBetContextTypeSysname() != "COMPETITION_HISTORY",
-        betItemData.getId(),
+        data.competitionContextSysname.orEmpty(),
+        data.betContextTypeSysname != "COMPETITION_HISTORY",
+        betItemData.id,
         betItemData.getPriceWithCurrency(),
         betItemData.getDefinitionCount(),
         betItemData.getReturns(),
         isAccumulator,
-        SharedSportBookRepository.getFilterIcon(data.getCompetitionContextSysname()),
-        data.isSuspended() == true,
+        SharedSportBookRepository.getFilterIcon(data.competitionContextSysname),
+        data.isSuspended == true,
         when {
-            data.getCurrentIsLive() == true -> {
+            data.currentIsLive == true -> {
                 R.drawable.ic_live
             }
             // The live check comes first, so a live selection shows the live icon even if a result
@@ -93,9 +93,9 @@ data class EventOpenBetsDefinitionBinderModel(
                 null
             }
         },
-        data.getBetInstanceId(),
-        data.getCode(),
-        betItemData.getBetCostDiscount() ?: 0.0,
+        data.betInstanceId,
+        data.code,
+        betItemData.betCostDiscount ?: 0.0,
         isCombo,
         isLast
     )
@@ -116,7 +116,7 @@ data class EventOpenBetsDefinitionBinderModel(
      * INVISIBLE rather than GONE keeps the icon's space, so rows line up whether live or not.
      */
     val fieldIconVisibility: Int by lazy {
-        if (liveGameConformer.isLive()) {
+        if (liveGameConformer.isLive) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -133,7 +133,7 @@ data class EventOpenBetsDefinitionBinderModel(
     }
 
     val liveIconVisibility: Int by lazy {
-        if (liveGameConformer.isLive()) {
+        if (liveGameConformer.isLive) {
             View.VISIBLE
         } else {
             View.INVISIBLE

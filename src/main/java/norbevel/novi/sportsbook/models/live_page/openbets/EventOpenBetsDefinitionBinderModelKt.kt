@@ -6,7 +6,7 @@ import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetItemDetail
 /**
  * Live items report no result (null), and a null currentIsLive is treated as not live.
  */
-private val OpenBetItemDetail.openBetBetResult: BetResult?
+internal val OpenBetItemDetail.openBetBetResult: BetResult?
     get() {
-        return if (currentIsLive == true) null else result
+        return if (currentIsLive == true) null else getResult()
     }

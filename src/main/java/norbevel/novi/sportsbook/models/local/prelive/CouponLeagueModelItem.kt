@@ -19,9 +19,8 @@ data class CouponLeagueModelItem(val leagueModelItem: LeagueModelItem,
      * Collapse bookkeeping is delegated to localStorageLeague, so two items with the same league
      * share collapsed status.
      */
-    override fun getLocalStorageValueForCollapsed(): String {
-        return localStorageLeague.getLocalStorageValueForCollapsed()
-    }
+    override val localStorageValueForCollapsed: String
+        get() = localStorageLeague.localStorageValueForCollapsed
 
     override fun isContainedInCollapsed(collapsed: Collection<String>?): Boolean {
         return localStorageLeague.isContainedInCollapsed(collapsed)

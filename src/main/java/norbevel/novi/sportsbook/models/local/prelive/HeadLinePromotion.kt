@@ -21,7 +21,7 @@ data class HeadLinePromotion(
         url = headlinesBetViewModel?.url
         image = SportsUtils.getImageUrl(headlinesBetViewModel?.imageId ?: -1)
         // This overwrites the default -1, so contextId can end up null here.
-        contextId = headlinesBetViewModel?.contextId
-        urlType = headlinesBetViewModel?.urlEnumType
+        contextId = headlinesBetViewModel?.getContextId()
+        urlType = headlinesBetViewModel?.getUrlEnumType()
     }
 }

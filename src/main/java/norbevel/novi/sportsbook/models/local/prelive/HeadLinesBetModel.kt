@@ -41,7 +41,7 @@ data class HeadLinesBetModel(
      */
     constructor(promotionBetViewModel: PromotionsBetViewModel?,
                 betItemToOddsTransformation: (betItem: BetItem) -> PreliveOddViewModel) : this() {
-        val teams = handleTeamName(promotionBetViewModel?.additionalCaptions_2)
+        val teams = handleTeamName(promotionBetViewModel?.getAdditionalCaptionTypes())
         eventId = promotionBetViewModel?.eventBetContextId
         image = SportsUtils.getImageUrl(promotionBetViewModel?.imageId ?: 0)
         teamHome = teams.first

@@ -42,7 +42,7 @@ data class PreLiveMatchModelItem(
     var teamAwayVisibility: Int = View.VISIBLE,
     var preLiveBetItemModel: ArrayList<PreLiveBetItemWrapperModel>? = null,
     var icon: Int? = null,
-    var marketTags: Triple<Int, Int, Int>? = null,
+    var marketTags: Triple<Int, Int?, Int>? = null,
     var liveGameModel: LiveGameModel? = null,
     override var isLive: Boolean? = null,
     var hasBetContextInfo: Boolean = false,
@@ -130,8 +130,8 @@ data class PreLiveMatchModelItem(
             "",
             "",
             gameType = GameType.UNDEFINED,
-            hasStream = hasStream(localDailyCouponItem?.liveStreamingCountries),
-            sportarRadarMatch = sportarRadarMatch,
+            hasStream = localDailyCouponItem?.liveStreamingCountries.hasStream(),
+            analytics = sportarRadarMatch,
             isInPlayPaused = liveGameModel?.isInPlayPaused,
             isInterrupted = liveGameModel?.isInterrupted,
             isInPlay = liveGameModel?.isInPlay,
@@ -162,7 +162,7 @@ data class PreLiveMatchModelItem(
 
         // The match market triple is derived from the raw tag list. A null list is passed through
         // to the helper.
-        marketTags = MatchMarketHelper.getMatchMarket()(localDailyCouponItem?.marketTags)
+        marketTags = MatchMarketHelper.matchMarket(localDailyCouponItem?.marketTags)
         liveGameModel = liveModel
         time = localDailyCouponItem?.startTime
         // Daily coupon rows are always built as not live. The other constructors take isLive from
@@ -193,9 +193,9 @@ data class PreLiveMatchModelItem(
             "",
             "",
             gameType = GameType.UNDEFINED,
-            hasStream = hasStream(pair.first?.liveStreamingCountries),
+            hasStream = pair.first?.liveStreamingCountries.hasStream(),
             keroId = pair.first?.providers?.flashbets?.firstOrNull()?.eventId,
-            sportarRadarMatch = if (pair.first != null && sportradarMatchId != null)
+            analytics = if (pair.first != null && sportradarMatchId != null)
                 (pair.first?.sportradarMatchId != null) to
                     "https://s5.sir.sportradar.com/examplebook/{selectedLanguage}/match/{sportradarMatchId}"
                         .replace("{selectedLanguage}", NoviAccountStorage.shared.currentLocale.language)
@@ -209,7 +209,7 @@ data class PreLiveMatchModelItem(
             timeAccelerationFactor = timeAccelerationFactor
         )
 
-        val (home, away) = handleTeamName(pair.first?.additionalCaptions)
+        val (home, away) = handleTeamName(pair.first?.getAdditionalCaptionTypes())
 
         eventBetContextId = pair.first?.eventBetContextId
         teamHome = home
@@ -224,7 +224,7 @@ data class PreLiveMatchModelItem(
         icon = SharedSportBookRepository.getFilterIcon(pair.second?.betViewKey)
         // A missing region image id is passed as 0, so getImageUrl always receives a value.
         imageFlagUrl = SportsUtils.getImageUrl(pair.first?.regionImageId ?: 0)
-        marketTags = MatchMarketHelper.getMatchMarket()(pair.first?.marketTags?.map { it.tag })
+        marketTags = MatchMarketHelper.matchMarket(pair.first?.marketTags?.map { it.tag })
         liveGameModel = liveModel
         time = pair.first?.startTime
         isLive = pair.first?.isLive ?: false
@@ -244,19 +244,19 @@ data class PreLiveMatchModelItem(
         isSpecialCompetition: Boolean = false
     ) : this() {
         // Both image URLs are set even when captions are absent, using the -1 fallback ids.
-        val (homeImage, awayImage) = handleTeamsImages(betViewItemModel?.additionalCaptions)
+        val (homeImage, awayImage) = handleTeamsImages(betViewItemModel?.getAdditionalCaptionTypes())
         teamHomeImage = SportsUtils.getImageUrl(homeImage)
         teamAwayImage = SportsUtils.getImageUrl(awayImage)
         tournamentRoundForSpecialMatch = betViewItemModel?.metadata?.tournamentRound
-        val (home, away) = handleTeamName(betViewItemModel?.additionalCaptions)
+        val (home, away) = handleTeamName(betViewItemModel?.getAdditionalCaptionTypes())
         val sportradarMatchId = betViewItemModel?.sportradarMatchId
         val liveModel = LiveGameModel(
             "",
             "",
             gameType = GameType.UNDEFINED,
-            hasStream = hasStream(betViewItemModel?.liveStreamingCountries),
+            hasStream = betViewItemModel?.liveStreamingCountries.hasStream(),
             keroId = betViewItemModel?.providers?.flashbets?.firstOrNull()?.eventId,
-            sportarRadarMatch = if (betViewItemModel != null && sportradarMatchId != null)
+            analytics = if (betViewItemModel != null && sportradarMatchId != null)
                 (betViewItemModel.sportradarMatchId != null) to
                     "https://s5.sir.sportradar.com/examplebook/{selectedLanguage}/match/{sportradarMatchId}"
                         .replace("{selectedLanguage}", NoviAccountStorage.shared.currentLocale.language)
@@ -278,7 +278,7 @@ data class PreLiveMatchModelItem(
         preLiveBetItemModel = betViewItemModel?.markets?.let { markets ->
             manageBetItemModels(betTypeSysNames, betItemToOddsTransformation, isSpecialCompetition)(markets) as ArrayList<PreLiveBetItemWrapperModel>
         }
-        marketTags = MatchMarketHelper.getMatchMarket()(betViewItemModel?.marketTags?.map { it.tag })
+        marketTags = MatchMarketHelper.matchMarket(betViewItemModel?.marketTags?.map { it.tag })
         liveGameModel = liveModel
         time = betViewItemModel?.startTime
         isLive = betViewItemModel?.isLive ?: false

@@ -28,7 +28,7 @@ data class SpecialMatchModelItem(
     var teamAwayVisibility: Int = 0,
     var betItemModel: ArrayList<SpecialLiveBetItemWrapperModel>? = null,
     var icon: Int? = null,
-    var marketTags: Triple<Int?, Int?, Int?>? = null,
+    var marketTags: Triple<Int, Int?, Int>? = null,
     var liveGameModel: LiveGameModel? = null,
     override var isLive: Boolean? = null,
     var teamHomeImage: String? = null,
@@ -43,7 +43,7 @@ data class SpecialMatchModelItem(
         betItemToOddsTransformation: (BetItem) -> LiveOddViewModel,
         betTypeSysNames: Set<MarketTunerSysnameCaption>? = null
     ) : this() {
-        val eventCaptionsModel = betViewItemModel?.additionalCaptions_2
+        val eventCaptionsModel = betViewItemModel?.getAdditionalCaptionTypes()
         val competitorsPair = handleTeamName(eventCaptionsModel)
 
         val competitorsImages = handleTeamsImages(eventCaptionsModel)
@@ -79,8 +79,8 @@ data class SpecialMatchModelItem(
             "",
             "",
             GameType.UNDEFINED,
-            hasLiveAvailable = betViewItemModel?.liveStreamingCountries.hasStream(),
-            sportRadarData = sportRadarData,
+            hasStream = betViewItemModel?.liveStreamingCountries.hasStream(),
+            analytics = sportRadarData,
             isInPlayPaused = this.liveGameModel?.isInPlayPaused,
             isInterrupted = this.liveGameModel?.isInterrupted,
             isInPlay = this.liveGameModel?.isInPlay,

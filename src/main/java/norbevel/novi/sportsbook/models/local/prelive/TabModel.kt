@@ -7,7 +7,7 @@ import novi.norbevel.library.sameContentWith
  */
 data class TabModel(val topGames: MutableList<TopGameModel>) {
     override fun equals(other: Any?): Boolean =
-            if (other is TabModel) { topGames sameContentWith other.topGames } else { false }
+            if (other is TabModel) { topGames.sameContentWith(other.topGames) } else { false }
 
     /**
      * Hash uses the list's own hash, which depends on element order.

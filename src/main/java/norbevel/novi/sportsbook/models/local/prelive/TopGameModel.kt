@@ -30,43 +30,35 @@ data class TopGameModel(var eventBetContextId: Int? = null,
         super<IGameTimeTextViewModel>.updateElapsedTime()
     }
 
-    override fun getTimeAccelerationFactor(): Float? {
-        return liveGameModel?.timeAccelerationFactor
-    }
+    override val timeAccelerationFactor: Float?
+        get() = liveGameModel?.timeAccelerationFactor
 
-    override fun getGameType(): GameType? {
-        return liveGameModel?.gameType
-    }
+    override val gameType: GameType?
+        get() = liveGameModel?.gameType
 
     /**
      * Always false, whatever liveGameModel reports.
      */
-    override fun isLive(): Boolean? {
-        return false
-    }
+    override val isLive: Boolean?
+        get() = false
 
-    override fun isInPlayPaused(): Boolean? {
-        return liveGameModel?.isInPlayPaused
-    }
+    override val isInPlayPaused: Boolean?
+        get() = liveGameModel?.isInPlayPaused
 
-    override fun isInterrupted(): Boolean? {
-        return liveGameModel?.isInterrupted
-    }
+    override val isInterrupted: Boolean?
+        get() = liveGameModel?.isInterrupted
 
-    override fun isInPlay(): Boolean? {
-        return liveGameModel?.isInPlay
-    }
+    override val isInPlay: Boolean?
+        get() = liveGameModel?.isInPlay
 
     /**
      * No stoppage time is shown for these games.
      */
-    override fun getStoppageTime(): String? {
-        return null
-    }
+    override val stoppageTime: String?
+        get() = null
 
-    override fun getPhaseCaption(): String? {
-        return liveGameModel?.phaseCaption
-    }
+    override val phaseCaption: String?
+        get() = liveGameModel?.phaseCaption
 
     /**
      * Equality checks only time, bet items and team names; league, icon, ids and the live model

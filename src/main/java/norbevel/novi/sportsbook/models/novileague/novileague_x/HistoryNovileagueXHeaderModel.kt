@@ -24,8 +24,8 @@ data class HistoryNovileagueXHeaderModel(
      */
     val displayDate by lazy {
         Pair(
-            "${date.fromDay} " + getMonthFullName(date.fromMonth),
-            "${date.toDay} " + getMonthFullName(date.toMonth)
+            "${date.fromDay} " + date.fromMonth.getMonthFullName(),
+            "${date.toDay} " + date.toMonth.getMonthFullName()
         )
     }
 

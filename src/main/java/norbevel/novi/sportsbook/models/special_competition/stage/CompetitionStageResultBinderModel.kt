@@ -40,7 +40,7 @@ data class CompetitionStageResultBinderModel(var stageResultConformer:StageResul
         val isActive = currentStageActive == true
 
         stageResultConformer = if (isActive) {
-            GroupStagePlayingNowConformerImpl(hasOdds = betView != null)
+            GroupStagePlayingNowConformerImpl(thirdItemVisibility = betView != null)
         } else {
             GroupStageCompletedConformerImpl()
         }
@@ -69,7 +69,7 @@ data class CompetitionStageResultBinderModel(var stageResultConformer:StageResul
     // Knockout team shown without odds
     constructor(team: CompetitionTeamActual?) : this() {
         // This row never shows odds, and it leaves points empty and betItemModel null.
-        stageResultConformer = KnockoutPlayingNowConformerImpl(hasOdds = false)
+        stageResultConformer = KnockoutPlayingNowConformerImpl(thirdItemVisibility = false)
 
         // A null team or imageId falls back to image id 0 rather than leaving the flag null.
         stageResultFlag = SportsUtils.getImageUrl(team?.imageId ?: 0)
@@ -86,8 +86,8 @@ data class CompetitionStageResultBinderModel(var stageResultConformer:StageResul
 
         // hasOdds depends only on betView being present, even when no bet item matches the team's
         // code.
-        stageResultConformer = LeagueStageConformerImpl(hasOdds = betView != null,
-                statisticsResultsWrapper = statisticsData)
+        stageResultConformer = LeagueStageConformerImpl(thirdItemVisibility = betView != null,
+                statisticsData = statisticsData)
 
         stageResultFlag = SportsUtils.getImageUrl(team.imageId ?: 0)
         stageResultCompetitor = team.caption ?: ""
@@ -112,8 +112,8 @@ data class CompetitionStageResultBinderModel(var stageResultConformer:StageResul
         // A null result means the match is still being played; any value is passed on with
         // isHomeTeam to decide qualification.
         stageResultConformer = when (stageItemResult) {
-            null -> KnockoutPlayingNowConformerImpl(hasOdds = true)
-            else -> KnockoutCompletedConformerImpl(isQualified = isQualified(stageItemResult, isHomeTeam))
+            null -> KnockoutPlayingNowConformerImpl(thirdItemVisibility = true)
+            else -> KnockoutCompletedConformerImpl(isQualified = stageItemResult.isQualified(isHomeTeam))
         }
 
         stageResultFlag = SportsUtils.getImageUrl(team?.imageId ?: 0)

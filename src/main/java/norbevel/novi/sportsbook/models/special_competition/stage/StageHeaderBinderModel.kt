@@ -27,7 +27,7 @@ data class StageHeaderBinderModel (
     var headerItem3Text : String? = null,
     var competitionStageHeaderConformer : StageResultHeaderItemConformer? = null
 ){
-    constructor(stageItem: StageItem, activeStatusTitle: String? = null): this(){
+    constructor(stageItem: StageItem?, activeStatusTitle: String? = null): this(){
         when(stageItem){
 
             is StageItemActual -> {
@@ -39,7 +39,7 @@ data class StageHeaderBinderModel (
                 // gets the completed header without an advance icon.
                 competitionStageHeaderConformer = when(stageItem.result == null) {
                     true -> KnockoutPlayingNowHeaderConformerImpl()
-                    false -> GroupStageCompletedHeaderConformerImpl(hasAdvanceIcon = false)
+                    false -> GroupStageCompletedHeaderConformerImpl(secondItemVisibility = false)
                 }
             }
 
@@ -49,6 +49,7 @@ data class StageHeaderBinderModel (
                 competitionStageHeaderConformer = KnockoutPlaceHolderHeaderConformerImpl()
             }
 
+            else -> {}
         }
     }
 
@@ -60,8 +61,8 @@ data class StageHeaderBinderModel (
         // A null isStageActive falls into the completed branch, same as false.
         competitionStageHeaderConformer = when(isStageActive){
             // The stage-update flag is true only when a context model exists.
-            true -> GroupStagePlayingNowHeaderConformerImpl(hasStageUpdate = contextModel != null)
-            else -> GroupStageCompletedHeaderConformerImpl(hasAdvanceIcon = true)
+            true -> GroupStagePlayingNowHeaderConformerImpl(thirdItemVisibility = contextModel != null)
+            else -> GroupStageCompletedHeaderConformerImpl(secondItemVisibility = true)
         }
     }
 
@@ -71,6 +72,6 @@ data class StageHeaderBinderModel (
     constructor(contextModel: CompetitionBetViewModel?, statisticsSettingsModel: StatisticsSettingsModel?): this(){
         headerItem1IntText = R.string.team
         headerItem3Text = contextModel?.caption ?: ""
-        competitionStageHeaderConformer = LeagueHeaderConformerImpl(hasStageUpdate = contextModel != null, statisticsSettingsModel = statisticsSettingsModel)
+        competitionStageHeaderConformer = LeagueHeaderConformerImpl(thirdItemVisibility = contextModel != null, statisticsSettings = statisticsSettingsModel)
     }
 }

@@ -46,7 +46,7 @@ data class ClosedBetBuilderItemBinderModel(
         betInstanceId = data.betInstanceId,
         betContextId = data.betContextId,
         marketInstanceId = data.marketInstanceId,
-        result = data.results,
+        result = data.getResults(),
         isLast = isLast,
         betTypeCaption = data.betTypeCaption ?: "",
         competitorsCaption = "",

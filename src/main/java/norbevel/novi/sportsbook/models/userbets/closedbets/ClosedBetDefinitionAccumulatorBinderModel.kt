@@ -24,6 +24,6 @@ data class ClosedBetDefinitionAccumulatorBinderModel(
         data.priceText.prependAtSign() ?: "",
         data.predictionCaption ?: "",
         if (data.isBanker == true) View.VISIBLE else View.INVISIBLE,
-        data.results,
+        data.getResults(),
     )
 }

@@ -56,7 +56,7 @@ data class CashoutButtonConformer(
         errorMessage,
         buttonClickCallback,
         data.cashoutPercentage.toInt(),
-        isCashoutAvailable = data.settleStatus == UserBetSettleStatus.Unsettled && data.cashoutPayoutFactor != 0.0,
+        isCashoutAvailable = data.getUserBetSettleStatus() == UserBetSettleStatus.Unsettled && data.cashoutPayoutFactor != 0.0,
         cashoutReturns = data.cashoutReturns,
         betAmount = data.betAmount,
         dateIssued = data.placementDate?.toStringFormat(DateFormatType.longDateAndShortTimeSlash,
@@ -115,7 +115,7 @@ data class CashoutButtonConformer(
     /**
      * Returns a lambda, so the strings are resolved only when it runs against a GetStringDelegate.
      */
-    fun cashoutButtonText(cashoutViewType: CashoutButtonViewType): GetStringDelegate.() -> CharSequence =
+    fun cashoutButtonText(cashoutViewType: CashoutButtonViewType): GetStringDelegate.() -> CharSequence? =
         { getCashoutButtonText(cashoutViewType, cashoutReturns, isCashoutAvailable, state == CashoutStates.DISABLED, state == CashoutStates.DONE, state == CashoutStates.CONFIRMATION, state == CashoutStates.ERROR, this) }
 
     fun buttonTextSize(cashoutViewType: CashoutButtonViewType) = if (cashoutViewType == CashoutButtonViewType.EXPANDED) R.dimen.cashout_button_expanded_text_size_medium else R.dimen.cashout_button_collapsed_text_size
@@ -165,7 +165,7 @@ data class CashoutButtonConformer(
                 isConfirmation: Boolean,
                 isError: Boolean,
                 getStringDelegate: GetStringDelegate
-        ): CharSequence {
+        ): CharSequence? {
 
             // An error shows the accept-changes text only while cashout is available. Otherwise it
             // falls through to the branches below.

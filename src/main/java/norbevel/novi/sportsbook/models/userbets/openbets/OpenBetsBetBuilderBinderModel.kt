@@ -105,14 +105,14 @@ data class OpenBetsBetBuilderBinderModel(
     }
 
     val liveGameVisibility by lazy {
-        if (liveGameConformer?.isLive() == true) View.VISIBLE else View.GONE
+        if (liveGameConformer?.isLive == true) View.VISIBLE else View.GONE
     }
 
     /**
      * INVISIBLE rather than GONE keeps the icon's space in the layout when not live.
      */
     val fieldIconVisibility by lazy {
-        if (liveGameConformer?.isLive() == true) View.VISIBLE else View.INVISIBLE
+        if (liveGameConformer?.isLive == true) View.VISIBLE else View.INVISIBLE
     }
 
     val opacity by lazy {

@@ -30,7 +30,7 @@ data class OpenBetsCell(
     fun hasLiveItem(): Boolean {
         // A null betDefinitions list or a null liveGameConformer both count as not live, so this
         // returns false rather than throwing.
-        return betDefinitions?.contains { it.liveGameConformer?.isLive() == true } == true
+        return betDefinitions?.contains { it.liveGameConformer?.isLive == true } == true
     }
 
     /**

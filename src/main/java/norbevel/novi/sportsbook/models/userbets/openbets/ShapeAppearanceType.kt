@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.models.userbets.openbets
 
-internal enum class ShapeAppearanceType {
+enum class ShapeAppearanceType {
     /**
      * Corner rounding styles for open bet cards.
      */

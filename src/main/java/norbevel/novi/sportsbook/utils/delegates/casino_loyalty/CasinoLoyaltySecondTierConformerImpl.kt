@@ -108,10 +108,10 @@ internal class CasinoLoyaltySecondTierConformerImpl(
                 val securedRewardPuntFreebet =
                     previousReward.awardLocalizedKey?.mapCasinoLoyaltyKeyToStringRes()
                 return CasinoLoyaltySecuredReward(
-                    infoText = R.string.casino_loyalty_points_extra_secured_reward_text,
-                    securedRewardIcon = securedRewardIcon,
-                    securedRewardText = securedRewardText,
-                    securedRewardPuntFreebet = securedRewardPuntFreebet
+                    prefixText = R.string.casino_loyalty_points_extra_secured_reward_text,
+                    middleIcon = securedRewardIcon,
+                    middleText = securedRewardText,
+                    suffixText = securedRewardPuntFreebet
                 )
             } else return null
         }

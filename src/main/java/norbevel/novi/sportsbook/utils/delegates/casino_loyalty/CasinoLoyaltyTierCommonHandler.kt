@@ -29,8 +29,8 @@ class CasinoLoyaltyTierCommonHandler {
     private var firstTierMaxValueOrNull: Double? = null
     private var monthPointsOrNull: Double? = null
     private var totalPointsOrNull: Double? = null
-    private var firstTierProgress: Double = 0.0
-    private var secondTierProgress: Double = 0.0
+    internal var firstTierProgress: Double = 0.0
+    internal var secondTierProgress: Double = 0.0
     private val progressHeightPerMilestone = 86.dp
 
     /**
@@ -38,7 +38,7 @@ class CasinoLoyaltyTierCommonHandler {
      * Null falls back to the default locale symbols.
      */
     private val appDecimalFormatterSeparatorsSymbols =
-        NoviAccountStorage.shared.currencyConfig?.currencyDecimalFormatterSymbols
+        NoviAccountStorage.shared.currencyConfig?.getCurrencyDecimalFormatterSymbols()
 
     /**
      * A lazily initialized DecimalFormat for formatting numbers to two decimal places.
@@ -188,8 +188,7 @@ class CasinoLoyaltyTierCommonHandler {
                 (CasinoLoyaltyData: List<CasinoLoyaltyMileStone>) -> Double =
         {
             (it.firstOrNull { item ->
-                isInExclusiveRange(
-                    userTotalPoints,
+                userTotalPoints.isInExclusiveRange(
                     item.min ?: 0.0,
                     item.max ?: 0.0
                 )
@@ -227,8 +226,8 @@ class CasinoLoyaltyTierCommonHandler {
         // Returns -1 when no milestone range holds the points, and the getOrNull below then gives
         // a null milestone.
         val matchingMilestoneIndex = casinoLoyaltyData.indexOfFirst { item ->
-            isInExclusiveRange(
-                userTotalPoints, item?.min ?: 0.0, item?.max ?: 0.0
+            userTotalPoints.isInExclusiveRange(
+                item?.min ?: 0.0, item?.max ?: 0.0
             )
         }
         val matchingMilestone =

@@ -18,7 +18,7 @@ interface CasinoLoyaltyTierConformer {
      * here.
      */
     fun configureLoyaltyTierData(
-        casinoLoyaltyTier: CasinoLoyaltyTier
+        casinoLoyaltyTier: CasinoLoyaltyTier?
     )
 
     /**
@@ -40,11 +40,11 @@ interface CasinoLoyaltyTierConformer {
      */
     val tierSubtitle: Int?
 
-    val infoStatusView: CasinoLoyaltyTierInfo
+    val infoStatusView: CasinoLoyaltyTierInfo?
 
     val bottomButton: CasinoLoyaltyBottomButton
 
-    val securedRewardView: CasinoLoyaltySecuredReward
+    val securedRewardView: CasinoLoyaltySecuredReward?
 
     /**
      * A locked tier is shown but cannot be progressed by the user.
@@ -104,7 +104,7 @@ interface CasinoLoyaltyTierConformer {
      * @param isHighlighted Indicates if the milestone is highlighted
      * @return true if the milestone reward is faded out, otherwise false.
      */
-    fun isTierRewardFadedOut(tierMilestone: CasinoLoyaltyMileStone, isHighlighted: Boolean): Boolean
+    fun isTierRewardFadedOut(tierMilestone: CasinoLoyaltyMileStone?, isHighlighted: Boolean): Boolean
 
     /**
      * Checks if the player's total points are within the range of a specified CasinoLoyaltyMileStone.

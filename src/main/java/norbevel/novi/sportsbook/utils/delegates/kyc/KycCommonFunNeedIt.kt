@@ -9,7 +9,7 @@ import novi.norbevel.library.account.models.DocumentStatus
 /**
  * Holds mappers from a document status to the text, icon and colours shown on the KYC cards.
  */
-class KycCommonFunNeedIt {
+open class KycCommonFunNeedIt {
 
     /**
      * fetch valid descriptions for ID Picture Card
@@ -25,9 +25,9 @@ class KycCommonFunNeedIt {
                 DocumentStatus.PENDING -> R.string.kyc_pedning_for_card
                 else -> R.string.kyc_else_status_text
             },
-            arrowResource = if (status == DocumentStatus.OK) R.drawable.ic_tick_green else null,
-            colorResource = if (status == DocumentStatus.OK) R.color.result_cashed_out_based_color else R.color.transparent,
-            textColorResource = if (status != DocumentStatus.OK && status != DocumentStatus.PENDING) {
+            icon = if (status == DocumentStatus.OK) R.drawable.ic_tick_green else null,
+            backGroundColor = if (status == DocumentStatus.OK) R.color.result_cashed_out_based_color else R.color.transparent,
+            textColor = if (status != DocumentStatus.OK && status != DocumentStatus.PENDING) {
                 // Grey marks a status that is neither verified nor pending; OK and PENDING both
                 // keep the normal text colour.
                 R.color.colorPrimaryGreyDark700opacity
@@ -46,8 +46,8 @@ class KycCommonFunNeedIt {
                 DocumentStatus.PENDING -> R.string.kyc_gr_id_pending_verification
                 else -> R.string.kyc_status_id
             },
-            arrowResource = if (status == DocumentStatus.PENDING) R.drawable.warning_message else null,
-            colorResource = if (status == DocumentStatus.PENDING) R.color.result_cashed_out_based_color else R.color.transparent,
+            icon = if (status == DocumentStatus.PENDING) R.drawable.warning_message else null,
+            backGroundColor = if (status == DocumentStatus.PENDING) R.color.result_cashed_out_based_color else R.color.transparent,
         )
     }
 
@@ -57,9 +57,9 @@ class KycCommonFunNeedIt {
     val fetchKycDescriptionModelSuccess: (kycDocumentStatus: Unit) -> KycGrTextModel = {
         KycGrTextModel(
             text = R.string.kyc_gr_id_verified,
-            arrowResource = R.drawable.ic_tick_green,
-            colorResource = R.color.result_cashed_out_based_color,
-            analyticsTag = "IdDocStatus"
+            icon = R.drawable.ic_tick_green,
+            backGroundColor = R.color.result_cashed_out_based_color,
+            locator = "IdDocStatus"
         )
     }
 
@@ -69,9 +69,9 @@ class KycCommonFunNeedIt {
     val fetchKycDescriptionModelNearlyExpired: (kycDocumentStatus: Unit) -> KycGrTextModel = {
         KycGrTextModel(
             text = R.string.kyc_nearly_expired,
-            arrowResource = R.drawable.warning_message,
-            colorResource = R.color.result_cashed_out_based_color,
-            analyticsTag = "IdKycStatus"
+            icon = R.drawable.warning_message,
+            backGroundColor = R.color.result_cashed_out_based_color,
+            locator = "IdKycStatus"
         )
     }
 
@@ -81,8 +81,8 @@ class KycCommonFunNeedIt {
     val fetchKycDescriptionModelPending: (kycDocumentStatus: Unit) -> KycGrTextModel = {
         KycGrTextModel(
             text = R.string.kyc_gr_id_pending,
-            arrowResource = null,
-            colorResource = R.color.transparent
+            icon = null,
+            backGroundColor = R.color.transparent
         )
     }
 
@@ -98,13 +98,13 @@ class KycCommonFunNeedIt {
                 DocumentStatus.PENDING -> R.string.kyc_pedning_for_card
                 else -> R.string.kyc_else_status_text
             },
-            arrowResource = if (status == DocumentStatus.OK) R.drawable.ic_tick_green else null,
-            colorResource = if (status == DocumentStatus.OK) R.color.result_cashed_out_based_color else R.color.transparent,
-            textColorResource = if (status != DocumentStatus.OK && status != DocumentStatus.PENDING) {
+            icon = if (status == DocumentStatus.OK) R.drawable.ic_tick_green else null,
+            backGroundColor = if (status == DocumentStatus.OK) R.color.result_cashed_out_based_color else R.color.transparent,
+            textColor = if (status != DocumentStatus.OK && status != DocumentStatus.PENDING) {
                 // Matches the ID card: grey only when the status is neither OK nor PENDING.
                 R.color.colorPrimaryGreyDark700opacity
             } else R.color.topTextColor,
-            analyticsTag = if (status != DocumentStatus.OK) "AddressKycInfoText" else "AddressDocStatus"
+            locator = if (status != DocumentStatus.OK) "AddressKycInfoText" else "AddressDocStatus"
         )
     }
 
@@ -119,9 +119,9 @@ class KycCommonFunNeedIt {
                 DocumentStatus.PENDING -> R.string.kyc_gr_id_pending_verification
                 else -> R.string.kyc_status_address
             },
-            arrowResource = if (status == DocumentStatus.PENDING) R.drawable.warning_message else null,
-            colorResource = if (status == DocumentStatus.PENDING) R.color.result_cashed_out_based_color else R.color.transparent,
-            analyticsTag = "AddressDocStatus"
+            icon = if (status == DocumentStatus.PENDING) R.drawable.warning_message else null,
+            backGroundColor = if (status == DocumentStatus.PENDING) R.color.result_cashed_out_based_color else R.color.transparent,
+            locator = "AddressDocStatus"
         )
     }
 

@@ -46,7 +46,7 @@ interface KycConformer {
       * written into validationMap.
       */
      fun triggerValidation(
-        triple: Triple<String, String, List<RegexValidation>>,
+        triple: Triple<String, String, List<RegexValidation>?>,
         validationMap: HashMap<String, RegisterValidationFields>
     )
 

@@ -106,13 +106,13 @@ class KycConformerDefaultImplementation :
      * Intentionally empty here, so validationMap is never changed by this implementation.
      */
     override fun triggerValidation(
-        triple: Triple<String?, String?, List<RegexValidation>?>,
+        triple: Triple<String, String, List<RegexValidation>?>,
         validationMap: HashMap<String, RegisterValidationFields>
     ) {
     }
 
     override fun updateValues(
-        value: Pair<String?, String?>,
+        value: Pair<String, String>,
         validationMap: HashMap<String, RegisterValidationFields>
     ) {
 

@@ -71,13 +71,13 @@ class KycConformerGrImplementation : KycCommonFunNeedIt(), KycConformer {
         // whether it can be clicked.
         val isButtonEnable = data.documentsVerification.idVerificationStatus() != DocumentStatus.OK
         return IxrerexDocBodyModel(
-            data = list,
-            headerText = R.string.kyc_step_one,
-            buttonIsVisible = isButtonEnable,
-            buttonIsClickable = false,
-            documentType = KycDataFactory.KycDoc.IdVerificationStatus,
-            kycDocStateDescription = data.documentsVerification.idVerificationStatus(),
-            customerJourneyStep = "UploadIdDocument"
+            listOfDocs = list,
+            title = R.string.kyc_step_one,
+            shouldShowCardDraw = isButtonEnable,
+            shouldBeClickableCard = false,
+            document = KycDataFactory.KycDoc.IdVerificationStatus,
+            status = data.documentsVerification.idVerificationStatus(),
+            locators = "UploadIdDocument"
         )
     }
 
@@ -97,13 +97,13 @@ class KycConformerGrImplementation : KycCommonFunNeedIt(), KycConformer {
         val isButtonEnable =
             data.documentsVerification.addressVerificationStatus() != DocumentStatus.OK
         return IxrerexDocBodyModel(
-            data = list,
-            headerText = R.string.kyc_step_two,
-            buttonIsVisible = isButtonEnable,
-            buttonIsClickable = true,
-            documentType = KycDataFactory.KycDoc.AddressVerificationStatus,
-            kycDocStateDescription = data.documentsVerification.addressVerificationStatus(),
-            customerJourneyStep = "UploadAddressDocument"
+            listOfDocs = list,
+            title = R.string.kyc_step_two,
+            shouldShowCardDraw = isButtonEnable,
+            shouldBeClickableCard = true,
+            document = KycDataFactory.KycDoc.AddressVerificationStatus,
+            status = data.documentsVerification.addressVerificationStatus(),
+            locators = "UploadAddressDocument"
         )
     }
 
@@ -176,7 +176,7 @@ class KycConformerGrImplementation : KycCommonFunNeedIt(), KycConformer {
         )
         list.add(
             fetchKycIdTextBasedOnState(
-                descriptionOfKycDoc = R.string.withdrawal_id
+                text = R.string.withdrawal_id
             ).invoke(
                 kycState
             )
@@ -200,14 +200,14 @@ class KycConformerGrImplementation : KycCommonFunNeedIt(), KycConformer {
         } ?: idAuthorityList?.get(0)
         list.add(
             KycGrSpinnerModel(
-                headText = idAuthorityContent?.caption,
+                caption = idAuthorityContent?.caption,
                 options = idAuthorityList,
-                weight = 1f,
-                focusedOption = idAuthrorityPreChosenCountry,
-                isCountryFlagVisible = idAuthrorityListDefaultValue.isNullOrBlank(),
-                errorDescription = null,
-                canBeChanged = true,
-                fieldIdKey = idAuthorityContent?.sysname ?: KycDataFactory.countryDocSysname
+                fraction = 1f,
+                selected = idAuthrorityPreChosenCountry,
+                isEnabled = idAuthrorityListDefaultValue.isNullOrBlank(),
+                validationField = null,
+                isRequired = true,
+                sysname = idAuthorityContent?.sysname ?: KycDataFactory.countryDocSysname
             )
         )
 
@@ -228,25 +228,25 @@ class KycConformerGrImplementation : KycCommonFunNeedIt(), KycConformer {
 
         list.add(
             KycGrExpirationDateModel(
-                registrationInputModel = RegistrationInputModel(
+                expirationModel = RegistrationInputModel(
                     sysname = expirationDocSysName,
-                    headText = expirationDocContent?.caption,
+                    caption = expirationDocContent?.caption,
                     hint = expirationDocContent?.hintText ?: "",
-                    httpErrorResource = null,
-                    text = expirationDocTextDefaultValue,
-                    canBeChanged = true,
-                    regexErrorDescription = expirationDocContent?.regexValidationErrorText,
+                    additionalTitle = null,
+                    prefilValue = expirationDocTextDefaultValue,
+                    isRequired = true,
+                    regexValidationErrorMessage = expirationDocContent?.regexValidationErrorText,
                     regexValidation = expirationDocRegexList,
                     keyboardType = KeyboardType.Number,
-                    isDismissed = false,
-                    validation = validationMap[expirationDocSysName],
-                    placeHolderVisualTransformation = MaskTransformation("##/##/####"),
-                    invalidDateFormat = R.string.register_invalid_date,
+                    shouldForceColor = false,
+                    validationField = validationMap[expirationDocSysName],
+                    visualTransformation = MaskTransformation("##/##/####"),
+                    regexValidationErrorMessageLocal = R.string.register_invalid_date,
                     imeAction = ImeAction.Next,
-                    isEditable = expirationDocContent?.preFillValue.isNullOrBlank() && !checkboxState
+                    isEnabled = expirationDocContent?.preFillValue.isNullOrBlank() && !checkboxState
                 ),
-                isCheckboxEnabled = checkboxState || expirationDocTextDefaultValue == hardcodeDate,
-                isCheckboxVisible = expirationDocContent?.preFillValue.isNullOrBlank()
+                hasExpirationDate = checkboxState || expirationDocTextDefaultValue == hardcodeDate,
+                enabledCheckBox = expirationDocContent?.preFillValue.isNullOrBlank()
             )
         )
 
@@ -261,14 +261,14 @@ class KycConformerGrImplementation : KycCommonFunNeedIt(), KycConformer {
         } ?: nationalityList?.get(0)
         list.add(
             KycGrSpinnerModel(
-                headText = nationalityContent?.caption,
+                caption = nationalityContent?.caption,
                 options = nationalityList,
-                weight = 1f,
-                focusedOption = preChosenNationality,
-                isCountryFlagVisible = nationalityDefaultValue.isNullOrBlank(),
-                errorDescription = null,
-                canBeChanged = true,
-                fieldIdKey = nationalityContent?.sysname ?: KycDataFactory.countryBorn
+                fraction = 1f,
+                selected = preChosenNationality,
+                isEnabled = nationalityDefaultValue.isNullOrBlank(),
+                validationField = null,
+                isRequired = true,
+                sysname = nationalityContent?.sysname ?: KycDataFactory.countryBorn
             )
         )
 
@@ -286,20 +286,20 @@ class KycConformerGrImplementation : KycCommonFunNeedIt(), KycConformer {
         list.add(
             RegistrationInputModel(
                 sysname = data.fields?.ssn?.sysname ?: KycDataFactory.ssnSysname,
-                headText = data.fields?.ssn?.caption,
+                caption = data.fields?.ssn?.caption,
                 hint = data.fields?.ssn?.hintText ?: "",
-                httpErrorResource = optional,
-                text = data.fields?.ssn?.preFillValue,
-                canBeChanged = true,
-                regexErrorDescription = data.fields?.ssn?.regexValidationErrorText,
+                additionalTitle = optional,
+                prefilValue = data.fields?.ssn?.preFillValue,
+                isRequired = true,
+                regexValidationErrorMessage = data.fields?.ssn?.regexValidationErrorText,
                 regexValidation = regexValidation,
                 keyboardType = KeyboardType.Number,
-                isDismissed = false,
-                validation = validationMap[KycDataFactory.ssnSysname],
-                placeHolderVisualTransformation = VisualTransformation.None,
-                invalidDateFormat = null,
+                shouldForceColor = false,
+                validationField = validationMap[KycDataFactory.ssnSysname],
+                visualTransformation = VisualTransformation.None,
+                regexValidationErrorMessageLocal = null,
                 imeAction = ImeAction.Done,
-                isEditable = data.fields?.ssn?.preFillValue.isNullOrBlank()
+                isEnabled = data.fields?.ssn?.preFillValue.isNullOrBlank()
             )
         )
 
@@ -309,11 +309,11 @@ class KycConformerGrImplementation : KycCommonFunNeedIt(), KycConformer {
         )
 
         list.add(KycGrButtonViewModel(
-            buttonResId = R.string.kyc_submit,
-            fieldIdKey = "stepOne",
-            buttonIsClickable = btnState,
-            enabledLoading = enabledLoading,
-            validationText = validationMap[KycDataFactory.genericError]?.responseError
+            caption = R.string.kyc_submit,
+            sysname = "stepOne",
+            isEnabled = btnState,
+            isLoading = enabledLoading,
+            errorMessageSystem = validationMap[KycDataFactory.genericError]?.responseError
         ))
 
         // PENDING - "ID Document pending verification"
@@ -322,10 +322,10 @@ class KycConformerGrImplementation : KycCommonFunNeedIt(), KycConformer {
             // before the fields.
             list.add(
                 KycGrTextModel(
-                    textRes = R.string.kyc_gr_id_pending_verification,
+                    text = R.string.kyc_gr_id_pending_verification,
                     icon = R.drawable.warning_message,
-                    color = R.color.result_cashed_out_based_color,
-                    fieldIdKey = "IdDocStatus"
+                    backGroundColor = R.color.result_cashed_out_based_color,
+                    locator = "IdDocStatus"
                 )
             )
         }
@@ -358,7 +358,7 @@ class KycConformerGrImplementation : KycCommonFunNeedIt(), KycConformer {
         )
         list.add(
             fetchKycIdTextBasedOnState(
-                descriptionOfKycDoc = R.string.kyc_address
+                text = R.string.kyc_address
             ).invoke(
                 kycStatus
             )

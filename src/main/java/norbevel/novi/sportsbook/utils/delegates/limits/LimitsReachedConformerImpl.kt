@@ -111,16 +111,14 @@ class LimitsReachedConformerImpl(
         val (title, body) = getSessionTimeTitleAndInfo(data)
         showPoPUp(
             TopPopUpModel(
-                title = title,
-                body = body,
-                isClosable = true,
-                enableTouchOutside = true,
-                dismissTimer = 15000L,
-                topPopupType = TopPopupType.TIME_REACHED.value
+                infoTitle = title,
+                infoText = body,
+                displayTimeInMillis = 15000L,
+                popUpId = TopPopupType.TIME_REACHED.value
             )
         )
 
-        // These curried helpers compose to logWarnings(LogWarningsModel(description = "... |
+        // These curried helpers compose to logWarnings(LogWarningsModel(message = "... |
         // Session Limit reached notification 80 %")). toInt() truncates, so 80.9 is logged as 80.
         logWarningMessage()(createLogModel()(createSessionLogMessage()(data.sessionInfo.reachedStep)))
     }
@@ -188,60 +186,50 @@ class LimitsReachedConformerImpl(
             LimitType.TIME_LIMIT.type -> {
                 showPoPUp(
                     TopPopUpModel(
-                        isClosable = true,
-                        title = pair.first,
-                        body = pair.second,
-                        enableTouchOutside = true,
-                        dismissTimer = 15000L,
-                        topPopupType = TopPopupType.TIME_LIMIT.value
+                        infoTitle = pair.first,
+                        infoText = pair.second,
+                        displayTimeInMillis = 15000L,
+                        popUpId = TopPopupType.TIME_LIMIT.value
                     )
                 )
             }
             LimitType.DEPOSIT_LIMIT.type -> {
                 showPoPUp(
                     TopPopUpModel(
-                        isClosable = true,
-                        title = pair.first,
-                        body = pair.second,
-                        enableTouchOutside = true,
-                        dismissTimer = 15000L,
-                        topPopupType = TopPopupType.DEPOSIT_LIMIT.value
+                        infoTitle = pair.first,
+                        infoText = pair.second,
+                        displayTimeInMillis = 15000L,
+                        popUpId = TopPopupType.DEPOSIT_LIMIT.value
                     )
                 )
             }
             LimitType.STOP_LOSS_LIMIT.type -> {
                 showPoPUp(
                     TopPopUpModel(
-                        isClosable = true,
-                        title = pair.first,
-                        body = pair.second,
-                        enableTouchOutside = true,
-                        dismissTimer = 15000L,
-                        topPopupType = TopPopupType.STOP_LOSS_LIMIT.value
+                        infoTitle = pair.first,
+                        infoText = pair.second,
+                        displayTimeInMillis = 15000L,
+                        popUpId = TopPopupType.STOP_LOSS_LIMIT.value
                     )
                 )
             }
             LimitType.AVAILABILITY_LIMIT.type -> {
                 showPoPUp(
                     TopPopUpModel(
-                        isClosable = true,
-                        title = pair.first,
-                        body = pair.second,
-                        enableTouchOutside = true,
-                        dismissTimer = 15000L,
-                        topPopupType = TopPopupType.AVAILABILITY_LIMIT.value
+                        infoTitle = pair.first,
+                        infoText = pair.second,
+                        displayTimeInMillis = 15000L,
+                        popUpId = TopPopupType.AVAILABILITY_LIMIT.value
                     )
                 )
             }
             LimitType.TURNOVER_LIMIT.type -> {
                 showPoPUp(
                     TopPopUpModel(
-                        isClosable = true,
-                        title = pair.first,
-                        body = pair.second,
-                        enableTouchOutside = true,
-                        dismissTimer = 15000L,
-                        topPopupType = TopPopupType.TURNOVER_LIMIT.value
+                        infoTitle = pair.first,
+                        infoText = pair.second,
+                        displayTimeInMillis = 15000L,
+                        popUpId = TopPopupType.TURNOVER_LIMIT.value
                     )
                 )
             }
@@ -322,12 +310,10 @@ class LimitsReachedConformerImpl(
                     // The pop-up is not closable and lasts 20 s. The systemLogout scheduled below
                     // fires at 18 s, while it is still visible.
                     showPoPUp(TopPopUpModel(
-                        isClosable = false,
-                        title = activity.get()?.getString(R.string.forced_logout_message),
-                        body = null,
-                        dismissTimer = 20000L,
-                        enableTouchOutside = true,
-                        topPopupType = TopPopupType.FORCE_LOGOUT.value
+                        infoTitle = activity.get()?.getString(R.string.forced_logout_message),
+                        infoText = null,
+                        displayTimeInMillis = 20000L,
+                        popUpId = TopPopupType.FORCE_LOGOUT.value
                     ))
 
                     // Log out shortly before the popup dismisses itself
@@ -373,10 +359,10 @@ class LimitsReachedConformerImpl(
      */
     private fun createLogModel(): (String?) -> LogWarningsModel = { message ->
         LogWarningsModel(
-            identifier = "",
-            description =  NoviAccountStorage.shared.user?.userName + " | " + NoviAccountStorage.shared.user?.profileId + " | ANDROID" +
+            context = "",
+            message =  NoviAccountStorage.shared.user?.userName + " | " + NoviAccountStorage.shared.user?.profileId + " | ANDROID" +
                     " | " + message,
-            logLevel = ""
+            exception = ""
         )
     }
 

@@ -12,16 +12,16 @@ sealed class GenericDisplayer {
     /**
      * Keyed by market sysname; filled by createDisplayer.
      */
-    abstract var hashMap: HashMap<String, DisplayMarketModel>
+    abstract var hashMap: HashMap<String, DisplayMarketModel>?
 
-    abstract fun createDisplayer(sportSysname: String): (MarketDisplaysResponse) -> Unit
+    abstract fun createDisplayer(sportSysname: String): (MarketDisplaysResponse?) -> Unit
 
     /**
      * Returns a lookup that turns raw market values into two integers plus the matching display
      * model, or null when none fits.
      */
-    abstract fun provideDataForDisplay(marketSysname: String): (HashMap<String, Any>) -> Triple<Int, Int, DisplayMarketModel?>
+    abstract fun provideDataForDisplay(marketSysname: String): (HashMap<String, Any>?) -> Triple<Int?, Int?, DisplayMarketModel>?
 
-    abstract fun returnDisplay(txtWrapper: WeakReference<Context>): (Triple<Int, Int, DisplayMarketModel?>) -> String?
+    abstract fun returnDisplay(txtWrapper: WeakReference<Context>): (Triple<Int?, Int?, DisplayMarketModel>?) -> String?
 
 }

@@ -9,7 +9,7 @@ import novi.norbevel.library.sportsbook.response.models.MarketDisplaysResponse
 /**
  * Holds the display formats for one sport, keyed by market sysName and filled by createDisplayer.
  */
-class SoccerDisplayer: GenericDisplayer<HashMap<String, DisplayMarketModel>>(null) {
+class SoccerDisplayer: GenericDisplayer() {
 
     class BasketBallDisplayer
 

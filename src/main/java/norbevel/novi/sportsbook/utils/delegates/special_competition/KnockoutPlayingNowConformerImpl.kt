@@ -10,5 +10,5 @@ internal data class KnockoutPlayingNowConformerImpl(
     override val thirdItemVisibility: Boolean,
     override val thirdItemWidth: Float = 64f,
     override val statisticsData: StatisticsResultsWrapper? = null,
-    override val isQualified: Boolean?
+    override val isQualified: Boolean? = null
 ) : StageResultItemConformer

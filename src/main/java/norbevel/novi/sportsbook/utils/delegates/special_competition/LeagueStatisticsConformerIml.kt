@@ -33,26 +33,26 @@ class LeagueStatisticsConformerIml :
 			LeagueStatisticsToggleType.POINTS -> StatisticsSettingsModel(
 				0f,
 				R.string.points,
-				shouldUseBoldFontFamily = true,
-				shouldUseTitlesHeader = false
+				singleTextVisibility = true,
+				previousMatchesVisibility = false
 			)
 			LeagueStatisticsToggleType.MATCHES -> StatisticsSettingsModel(
 				0f,
 				R.string.matchesPlayed,
-				shouldUseBoldFontFamily = true,
-				shouldUseTitlesHeader = false
+				singleTextVisibility = true,
+				previousMatchesVisibility = false
 			)
 			// WDL passes no width or title string and relies on the model's defaults, using the
 			// titles header for its three columns instead.
 			LeagueStatisticsToggleType.WDL -> StatisticsSettingsModel(
-				shouldUseBoldFontFamily = false,
-				shouldUseTitlesHeader = true
+				singleTextVisibility = false,
+				previousMatchesVisibility = true
 			)
 			LeagueStatisticsToggleType.FORM -> StatisticsSettingsModel(
 				0f,
 				R.string.form_text,
-				shouldUseBoldFontFamily = true,
-				shouldUseTitlesHeader = false
+				singleTextVisibility = true,
+				previousMatchesVisibility = false
 			)
 
 		}
@@ -77,10 +77,10 @@ class LeagueStatisticsConformerIml :
 		val statistic = team.stats?.firstOrNull { it.sysname == "POINTS" }
 
 		val homeTeamResults = StatisticsResultsWrapper(
-			statisticsForTeams = listOf(
+			statisticsList = listOf(
 				LeagueResultStatisticsBinderModel(
-					value = statistic?.value?.roundAndRemoveExtra0() ?: "",
-					valueFontWeight = Typeface.BOLD
+					statusText = statistic?.value?.roundAndRemoveExtra0() ?: "",
+					typeFace = Typeface.BOLD
 				)
 			)
 		)
@@ -94,9 +94,9 @@ class LeagueStatisticsConformerIml :
 		val statistic = team.stats?.firstOrNull { it.sysname == "MATCHES_PLAYED" }
 
 		val homeTeamResults = StatisticsResultsWrapper(
-			statisticsForTeams = listOf(
+			statisticsList = listOf(
 				LeagueResultStatisticsBinderModel(
-					value = statistic?.value?.roundAndRemoveExtra0() ?: "",
+					statusText = statistic?.value?.roundAndRemoveExtra0() ?: "",
 				)
 			)
 		)
@@ -114,10 +114,10 @@ class LeagueStatisticsConformerIml :
 		val statisticLoss = team.stats?.firstOrNull { it.sysname == "MATCHES_LOST" }
 
 		val teamHomeResults = StatisticsResultsWrapper(
-			statisticsForTeams = listOf(
-				LeagueResultStatisticsBinderModel(value = statisticWin?.value?.roundAndRemoveExtra0() ?: ""),
-				LeagueResultStatisticsBinderModel(value = statisticDraw?.value?.roundAndRemoveExtra0() ?: ""),
-				LeagueResultStatisticsBinderModel(value = statisticLoss?.value?.roundAndRemoveExtra0() ?: ""),
+			statisticsList = listOf(
+				LeagueResultStatisticsBinderModel(statusText = statisticWin?.value?.roundAndRemoveExtra0() ?: ""),
+				LeagueResultStatisticsBinderModel(statusText = statisticDraw?.value?.roundAndRemoveExtra0() ?: ""),
+				LeagueResultStatisticsBinderModel(statusText = statisticLoss?.value?.roundAndRemoveExtra0() ?: ""),
 			),
 		)
 
@@ -135,7 +135,7 @@ class LeagueStatisticsConformerIml :
 			val loss = R.drawable.ic_team_loss to R.string.loss
 
 			PreviousMatchesResultsViewModel(
-				matchResultImageAndPlaceholder = when (it.result) {
+				imageSection = when (it.result) {
 					0 -> win
 					1 -> draw
 					2 -> loss
@@ -149,7 +149,7 @@ class LeagueStatisticsConformerIml :
 
 		// Only the form result carries teamId, tying the rows to the team they belong to.
 		return StatisticsResultsWrapper(
-			statisticsForTeams = formList,
+			statisticsList = formList,
 			teamId = team.teamId
 		)
 

@@ -9,15 +9,15 @@ import novi.norbevel.library.sportsbook.response.Stage
 
 interface SpecialCompetitionStagesConformer {
 
-	fun configureChips(stages: List<Stage>) : ChipsCarouseBinderModel?
+	fun configureChips(stages: List<Stage>?) : ChipsCarouseBinderModel?
 
 	fun configureStage(
-		topEventsList: List<CouponMarketViewModel>,
-		stagesList: List<Stage>,
-		teamsList: List<CompetitionMarketViewModel>
+		topEventsList: List<CouponMarketViewModel>?,
+		stagesList: List<Stage>?,
+		teamsList: List<CompetitionMarketViewModel>?
 	) : StagesCarouselBinderModel?
 
-	fun setStageInfo(stagesList: List<Stage>)
+	fun setStageInfo(stagesList: List<Stage>?)
 
 	fun handleHeaderStatisticsClick()
 
@@ -31,7 +31,7 @@ interface SpecialCompetitionStagesConformer {
 	 * Selecting a chip changes which stage configureStage renders; resetStageChipSelection returns
 	 * to the default chip.
 	 */
-	fun chipSelected(selectedChip: CompetitionStage)
+	fun chipSelected(selectedChip: CompetitionStage?)
 
 	/**
 	 * Returns null when the team has no form-match data available.

@@ -51,16 +51,16 @@ class SpecialCompetitionStagesConformerImpl : SpecialCompetitionStagesConformer 
             CompetitionStage.fromSysname(it.sysname)
         }
         val chipsList = listOfChips?.map {
-            ChipBinderModel(getStringResourceId = it?.sysname?.let { sysname ->
+            ChipBinderModel(caption = it?.sysname?.let { sysname ->
                 PreLiveEventMappedStringResources.mapToStringResource(sysname)
-            }, isSelected = it == selectedStageSysname, data = it)
+            }, isSelected = it == selectedStageSysname, sysname = it)
         }
         // Falls back to the first chip when no stage matches the selection, for example when no
         // stage is flagged current.
         val selectedIndex = chipsList?.indexOfFirst {
             it.isSelected == true
         }?.takeIf { it != -1 } ?: 0
-        return ChipsCarouseBinderModel(carouselItems = chipsList, selectedIndex = selectedIndex)
+        return ChipsCarouseBinderModel(listOfChips = chipsList, selectedChipPosition = selectedIndex)
     }
 
     override fun configureStage(
@@ -142,9 +142,9 @@ class SpecialCompetitionStagesConformerImpl : SpecialCompetitionStagesConformer 
                 it.teamId == teamId
             }
         return TeamFormMatchesOtherRootData(
-            formMatches = selectedFormMatchesTeam?.formMatches,
-            memberType = selectedFormMatchesTeam?.caption,
-            imageId = selectedFormMatchesTeam?.imageId
+            teamFormMatchesList = selectedFormMatchesTeam?.formMatches,
+            teamCaption = selectedFormMatchesTeam?.caption,
+            teamImageId = selectedFormMatchesTeam?.imageId
         )
     }
 
@@ -162,21 +162,21 @@ class SpecialCompetitionStagesConformerImpl : SpecialCompetitionStagesConformer 
                     groupMarketView?.betViews?.firstOrNull { it?.marketSysname == selectedStage?.marketSysname }
                 val groupStageResultBinderList = mutableListOf<Any>()
                 groupStageResultBinderList += StageHeaderBinderModel(
-                    showHeaders = isGroupStageCurrentlyActive,
-                    data = matchingBetView
+                    isStageActive = isGroupStageCurrentlyActive,
+                    contextModel = matchingBetView
                 )
                 stageItemGroup?.teams?.forEachIndexed { i, item ->
                     groupStageResultBinderList += CompetitionStageResultBinderModel(
-                        showHeaders = isGroupStageCurrentlyActive,
-                        data = item,
-                        marketBetView = matchingBetView,
-                        isTypeHeader = i == 0 && index == 0
+                        currentStageActive = isGroupStageCurrentlyActive,
+                        team = item,
+                        betView = matchingBetView,
+                        showHint = i == 0 && index == 0
                     )
                 }
                 StageBinderModel(
-                    groupStageResultBinderList = groupStageResultBinderList,
-                    stageCaption = stageItemGroup?.caption.orEmpty(),
-                    heightForStageHeader = 280f
+                    stageData = groupStageResultBinderList,
+                    stageCaptionKnown = stageItemGroup?.caption.orEmpty(),
+                    rootWidth = 280f
                 )
             }
         }
@@ -193,8 +193,8 @@ class SpecialCompetitionStagesConformerImpl : SpecialCompetitionStagesConformer 
                 teamsForStage?.betViews?.firstOrNull { it?.marketSysname == selectedStage?.marketSysname }
             val stageBinderModel = mutableListOf<Any>()
             stageBinderModel += StageHeaderBinderModel(
-                data = matchingBetView,
-                statistics = leagueStatisticsConformer.getStatisticsHeader()
+                contextModel = matchingBetView,
+                statisticsSettingsModel = leagueStatisticsConformer.statisticsHeader
             )
             // Start Show more Show less logic
             if (showMoreLessMap[selectedStage?.sysname] == null && leagueStageItem != null) {
@@ -212,17 +212,17 @@ class SpecialCompetitionStagesConformerImpl : SpecialCompetitionStagesConformer 
 
             leagueStageItem?.teams?.take(itemsNumber)?.forEach {
                 stageBinderModel += CompetitionStageResultBinderModel(
-                    totalRankingRank = it.totalRanking?.rank?.toString(),
-                    data = it,
-                    marketBetView = matchingBetView,
-                    statistics = leagueStatisticsConformer.getStatisticsResults(it)
+                    ranking = it.totalRanking?.rank?.toString(),
+                    team = it,
+                    betView = matchingBetView,
+                    statisticsData = leagueStatisticsConformer.getStatisticsResults(it)
                 )
             }
             StageBinderModel(
                 stageBinderModel,
-                heightForStageHeader = null,
-                enableShowMore = false,
-                enableShowMoreLess = showMoreLessMap[selectedStage?.sysname]
+                rootWidth = null,
+                stageCaptionVisibility = false,
+                showMore = showMoreLessMap[selectedStage?.sysname]
             )
         }
         return StagesCarouselBinderModel(binderList, scrollToStart)
@@ -247,11 +247,11 @@ class SpecialCompetitionStagesConformerImpl : SpecialCompetitionStagesConformer 
                     val groupStageTeamPlaceHolder = homeAwayTeam as? CompetitionTeamPlaceHolder
                     add(
                         KnockoutUnreleasedResultBinderModel(
-                            placeholder = groupStageTeamPlaceHolder?.outcomeSysname?.let {
+                            resultTitle = groupStageTeamPlaceHolder?.outcomeSysname?.let {
                                 PreLiveEventMappedStringResources.mapToStringResource(it)
                             } ?: R.string.empty,
-                            knockoutRoundTeamName = null,
-                            knockoutRoundSlotRole = groupStageTeamPlaceHolder?.groupingSysname?.let {
+                            resultSubtitle = null,
+                            resultSubtitleLocalized = groupStageTeamPlaceHolder?.groupingSysname?.let {
                                 PreLiveEventMappedStringResources.mapToStringResource(it)
                             }
                         )
@@ -261,7 +261,7 @@ class SpecialCompetitionStagesConformerImpl : SpecialCompetitionStagesConformer 
                 StageTeamsType.TEAM_ACTUAL.type -> {
                     add(
                         CompetitionStageResultBinderModel(
-                            data = homeAwayTeam as? CompetitionTeamActual
+                            team = homeAwayTeam as? CompetitionTeamActual
                         )
                     )
                 }
@@ -270,11 +270,11 @@ class SpecialCompetitionStagesConformerImpl : SpecialCompetitionStagesConformer 
                     val groupStageTeamProbable = homeAwayTeam as? CompetitionTeamProbable
                     add(
                         KnockoutUnreleasedResultBinderModel(
-                            placeholder = groupStageTeamProbable?.outcomeSysname?.let {
+                            resultTitle = groupStageTeamProbable?.outcomeSysname?.let {
                                 PreLiveEventMappedStringResources.mapToStringResource(it)
                             } ?: R.string.empty,
-                            knockoutRoundTeamName = groupStageTeamProbable?.teamsCaption.orEmpty(),
-                            knockoutRoundSlotRole = null
+                            resultSubtitle = groupStageTeamProbable?.teamsCaption.orEmpty(),
+                            resultSubtitleLocalized = null
                         )
                     )
                 }
@@ -290,18 +290,18 @@ class SpecialCompetitionStagesConformerImpl : SpecialCompetitionStagesConformer 
         return {
             add(
                 CompetitionStageResultBinderModel(
-                    data = matchingBetView?.betItems?.firstOrNull {
+                    betItem = matchingBetView?.betItems?.firstOrNull {
                         it?.code == stageItem?.homeTeam?.betCode
-                    }, isHomeTeam = true, result = stageItem?.result,
-                    teamResultsData = stageItem?.homeTeam
+                    }, isHomeTeam = true, stageItemResult = stageItem?.result,
+                    team = stageItem?.homeTeam
                 )
             )
             add(
                 CompetitionStageResultBinderModel(
-                    data = matchingBetView?.betItems?.firstOrNull {
+                    betItem = matchingBetView?.betItems?.firstOrNull {
                         it?.code == stageItem?.awayTeam?.betCode
-                    }, isHomeTeam = false, result = stageItem?.result,
-                    teamResultsData = stageItem?.awayTeam
+                    }, isHomeTeam = false, stageItemResult = stageItem?.result,
+                    team = stageItem?.awayTeam
                 )
             )
         }
@@ -323,7 +323,7 @@ class SpecialCompetitionStagesConformerImpl : SpecialCompetitionStagesConformer 
 
                         val groupStageResultBinderList = mutableListOf<Any>()
                         groupStageResultBinderList += StageHeaderBinderModel(
-                            data = stageItemActual, marketCaption = groupMarketView?.marketCaptions?.firstOrNull {
+                            stageItem = stageItemActual, activeStatusTitle = groupMarketView?.marketCaptions?.firstOrNull {
                                 it.betTypeSysname == selectedStage?.marketSysname
                             }?.marketCaption
                         )
@@ -332,14 +332,14 @@ class SpecialCompetitionStagesConformerImpl : SpecialCompetitionStagesConformer 
                             matchingBetView = matchingBetView
                         )(groupStageResultBinderList)
                         StageBinderModel(
-                            groupStageResultBinderList = groupStageResultBinderList,
-                            knockoutExpandedTeamRoleCaption = stageItemActual?.matchUpSysname?.let {
+                            stageData = groupStageResultBinderList,
+                            stageCaptionLocalized = stageItemActual?.matchUpSysname?.let {
                                 PreLiveEventMappedStringResources.mapToStringResource(it)
                             } ?: R.string.empty,
-                            eventBetContextId = stageItemActual?.eventHistoryBetContextId,
-                            inCountdown = betViewItem?.isLive,
-                            heightForStageHeader = 212f,
-                            enableShowLess = (stageItemActual?.result == null && stageItemActual?.eventHistoryBetContextId != null)
+                            betContextId = stageItemActual?.eventHistoryBetContextId,
+                            isLive = betViewItem?.isLive,
+                            rootWidth = 212f,
+                            isClickable = (stageItemActual?.result == null && stageItemActual?.eventHistoryBetContextId != null)
                         )
                     }
                 }
@@ -347,23 +347,23 @@ class SpecialCompetitionStagesConformerImpl : SpecialCompetitionStagesConformer 
                 KnockoutStageType.MATCH_PLACEHOLDER.type -> {
                     (item as? StageItemPlaceHolder).let { stageItemPlaceHolder ->
                         val groupStageResultBinderList = mutableListOf<Any>()
-                        groupStageResultBinderList += StageHeaderBinderModel(data = stageItemPlaceHolder)
+                        groupStageResultBinderList += StageHeaderBinderModel(stageItem = stageItemPlaceHolder)
                         getHomeAwayTeamsKnockoutsPlaceHolders(
                             groupStageItem = stageItemPlaceHolder
                         )(groupStageResultBinderList)
                         StageBinderModel(
-                            groupStageResultBinderList = groupStageResultBinderList,
-                            knockoutExpandedTeamRoleCaption = stageItemPlaceHolder?.matchUpSysname?.let {
+                            stageData = groupStageResultBinderList,
+                            stageCaptionLocalized = stageItemPlaceHolder?.matchUpSysname?.let {
                                 PreLiveEventMappedStringResources.mapToStringResource(it)
                             } ?: R.string.empty,
-                            heightForStageHeader = 212f
+                            rootWidth = 212f
                         )
                     }
                 }
 
                 else -> StageBinderModel(
-                    groupStageResultBinderList = null,
-                    heightForStageHeader = 212f
+                    stageData = null,
+                    rootWidth = 212f
                 )
             }
         }, scrollToStart)

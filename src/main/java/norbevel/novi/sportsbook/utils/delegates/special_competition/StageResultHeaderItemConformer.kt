@@ -5,9 +5,9 @@ package norbevel.novi.sportsbook.utils.delegates.special_competition
  * it instead of deciding them itself.
  */
 interface StageResultHeaderItemConformer {
-    fun getThirdItemVisibility(): Boolean
-    fun getThirdItemWidth(): Float
-    fun getDummyRankingVisibility(): Boolean
-    fun getSecondItemVisibility(): Boolean
-    fun getStatisticsSettings(): StatisticsSettingsModel
+    val thirdItemVisibility: Boolean
+    val thirdItemWidth: Float
+    val dummyRankingVisibility: Boolean
+    val secondItemVisibility: Boolean
+    val statisticsSettings: StatisticsSettingsModel?
 }

@@ -4,10 +4,10 @@ interface StageResultItemConformer {
     /**
      * Nullable, so a row can report no qualification state at all rather than false.
      */
-    fun isQualified(): Boolean?
-    fun getSecondItemVisibility(): Boolean
-    fun getThirdItemVisibility(): Boolean
-    fun getThirdItemWidth(): Float
-    fun getStatisticsData(): StatisticsResultsWrapper
-    fun getCompetitorRankingVisibility(): Boolean
+    val isQualified: Boolean?
+    val secondItemVisibility: Boolean
+    val thirdItemVisibility: Boolean
+    val thirdItemWidth: Float
+    val statisticsData: StatisticsResultsWrapper?
+    val competitorRankingVisibility: Boolean
 }

@@ -61,13 +61,13 @@ internal class BetHistoryBetsTitleUiConformer : UserBetsTitleUiConformer {
         // Bottom padding is given in dp and converted, matching the 8 dp bottom margin set above.
         binding.root.setPadding(0,0,0, 8f.dpToPx())
         //calendar view
-        binding.betHistoryCalendarView.root.toggleView(visible = true)
+        binding.betHistoryCalendarView.root.toggleView(show = true)
         binding.betHistoryCalendarView.datesContainer.visibility = data.datesVisibility
 
         // Date format and locale are read on every bind, so a change in account settings shows on
         // the next rebind.
         val formatPair = Pair(
-            NoviAccountStorage.shared.dateFormat,
+            NoviAccountStorage.shared.DateFormat,
             NoviAccountStorage.shared.currentLocale
         )
         binding.betHistoryCalendarView.apply {

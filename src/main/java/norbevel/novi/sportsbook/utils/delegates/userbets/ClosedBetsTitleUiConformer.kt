@@ -55,7 +55,7 @@ class ClosedBetsTitleUiConformer : UserBetsTitleUiConformer {
     ) {
         binding.cntDateRange.visibility = data.datesVisibility
         // Date pattern and locale are read once so both buttons format the same way.
-        val formatter = NoviAccountStorage.shared.dateFormat to NoviAccountStorage.shared.currentLocale
+        val formatter = NoviAccountStorage.shared.DateFormat to NoviAccountStorage.shared.currentLocale
         binding.btnFrom.text = getStartDate(data.dates).time.millisToDateFormatString().invoke(formatter)
         binding.btnTo.text = getEndDate(data.dates).time.millisToDateFormatString().invoke(formatter)
         // Buttons stay visible but take no input when the model is disabled.

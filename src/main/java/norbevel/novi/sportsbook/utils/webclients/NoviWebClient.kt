@@ -1,0 +1,69 @@
+package norbevel.novi.sportsbook.utils.webclients
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import java.net.URISyntaxException
+
+/**
+ * The app's web client: reports the end of loading and main-frame errors, lets a caller take over
+ * link clicks, and hands links that no web page can open (intent:, tel:, mailto:, market:...) to
+ * [handleIntent].
+ */
+open class NoviWebClient(
+    private val onSuccess: (() -> Unit)? = null,
+    private val onError: ((WebException) -> Unit)? = null,
+    private val handleIntent: ((Intent) -> Boolean)? = null,
+    private val onShouldOverrideUrlLoading: ((String?) -> Boolean)? = null,
+    private val urlClickCallback: ((String?) -> Boolean)? = null,
+    private val onFinished: (() -> Unit)? = null
+) : WebViewClient() {
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+        onSuccess?.invoke()
+        onFinished?.invoke()
+    }
+
+    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+        super.onReceivedError(view, request, error)
+        // Errors of images, scripts and frames inside the page do not fail the page.
+        if (request?.isForMainFrame == false) return
+        onError?.invoke(WebException(error?.errorCode, error?.description?.toString().orEmpty()))
+    }
+
+    override fun onReceivedHttpError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        errorResponse: WebResourceResponse?
+    ) {
+        super.onReceivedHttpError(view, request, errorResponse)
+        if (request?.isForMainFrame == false) return
+        onError?.invoke(WebException(errorResponse?.statusCode, errorResponse?.reasonPhrase.orEmpty()))
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
+        shouldOverride(request?.url?.toString())
+
+    @Deprecated("Deprecated in Java")
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean = shouldOverride(url)
+
+    private fun shouldOverride(url: String?): Boolean {
+        onShouldOverrideUrlLoading?.let { return it(url) }
+        urlClickCallback?.let { return it(url) }
+        val handler = handleIntent ?: return false
+        val uri = url?.let { Uri.parse(it) } ?: return false
+        if (uri.scheme == "http" || uri.scheme == "https") return false
+        val intent = try {
+            if (uri.scheme == "intent") Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            else Intent(Intent.ACTION_VIEW, uri)
+        } catch (e: URISyntaxException) {
+            return false
+        }
+        return handler(intent)
+    }
+}
