@@ -20,7 +20,7 @@ class Optimove private constructor() {
     }
 
     /** No Optimove service here: the event goes nowhere. */
-    fun reportEvent(eventName: String?, parameters: Map<String, Any>?) {}
+    fun reportEvent(eventName: String?, parameters: Map<String, Any?>?) {}
 
     companion object {
         private val instance = Optimove()
