@@ -16,7 +16,7 @@ class PostRegistrationSubmitModelRequest(
         set(value) {}
 
     // Built from the current data on every read; assigned values are ignored
-    override var body: String
+    override var body: String?
         get() = JsonObject().also { root ->
             val limits = JsonObject().apply {
                 // If data or limits is null, each limit type still appears with three null

@@ -140,7 +140,7 @@ open class BaseController(
         // to a retry after 3000 ms.
         startCountDownTimer(timeStampsRequest,callBack)
         val keys = timeStampsRequest.map {
-            QueryTimestampsKeys(contentKey = it.contentKey, type = it.contentType.value)
+            QueryTimestampsKeys(ContentKey = it.contentKey, ContentType = it.contentType.value)
         }
         val model = QueryTimestampsSignalRModel(correlationId, keys, HubType.cacheSB)
         try {
@@ -149,7 +149,7 @@ open class BaseController(
                 
                 val array = map?.get("Values")
                 
-                val values = (array as? ArrayList<LinkedTreeMap<String, Any>>)?.map { TimeStampResponse(it) }
+                val values = (array as? ArrayList<LinkedTreeMap<String, String>>)?.map { TimeStampResponse(it) }
                 
                 // Stopping and clearing the timer here, and setting the flag, keeps the timeout
                 // from starting a second retry for a query that already answered.
@@ -245,14 +245,14 @@ open class BaseController(
     
     
     /**
-     * Asks for one key and hands back only the first timestamp, or null when there is none.
+     * Asks for one key and hands back only the first timestamp, or an empty one when there is none.
      */
-    fun fetchTimeStamp(contentKey:String?, contentType: ContentUpdateTypes, callBack:((String?) -> Unit)) {
+    fun fetchTimeStamp(contentKey:String?, contentType: ContentUpdateTypes, callBack:((String) -> Unit)) {
         fetchTimeStamps(listOf(
             TimeStampRequestData(contentKey,contentType))
         ){
             val timeStamp= it?.firstOrNull()?.timestamp
-            callBack(timeStamp)
+            callBack(timeStamp ?: "")
         }
     }
     

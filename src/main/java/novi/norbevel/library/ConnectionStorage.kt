@@ -47,9 +47,8 @@ class ConnectionStorage {
                 }
             }
 
-        fun getHeaders(): Map<String, String> {
-            return customHeaders
-        }
+        val headers: Map<String, String>
+            get() = customHeaders
 
         fun getServerId(keyUrl: String = ConnectionManagerStorage.shared.baseUrl): String? {
             return _srvIds[keyUrl]
@@ -69,7 +68,7 @@ class ConnectionStorage {
                     val key = _cookies.keys.firstOrNull { k -> url.contains(k)}
                     possible = key?.let{_cookies[it]}
                 }
-                return possible ?: getDefaultBaseUrlCookies()
+                return possible ?: defaultBaseUrlCookies
             }
         }
 
@@ -83,18 +82,19 @@ class ConnectionStorage {
         fun getCookiesForUrlOrDefault(url: String): String? {
             lock.readLock().withLock {
                 if (url.isEmpty()) return null
-                return _cookies[url] ?: getDefaultBaseUrlCookies()
+                return _cookies[url] ?: defaultBaseUrlCookies
             }
         }
 
         /**
          * Guarded by lockExtraHeaders rather than lock, so it does not wait on cookie writers.
          */
-        fun getDefaultBaseUrlCookies(): String? {
-            lockExtraHeaders.readLock().withLock {
-                return _cookies[ConnectionManagerStorage.shared.baseUrl]
+        val defaultBaseUrlCookies: String?
+            get() {
+                lockExtraHeaders.readLock().withLock {
+                    return _cookies[ConnectionManagerStorage.shared.baseUrl]
+                }
             }
-        }
 
         fun getDefaultBaseUrlCookiesHeaders(): Map<String, String>? {
             lockExtraHeaders.readLock().withLock {
@@ -111,8 +111,8 @@ class ConnectionStorage {
                 )
             }
             // Cookies for the old sportsbook URL are also stored under the new one, so either feed
-            // finds them.
-            if (url?.contains(ConnectionManagerStorage.shared.oldBaseSBUrl) == true) {
+            // finds them; a URL that is already the new one is not copied onto itself again.
+            if (url != ConnectionManagerStorage.shared.newBaseSBUrl && url?.contains(ConnectionManagerStorage.shared.oldBaseSBUrl) == true) {
                 updateCookies(cookies, ConnectionManagerStorage.shared.newBaseSBUrl, srvId)
             }
             lock.writeLock().withLock {
@@ -217,4 +217,23 @@ class ConnectionStorage {
             return negotiateCookies[baseUrl]
         }
     }
+}
+
+
+/**
+ * Element-wise equality in order; lists with the same elements in a different order are not equal.
+ */
+fun <T> List<T>.sameContentWith(collection: List<T>): Boolean {
+    return size == collection.size && run {
+        forEachIndexed { index, element -> if (element != collection[index]) return@run false }
+        return@run true
+    }
+}
+
+/**
+ * Joins entries as key=value pairs separated by ";" with no spaces, e.g. a=1;b=2. An empty map
+ * gives an empty string.
+ */
+internal fun Map<String, Any>.toCookieFormat(): String {
+    return this.entries.joinToString(separator = ";") { "${it.key}=${it.value}" }
 }

@@ -24,7 +24,7 @@ abstract class InternalServerObserver<T>(val disposable: CompositeDisposable?) :
      * Exceptions thrown by onSuccess are sent to onError, so a subclass failure still ends in
      * onFailed or streamErrors.
      */
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         try {
             onSuccess(t)
         } catch (e: InterruptedException) {

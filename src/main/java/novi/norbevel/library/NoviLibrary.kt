@@ -43,7 +43,7 @@ object NoviLibrary {
     /**
      * This stays null until setLogger is called, so callers must handle a missing logger.
      */
-    private var logger: NoviLogger? = null
+    internal var logger: NoviLogger? = null
 
     fun getLogger(): NoviLogger? = logger
 

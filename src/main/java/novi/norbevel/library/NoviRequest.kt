@@ -5,7 +5,7 @@ import java.util.TimeZone
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.storage.NoviLanguageStorage
 
-internal abstract class NoviRequest{
+abstract class NoviRequest{
 
     enum class Method {
         GET, POST

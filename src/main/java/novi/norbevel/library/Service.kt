@@ -43,7 +43,7 @@ abstract class Service(
             this.emitter = emitter
             noviRequest = request
             // While the session is locked, only the locking request and session-less requests run; others are queued
-            if (ConnectionStorage.isSessionLocked()) {
+            if (ConnectionStorage.isSessionLocked_2()) {
                 if(noviRequest?.lockService == true) {
                     execute(request, emitter)
                 }else if(noviRequest?.sessionLess == true){
@@ -96,7 +96,7 @@ abstract class Service(
                 Method.GET,
                 URL(base + request.path)
             ).header(request.header ?: request.getDefaultHeadersFor(base))
-            req.setParameters(params.toList())
+            req.parameters = params.toList()
             req.header("Accept-Encoding" to "br")
             // The timer is keyed by the stored request's hash code, and the response callback
             // stops it with the same key.
@@ -127,7 +127,7 @@ abstract class Service(
                 Method.POST,
                 URL(base + request.path)
             ).header(request.header ?: request.getDefaultHeadersFor(base))
-            req.setParameters(params.toList())
+            req.parameters = params.toList()
             req.header("Accept-Encoding" to "br")
             NoviTimeLogger.startTimer(noviRequest.hashCode())
             // With no body, the POST is sent with headers and parameters only.

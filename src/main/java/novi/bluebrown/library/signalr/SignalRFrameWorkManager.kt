@@ -17,23 +17,29 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.newSingleThreadContext
-import novi.bluebrown.library.ConnectionStorage
-import novi.bluebrown.library.account.NoviAccountStorage
-import novi.bluebrown.library.extensions.add
-import novi.bluebrown.library.extensions.capitalizeFirstKeyLetter
-import novi.bluebrown.library.extensions.foreachContinued
-import novi.bluebrown.library.http_exceptions.SignalrExceptionHandlerConformer
-import novi.bluebrown.library.signalr.client.ConnectionState
+import com.github.signalr4j.client.ConnectionState
+import com.github.signalr4j.client.hubs.HubProxy
 import novi.bluebrown.library.signalr.client.DebugLogger
 import novi.bluebrown.library.signalr.client.hubs.HubConnection
-import novi.bluebrown.library.signalr.client.hubs.HubProxy
-import novi.bluebrown.library.signalr.exceptions.QueryTimeStampException
-import novi.bluebrown.library.signalr.exceptions.QueryTimeStampExceptionType
-import novi.bluebrown.library.signalr.io.SignalRRequest
-import novi.bluebrown.library.sportsbook.QueryTimestampsSignalRModel
-import novi.bluebrown.library.sportsbook.SocketSubscriber
-import novi.bluebrown.library.utils.CountDownTimer
-import novi.bluebrown.library.utils.CronJob
+import novi.norbevel.library.ConnectionStorage
+import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.extensions.add
+import novi.norbevel.library.extensions.capitalizeFirstKeyLetter
+import novi.norbevel.library.extensions.foreachContinued
+import novi.norbevel.library.http_exceptions.SignalrExceptionHandlerConformer
+import novi.norbevel.library.signalr.HubType
+import novi.norbevel.library.signalr.SignalRFrameworkResponse
+import novi.norbevel.library.signalr.SignalRMachineState
+import novi.norbevel.library.signalr.WebSocketManager
+import novi.norbevel.library.signalr.WebSocketManagerConformer
+import novi.norbevel.library.signalr.exceptions.QueryTimeStampException
+import novi.norbevel.library.signalr.exceptions.QueryTimeStampExceptionType
+import novi.norbevel.library.signalr.io.SignalRRequest
+import novi.norbevel.library.signalr.url
+import novi.norbevel.library.sportsbook.QueryTimestampsSignalRModel
+import novi.norbevel.library.sportsbook.SocketSubscriber
+import novi.norbevel.library.utils.CountDownTimer
+import novi.norbevel.library.utils.CronJob
 
 class SignalRFrameWorkManager(
     private val hubTypes: Array<HubType>,
@@ -59,8 +65,8 @@ class SignalRFrameWorkManager(
                 val customFirebaseKeys = mapOf(
                     "Triggered" to from,
                     "Hubtypes" to hubTypes.joinToString { it.nameType },
-                    "ServeIP" to (NoviAccountStorage.shared.getServerIP() ?: "unknown"),
-                    "UserId" to "${NoviAccountStorage.shared.getUserSession()?.profileId ?: 0}"
+                    "ServeIP" to (NoviAccountStorage.shared.serverIP ?: "unknown"),
+                    "UserId" to "${NoviAccountStorage.shared.userSession?.profileId ?: 0}"
                 )
                 // Any connect, reconnect or handshake already in flight makes this call a no-op.
                 if (underConnection.get()) {
@@ -250,7 +256,7 @@ class SignalRFrameWorkManager(
         }
         // The callback is stored before the call so a fast reply can find it; it stays stored if
         // the hub for this type is absent.
-        queryTImeStamps[data.requestId] = callBack
+        queryTImeStamps[data.RequestId] = callBack
         // Hubs are looked up by the lowercase hub name.
         this.hubConnection.get()?.getmHubs()?.get(data.hubType.nameType.lowercase())?.let {
             Log.e(TAG, " QueryTimestamps $data")
@@ -367,17 +373,17 @@ class SignalRFrameWorkManager(
             previousJoins
                 .asSequence()
                 .filter {
-                    it.value.key == response.key &&
-                            it.value.value == response.type
+                    it.value.key == response.Key &&
+                            it.value.value == response.Type
                 }
                 .forEach {
                     val socketModel = it.value
                     // Subscriptions that report no update available are skipped, keeping their
                     // previous timestamp and data.
                     if (socketModel.isUpdateAvailiable()) {
-                        socketModel.setTimeStamp(timeStamp)
-                        socketModel.setAllData(message)
-                        WebSocketManager.getStreamSignalR().onNext(socketModel)
+                        socketModel.timeStamp = timeStamp
+                        socketModel.allData = message
+                        WebSocketManager.streamSignalR.onNext(socketModel)
                         socketModel.updateData()
                     }
                 }
@@ -398,8 +404,8 @@ class SignalRFrameWorkManager(
                 }
                 .forEach {
                     val socketModel = it.value
-                    socketModel.setAllData(message)
-                    WebSocketManager.getStreamSignalR().onNext(socketModel)
+                    socketModel.allData = message
+                    WebSocketManager.streamSignalR.onNext(socketModel)
                 }
         }
     }
@@ -535,6 +541,9 @@ class SignalRFrameWorkManager(
         }
     }
 
+    // The hub's own endpoint; its session cookies are the ones the connection sends
+    private fun getUrl(hubType: HubType): String = hubType.url
+
     private fun getDelayTimeMilis(): Long {
         return if (hubTypes.contains(HubType.account)) {
             // In seconds; resetCountDownTimer multiplies by 1000, so 10 gives a 10000 ms
@@ -568,12 +577,12 @@ class SignalRFrameWorkManager(
                         resetCountDownTimer()
                         startWebSocket("countDownTimer")
 
-                        // After the restart, pending account subscriptions are refreshed and
-                        // pushed to the stream right away instead of waiting for new data.
-                        pendingJoins.foreachContinued(onSuccess = {
+                        // After the restart, pending subscriptions other than account ones are
+                        // refreshed and pushed to the stream right away instead of waiting for new data.
+                        pendingJoins.foreachContinued(invokeItem = {
                             it.updateData()
-                            WebSocketManager.getStreamSignalR().onNext(it)
-                        }, predicate = {
+                            WebSocketManager.streamSignalR.onNext(it)
+                        }, continueCondition = {
                             it.hubType == HubType.account
                         })
                     }})

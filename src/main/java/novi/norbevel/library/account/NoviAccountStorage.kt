@@ -103,7 +103,7 @@ class NoviAccountStorage {
      * after the field is set to null.
      */
     val deepLinkDestinationsStored: DeepLinkDestinations?
-        get() = NoviLocalStorage.deepLinksStorage.deepLinks
+        get() = NoviLocalStorage.deepLinksStorage.getDeepLinks()
 
     var configuration: Configuration? = null
 
@@ -135,11 +135,11 @@ class NoviAccountStorage {
     //region oddsRepresentation
     val currentOdd: OddType?
         get() {
-            return NoviLocalStorage.license.oddsRepresentation
+            return NoviLocalStorage.license.getOddsRepresentation()
         }
 
     fun putOddsRepresentation(newOddType: OddType) {
-        val oldOddType = NoviLocalStorage.license.oddsRepresentation
+        val oldOddType = NoviLocalStorage.license.getOddsRepresentation()
         // A fallback odd type never replaces a stored non-fallback choice. Anything else is
         // written, including a fallback over a fallback or over nothing stored.
         if (oldOddType != null && !oldOddType.isFallback && newOddType.isFallback) {

@@ -4,7 +4,7 @@ package novi.norbevel.library.algorithms
  * Immutable node of a persistent red-black tree; balancing builds new nodes and never changes
  * existing ones.
  */
-internal data class Tree<out T : Comparable<@UnsafeVariance T>>(
+data class Tree<T : Comparable<@UnsafeVariance T>>(
     val color: Color,
     val left: RedBlackTree<T>,
     val element: @UnsafeVariance T,

@@ -10,7 +10,7 @@ class NoviCasinoStorage {
     }
 
     var favourites: LayoutCategory? = null
-    var favouritesSysNames: Set<String>? = setOf()
+    var favouritesSysNames: Set<String?>? = setOf()
 
     /**
      * Each read of this property returns a new lambda, and each call also replaces the stored
@@ -30,7 +30,7 @@ class NoviCasinoStorage {
      * Backed by license local storage, so the value outlives this in-memory singleton.
      */
     var pipDontShowAgain: Boolean
-        get() = NoviLocalStorage.license.openPipDontShowAgainDialog
+        get() = NoviLocalStorage.license.getOpenPipDontShowAgainDialog()
         set(value) = NoviLocalStorage.license.putOpenPipDontShowAgainDialog(value)
 
     val casinoNoviUrl: String get() = ConnectionManagerStorage.shared.casinoHistory

@@ -99,8 +99,8 @@ class ChatbotController(val callback: (( Pair<Int?, Long>) -> Unit)? = null ): B
                             log("${MessageResponse::class.java.name} for: ${result.exceptionOrNull()?.message}", this.request.path, Exception("Deserialzed error"))
                         }
                         Utils.logNetwork("Deserialzed error at : ${MessageResponse::class.java.name}",
-                            httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, mentionedClass = request,
-                            LogType = LogType.Warning, LogReason = LogReason.Network, byteArray = responseString.toByteArray())
+                            httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, noviRequest = request,
+                            logType = LogType.Warning, logReason = LogReason.Network, logBodyData = responseString.toByteArray())
                         Result.failure(Throwable("Deserialzed error"))
                     }
                     else {
@@ -116,7 +116,7 @@ class ChatbotController(val callback: (( Pair<Int?, Long>) -> Unit)? = null ): B
                         if (result.getOrNull() != null) {
                             val logName = "Deserialzed success : ${MessageResponse::class.java.name}"
                             Utils.logNetwork(logName, httpResponse, httpResponse.statusCode,
-                                mentionedClass = request, LogType = LogType.Warning, LogReason = LogReason.Network, byteArray = responseString.toByteArray())
+                                noviRequest = request, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = responseString.toByteArray())
                             result
                         }
                         else {
@@ -130,8 +130,8 @@ class ChatbotController(val callback: (( Pair<Int?, Long>) -> Unit)? = null ): B
                                     log("${MessageResponse::class.java.name} for: ${result.exceptionOrNull()?.message}", this.request.path, Exception("Deserialzed error"))
                                 }
                                 Utils.logNetwork("Deserialzed error at : ${MessageResponse::class.java.name}}",
-                                    httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, mentionedClass = request,
-                                    LogType = LogType.Warning, LogReason = LogReason.Network, byteArray = responseString.toByteArray())
+                                    httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, noviRequest = request,
+                                    logType = LogType.Warning, logReason = LogReason.Network, logBodyData = responseString.toByteArray())
 
                                 Result.failure(Throwable("Deserialzed error"))
                             }
@@ -140,8 +140,8 @@ class ChatbotController(val callback: (( Pair<Int?, Long>) -> Unit)? = null ): B
                 } catch (exception: JsonParseException) {
                     log("${MessageResponse::class.java.name} for: ${exception.message}", this.request.path, exception)
                     Utils.logNetwork("Deserialzed error at : ${MessageResponse::class.java.name}",
-                        httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, mentionedClass = request,
-                        LogType = LogType.Warning, LogReason = LogReason.Network, byteArray = responseString.toByteArray())
+                        httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, noviRequest = request,
+                        logType = LogType.Warning, logReason = LogReason.Network, logBodyData = responseString.toByteArray())
                     Result.failure(Throwable("Deserialzed error"))
                 }
 

@@ -30,7 +30,7 @@ inline fun <K, T> Array<T>.toMutableMap(keyTransformation: (T) -> K): Map<K, T> 
  * With no transform, every element maps to null, so the result is always empty; nulls returned by
  * transform are dropped.
  */
-inline fun <T, R> Iterable<T>.compactMap(transform: ((T) -> R?)? = null): List<R> {
+inline fun <T, R> Iterable<T>.compactMap(noinline transform: ((T) -> R?)? = null): List<R> {
     val destination = ArrayList<R>(count())
     forEach {
         val transformedItem = transform?.invoke(it)
@@ -70,7 +70,7 @@ inline fun <T> Iterable<T>.foreachContinuedIndexed(invokeItem: (Int, T) -> Unit,
     }
 }
 
-inline fun <T, R> Iterable<T>.flattenCompactMap(transform: ((T) -> List<R>?)? = null): List<R> {
+inline fun <T, R> Iterable<T>.flattenCompactMap(noinline transform: ((T) -> List<R>?)? = null): List<R> {
     val destination = mutableListOf<R>()
     forEach {
         val transformedItem = transform?.invoke(it)
@@ -83,7 +83,7 @@ inline fun <T, R> Iterable<T>.flattenCompactMap(transform: ((T) -> List<R>?)? = 
  * Stops at the first match; returns null when nothing matches, when no transform is given, or when
  * the transform yields null.
  */
-inline fun <T, R> Iterable<T>.firstOrNullAndTransform(predicate: (T) -> Boolean, transform: ((T) -> R)? = null): R? {
+inline fun <T, R> Iterable<T>.firstOrNullAndTransform(predicate: (T) -> Boolean, noinline transform: ((T) -> R)? = null): R? {
     forEach {
         if (predicate(it))
             return transform?.invoke(it)

@@ -5,7 +5,7 @@ import novi.norbevel.library.signalr.io.SignalRRequest
 /**
  * Ignores every SignalR failure.
  */
-class DefaultSignalrExceptionHandler:SignalrExceptionHandlerConformer {
-    override fun handleException(signalrRequest: SignalRRequest, result: Any?) {
+open class DefaultSignalrExceptionHandler:SignalrExceptionHandlerConformer {
+    override open fun handleException(signalrRequest: SignalRRequest, result: Any?) {
     }
 }

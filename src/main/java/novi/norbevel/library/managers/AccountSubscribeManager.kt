@@ -128,7 +128,7 @@ class AccountSubscribeManager {
                 if (it == depositLimitSubSubscription) {
                     // Called before the subscriber is emitted, so consumers of accountStateSubject
                     // get it after getAllData has run.
-                    it.getAllData()
+                    it.allData
                     accountStateSubject.onNext(it)
                 }
             }
@@ -174,7 +174,7 @@ class AccountSubscribeManager {
                 if (it == timeLimitSubscription){
                     // As for deposit limits, getAllData runs on the matched subscriber before it
                     // is forwarded.
-                    it.getAllData()
+                    it.allData
                     accountStateSubject.onNext(it)
                 }
             }

@@ -185,7 +185,7 @@ class BetSlipManager() {
     var json = Json { ignoreUnknownKeys = true }
 
     private var betSlipBetType: BetSlipBetType = BetSlipBetType.MULTIPLE_BET_BETSLIP
-    private var recreateAction: ((Pair<String?, NoviRequest>) -> Unit)? = null
+    private var recreateAction: ((Pair<String?, NoviRequest?>) -> Unit)? = null
     var betSlipId: String? = null
         private set
 
@@ -204,7 +204,7 @@ class BetSlipManager() {
      */
     constructor(
         betSlipResponse: Result<BetSlipResponse>,
-        recreateAction: (Pair<String?, NoviRequest>) -> Unit
+        recreateAction: (Pair<String?, NoviRequest?>) -> Unit
     ) : this() {
         betSlipId = betSlipResponse.getOrNull()?.id
         this.recreateAction = recreateAction
@@ -216,7 +216,7 @@ class BetSlipManager() {
      * so pending operations for the old id are not run, then the old id is passed along with the
      * failed request.
      */
-    private fun removeBetSlipAndCreateNew(): ((NoviRequest) -> Unit) {
+    private fun removeBetSlipAndCreateNew(): ((NoviRequest?) -> Unit) {
         return { request ->
             operationQueue.clearALl()
             recreateAction?.invoke(betSlipId to request)
@@ -622,11 +622,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId =  betSlipClearController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipClearController.fetchData()
                 },
-                keyId = "betSlipClearController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipClearController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -652,11 +652,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId =  betSlipClearController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipClearController.fetchData()
                 },
-                keyId = "betSlipClearController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipClearController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -667,11 +667,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipUpdateOddChange.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipUpdateOddChange.fetchData()
                 },
-                keyId = "betSlipUpdateOddChange",
-                timeout = operationTimeOut
+                debugDescription = "betSlipUpdateOddChange",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -682,11 +682,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipRebetController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipRebetController.fetchData()
                 },
-                keyId = "betSlipRebetController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipRebetController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -716,7 +716,7 @@ class BetSlipManager() {
             OperationThread(
                 operationId =  betInstanceId.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     val betSlipToggleController = BetSlipToggleController(exceptionHandler)
                     if (marketInstanceId == null) return@Thread
                     if(betInstanceId ==null) return@Thread
@@ -745,8 +745,8 @@ class BetSlipManager() {
                     disposable.add(toggleDisposable)
                     betSlipToggleController.fetchData()
                 },
-                keyId = "betSlipToggleController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipToggleController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -774,11 +774,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipRemoveController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipRemoveController.fetchData()
                 },
-                keyId = "betSlipRemoveController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipRemoveController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -788,25 +788,25 @@ class BetSlipManager() {
      * combination id and its amount.
      */
     fun submit(model: BetSlipResponse) {
-        val selection = model.state?.getCombinations()
+        val selection = model.state?.combinations
         val submitModel: List<SubmitModel> =
             if (model.state == null || selection == null) {
                 listOf()
             } else {
                 selection.map {
-                    SubmitModel(it.getId(), it.getAmount())
+                    SubmitModel(it.id, it.amount)
                 }
             }
-        betSlipSubmitController.initRequest(submitModel, betSlipId)
+        betSlipSubmitController.initRequest(submitModel.toMutableList(), betSlipId)
         operationQueue.addAndStart(
             OperationThread(
                 operationId = betSlipSubmitController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipSubmitController.fetchData()
                 },
-                keyId = "betSlipSubmitController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipSubmitController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -823,11 +823,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipSaveAmountController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipSaveAmountController.fetchData()
                 },
-                keyId = "betSlipSaveAmountController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipSaveAmountController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -838,11 +838,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipAcceptChangesController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipAcceptChangesController.fetchData()
                 },
-                keyId = "betSlipAcceptChangesController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipAcceptChangesController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -853,11 +853,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipAcknowledgeErrorController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipAcknowledgeErrorController.fetchData()
                 },
-                keyId = "betSlipAcknowledgeErrorController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipAcknowledgeErrorController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -880,11 +880,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipBankerController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipBankerController.fetchData()
                 },
-                keyId = "betSlipBankerController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipBankerController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -895,11 +895,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipFreeBetController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipFreeBetController.fetchData()
                 },
-                keyId = "betSlipFreeBetController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipFreeBetController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -910,11 +910,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipQueryDelayedController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipQueryDelayedController.fetchData()
                 },
-                keyId = "betSlipQueryDelayedController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipQueryDelayedController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -925,11 +925,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipQueryDelayedReferralController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipQueryDelayedReferralController.fetchData()
                 },
-                keyId = "betSlipQueryDelayedReferralController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipQueryDelayedReferralController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -939,11 +939,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = selectHandlingOptions.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     selectHandlingOptions.fetchData()
                 },
-                keyId = "selectHandlingOptions",
-                timeout = operationTimeOut
+                debugDescription = "selectHandlingOptions",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -954,11 +954,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipSelectionsController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipSelectionsController.fetchData()
                 },
-                keyId = "betSlipSelectionsController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipSelectionsController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -979,7 +979,7 @@ class BetSlipManager() {
                 updateData()
                 val t = Thread {
                     betSlipId?.let {
-                        val request = SignalRUpdateForChangesRequest(betSlipId = it)
+                        val request = SignalRUpdateForChangesRequest(betslipId = it)
                         WebSocketManager.shared(cacheSBCore).requestMethod(request) {
                             // Completion comes from the socket callback, not from a controller
                             // response. That is why the operation id here is the bet slip id
@@ -995,9 +995,9 @@ class BetSlipManager() {
                     OperationThread(
                         operationId = betSlipId?.toLong() ?: 0,
                         correlationId = betSlipId?.toLong() ?: 0,
-                        task = t,
-                        keyId = "signalRUpdateForChangesRequest",
-                        timeout = operationTimeOut
+                        thread = t,
+                        debugDescription = "signalRUpdateForChangesRequest",
+                        timeOutInSecs = operationTimeOut
                     )
                 )
             }
@@ -1008,11 +1008,11 @@ class BetSlipManager() {
                     OperationThread(
                         operationId = getBetslipController.hashCode().toLong(),
                         correlationId = betSlipId?.toLong() ?: 0,
-                        task = Thread {
+                        thread = Thread {
                             getBetslipController.fetchData()
                         },
-                        keyId = "getBetslipController",
-                        timeout = operationTimeOut
+                        debugDescription = "getBetslipController",
+                        timeOutInSecs = operationTimeOut
                     )
                 )
             }
@@ -1036,15 +1036,15 @@ class BetSlipManager() {
                 eventId,
                 AccountNotification.betBuilder.type,
                 cacheSBCore,
-                minInterval = 1000
+                delayTime = 1000
             )
         }
         signalRBetBuilderSubScribe?.let {
             WebSocketManager.shared(cacheSBCore).joinAtChannel(it)
-            betBuilderDisposable = WebSocketManager.getStreamSignalR().subscribe { events ->
+            betBuilderDisposable = WebSocketManager.streamSignalR.subscribe { events ->
                 if (events != this.signalRBetBuilderSubScribe || WebSocketManager.shared(
                         cacheSBCore
-                    ).isFakeUpdate()
+                    ).isFakeUpdate
                 ) return@subscribe
                 clearBetBuilderSubscription()
                 eventId?.let {
@@ -1057,7 +1057,7 @@ class BetSlipManager() {
     /**
      * Returns 0 before any response has been received.
      */
-    fun getBetSlipSelectionsSize(): Int = lastUpdatedData?.state?.getSelections()?.size ?: 0
+    fun getBetSlipSelectionsSize(): Int = lastUpdatedData?.state?.selections?.size ?: 0
 
     fun setBetSlipBetType(screenSate: BetSlipBetType) {
         betSlipBetType = screenSate
@@ -1093,11 +1093,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betBuilderController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betBuilderController.fetchData()
                 },
-                keyId = "betBuilderController",
-                timeout = operationTimeOut
+                debugDescription = "betBuilderController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -1125,11 +1125,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betBuilderController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betBuilderController.fetchData()
                 },
-                keyId = "betBuilderController",
-                timeout = operationTimeOut
+                debugDescription = "betBuilderController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -1140,11 +1140,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipAnswerReferralController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipAnswerReferralController.fetchData()
                 },
-                keyId = "betSlipAnswerReferralController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipAnswerReferralController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -1163,11 +1163,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipBetBuilderClearItem.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipBetBuilderClearItem.fetchData()
                 },
-                keyId = "betSlipBetBuilderClearItem",
-                timeout = operationTimeOut
+                debugDescription = "betSlipBetBuilderClearItem",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -1189,11 +1189,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = getSharedBetSlipController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     getSharedBetSlipController.fetchData()
                 },
-                keyId = "getSharedBetSlipController",
-                timeout = operationTimeOut
+                debugDescription = "getSharedBetSlipController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -1206,13 +1206,13 @@ class BetSlipManager() {
         val singleList = arrayListOf<SelectionShareSingle>()
         val builderList = arrayListOf<SelectionShareBetBuilder>()
 
-        lastUpdatedData?.state?.getSelections()?.forEach { selection ->
+        lastUpdatedData?.state?.selections?.forEach { selection ->
             if (selection is BetSlipSelectionBetBuilder) {
                 builderList.add(
                     SelectionShareBetBuilder(
                         type = "SharedBetslipSelectionPayload.BetBuilder",
-                        betContextId = selection.getBetContextId(),
-                        instances = selection.getBetInstanceStates()?.map {
+                        betContextId = selection.betContextId,
+                        betInstances = selection.betInstanceStates?.map {
                             BetInstanceStateShare(
                                 marketInstanceId = it?.marketInstanceId,
                                 betInstanceId = it?.betInstanceId
@@ -1224,17 +1224,17 @@ class BetSlipManager() {
                 singleList.add(
                     SelectionShareSingle(
                         type = "SharedBetslipSelectionPayload.Single",
-                        betContextId = selection.getBetContextId(),
-                        instance = BetInstanceStateShare(
-                            marketInstanceId = selection.getBetInstanceState()?.marketInstanceId,
-                            betInstanceId = selection.getBetInstanceState()?.betInstanceId
+                        betContextId = selection.betContextId,
+                        betInstance = BetInstanceStateShare(
+                            marketInstanceId = selection.betInstanceState?.marketInstanceId,
+                            betInstanceId = selection.betInstanceState?.betInstanceId
                         )
                     )
                 )
             }
         }
 
-        return BetSlipShareDataModel(single = singleList, betbuilder = builderList)
+        return BetSlipShareDataModel(selectionsShare = singleList, selectionsShareBetBuilder = builderList)
     }
 
     /**
@@ -1254,8 +1254,8 @@ class BetSlipManager() {
      * bet builder.
      */
     fun getSelection(betInstanceId: String?): BetSlipSelectionSingle? {
-        val selection = lastUpdatedData?.state?.getSelections()
-            ?.firstOrNull { it is BetSlipSelectionSingle && it.getBetInstanceState()?.betInstanceId == betInstanceId }
+        val selection = lastUpdatedData?.state?.selections
+            ?.firstOrNull { it is BetSlipSelectionSingle && it.betInstanceState?.betInstanceId == betInstanceId }
         return selection as? BetSlipSelectionSingle
     }
 
@@ -1267,8 +1267,8 @@ class BetSlipManager() {
         data?.combinationFinancials?.forEach {
             val combinationId = it.combinationId
 
-            val combination = lastUpdatedData?.state?.getCombinations()?.firstOrNull {
-                it.getId() == combinationId
+            val combination = lastUpdatedData?.state?.combinations?.firstOrNull {
+                it.id == combinationId
             }
             combination?.saveAmounts(it.financials, it.amount)
         }
@@ -1292,13 +1292,13 @@ class BetSlipManager() {
         if (selections == null) return mutableSetOf()
         val markersInstances = selections.mapNotNull { selection ->
             return@mapNotNull if (selection is BetSlipSelectionSingle) {
-                if (isBB != null) mutableListOf() else listOfNotNull(selection.getBetInstanceState()?.betInstanceId)
+                if (isBB != null) mutableListOf() else listOfNotNull(selection.betInstanceState?.betInstanceId)
             } else if (selection is BetSlipSelectionBetBuilder) {
                 val hasBetBuilder = betContextModes?.firstOrNull { bb ->
-                    bb.betContextId == selection.getBetContextId() && bb.isBetBuilder == true
+                    bb.betContextId == selection.betContextId && bb.isBetBuilder == true
                 }
                 if (hasBetBuilder != null) {
-                    selection.getBetInstanceStates()?.mapNotNull { instance -> instance.betInstanceId }
+                    selection.betInstanceStates?.mapNotNull { instance -> instance.betInstanceId }
                 } else mutableListOf()
             } else listOf()
         }
@@ -1310,14 +1310,14 @@ class BetSlipManager() {
      * different operation threads. A failed Result or a null response changes nothing. Exceptions
      * are logged rather than rethrown, and the lock is always released in finally.
      */
-    private fun updateObservers(response: Result<BetSlipResponse>?) {
+    private fun updateObservers(response: Result<BetSlipResponse?>?) {
         try {
             lock.lock()
             val responseData = response?.getOrNull()
             responseData?.let {
                 // A receipt ends the slip's workflow, so operations still queued under this slip's
                 // correlation id are dropped rather than run against it.
-                if (it.state?.getType() == BetSlipState.Receipt) {
+                if (it.state?.type == BetSlipState.Receipt) {
                     operationQueue.clearOperationsByCorrelationId(betSlipId?.toLong() ?: 0)
                 }
                 // Stored before the selected ids and the stream are published, so observers that
@@ -1325,7 +1325,7 @@ class BetSlipManager() {
                 lastUpdatedData = responseData
                 BetSlipManagerHandler.postSelectedIds(
                     extractBetInstanceIds(
-                        it.state?.getSelections(), it.betContextModes
+                        it.state?.selections, it.betContextModes
                     )
                 )
                 streamBetSlipModel.onNext(it)
@@ -1339,7 +1339,7 @@ class BetSlipManager() {
                 // no longer in the slip stop triggering refreshes. The channels themselves are
                 // joined again here but are not left here.
                 signalRSubscribers?.clear()
-                val selections = it.state?.getSelections()
+                val selections = it.state?.selections
                 selections?.forEach { selection ->
                     if (selection is BetSlipSelectionSingle) {
                         // Selections without a market instance id, or whose context id is not an
@@ -1347,8 +1347,8 @@ class BetSlipManager() {
                         // below.
                         val marketNotifier =
                             createSocketSubscriber(
-                                selection.getBetInstanceState()?.marketInstanceId,
-                                selection.getBetContextId(), betSlipMarketOfferChangeType
+                                selection.betInstanceState?.marketInstanceId,
+                                selection.betContextId, betSlipMarketOfferChangeType
                             ) ?: return@forEach
                         // create
                         if (signalRSubscribers?.contains(marketNotifier) == false) {
@@ -1357,10 +1357,10 @@ class BetSlipManager() {
                         WebSocketManager.shared(cacheSBCore).joinAtChannel(marketNotifier)
                         val betSlipNotifier = SocketSubscriber(
                             "Bet-Slip",
-                            selection.getBetContextId() ?: return@forEach,
+                            selection.betContextId ?: return@forEach,
                             betSlipBetContextChangeType.toString(),
                             cacheSBCore,
-                            minInterval = 1000
+                            delayTime = 1000
                         )
                         if (signalRSubscribers?.contains(betSlipNotifier) == false) {
                             signalRSubscribers?.add(betSlipNotifier)
@@ -1369,9 +1369,9 @@ class BetSlipManager() {
                     } else if (selection is BetSlipSelectionBetBuilder) {
                         // A bet builder selection gets one market subscriber per instance that can
                         // be built, but only one context subscriber for the whole selection.
-                        selection.getBetInstanceStates()?.forEach { instance ->
+                        selection.betInstanceStates?.forEach { instance ->
                             val marketNotifier = createSocketSubscriber(
-                                instance?.marketInstanceId, selection.getBetContextId(),
+                                instance?.marketInstanceId, selection.betContextId,
                                 betSlipMarketOfferChangeType
                             )
                             marketNotifier?.let { sub ->
@@ -1383,10 +1383,10 @@ class BetSlipManager() {
                         }
                         val betSlipNotifier = SocketSubscriber(
                             "Bet-Slip",
-                            selection.getBetContextId() ?: return@forEach,
+                            selection.betContextId ?: return@forEach,
                             betSlipBetContextChangeType.toString(),
                             cacheSBCore,
-                            minInterval = 1000
+                            delayTime = 1000
                         )
                         if (signalRSubscribers?.contains(betSlipNotifier) == false) {
                             signalRSubscribers?.add(betSlipNotifier)
@@ -1397,10 +1397,10 @@ class BetSlipManager() {
                 // The previous stream subscription is replaced so only one listener drives
                 // refreshes, whatever the number of responses received.
                 signalRDisposable?.dispose()
-                signalRDisposable = WebSocketManager.getStreamSignalR().subscribe{
+                signalRDisposable = WebSocketManager.streamSignalR.subscribe{
                     // Only events for subscribers of the current slip trigger a refresh.
                     if(signalRSubscribers?.contains(it) != true) return@subscribe
-                    when(lastUpdatedData?.state?.getType()){
+                    when(lastUpdatedData?.state?.type){
                         // These states wait on the user or the server, so socket changes must not
                         // overwrite them with a refreshed slip.
                         BetSlipState.Receipt,BetSlipState.Error,BetSlipState.Delayed -> {
@@ -1429,12 +1429,12 @@ class BetSlipManager() {
     ): SocketSubscriber? {
         if (marketInstanceId != null) {
             return SocketSubscriber(
-                context = "Bet-Slip",
+                page = "Bet-Slip",
                 key = marketInstanceId,
-                keyObject = notificationType.toString(),
+                value = notificationType.toString(),
                 hubType = cacheSBCore,
-                group = betContextId?.toIntOrNull() ?: return null,
-                minInterval = 1000
+                contentId = betContextId?.toIntOrNull() ?: return null,
+                delayTime = 1000
             )
         }
         return null
@@ -1482,11 +1482,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betSlipClearController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betSlipClearController.fetchData()
                 },
-                keyId = "betSlipClearController",
-                timeout = operationTimeOut
+                debugDescription = "betSlipClearController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -1507,11 +1507,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = betBuilderController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     betBuilderController.fetchData()
                 },
-                keyId = "betBuilderController",
-                timeout = operationTimeOut
+                debugDescription = "betBuilderController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }
@@ -1537,11 +1537,11 @@ class BetSlipManager() {
             OperationThread(
                 operationId = setMaxAmountController.hashCode().toLong(),
                 correlationId = betSlipId?.toLong() ?: 0,
-                task = Thread {
+                thread = Thread {
                     setMaxAmountController.fetchData()
                 },
-                keyId = "setMaxAmountController",
-                timeout = operationTimeOut
+                debugDescription = "setMaxAmountController",
+                timeOutInSecs = operationTimeOut
             )
         )
     }

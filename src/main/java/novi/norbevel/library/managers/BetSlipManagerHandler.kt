@@ -18,7 +18,7 @@ object BetSlipManagerHandler {
     val betSlipSelectionsSubject = BehaviorSubject.create<Set<String>>()
     val betSlipCreateManager = BehaviorSubject.create<BetSlipManager>()
     var betSlipIdToBetSlipManager = HashMap<String, BetSlipManager>()
-    private val exceptionHandler = BetslipHttpExceptionHandler(onHandle = {}, onThirdPartyTokenExpired = {})
+    private val exceptionHandler = BetslipHttpExceptionHandler(updateBetSlipCallBack = {}, displayBetSlipError = {})
     private val createBetslipController = BetSlipGetOrCreateController(exceptionHandler)
     private val lockCreate = AtomicBoolean(false)
 
@@ -133,8 +133,8 @@ object BetSlipManagerHandler {
                     // A successful result without an id ends here without calling the action.
                     val data = it.getOrNull()?.id ?: return@subscribe
                     BetSlipManager(
-                            data = it,
-                            onUserNoLongerLoggedin = removeBetSlipAndCreateNew()
+                            betSlipResponse = it,
+                            recreateAction = removeBetSlipAndCreateNew()
                     ).apply {
                         betSlipIdToBetSlipManager[data] = this
                         action?.invoke(Result.success(this))
@@ -149,8 +149,8 @@ object BetSlipManagerHandler {
      * The removed manager's viewId is carried over to the replacement, and a toggle request is
      * replayed on it.
      */
-    private fun removeBetSlipAndCreateNew(): (Pair<String, NoviRequest>) -> Unit = { (existingBetSlipId, request) ->
-        val viewId = removeBetSlip(existingBetSlipId)
+    private fun removeBetSlipAndCreateNew(): (Pair<String?, NoviRequest?>) -> Unit = { (existingBetSlipId, request) ->
+        val viewId = existingBetSlipId?.let { removeBetSlip(it) }
         createBetSlip { result ->
             result.getOrNull()?.viewId = viewId
             result.getOrNull()?.let {

@@ -28,10 +28,10 @@ class BetSlipSignalrExceptionHandler(
 
 
 
-    override fun handleException(signalrRequest: SignalRRequest?, result: Result<JsonObject?>) {
+    override fun handleException(signalrRequest: SignalRRequest, result: Any?) {
         // A missing result, a failed result or a JSON null all give no body, so nothing is
         // reported.
-        val httpBody = result.getOrNull()?.takeUnless { it.isJsonNull }?.let {
+        val httpBody = ((result as? Result<*>)?.getOrNull() as? JsonObject)?.takeUnless { it.isJsonNull }?.let {
             DefaultBody({ ByteArrayInputStream(it.toString().toByteArray(Charsets.UTF_8)) })
 
         }

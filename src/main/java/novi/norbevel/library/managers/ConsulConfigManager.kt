@@ -29,12 +29,12 @@ class ConsulConfigManager {
      */
     private val startupConfigController: StartupConfigController by lazy {
         StartupConfigController(
-            NoviAccountStorage.shared.getUserSession()?.countrySysName ?: "MX"
+            NoviAccountStorage.shared.userSession?.countrySysName ?: "MX"
         )
     }
     private val licenseConfigController: LicenseConfigController by lazy {
         LicenseConfigController(
-            NoviAccountStorage.shared.getUserSession()?.countrySysName ?: "MX"
+            NoviAccountStorage.shared.userSession?.countrySysName ?: "MX"
         )
     }
     private val featureFlagConfigController: FeatureFlagConfigController by lazy { FeatureFlagConfigController() }
@@ -129,15 +129,15 @@ class ConsulConfigManager {
         // Each field is written only when present, so a missing field keeps the previously stored
         // value instead of resetting it.
         if (androidUpdateUrl != null) {
-            ConsulConfigurationStorage.shared.setUpdateUrl(androidUpdateUrl)
+            ConsulConfigurationStorage.shared.updateUrl = androidUpdateUrl
         }
         // forceAndroidDownloadUpdate
         data.forceAndroidDownloadUpdate?.let {
-            ConsulConfigurationStorage.shared.setForceAndroidDownloadUpdate(it)
+            ConsulConfigurationStorage.shared.forceAndroidDownloadUpdate = it
         }
         // accountSignalRCoreEnable
         data.accountSignalRCoreEnable?.let {
-            ConsulConfigurationStorage.shared.setAccountSignalRCoreEnable(it)
+            ConsulConfigurationStorage.shared.accountSignalRCoreEnable = it
         }
     }
 
@@ -148,35 +148,35 @@ class ConsulConfigManager {
 
         // companyAuditAuthority
         data.companyAuditAuthority?.let {
-            ConsulConfigurationStorage.shared.setCompanyAuditAuthority(it)
+            ConsulConfigurationStorage.shared.companyAuditAuthority = it
         }
         // companyLicenseAuthorityUrl
         data.companyLicenseAuthorityURL?.let {
-            ConsulConfigurationStorage.shared.setCompanyLicenseAuthorityUrl(it)
+            ConsulConfigurationStorage.shared.companyLicenseAuthorityUrl = it
         }
         // companyLicenseNumber
         data.companyLicenseNumber?.let {
-            ConsulConfigurationStorage.shared.setCompanyLicenseNumber(it)
+            ConsulConfigurationStorage.shared.companyLicenseNumber = it
         }
         // companyTerms
         data.companyTerms?.let {
-            ConsulConfigurationStorage.shared.setCompanyTerms(it)
+            ConsulConfigurationStorage.shared.companyTerms = it
         }
         // companyTermsLive
         data.companyTermsLive?.let {
-            ConsulConfigurationStorage.shared.setCompanyTermsLive(it)
+            ConsulConfigurationStorage.shared.companyTermsLive = it
         }
         // companyTermsTitleLive
         data.companyTermsTitleLive?.let {
-            ConsulConfigurationStorage.shared.setCompanyTermsTitleLive(it)
+            ConsulConfigurationStorage.shared.companyTermsTitleLive = it
         }
         // preliveImageIds
         data.preliveImageIds?.let {
-            ConsulConfigurationStorage.shared.setPreliveImageIds(it)
+            ConsulConfigurationStorage.shared.preliveImageIds = it
         }
         // liveImageIds
         data.liveImageIds?.let {
-            ConsulConfigurationStorage.shared.setLiveImageIds(it)
+            ConsulConfigurationStorage.shared.liveImageIds = it
         }
     }
 

@@ -180,7 +180,7 @@ class SignalRCoreManager(
                 return
             }
 
-            val value = request.body
+            val value = request.getBody()
             val obj: Disposable? =
                 this.hubConnection.get()?.invoke(
                     JsonObject::class.java,
@@ -265,7 +265,7 @@ class SignalRCoreManager(
 
         // The callback is stored before invoking, so a SendTimestamps reply that arrives quickly
         // still finds its entry under the same requestId.
-        queryTimeStamps[data.requestId] = callBack
+        queryTimeStamps[data.RequestId] = callBack
         this.hubConnection.get()?.invoke("QueryTimestamps", data)
     }
 
@@ -384,7 +384,7 @@ class SignalRCoreManager(
                     this@SignalRCoreManager.resetCountDownTimer()
                     // Keys get their first letter capitalised before lookup, so "key" and "Key"
                     // from the server both match the handlers' keys.
-                    val b = (a as LinkedTreeMap<String, Any>).capitalizeFirstKeyLetter()
+                    val b = (a as LinkedTreeMap<String, Any?>).capitalizeFirstKeyLetter()
                     handleSportBookMessage(b)
                     handleAccountMessage(b)
                 }
@@ -403,7 +403,7 @@ class SignalRCoreManager(
         subscriptionForQueryTimeStamps = hubConnection.on("SendTimestamps", { a ->
             CoroutineScope(Dispatchers.IO).async {
                 if (a is LinkedTreeMap<*, *>) {
-                    val value = (a as LinkedTreeMap<String, Any>).capitalizeFirstKeyLetter()
+                    val value = (a as LinkedTreeMap<String, Any?>).capitalizeFirstKeyLetter()
                     val requestId = value["RequestId"]?.toString()
                     queryTimeStamps[requestId]?.let {
                         it(value)
@@ -444,11 +444,11 @@ class SignalRCoreManager(
         val response = SignalRCoreResponse(key, type)
         previousJoins
             .asSequence()
-            .filter { it.value.key == response.key && it.value.value == response.realType }
+            .filter { it.value.key == response.Key && it.value.value == response.realType }
             .forEach {
                 // Subscribers without an available update are skipped entirely. Their timestamp
                 // and data stay unchanged.
-                if (it.value.isUpdateAvailiable == true) {
+                if (it.value.isUpdateAvailiable() == true) {
                     it.value.timeStamp = timeStamp
                     it.value.allData = message
                     WebSocketManager.streamSignalR.onNext(it.value)

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import novi.bluebrown.library.signalr.SignalRFrameWorkManager
 import novi.norbevel.library.sportsbook.SocketSubscriber
 import novi.norbevel.library.sportsbook.SportBookStorage
 import java.util.concurrent.ConcurrentHashMap
@@ -56,7 +57,7 @@ class WebSocketManager() {
                 val conformer = instance[Pair(hub!!.id, hub.nameType)]
                 // The joins are captured before stopping so that they can be replayed on the new
                 // connection.
-                val map : ConcurrentHashMap<String, SocketSubscriber>? = conformer?.previousJoins
+                val map : ConcurrentHashMap<String, SocketSubscriber>? = conformer?.getPreviousJoins()
                 conformer?.stopWebsocket(SignalRMachineState.BACKGROUND)
 
                 instance.remove(Pair(hub.id, hub.nameType))

@@ -15,14 +15,14 @@ interface WebSocketManagerConformer {
      * Subscribers joined so far, keyed by string; these are replayed when the connection is
      * recreated.
      */
-    val previousJoins: ConcurrentHashMap<String, SocketSubscriber>
+    fun getPreviousJoins(): ConcurrentHashMap<String, SocketSubscriber>
     var  isFakeUpdate: Boolean
 
     /**
      * Callers must handle QueryTimeStampException, because it is declared as a checked throw.
      */
     @Throws(QueryTimeStampException::class)
-    fun queryTimestamps(data: QueryTimestampsSignalRModel, callBack: (LinkedTreeMap<String, Any>) -> Unit)
+    fun queryTimestamps(data: QueryTimestampsSignalRModel, callBack: (LinkedTreeMap<String, Any?>) -> Unit)
     /**
      * The state passed in records why the socket is stopped, as in a move to the background.
      */

@@ -28,7 +28,7 @@ import novi.norbevel.library.sportsbook.utils.Utils
  * failure, on response.
  */
 class CouponLevelTwoController() : BaseController(
-    retryLimitHandler = SportsbookMaintenanceExceptionHandler()
+    httpExceptionHandler = SportsbookMaintenanceExceptionHandler()
 ) {
     /**
      * Must be set by initRequest before fetchData or retryEnded runs, or the lateinit access
@@ -115,7 +115,7 @@ class CouponLevelTwoController() : BaseController(
                             // CouponMenuModel is the decoded type, so this branch runs only if
                             // that model is a ServerUserModel.
                             if (value is ServerUserModel) {
-                                NoviAccountStorage.shared.setServerIP(value.serverIp)
+                                NoviAccountStorage.shared.serverIP = value.serverIp
                                 if (value.isAuthenticated) {
                                     Tracker.sendServerIPForUser(
                                         true,

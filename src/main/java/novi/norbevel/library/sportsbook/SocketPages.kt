@@ -32,7 +32,7 @@ object SocketPages {
      */
     fun getSubscribers(page: EditCouponPage): MutableList<SocketSubscriber> {
         val subscribers = mutableListOf<SocketSubscriber>()
-        page.listOfData.forEach {
+        page.getListOfData().forEach {
             if (it is CouponMarketViewModel) {
                 val key = it.marketViewKey
                 val value = it.marketViewType

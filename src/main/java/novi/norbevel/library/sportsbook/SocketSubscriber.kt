@@ -15,7 +15,7 @@ data class SocketSubscriber constructor(
     val contentId: Int = 0,
     val delayTime: Long = SocketTimer.DEFAULT_DELAY,
     var timeStamp: String? = null,
-    var allData: LinkedTreeMap<String, Any>? = null
+    var allData: LinkedTreeMap<String, Any?>? = null
 ) : Delayed {
 
     // Absolute time in milliseconds at which this subscriber becomes due

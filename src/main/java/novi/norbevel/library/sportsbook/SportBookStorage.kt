@@ -46,17 +46,17 @@ object SportBookStorage {
     var virtuals: ServerWebViewsModel? = null
     var promotions: ServerWebViewsModel? = null
     var hideTwoFingerOverlay: Boolean
-        get() = NoviLocalStorage.license.hideTwoFingerOverlay
+        get() = NoviLocalStorage.license.getHideTwoFingerOverlay()
         set(value) {
             NoviLocalStorage.license.putHideTwoFingerOverlay(value)
         }
     var chatDepartments: ChatDepartmentsResponse?
-        get() = NoviLocalStorage.license.liveChatDepartments
+        get() = NoviLocalStorage.license.getLiveChatDepartments()
         set(value) {
             NoviLocalStorage.license.putLiveChatDepartmens(value)
         }
     var chatDepartmentsVip: ChatDepartmentsResponse?
-        get() = NoviLocalStorage.license.liveChatDepartmentsVip
+        get() = NoviLocalStorage.license.getLiveChatDepartmentsVip()
         set(value) {
             NoviLocalStorage.license.putLiveChatDepartmensVip(value)
         }

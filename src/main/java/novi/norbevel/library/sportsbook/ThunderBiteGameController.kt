@@ -79,7 +79,7 @@ class ThunderBiteGameController: BaseController() {
                     Result.failure<PromotionThunderBite>(Throwable("Deserialzed error"))
                 } else {
                     (data.getOrNull() as? ServerUserModel)?.let { userInfo ->
-                        NoviAccountStorage.shared.setServerIP(userInfo.serverIp)
+                        NoviAccountStorage.shared.serverIP = userInfo.serverIp
                         if (userInfo.isAuthenticated)
                             Tracker.sendServerIPForUser(true, "${userInfo.serverIp}", "${userInfo.profileId}", request.baseUrl ?: "empty")
                     }

@@ -30,27 +30,27 @@ class ConsulConfigurationStorage {
      * put method as is.
      */
     var companyAuditAuthority: LanguageString?
-        get() = NoviLocalStorage.license.companyAuditAuthority
+        get() = NoviLocalStorage.license.getCompanyAuditAuthority()
         set(value) = NoviLocalStorage.license.putCompanyAuditAuthority(value)
 
     var companyLicenseAuthorityUrl: LanguageString?
-        get() = NoviLocalStorage.license.companyLicenseAuthorityUrl
+        get() = NoviLocalStorage.license.getCompanyLicenseAuthorityUrl()
         set(value) = NoviLocalStorage.license.putCompanyLicenseAuthorityUrl(value)
 
     var companyLicenseNumber: LanguageString?
-        get() = NoviLocalStorage.license.companyLicenseNumber
+        get() = NoviLocalStorage.license.getCompanyLicenseNumber()
         set(value) = NoviLocalStorage.license.putCompanyLicenseNumber(value)
 
     var companyTerms: LanguageString?
-        get() = NoviLocalStorage.license.terms
+        get() = NoviLocalStorage.license.getTerms()
         set(value) = NoviLocalStorage.license.putTerms(value)
 
     var companyTermsLive: LanguageString?
-        get() = NoviLocalStorage.license.termLive
+        get() = NoviLocalStorage.license.getTermLive()
         set(value) = NoviLocalStorage.license.putTermLive(value)
 
     var companyTermsTitleLive: LanguageString?
-        get() = NoviLocalStorage.license.termLiveTitle
+        get() = NoviLocalStorage.license.getTermLiveTitle()
         set(value) = NoviLocalStorage.license.putTermLiveTitle(value)
 
     /**
@@ -58,32 +58,32 @@ class ConsulConfigurationStorage {
      * methods.
      */
     var updateUrl: String?
-        get() = NoviLocalStorage.startup.updateUrl
+        get() = NoviLocalStorage.startup.getUpdateUrl()
         set(value) {
-            NoviLocalStorage.startup.updateUrl = value
+            NoviLocalStorage.startup.setUpdateUrl(value)
         }
 
     var forceAndroidDownloadUpdate: Boolean
-        get() = NoviLocalStorage.startup.forceAndroidDownloadUpdate
+        get() = NoviLocalStorage.startup.getForceAndroidDownloadUpdate()
         set(value) {
-            NoviLocalStorage.startup.forceAndroidDownloadUpdate = value
+            NoviLocalStorage.startup.setForceAndroidDownloadUpdate(value)
         }
 
     var accountSignalRCoreEnable: Boolean
-        get() = NoviLocalStorage.startup.accountSignalRCoreEnable
+        get() = NoviLocalStorage.startup.getAccountSignalRCoreEnable()
         set(value) {
-            NoviLocalStorage.startup.accountSignalRCoreEnable = value
+            NoviLocalStorage.startup.setAccountSignalRCoreEnable(value)
         }
 
     /**
      * Prelive and live image ids are kept as separate lists; null is passed through unchanged.
      */
     var preliveImageIds: List<ImageId>?
-        get() = NoviLocalStorage.license.preliveImageIds
+        get() = NoviLocalStorage.license.getPreliveImageIds()
         set(value) = NoviLocalStorage.license.putPreliveImageIds(value)
 
     var liveImageIds: List<ImageId>?
-        get() = NoviLocalStorage.license.liveImageIds
+        get() = NoviLocalStorage.license.getLiveImageIds()
         set(value) = NoviLocalStorage.license.putLiveImageIds(value)
 
     fun saveSportsBookConfig(value: Configuration) {
@@ -104,7 +104,7 @@ class ConsulConfigurationStorage {
     fun getSportsBookConfigSync(useThreadBlockingFallbackFromDataStore: Boolean): Configuration? =
         NoviLocalStorage.sportsBookConfigStorage.getSync(
             STORAGE_KEY_SPORTSBOOK,
-            useThreadBlockingFallbackFromDataStore = useThreadBlockingFallbackFromDataStore
+            useThreadBlockingFallback = useThreadBlockingFallbackFromDataStore
         )
 
     fun saveCasinoBonusConfig(value: CasinoBonusConfigResponse) {
@@ -120,7 +120,7 @@ class ConsulConfigurationStorage {
     fun getCasinoBonusConfigSync(useThreadBlockingFallbackFromDataStore: Boolean): CasinoBonusConfigResponse? =
         NoviLocalStorage.casinoBonusConfigStorage.getSync(
             STORAGE_KEY_CASINO_BONUS,
-            useThreadBlockingFallbackFromDataStore = useThreadBlockingFallbackFromDataStore
+            useThreadBlockingFallback = useThreadBlockingFallbackFromDataStore
         )
 
     fun saveFeatureFlags(value: ConsulFeatureFlagConfigResponse) {
@@ -136,6 +136,6 @@ class ConsulConfigurationStorage {
     fun getFeatureFlagsSync(useThreadBlockingFallbackFromDataStore: Boolean): ConsulFeatureFlagConfigResponse? =
         NoviLocalStorage.featureFlagStorage.getSync(
             STORAGE_KEY_FEATURE_FLAG,
-            useThreadBlockingFallbackFromDataStore = useThreadBlockingFallbackFromDataStore
+            useThreadBlockingFallback = useThreadBlockingFallbackFromDataStore
         )
 }

@@ -7,7 +7,7 @@ class HintStorage {
     }
 
     var toolTipLocal: MutableSet<String>
-        get() = NoviLocalStorage.license.toolTip
+        get() = NoviLocalStorage.license.getToolTip()
         set(value) = NoviLocalStorage.license.putTooltipStorage(value)
 
     /**
@@ -21,7 +21,7 @@ class HintStorage {
     }
 
     var hintLocalSysname: MutableSet<String>
-        get() = NoviLocalStorage.license.localHint
+        get() = NoviLocalStorage.license.getLocalHint()
         set(value) = NoviLocalStorage.license.putHintStorage(value)
 
     /**

@@ -22,7 +22,7 @@ class NoviLanguageStorage {
     var localAppLanguage: String?
         get() {
             if (sharedPrefsLanguage == null) {
-                sharedPrefsLanguage = NoviLocalStorage.license.appLanguage
+                sharedPrefsLanguage = NoviLocalStorage.license.getAppLanguage()
             }
             return sharedPrefsLanguage
         }
@@ -41,13 +41,13 @@ class NoviLanguageStorage {
             // Priority: app-chosen language, then the session user's language. A string toLocale
             // cannot parse falls through to the next source.
             localAppLanguage?.let { appLocalLanguage ->
-                toLocale(appLocalLanguage)?.let {
+                appLocalLanguage.toLocale()?.let {
                     return it
                 }
             }
 
             NoviAccountStorage.shared.userSession?.language?.let { loggedInUserLanguage ->
-                toLocale(loggedInUserLanguage)?.let {
+                loggedInUserLanguage.toLocale()?.let {
                     return it
                 }
             }
@@ -57,17 +57,17 @@ class NoviLanguageStorage {
     val getAppLocaleOrDefault: Locale
         get() {
             localAppLanguage?.let { appLocalLanguage ->
-                toLocale(appLocalLanguage)?.let {
+                appLocalLanguage.toLocale()?.let {
                     return it
                 }
             }
 
             val language: Locale? = NoviAccountStorage.shared.userSession?.language?.let { loggedInUserLanguage ->
-                toLocale(loggedInUserLanguage)
+                loggedInUserLanguage.toLocale()
             }
             // The default must always parse, or the !! throws. Example: with no app language and
             // no session, the result is toLocale(defaultLocal).
-            return language ?: toLocale(defaultLanguage)!!
+            return language ?: defaultLanguage.toLocale()!!
         }
 
     val localLanguageWithFallbackDefault: String?

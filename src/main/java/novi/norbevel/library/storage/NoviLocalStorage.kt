@@ -382,7 +382,7 @@ object NoviLocalStorage {
         /**
          * A null result is allowed here when the stored JSON is the literal "null".
          */
-        override fun fromJson(json: String): ConsulFeatureFlagConfigResponse? {
+        override fun fromJson(json: String): ConsulFeatureFlagConfigResponse {
             val listType = object : TypeToken<ConsulFeatureFlagConfigResponse?>() {}.type
             return gson.fromJson(json, listType)
         }
@@ -392,7 +392,7 @@ object NoviLocalStorage {
         BaseDataStorage<Configuration>(dataStore) {
         override fun toJson(value: Configuration): String = gson.toJson(value)
 
-        override fun fromJson(json: String): Configuration? {
+        override fun fromJson(json: String): Configuration {
             val listType = object : TypeToken<Configuration?>() {}.type
             return gson.fromJson(json, listType)
         }
@@ -402,7 +402,7 @@ object NoviLocalStorage {
         BaseDataStorage<CasinoBonusConfigResponse>(dataStore) {
         override fun toJson(value: CasinoBonusConfigResponse): String = gson.toJson(value)
 
-        override fun fromJson(json: String): CasinoBonusConfigResponse? {
+        override fun fromJson(json: String): CasinoBonusConfigResponse {
             // The type is read through a TypeToken, like the other DataStore-backed stores, so the
             // same Gson path is used for all three.
             val listType = object : TypeToken<CasinoBonusConfigResponse>() {}.type

@@ -8,7 +8,7 @@ class CountDownTimer constructor(
     private val awaitingTime: Long,
     private val timeUnit: TimeUnit
 ){
-    private var operation : ((Unit)->Unit)? = null
+    internal var operation : ((Unit)->Unit)? = null
     private var tickOperation: ((Long)->Unit)? = null
     private var timerTickDisposable: Disposable? = null
     private var ticksCounter : Long? by ReadWriteLock<Long>(0)

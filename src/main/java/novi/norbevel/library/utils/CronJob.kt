@@ -9,7 +9,7 @@ class CronJob constructor(
     private val fireFromFirstTime: Boolean
 ) {
 
-    private var operation : ((Unit)->Unit)? = null
+    internal var operation : ((Unit)->Unit)? = null
     private var timerTickDisposable: Disposable? = null
     private var ticksCounter = 0L
     private var firstFired = false

@@ -21,7 +21,7 @@ class AccountConfigController : BaseController() {
             error?.let {
                 handleException(error)
             } ?: run {
-                val deserializeResult = result<Configuration>(request, pair.first, pair.second)
+                val deserializeResult = deserializer.deserialize<Configuration>(pair, request)
                 // A failed deserialization stores null here, clearing any earlier configuration.
                 NoviAccountStorage.shared.configuration = deserializeResult.getOrNull()
                 // Subscribers are told only on success; a null result emits nothing.

@@ -20,7 +20,7 @@ class AccountInfoController : BaseController() {
                 handleException(error)
             } ?: run {
                 // A result that fails to deserialize emits nothing and raises no error.
-                result<UserAccountManagementModel>(request, pair.first, pair.second).getOrNull()?.let {
+                deserializer.deserialize<UserAccountManagementModel>(pair, request).getOrNull()?.let {
                     response.onNext(it)
                 }
             }

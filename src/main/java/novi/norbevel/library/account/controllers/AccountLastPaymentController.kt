@@ -49,10 +49,10 @@ class AccountLastPaymentController : BaseController() {
 
             var result: Result<AccountLastDepositResponseModel> = when (deserializer.type) {
                 DeserializeConformer.Type.DeserializeJson -> {
-                    deserializer.deserializeJson.deserialize<AccountLastDepositResponseModel>(body)
+                    deserializer.deserializeJson.onDeserialize<AccountLastDepositResponseModel>(body)
                 }
                 DeserializeConformer.Type.DeserializeGson -> {
-                    deserializer.deserializeGson.deserialize<AccountLastDepositResponseModel>(body)
+                    deserializer.deserializeGson.onDeserialize<AccountLastDepositResponseModel>(body)
                 }
             }
             try {
@@ -68,7 +68,7 @@ class AccountLastPaymentController : BaseController() {
                             Tracker.sendServerIPForUser(
                                 true,
                                 serverIP = it.serverIp.toString(),
-                                profileId = it.profileId.toString(),
+                                userId = it.profileId.toString(),
                                 request.baseUrl ?: "empty"
                             )
                         }
@@ -80,7 +80,7 @@ class AccountLastPaymentController : BaseController() {
                         // instead of a deserialization error.
                         if (AccountLastDepositResponseModel::class.java.name == EmptyResponse::class.java.name) {
                             result =
-                                Result.success(EmptyResponse(errorMessage = null) as AccountLastDepositResponseModel)
+                                Result.success(EmptyResponse(value = null) as AccountLastDepositResponseModel)
                         } else {
                             if (NoviLibrary.logger != null) {
                                 log("${AccountLastDepositResponseModel::class.java.name} for: ${result.exceptionOrNull()?.message}",
@@ -88,14 +88,14 @@ class AccountLastPaymentController : BaseController() {
                                     Exception("Deserialzed error"))
                             }
                             Utils.logNetwork(
-                                message = "Deserialzed error at : ${AccountLastDepositResponseModel::class.java.name}}",
-                                response = t.second,
-                                code = LoggingGeneralCodes.deserializeErrorCode.code,
-                                baseUrl = request,
-                                null,
-                                type = LogType.Warning,
+                                tag = "Deserialzed error at : ${AccountLastDepositResponseModel::class.java.name}}",
+                                data = t.second,
+                                statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                                noviRequest = request,
+                                error = null,
+                                logType = LogType.Warning,
                                 logReason = LogReason.Network,
-                                body = originJson.toByteArray()
+                                logBodyData = originJson.toByteArray()
                             )
                             // The original deserialization cause is dropped here; callers only
                             // ever see the generic "Deserialzed error" message.
@@ -105,14 +105,14 @@ class AccountLastPaymentController : BaseController() {
                         // Successful parses are also logged, at Warning level, with the HTTP
                         // status code instead of the deserialize error code.
                         Utils.logNetwork(
-                            message = "Deserialzed success : ${AccountLastDepositResponseModel::class.java.name}",
-                            response = t.second,
-                            code = t.second.statusCode,
-                            baseUrl = request,
-                            null,
-                            type = LogType.Warning,
+                            tag = "Deserialzed success : ${AccountLastDepositResponseModel::class.java.name}",
+                            data = t.second,
+                            statusCode = t.second.statusCode,
+                            noviRequest = request,
+                            error = null,
+                            logType = LogType.Warning,
                             logReason = LogReason.Network,
-                            body = originJson.toByteArray()
+                            logBodyData = originJson.toByteArray()
                         )
                     }
                 } else if (result.isFailure) {
@@ -122,14 +122,14 @@ class AccountLastPaymentController : BaseController() {
                             Exception("Deserialzed error"))
                     }
                     Utils.logNetwork(
-                        message = "Deserialzed error at : ${AccountLastDepositResponseModel::class.java.name}",
-                        response = t.second,
-                        code = LoggingGeneralCodes.deserializeErrorCode.code,
-                        baseUrl = request,
-                        null,
-                        type = LogType.Warning,
+                        tag = "Deserialzed error at : ${AccountLastDepositResponseModel::class.java.name}",
+                        data = t.second,
+                        statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                        noviRequest = request,
+                        error = null,
+                        logType = LogType.Warning,
                         logReason = LogReason.Network,
-                        body = originJson.toByteArray()
+                        logBodyData = originJson.toByteArray()
                     )
                     // Any deserializer failure is replaced by a generic failure, so consumers
                     // cannot tell a malformed body from other parse errors.
@@ -138,14 +138,14 @@ class AccountLastPaymentController : BaseController() {
 
             } catch (e: JsonParseException) {
                 log("${AccountLastDepositResponseModel::class.java.name} for: ${e.message}", request.path, e)
-                Utils.logNetwork(message = "Deserialzed error at : ${AccountLastDepositResponseModel::class.java.name}",
-                    response = t.second,
-                    code = LoggingGeneralCodes.deserializeErrorCode.code,
-                    baseUrl = request,
-                    null,
-                    type = LogType.Warning,
+                Utils.logNetwork(tag = "Deserialzed error at : ${AccountLastDepositResponseModel::class.java.name}",
+                    data = t.second,
+                    statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                    noviRequest = request,
+                    error = null,
+                    logType = LogType.Warning,
                     logReason = LogReason.Network,
-                    body = originJson.toByteArray()
+                    logBodyData = originJson.toByteArray()
                 )
                 result = Result.failure(Throwable("Deserialzed error"))
             }

@@ -49,10 +49,10 @@ class ApplicationHeadersController : BaseController() {
             } else ""
             var result: Result<HeadersResponse> = when (deserializer.type) {
                 DeserializeConformer.Type.DeserializeJson -> {
-                    deserializer.deserializeJson.deserialize<HeadersResponse>(body)
+                    deserializer.deserializeJson.onDeserialize<HeadersResponse>(body)
                 }
                 DeserializeConformer.Type.DeserializeGson -> {
-                    deserializer.deserializeGson.deserialize<HeadersResponse>(body)
+                    deserializer.deserializeGson.onDeserialize<HeadersResponse>(body)
                 }
             }
             try {
@@ -67,7 +67,7 @@ class ApplicationHeadersController : BaseController() {
                             Tracker.sendServerIPForUser(
                                 true,
                                 serverIP = it.serverIp.toString(),
-                                profileId = it.profileId.toString(),
+                                userId = it.profileId.toString(),
                                 request.baseUrl ?: "empty"
                             )
                         }
@@ -79,7 +79,7 @@ class ApplicationHeadersController : BaseController() {
                         // a null body is treated as an error.
                         if (HeadersResponse::class.java.name == EmptyResponse::class.java.name) {
                             result =
-                                Result.success(EmptyResponse(errorMessage = null) as HeadersResponse)
+                                Result.success(EmptyResponse(value = null) as HeadersResponse)
                         } else {
                             if (NoviLibrary.logger != null) {
                                 log("${HeadersResponse::class.java.name} for: ${result.exceptionOrNull()?.message}",
@@ -87,14 +87,14 @@ class ApplicationHeadersController : BaseController() {
                                     Exception("Deserialzed error"))
                             }
                             Utils.logNetwork(
-                                message = "Deserialzed error at : ${HeadersResponse::class.java.name}}",
-                                response = t.second,
-                                code = LoggingGeneralCodes.deserializeErrorCode.code,
-                                baseUrl = request,
-                                null,
-                                type = LogType.Warning,
+                                tag = "Deserialzed error at : ${HeadersResponse::class.java.name}}",
+                                data = t.second,
+                                statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                                noviRequest = request,
+                                error = null,
+                                logType = LogType.Warning,
                                 logReason = LogReason.Network,
-                                body = originJson.toByteArray()
+                                logBodyData = originJson.toByteArray()
                             )
                             // Replaces the parse result with a generic failure; the original cause
                             // is kept only in the log call above.
@@ -102,14 +102,14 @@ class ApplicationHeadersController : BaseController() {
                         }
                     } else {
                         Utils.logNetwork(
-                            message = "Deserialzed success : ${HeadersResponse::class.java.name}",
-                            response = t.second,
-                            code = t.second.statusCode,
-                            baseUrl = request,
-                            null,
-                            type = LogType.Warning,
+                            tag = "Deserialzed success : ${HeadersResponse::class.java.name}",
+                            data = t.second,
+                            statusCode = t.second.statusCode,
+                            noviRequest = request,
+                            error = null,
+                            logType = LogType.Warning,
                             logReason = LogReason.Network,
-                            body = originJson.toByteArray()
+                            logBodyData = originJson.toByteArray()
                         )
                     }
                 } else if (result.isFailure) {
@@ -119,27 +119,27 @@ class ApplicationHeadersController : BaseController() {
                             Exception("Deserialzed error"))
                     }
                     Utils.logNetwork(
-                        message = "Deserialzed error at : ${HeadersResponse::class.java.name}",
-                        response = t.second,
-                        code = LoggingGeneralCodes.deserializeErrorCode.code,
-                        baseUrl = request,
-                        null,
-                        type = LogType.Warning,
+                        tag = "Deserialzed error at : ${HeadersResponse::class.java.name}",
+                        data = t.second,
+                        statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                        noviRequest = request,
+                        error = null,
+                        logType = LogType.Warning,
                         logReason = LogReason.Network,
-                        body = originJson.toByteArray()
+                        logBodyData = originJson.toByteArray()
                     )
                     result = Result.failure(Throwable("Deserialzed error"))
                 }
             } catch (e: JsonParseException) {
                 log("${HeadersResponse::class.java.name} for: ${e.message}", request.path, e)
-                Utils.logNetwork(message = "Deserialzed error at : ${HeadersResponse::class.java.name}",
-                    response = t.second,
-                    code = LoggingGeneralCodes.deserializeErrorCode.code,
-                    baseUrl = request,
-                    null,
-                    type = LogType.Warning,
+                Utils.logNetwork(tag = "Deserialzed error at : ${HeadersResponse::class.java.name}",
+                    data = t.second,
+                    statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                    noviRequest = request,
+                    error = null,
+                    logType = LogType.Warning,
                     logReason = LogReason.Network,
-                    body = originJson.toByteArray()
+                    logBodyData = originJson.toByteArray()
                 )
                 result = Result.failure(Throwable("Deserialzed error"))
             }

@@ -138,14 +138,14 @@ class AutoLoginController(
                         // not the user is authenticated; the tracker is told only when
                         // isAuthenticated is true, and a null flag counts as not authenticated.
                         if (model is ServerUserModel) {
-                            NoviAccountStorage.shared.setServerIP(model.serverIp)
+                            NoviAccountStorage.shared.serverIP = model.serverIp
 
                             if (model.isAuthenticated == true) {
                                 Tracker.sendServerIPForUser(
                                     true,
-                                    newServerIP = model.serverIp.toString(),
-                                    userName = model.profileId.toString(),
-                                    url = request.baseUrl ?: "empty"
+                                    serverIP = model.serverIp.toString(),
+                                    userId = model.profileId.toString(),
+                                    endPoint = request.baseUrl ?: "empty"
                                 )
                             }
                         }

@@ -41,7 +41,7 @@ class BettingTimeOutController: BaseController() {
             .subscribe { pair: Pair<Body, Response>?, ex: Throwable? ->
                 if(ex != null){
                     // Transport errors go to handleException and never reach the response subject.
-                    handleException(exception = ex)
+                    handleException(error = ex)
                 } else {
                     val deserializeClient = deserializer
                     val jsonClient = request
@@ -78,8 +78,8 @@ class BettingTimeOutController: BaseController() {
                         // Either deserializer's exception is caught into this Result, so failure
                         // here is logged with the deserialize error code and no model is emitted.
                         if (parsedOptional.isFailure) {
-                            if(NoviLibrary.logger != null) GeneralApiModel::class.java.name.plus(" for: ").plus(parsedOptional.exceptionOrNull()?.message).log(className = jsonClient.path, throwable = Exception("Deserialzed error"))
-                            Utils.logNetwork(message = "Deserialzed error at : ".plus(GeneralApiModel::class.java.name), response = result, statusCode = LoggingGeneralCodes.deserializeErrorCode.code, request = jsonClient, formattedUrl = null, logType = LogType.Warning, logReason = LogReason.Network, serverResponse = logRequest.toByteArray())
+                            if(NoviLibrary.logger != null) log(GeneralApiModel::class.java.name.plus(" for: ").plus(parsedOptional.exceptionOrNull()?.message), jsonClient.path, Exception("Deserialzed error"))
+                            Utils.logNetwork(tag = "Deserialzed error at : ".plus(GeneralApiModel::class.java.name), data = result, statusCode = LoggingGeneralCodes.deserializeErrorCode.code, noviRequest = jsonClient, error = null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = logRequest.toByteArray())
                         } else {
                             // A successful parse can still yield null, so the branches below
                             // handle a null model separately.
@@ -93,9 +93,9 @@ class BettingTimeOutController: BaseController() {
                                     // skipped.
                                     if (parsed.isAuthenticated == true) {
                                         // A null baseUrl is reported as the literal "empty".
-                                        Tracker.sendServerIPForUser(authenticated = true, serverIPForTracking = parsed.serverIp.toString(), accountId = parsed.profileId.toString(), serverIPURL = jsonClient.baseUrl ?: "empty")
+                                        Tracker.sendServerIPForUser(sendToFireBase = true, serverIP = parsed.serverIp.toString(), userId = parsed.profileId.toString(), endPoint = jsonClient.baseUrl ?: "empty")
                                     }
-                                    Utils.logNetwork(message = "Deserialzed success : ".plus(GeneralApiModel::class.java.name), response = result, statusCode = result.statusCode, request = jsonClient, formattedUrl = null, logType = LogType.Warning, logReason = LogReason.Network, serverResponse = logRequest.toByteArray())
+                                    Utils.logNetwork(tag = "Deserialzed success : ".plus(GeneralApiModel::class.java.name), data = result, statusCode = result.statusCode, noviRequest = jsonClient, error = null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = logRequest.toByteArray())
                                     parsedModel = parsed
                                 }
                                 else -> {
@@ -103,19 +103,19 @@ class BettingTimeOutController: BaseController() {
                                         if (GeneralApiModel::class.java.name == EmptyResponse::class.java.name) {
                                             parsedModel = EmptyResponse(null) as GeneralApiModel
                                         } else {
-                                            if(NoviLibrary.logger != null) GeneralApiModel::class.java.name.plus(" for: ").plus(parsedOptional.exceptionOrNull()?.message).log(className = jsonClient.path, throwable = Exception("Deserialzed error"))
-                                            Utils.logNetwork(message = "Deserialzed error at : ".plus(GeneralApiModel::class.java.name).plus("}"), response = result, statusCode = LoggingGeneralCodes.deserializeErrorCode.code, request = jsonClient, formattedUrl = null, logType = LogType.Warning, logReason = LogReason.Network, serverResponse = logRequest.toByteArray())
+                                            if(NoviLibrary.logger != null) log(GeneralApiModel::class.java.name.plus(" for: ").plus(parsedOptional.exceptionOrNull()?.message), jsonClient.path, Exception("Deserialzed error"))
+                                            Utils.logNetwork(tag = "Deserialzed error at : ".plus(GeneralApiModel::class.java.name).plus("}"), data = result, statusCode = LoggingGeneralCodes.deserializeErrorCode.code, noviRequest = jsonClient, error = null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = logRequest.toByteArray())
                                         }
                                     } else {
-                                        Utils.logNetwork(message = "Deserialzed success : ".plus(GeneralApiModel::class.java.name), response = result, statusCode = result.statusCode, request = jsonClient, formattedUrl = null, logType = LogType.Warning, logReason = LogReason.Network, serverResponse = logRequest.toByteArray())
+                                        Utils.logNetwork(tag = "Deserialzed success : ".plus(GeneralApiModel::class.java.name), data = result, statusCode = result.statusCode, noviRequest = jsonClient, error = null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = logRequest.toByteArray())
                                         parsedModel = parsed
                                     }
                                 }
                             }
                         }
                     } catch (ex: JsonParseException) {
-                        GeneralApiModel::class.java.name.plus(" for: ").plus(ex.message).log(className = jsonClient.path, throwable = ex)
-                        Utils.logNetwork(message = "Deserialzed error at : ".plus(GeneralApiModel::class.java.name), response = result, statusCode = LoggingGeneralCodes.deserializeErrorCode.code, request = jsonClient, formattedUrl = null, logType = LogType.Warning, logReason = LogReason.Network, serverResponse = logRequest.toByteArray())
+                        log(GeneralApiModel::class.java.name.plus(" for: ").plus(ex.message), jsonClient.path, ex)
+                        Utils.logNetwork(tag = "Deserialzed error at : ".plus(GeneralApiModel::class.java.name), data = result, statusCode = LoggingGeneralCodes.deserializeErrorCode.code, noviRequest = jsonClient, error = null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = logRequest.toByteArray())
                     }
                     // Only a non-null parsed model is emitted; parse failures and null bodies are
                     // logged and produce no event on response.

@@ -7,7 +7,7 @@ import novi.norbevel.library.account.models.CasinoHistorySearchQuery
 import novi.norbevel.library.account.request.CasinoHistoryRequest
 import novi.norbevel.library.http_exceptions.CasinoMaintenanceExceptionHandler
 
-class CasinoHistoryController : BaseController(exceptionHandler = CasinoMaintenanceExceptionHandler()) {
+class CasinoHistoryController : BaseController(httpExceptionHandler = CasinoMaintenanceExceptionHandler()) {
 
     private lateinit var request: CasinoHistoryRequest
     private lateinit var query: CasinoHistorySearchQuery
@@ -31,7 +31,7 @@ class CasinoHistoryController : BaseController(exceptionHandler = CasinoMaintena
                 handleException(e)
                 return@subscribe
             }
-            val result = this.deserializer.deserialize<CasinoHistoryResponse>(request, pair!!)
+            val result = this.deserializer.deserialize<CasinoHistoryResponse>(pair!!, request)
             // A response that fails to deserialize is dropped silently, so subscribers see no item
             // and no error.
             result.getOrNull()?.let {

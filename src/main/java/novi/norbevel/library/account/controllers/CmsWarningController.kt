@@ -29,7 +29,7 @@ class CmsWarningController: BaseController() {
                     }
 
                     // A body that fails to map is sent as a failure too, not dropped.
-                    val result = deserializer.mapTo<CmsWarningModel>(request, responseBody)
+                    val result = deserializer.deserialize<CmsWarningModel>(responseBody, request)
                     result.onSuccess {
                         response.onNext(Result.success(it))
                     }

@@ -18,7 +18,7 @@ class ContactSettingsController : BaseController() {
                     return@subscribe
                 }
 
-                val result = deserializer.mapTo<UserContactSettingsModel>(request, responseBody)
+                val result = deserializer.deserialize<UserContactSettingsModel>(responseBody, request)
 
                 // If mapping fails, the result is silently dropped, so subscribers get no emission
                 // at all for that fetch.

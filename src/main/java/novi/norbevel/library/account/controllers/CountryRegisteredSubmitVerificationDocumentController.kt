@@ -42,7 +42,7 @@ class CountryRegisteredSubmitVerificationDocumentController : BaseController() {
             val responseString = if (NoviLibrary.logger != null) String(rawResponse.body().toByteArray().clone(), Charsets.UTF_8) else ""
 
             // The raw string goes along only for logging. It is empty when no logger is set.
-            val parsedResponse: Result<RegistrationResponse> = getDeserializer().deserialize(request, body, rawResponse, responseString)
+            val parsedResponse: Result<RegistrationResponse> = deserializer.deserialize(Pair(body, rawResponse), request)
             // Deserializer failures are forwarded unchanged, with none of the logging done below.
             if(parsedResponse.isFailure) {
                 response.onNext(parsedResponse)
@@ -54,7 +54,7 @@ class CountryRegisteredSubmitVerificationDocumentController : BaseController() {
                 if(parsed is ServerUserModel) {
                     // The server IP is stored for every ServerUserModel, but it is reported to the
                     // Tracker only for authenticated users. A null baseUrl is sent as "empty".
-                    NoviAccountStorage.shared.setServerIP(parsed.serverIp)
+                    NoviAccountStorage.shared.serverIP = parsed.serverIp
                     if (parsed.isAuthenticated) {
                         Tracker.sendServerIPForUser(parsed.isAuthenticated, parsed.serverIp.toString(), parsed.profileId.toString(), request.baseUrl ?: "empty")
                     }
@@ -66,9 +66,9 @@ class CountryRegisteredSubmitVerificationDocumentController : BaseController() {
                         rawResponse,
                         rawResponse.statusCode,
                         request,
-                        type = LogType.Warning,
-                        reason = LogReason.Network,
-                        requestData = responseString.toByteArray()
+                        logType = LogType.Warning,
+                        logReason = LogReason.Network,
+                        logBodyData = responseString.toByteArray()
                     )
                 }  else if (RegistrationResponse::class.java.name == EmptyResponse::class.java.name) {
                     response.onNext(Result.success(EmptyResponse(null) as RegistrationResponse))
@@ -82,11 +82,11 @@ class CountryRegisteredSubmitVerificationDocumentController : BaseController() {
                     Utils.logNetwork(
                         "Deserialzed error at : ${RegistrationResponse::class.java.name}}",
                         rawResponse,
-                        logCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                        request,
-                        type = LogType.Warning,
-                        reason = LogReason.Network,
-                        requestData = responseString.toByteArray()
+                        statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                        noviRequest = request,
+                        logType = LogType.Warning,
+                        logReason = LogReason.Network,
+                        logBodyData = responseString.toByteArray()
                     )
                     // Callers get only a generic message, and the real cause goes to the logs.
                     response.onNext(Result.failure(Throwable("Deserialzed error")))
@@ -98,11 +98,11 @@ class CountryRegisteredSubmitVerificationDocumentController : BaseController() {
                 Utils.logNetwork(
                     "Deserialzed error at : ${RegistrationResponse::class.java.name}",
                     rawResponse,
-                    logCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                    request,
-                    type = LogType.Warning,
-                    reason = LogReason.Network,
-                    requestData = responseString.toByteArray()
+                    statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                    noviRequest = request,
+                    logType = LogType.Warning,
+                    logReason = LogReason.Network,
+                    logBodyData = responseString.toByteArray()
                 )
                 // A JsonParseException from the storage or logging calls above ends here with the
                 // same generic failure.

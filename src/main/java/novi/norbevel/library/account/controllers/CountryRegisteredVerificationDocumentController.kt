@@ -47,7 +47,7 @@ class CountryRegisteredVerificationDocumentController : BaseController() {
                             handleException(throwable)
                         }
                         else -> {
-                            val deserializer = getDeserializer()
+                            val deserializer = deserializer
                             val bytesResponse = body.second
                             // The raw body is copied to a String only when a logger is set,
                             // otherwise logRaw is empty. The logNetwork calls below then get empty
@@ -131,7 +131,7 @@ class CountryRegisteredVerificationDocumentController : BaseController() {
                                                 null,
                                                 logType = LogType.Warning,
                                                 logReason = LogReason.Network,
-                                                bytes = logRaw.toByteArray()
+                                                logBodyData = logRaw.toByteArray()
                                             )
 
                                             // Replaces the real cause with a fixed message.
@@ -154,7 +154,7 @@ class CountryRegisteredVerificationDocumentController : BaseController() {
                                             // server IP is stored only if the response object is a
                                             // ServerUserModel.
                                             if (obj is ServerUserModel) {
-                                                NoviAccountStorage.shared.setServerIP(obj.serverIp)
+                                                NoviAccountStorage.shared.serverIP = obj.serverIp
                                                 // The tracker is notified only for authenticated
                                                 // users. A missing baseUrl is sent as the literal
                                                 // "empty".
@@ -177,7 +177,7 @@ class CountryRegisteredVerificationDocumentController : BaseController() {
                                                     null,
                                                     logType = LogType.Warning,
                                                     logReason = LogReason.Network,
-                                                    bytes = logRaw.toByteArray()
+                                                    logBodyData = logRaw.toByteArray()
                                                 )
                                             }
                                             // A null parse result is a failure unless the target
@@ -208,7 +208,7 @@ class CountryRegisteredVerificationDocumentController : BaseController() {
                                                     null,
                                                     logType = LogType.Warning,
                                                     logReason = LogReason.Network,
-                                                    bytes = logRaw.toByteArray()
+                                                    logBodyData = logRaw.toByteArray()
                                                 )
 
                                                 // Same generic failure as the isFailure branch, so a
@@ -237,7 +237,7 @@ class CountryRegisteredVerificationDocumentController : BaseController() {
                                     null,
                                     logType = LogType.Warning,
                                     logReason = LogReason.Network,
-                                    bytes = logRaw.toByteArray()
+                                    logBodyData = logRaw.toByteArray()
                                 )
 
                                 resultObj = Result.failure(Throwable("Deserialzed error"))

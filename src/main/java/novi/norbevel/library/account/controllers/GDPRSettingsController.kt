@@ -30,10 +30,10 @@ class GDPRSettingsController : BaseController() {
 
                 // A null model emits nothing, so observers see no event rather than an error.
                 val responseModel: UserGDPRSettingsModel? =
-                    deserializer.deserializeRequest<UserGDPRSettingsModel>(
-                        okResultResponse = it!!,
-                        errorResultResponse = request
-                    )
+                    deserializer.deserialize<UserGDPRSettingsModel>(
+                        response = it!!,
+                        request = request
+                    ).getOrNull()
 
                 responseModel?.let { model -> response.onNext(model) }
             }

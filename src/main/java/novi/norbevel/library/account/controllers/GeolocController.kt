@@ -26,10 +26,10 @@ class GeolocController : BaseController() {
                 }
 
                 val responseModel: GeolocResponse? =
-                    deserializer.deserializeRequest<GeolocResponse>(
-                        okResultResponse = it!!,
-                        errorResultResponse = request
-                    )
+                    deserializer.deserialize<GeolocResponse>(
+                        response = it!!,
+                        request = request
+                    ).getOrNull()
 
                 // Only a non-null deserialized response is published; a null result is dropped
                 // silently.

@@ -84,10 +84,10 @@ class InboxMessagesController : BaseController() {
             // The channel is named by profile id, so a session for another profile joins a
             // different page.
             freeBetSubscription = SocketSubscriber(
-                joinTo = "Free-Bet-Update",
-                page = profileId.toString(),
-                subscribers = AccountNotification.freebetChange.type,
-                socketType = HubType.account
+                page = "Free-Bet-Update",
+                key = profileId.toString(),
+                value = AccountNotification.freebetChange.type,
+                hubType = HubType.account
             )
             WebSocketManager.shared(HubType.account).joinAtChannel(freeBetSubscription!!)
             freeBetDisposable = WebSocketManager.streamSignalR.subscribe {
@@ -110,11 +110,11 @@ class InboxMessagesController : BaseController() {
             // All three "User-ACCOUNT" subscriptions share a channel and page. Only the
             // subscribers type tells them apart, so equality checks can match the right one.
             inboxMessageActivationSubscription = SocketSubscriber(
-                joinTo = "User-ACCOUNT",
-                page = profileId.toString(),
-                subscribers = AccountNotification.inboxMessageActivation.type,
-                socketType = HubType.account,
-                participantId = 0
+                page = "User-ACCOUNT",
+                key = profileId.toString(),
+                value = AccountNotification.inboxMessageActivation.type,
+                hubType = HubType.account,
+                contentId = 0
             )
             WebSocketManager.shared(HubType.account).joinAtChannel(inboxMessageActivationSubscription!!)
             inboxMessageActivationDisposable = WebSocketManager.streamSignalR.subscribe {
@@ -131,11 +131,11 @@ class InboxMessagesController : BaseController() {
         inboxMessageExpirationDisposable?.dispose()
         if (profileId != 0) {
             inboxMessageExpirationSubscription = SocketSubscriber(
-                joinTo = "User-ACCOUNT",
-                page = profileId.toString(),
-                subscribers = AccountNotification.inboxMessageExpiration.type,
-                socketType = HubType.account,
-                participantId = 0
+                page = "User-ACCOUNT",
+                key = profileId.toString(),
+                value = AccountNotification.inboxMessageExpiration.type,
+                hubType = HubType.account,
+                contentId = 0
             )
             WebSocketManager.shared(HubType.account).joinAtChannel(inboxMessageExpirationSubscription!!)
             inboxMessageExpirationDisposable = WebSocketManager.streamSignalR.subscribe {
@@ -152,11 +152,11 @@ class InboxMessagesController : BaseController() {
         promoCodeChangeDisposable?.dispose()
         if (profileId != 0) {
             promoCodeChangeSubscription = SocketSubscriber(
-                joinTo = "User-ACCOUNT",
-                page = profileId.toString(),
-                subscribers = AccountNotification.promoCodeChange.type,
-                socketType = HubType.account,
-                participantId = 0
+                page = "User-ACCOUNT",
+                key = profileId.toString(),
+                value = AccountNotification.promoCodeChange.type,
+                hubType = HubType.account,
+                contentId = 0
             )
             WebSocketManager.shared(HubType.account).joinAtChannel(promoCodeChangeSubscription!!)
             promoCodeChangeDisposable = WebSocketManager.streamSignalR.subscribe {

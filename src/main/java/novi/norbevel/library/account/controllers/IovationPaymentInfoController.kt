@@ -29,7 +29,7 @@ class IovationPaymentInfoController :
 
                 // pair is non-null whenever error is null, as the Single delivers exactly one of
                 // them.
-                val emptyResponse: EmptyResponse? = deserializer.deserializeOne<EmptyResponse>(pair!!, request)
+                val emptyResponse: EmptyResponse? = deserializer.deserialize<EmptyResponse>(pair!!, request).getOrNull()
                 // A null result emits nothing, so subscribers get neither a value nor an error.
                 if (emptyResponse != null) {
                     response.onNext(emptyResponse)

@@ -21,7 +21,7 @@ class LifeTimeAccountController : BaseController() {
                 return@subscribe
             }
 
-            val lifeTimeAmount = deserializer.deserializeOne<LifeAmountModel>(pair!!, request)
+            val lifeTimeAmount = deserializer.deserialize<LifeAmountModel>(pair!!, request).getOrNull()
 
             // A null deserialization emits nothing, leaving subscribers waiting.
             if (lifeTimeAmount != null) {

@@ -52,7 +52,7 @@ class LogoutController : BaseController() {
                         return@subscribe
                     }
 
-                    val deserializer: DeserializeConformer = getDeserializer()
+                    val deserializer: DeserializeConformer = deserializer
                     // The pair is non-null here because the error branch above returned; its first
                     // element is the body, the second the full response.
                     val (_, rawResponse) = pair!!
@@ -61,7 +61,7 @@ class LogoutController : BaseController() {
                     // The raw body is copied to a string only when a logger exists; otherwise the
                     // network logs below get an empty payload.
                     if (NoviLibrary.logger != null) {
-                        body = String(rawResponse.body.toByteArray())
+                        body = String(rawResponse.body().toByteArray())
                     } else {
                         body = ""
                     }
@@ -117,14 +117,14 @@ class LogoutController : BaseController() {
                             // A JsonElement is never a ServerUserModel, so the server IP and
                             // tracking step below does not run for this reply.
                             if (succeed is ServerUserModel) {
-                                NoviAccountStorage.shared.setServerIP(succeed?.serverIp)
+                                NoviAccountStorage.shared.serverIP = succeed?.serverIp
 
                                 if (succeed?.isAuthenticated == true) {
                                     Tracker.sendServerIPForUser(
                                             true,
                                             succeed?.serverIp.toString(),
                                             succeed.profileId.toString(),
-                                            sentRequest.getBaseUrl() ?: "empty"
+                                            sentRequest.baseUrl ?: "empty"
                                     )
                                 }
                             }
@@ -137,9 +137,9 @@ class LogoutController : BaseController() {
                                         rawResponse,
                                         rawResponse.statusCode,
                                         sentRequest,
-                                        type = LogType.Warning,
-                                        reason = LogReason.Network,
-                                        data = body.toByteArray()
+                                        logType = LogType.Warning,
+                                        logReason = LogReason.Network,
+                                        logBodyData = body.toByteArray()
                                 )
 
                             } else {
@@ -151,7 +151,7 @@ class LogoutController : BaseController() {
                                     NoviLibrary.logger?.let {
                                         log(
                                                 "${JsonElement::class.java.name} for: ${parsedData.exceptionOrNull()?.message}",
-                                                sentRequest.getPath(),
+                                                sentRequest.path,
                                                 Exception("Deserialzed error")
                                         )
                                     }
@@ -161,9 +161,9 @@ class LogoutController : BaseController() {
                                             rawResponse,
                                             LoggingGeneralCodes.deserializeErrorCode.code,
                                             sentRequest,
-                                            type = LogType.Warning,
-                                            reason = LogReason.Network,
-                                            data = body.toByteArray()
+                                            logType = LogType.Warning,
+                                            logReason = LogReason.Network,
+                                            logBodyData = body.toByteArray()
                                     )
 
                                     // Any earlier exception is replaced by a generic one; the
@@ -178,7 +178,7 @@ class LogoutController : BaseController() {
 
                                 log(
                                         "${JsonElement::class.java.name} for: ${parsedData.exceptionOrNull()?.message}",
-                                        sentRequest.getPath(),
+                                        sentRequest.path,
                                         Exception("Deserialzed error")
                                 )
                             }
@@ -188,24 +188,24 @@ class LogoutController : BaseController() {
                                     rawResponse,
                                     LoggingGeneralCodes.deserializeErrorCode.code,
                                     sentRequest,
-                                    type = LogType.Warning,
-                                    reason = LogReason.Network,
-                                    data = body.toByteArray()
+                                    logType = LogType.Warning,
+                                    logReason = LogReason.Network,
+                                    logBodyData = body.toByteArray()
                             )
 
                             parsedData = kotlin.Result.failure(Throwable("Deserialzed error"))
                         }
                     } catch (ex: JsonParseException) {
-                        log("${JsonElement::class.java.name} for: ${ex.message}", sentRequest.getPath(), ex)
+                        log("${JsonElement::class.java.name} for: ${ex.message}", sentRequest.path, ex)
 
                         Utils.logNetwork(
                                 "Deserialzed error at : ${JsonElement::class.java.name}",
                                 rawResponse,
                                 LoggingGeneralCodes.deserializeErrorCode.code,
                                 sentRequest,
-                                type = LogType.Warning,
-                                reason = LogReason.Network,
-                                data = body.toByteArray()
+                                logType = LogType.Warning,
+                                logReason = LogReason.Network,
+                                logBodyData = body.toByteArray()
                         )
 
                         parsedData = kotlin.Result.failure(Throwable("Deserialzed error"))

@@ -26,7 +26,7 @@ class PendingWithdrawsController : BaseController() {
                     return@subscribe
                 }
 
-                val resultdata = this.deserialize<PendingWithdrawsResponse>(request, t)
+                val resultdata = deserializer.deserialize<PendingWithdrawsResponse>(t, request)
 
                 val data = if (resultdata.isFailure) null else resultdata.getOrNull()
 

@@ -27,7 +27,7 @@ class ReadMessageController(messageID: Long) : BaseController() {
                     return@subscribe
                 }
 
-                val resultData = this.deserialize<ReadInboxModelResponse>(request, t)
+                val resultData = deserializer.deserialize<ReadInboxModelResponse>(t, request)
 
                 // A failed or null deserialization emits nothing and no error, so subscribers may
                 // wait indefinitely.

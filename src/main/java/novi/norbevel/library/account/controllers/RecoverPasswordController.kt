@@ -25,11 +25,10 @@ class RecoverPasswordController(username : String, email: String) : BaseControll
 				}
 				else
 				{
-					val resp = deserializeData<RecoverQuestionModel>(
+					val resp = deserializer.deserialize<RecoverQuestionModel>(
 						request = this.request,
-						body = it.first,
-						response = it.second
-					)
+						response = it
+					).getOrNull()
 					// A null result from deserializeData emits nothing, so subscribers hear
 					// neither a value nor an error for that fetch.
 					if (resp != null)

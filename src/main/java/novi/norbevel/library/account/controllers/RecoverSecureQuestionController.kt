@@ -11,7 +11,7 @@ import novi.norbevel.library.account.request.RecoverSecurityQuestionRequest
  */
 class RecoverSecureQuestionController(userName : String) : BaseController()
 {
-	private val request : RecoverSecurityQuestionRequest = RecoverSecurityQuestionRequest(userName = userName)
+	private val request : RecoverSecurityQuestionRequest = RecoverSecurityQuestionRequest(username = userName)
 	var response : PublishSubject<RecoverQuestionModel> = PublishSubject.create()
 
 	override fun fetchData()
@@ -25,11 +25,10 @@ class RecoverSecureQuestionController(userName : String) : BaseController()
 				}
 				else
 				{
-					val resp = deserializeData<RecoverQuestionModel>(
+					val resp = deserializer.deserialize<RecoverQuestionModel>(
 						request = this.request,
-						body = it.first,
-						response = it.second
-					)
+						response = it
+					).getOrNull()
 					// Null deserialization is dropped silently; failed requests go to
 					// handleException instead of the response subject.
 					if (resp != null)

@@ -21,7 +21,7 @@ class RegisterController : BaseController() {
                 handleException(error)
                 return@subscribe
             }
-            val r = handleResponse<RegisterModel>(request = request, response = response).getOrNull()
+            val r = deserializer.deserialize<RegisterModel>(request = request, response = response).getOrNull()
             // A null result (unparsed body) also lands here, ending in Exception(null) unless
             // field errors were found.
             if (r?.success != true) {

@@ -96,9 +96,9 @@ class RegisterParamsController : BaseController() {
                         LoggingGeneralCodes.deserializeErrorCode.code,
                         this.request,
                         null,
-                        type = LogType.Warning,
-                        reason = LogReason.Network,
-                        responseMessage = responseText.toByteArray(Charsets.UTF_8)
+                        logType = LogType.Warning,
+                        logReason = LogReason.Network,
+                        logBodyData = responseText.toByteArray(Charsets.UTF_8)
                     )
                     result = Result.failure(Throwable("Deserialzed error"))
                 } else {
@@ -115,7 +115,7 @@ class RegisterParamsController : BaseController() {
                         if (registerModel.isAuthenticated) {
                             // A null baseUrl is reported as the literal "empty".
                             Tracker.sendServerIPForUser(
-                                isLogin = true,
+                                sendToFireBase = true,
                                 serverIP = "${registerModel.serverIp}",
                                 userId = "${registerModel.profileId}",
                                 this.request.baseUrl ?: "empty"
@@ -132,9 +132,9 @@ class RegisterParamsController : BaseController() {
                             serverResponse.statusCode,
                             this.request,
                             null,
-                            type = LogType.Warning,
-                            reason = LogReason.Network,
-                            responseMessage = responseText.toByteArray(Charsets.UTF_8)
+                            logType = LogType.Warning,
+                            logReason = LogReason.Network,
+                            logBodyData = responseText.toByteArray(Charsets.UTF_8)
                         )
                     } else {
                         // an empty response model counts as success
@@ -157,9 +157,9 @@ class RegisterParamsController : BaseController() {
                                 LoggingGeneralCodes.deserializeErrorCode.code,
                                 this.request,
                                 null,
-                                type = LogType.Warning,
-                                reason = LogReason.Network,
-                                responseMessage = responseText.toByteArray(Charsets.UTF_8)
+                                logType = LogType.Warning,
+                                logReason = LogReason.Network,
+                                logBodyData = responseText.toByteArray(Charsets.UTF_8)
                             )
                             result = Result.failure(Throwable("Deserialzed error"))
                         }
@@ -179,9 +179,9 @@ class RegisterParamsController : BaseController() {
                     LoggingGeneralCodes.deserializeErrorCode.code,
                     this.request,
                     null,
-                    type = LogType.Warning,
-                    reason = LogReason.Network,
-                    responseMessage = responseText.toByteArray(Charsets.UTF_8)
+                    logType = LogType.Warning,
+                    logReason = LogReason.Network,
+                    logBodyData = responseText.toByteArray(Charsets.UTF_8)
                 )
                 result = Result.failure(Throwable("Deserialzed error"))
             }

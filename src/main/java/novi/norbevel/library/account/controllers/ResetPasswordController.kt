@@ -24,7 +24,7 @@ class ResetPasswordController : BaseController() {
                 } else {
                     // A null result from the deserializer emits nothing, so subscribers get no
                     // event for that response.
-                    deserializer.execute<UserResetPasswordModel>(request, body)?.let {
+                    deserializer.deserialize<UserResetPasswordModel>(body, request).getOrNull()?.let {
                         response.onNext(it)
                     }
                 }

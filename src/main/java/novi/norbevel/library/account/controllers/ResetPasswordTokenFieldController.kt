@@ -49,11 +49,11 @@ class ResetPasswordTokenFieldController: BaseController() {
 			if (NoviLibrary.logger != null) String(response.body().toByteArray()) else ""
 		var result: Result<ResetPasswordTokenModel?> = when (deserializer.type) {
 			DeserializeConformer.Type.DeserializeJson -> {
-				deserializer.deserializeJson.deserialize<ResetPasswordTokenModel>(body)
+				deserializer.deserializeJson.onDeserialize<ResetPasswordTokenModel>(body)
 			}
 			DeserializeConformer.Type.DeserializeGson -> {
 				val deserializeGson = deserializer.deserializeGson
-				deserializeGson.deserialize(body, ResetPasswordTokenModel::class.java)
+				deserializeGson.onDeserialize<ResetPasswordTokenModel>(body)
 			}
 		}
 		result = try {
@@ -63,7 +63,7 @@ class ResetPasswordTokenFieldController: BaseController() {
 				// it is, the server IP is stored before logging.
 				when(deserializedObject) {
 					is ServerUserModel -> {
-						NoviAccountStorage.shared.setServerIP(deserializedObject.serverIp)
+						NoviAccountStorage.shared.serverIP = deserializedObject.serverIp
 						if(deserializedObject.isAuthenticated) {
 							Tracker.sendServerIPForUser(true, deserializedObject.serverIp.toString(), deserializedObject.profileId.toString(), request.baseUrl ?: "empty")
 						}
@@ -75,11 +75,11 @@ class ResetPasswordTokenFieldController: BaseController() {
 					Utils.logNetwork(
 						"Deserialzed success : ${ResetPasswordTokenModel::class.java.name}",
 						response,
-						responseCode = response.statusCode,
+						statusCode = response.statusCode,
 						noviRequest = request,
-						logTypes = LogType.Warning,
+						logType = LogType.Warning,
 						logReason = LogReason.Network,
-						rawResponse = rawResponseBody.toByteArray()
+						logBodyData = rawResponseBody.toByteArray()
 					)
 					result
 				}
@@ -88,7 +88,7 @@ class ResetPasswordTokenFieldController: BaseController() {
 					// EmptyResponse itself; the cast is unchecked.
 					if(ResetPasswordTokenModel::class.java.name == EmptyResponse::class.java.name) {
 						@Suppress("UNCHECKED_CAST")
-						Result.success(EmptyResponse(data = null) as ResetPasswordTokenModel?)
+						Result.success(EmptyResponse(value = null) as ResetPasswordTokenModel?)
 					}
 					else {
 						if (NoviLibrary.logger != null) {
@@ -97,11 +97,11 @@ class ResetPasswordTokenFieldController: BaseController() {
 						Utils.logNetwork(
 							"Deserialzed error at : ${ResetPasswordTokenModel::class.java.name}}",
 							response,
-							responseCode = LoggingGeneralCodes.deserializeErrorCode.code,
+							statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
 							noviRequest = request,
-							logTypes = LogType.Warning,
+							logType = LogType.Warning,
 							logReason = LogReason.Network,
-							rawResponse = rawResponseBody.toByteArray()
+							logBodyData = rawResponseBody.toByteArray()
 						)
 						// Any underlying exception is replaced by a generic Throwable, so
 						// subscribers never see the parser's message.
@@ -116,11 +116,11 @@ class ResetPasswordTokenFieldController: BaseController() {
 				Utils.logNetwork(
 					"Deserialzed error at : ${ResetPasswordTokenModel::class.java.name}",
 					response,
-					responseCode = LoggingGeneralCodes.deserializeErrorCode.code,
+					statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
 					noviRequest = request,
-					logTypes = LogType.Warning,
+					logType = LogType.Warning,
 					logReason = LogReason.Network,
-					rawResponse = rawResponseBody.toByteArray()
+					logBodyData = rawResponseBody.toByteArray()
 				)
 				Result.failure(Throwable("Deserialzed error"))
 			}
@@ -133,11 +133,11 @@ class ResetPasswordTokenFieldController: BaseController() {
 			Utils.logNetwork(
 				"Deserialzed error at : ${ResetPasswordTokenModel::class.java.name}",
 				response,
-				responseCode = LoggingGeneralCodes.deserializeErrorCode.code,
+				statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
 				noviRequest = request,
-				logTypes = LogType.Warning,
+				logType = LogType.Warning,
 				logReason = LogReason.Network,
-				rawResponse = rawResponseBody.toByteArray()
+				logBodyData = rawResponseBody.toByteArray()
 			)
 			Result.failure(Throwable("Deserialzed error"))
 		}

@@ -50,11 +50,11 @@ class SecurityQuestionController: BaseController() {
 		// so one bad entry does not discard the whole list.
 		var deserializedResult: Result<JsonElement?> = when (deserializer.type) {
 			DeserializeConformer.Type.DeserializeJson -> {
-				deserializer.deserializeJson.deserialize<JsonElement>(body)
+				deserializer.deserializeJson.onDeserialize<JsonElement>(body)
 			}
 			DeserializeConformer.Type.DeserializeGson -> {
 				val deserializeGson = deserializer.deserializeGson
-				deserializeGson.deserialize(body, JsonElement::class.java)
+				deserializeGson.onDeserialize<JsonElement>(body)
 			}
 		}
 		deserializedResult = try {
@@ -64,7 +64,7 @@ class SecurityQuestionController: BaseController() {
 				// controller.
 				when(deserializedObject) {
 					is ServerUserModel -> {
-						NoviAccountStorage.shared.setServerIP(deserializedObject.serverIp)
+						NoviAccountStorage.shared.serverIP = deserializedObject.serverIp
 						if(deserializedObject.isAuthenticated) {
 							Tracker.sendServerIPForUser(true, deserializedObject.serverIp.toString(), deserializedObject.profileId.toString(), request.baseUrl ?: "empty")
 						}
@@ -74,11 +74,11 @@ class SecurityQuestionController: BaseController() {
 					Utils.logNetwork(
 						"Deserialzed success : ${JsonElement::class.java.name}",
 						response,
-						responseCode = response.statusCode,
+						statusCode = response.statusCode,
 						noviRequest = request,
-						logTypes = LogType.Warning,
+						logType = LogType.Warning,
 						logReason = LogReason.Network,
-						rawResponse = rawResponseBody.toByteArray()
+						logBodyData = rawResponseBody.toByteArray()
 					)
 					deserializedResult
 				}
@@ -87,7 +87,7 @@ class SecurityQuestionController: BaseController() {
 					// here.
 					if(JsonElement::class.java.name == EmptyResponse::class.java.name) {
 						@Suppress("UNCHECKED_CAST")
-						Result.success(EmptyResponse(data = null) as JsonElement?)
+						Result.success(EmptyResponse(value = null) as JsonElement?)
 					}
 					else {
 						if (NoviLibrary.logger != null) {
@@ -96,11 +96,11 @@ class SecurityQuestionController: BaseController() {
 						Utils.logNetwork(
 							"Deserialzed error at : ${JsonElement::class.java.name}}",
 							response,
-							responseCode = LoggingGeneralCodes.deserializeErrorCode.code,
+							statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
 							noviRequest = request,
-							logTypes = LogType.Warning,
+							logType = LogType.Warning,
 							logReason = LogReason.Network,
-							rawResponse = rawResponseBody.toByteArray()
+							logBodyData = rawResponseBody.toByteArray()
 						)
 						Result.failure(Throwable("Deserialzed error"))
 					}
@@ -113,11 +113,11 @@ class SecurityQuestionController: BaseController() {
 				Utils.logNetwork(
 					"Deserialzed error at : ${JsonElement::class.java.name}",
 					response,
-					responseCode = LoggingGeneralCodes.deserializeErrorCode.code,
+					statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
 					noviRequest = request,
-					logTypes = LogType.Warning,
+					logType = LogType.Warning,
 					logReason = LogReason.Network,
-					rawResponse = rawResponseBody.toByteArray()
+					logBodyData = rawResponseBody.toByteArray()
 				)
 				Result.failure(Throwable("Deserialzed error"))
 			}
@@ -130,11 +130,11 @@ class SecurityQuestionController: BaseController() {
 			Utils.logNetwork(
 				"Deserialzed error at : ${JsonElement::class.java.name}",
 				response,
-				responseCode = LoggingGeneralCodes.deserializeErrorCode.code,
+				statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
 				noviRequest = request,
-				logTypes = LogType.Warning,
+				logType = LogType.Warning,
 				logReason = LogReason.Network,
-				rawResponse = rawResponseBody.toByteArray()
+				logBodyData = rawResponseBody.toByteArray()
 			)
 			Result.failure(Throwable("Deserialzed error"))
 		}

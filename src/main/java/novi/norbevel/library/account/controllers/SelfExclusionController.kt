@@ -25,7 +25,7 @@ class SelfExclusionController : BaseController() {
                 // Errors go to handleException, not to response.
                 handleException(e)
             } else {
-                result.deserializeJsonOrGson<GeneralApiModel>(request).onSuccess {
+                deserializer.deserialize<GeneralApiModel>(result, request).onSuccess {
                     val model: GeneralApiModel? = it
                     if (model != null) {
                         this@SelfExclusionController.response.onNext(it)

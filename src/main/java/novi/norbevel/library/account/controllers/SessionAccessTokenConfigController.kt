@@ -39,7 +39,7 @@ class SessionAccessTokenConfigController : BaseController() {
                     response.onError(throwable)
                 } ?: run { pair!!.let {
                     // A null deserialization result emits nothing.
-                    it.deserialize(SessionAccessTokenResponse::class.java, request)?.let {
+                    deserializer.deserialize<SessionAccessTokenResponse>(it, request).getOrNull()?.let {
                         response.onNext(it)
                     }
                 }}

@@ -22,8 +22,8 @@ import novi.norbevel.library.sportsbook.utils.Utils
 
 internal class SetMaxAmountController(betslipHttpExceptionHandler: BetslipHttpExceptionHandler) :
     BaseController(
-        deserializerConformer = DeserializeConformer(DeserializeConformer.Type.DeserializeJson),
-        httpExceptionHandleDelegate = betslipHttpExceptionHandler
+        deserializer = DeserializeConformer(DeserializeConformer.Type.DeserializeJson),
+        httpExceptionHandler = betslipHttpExceptionHandler
     ) {
 
     private lateinit var request: SetMaxAmountRequest
@@ -49,11 +49,11 @@ internal class SetMaxAmountController(betslipHttpExceptionHandler: BetslipHttpEx
                 // stays empty and the network logs get no payload.
                 val rawData = NoviLibrary.logger?.let {
                     String(
-                        data.second.body.toByteArray().copyOf(),
+                        data.second.body().toByteArray().copyOf(),
                         Charsets.UTF_8
                     )
                 } ?: ""
-                val deserializeResult: Result<BetSlipResponse> = deserializer.deserialize(data.first)
+                val deserializeResult: Result<BetSlipResponse> = deserializer.deserialize(data, request)
 
                 try {
                     // A failed deserialization is logged and turned into a generic "Deserialzed
@@ -91,10 +91,10 @@ internal class SetMaxAmountController(betslipHttpExceptionHandler: BetslipHttpEx
                         // stored IP is updated either way.
                         if (it.isAuthenticated) {
                             Tracker.sendServerIPForUser(
-                                isAuthenticated = true,
+                                sendToFireBase = true,
                                 serverIP = it.serverIp.toString(),
-                                profileId = it.profileId.toString(),
-                                baseUrl = request.baseUrl ?: "empty"
+                                userId = it.profileId.toString(),
+                                endPoint = request.baseUrl ?: "empty"
                             )
                         }
                     }

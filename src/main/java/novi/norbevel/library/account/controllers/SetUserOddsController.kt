@@ -23,15 +23,14 @@ class SetUserOddsController: BaseController() {
         val singleDisposable = doRequest(request)
             .subscribe { result, fuelError ->
                 fuelError?.let {
-                    it.handleException()
+                    handleException(it)
                     return@subscribe
                 }
 
                 val responseModel = deserializer.deserialize<ServerUserModel>(
-                    bodyResult = result.first,
-                    response = result.second,
-                    httpRequest = request
-                )
+                    response = result,
+                    request = request
+                ).getOrNull()
 
                 // A body that fails to deserialize is dropped silently, so subscribers see no
                 // event.

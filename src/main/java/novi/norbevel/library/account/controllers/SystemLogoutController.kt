@@ -17,15 +17,14 @@ internal class SystemLogoutController: BaseController() {
         val singleDisposable = doRequest(request)
             .subscribe { result, fuelError ->
                 fuelError?.let {
-                    it.handleException()
+                    handleException(it)
                     return@subscribe
                 }
 
                 val responseModel = deserializer.deserialize<JsonElement>(
-                    bodyResult = result.first,
-                    response = result.second,
-                    httpRequest = request
-                )
+                    response = result,
+                    request = request
+                ).getOrNull()
 
                 // A null deserialization result emits nothing.
                 responseModel?.let {

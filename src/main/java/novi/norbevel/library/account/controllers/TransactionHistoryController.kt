@@ -34,7 +34,7 @@ class TransactionHistoryController: BaseController() {
 
             // A null result from the deserializer emits nothing, so subscribers see no event for
             // that fetch.
-            deserializer.handle<TransactionHistoryResponse>(data!!, request)?.let {
+            deserializer.deserialize<TransactionHistoryResponse>(data!!, request).getOrNull()?.let {
                 response.onNext(it)
             }
         })

@@ -29,7 +29,7 @@ class UpdateFundsController : BaseController() {
             } else {
                 // result is taken as non-null whenever error is null; a null deserialized model is
                 // dropped without emitting.
-                val serverUserModel = deserializer.deserializeRequest<ServerWalletDetails, ServerWalletDetails>(request, result!!)
+                val serverUserModel = deserializer.deserialize<ServerWalletDetails>(result!!, request).getOrNull()
 
                 if (serverUserModel != null)
                     response.onNext(serverUserModel)

@@ -20,7 +20,7 @@ class UpdateUserLimitsController : BaseController() {
             } else {
                 // A null deserialized model emits nothing, leaving subscribers with neither a
                 // value nor an error.
-                val serverUserModel = deserializer.deserializeRequest<GenericApiResponse, GenericApiResponse>(request, result!!)
+                val serverUserModel = deserializer.deserialize<GenericApiResponse>(result!!, request).getOrNull()
 
                 if (serverUserModel != null)
                     response.onNext(serverUserModel)

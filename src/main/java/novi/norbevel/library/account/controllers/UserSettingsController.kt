@@ -82,7 +82,7 @@ internal class UserSettingsController : BaseController() {
                         // response, but sent to the tracker only for an authenticated user, with
                         // "empty" in place of a null base URL.
                         if (data is ServerUserModel) {
-                            NoviAccountStorage.shared.setServerIP(data.serverIp)
+                            NoviAccountStorage.shared.serverIP = data.serverIp
                             if (data.isAuthenticated)
                                 Tracker.sendServerIPForUser(true, "${data.serverIp}", "${data.profileId}", request.baseUrl ?: "empty")
                         }

@@ -1,5 +1,6 @@
 package novi.norbevel.library.account.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -36,13 +37,13 @@ data class CloseAccount(
             val duration = mutableListOf<Option>()
             val durationSize = parcel.readInt()
             for (i in 0 until durationSize) {
-                duration.add(Option.CREATOR.createFromParcel(parcel))
+                duration.add(parcelableCreator<Option>().createFromParcel(parcel))
             }
 
             val reason = mutableListOf<Option>()
             val reasonSize = parcel.readInt()
             for (i in 0 until reasonSize) {
-                reason.add(Option.CREATOR.createFromParcel(parcel))
+                reason.add(parcelableCreator<Option>().createFromParcel(parcel))
             }
 
             return CloseAccount(duration, reason)

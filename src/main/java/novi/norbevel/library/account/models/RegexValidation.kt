@@ -4,7 +4,7 @@ package novi.norbevel.library.account.models
  * Every field has a default, so Kotlin also generates a no-argument constructor;
  * multipleValidations stays null unless supplied.
  */
-internal data class RegexValidation(
+data class RegexValidation(
     @JvmField val key: String = "",
     @JvmField val value: String = "",
     @JvmField val multipleValidations: List<MultipleValidations>? = null

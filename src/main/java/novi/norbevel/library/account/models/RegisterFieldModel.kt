@@ -3,7 +3,7 @@ package novi.norbevel.library.account.models
 /**
  * All fields have defaults, giving a no-argument constructor.
  */
-internal data class RegisterFieldModel(
+data class RegisterFieldModel(
     @JvmField val sysname: String = "",
     @JvmField val caption: String = "",
     @JvmField val hint: String = "",

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
  * Every field is nullable, so a missing property yields null; fieldErrors stays raw JSON for the
  * caller to interpret.
  */
-internal data class RegisterModel(
+data class RegisterModel(
     val success: Boolean?,
     val message: String?,
     val fieldErrors: JsonElement?,

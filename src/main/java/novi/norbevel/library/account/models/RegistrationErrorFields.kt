@@ -3,7 +3,7 @@ package novi.norbevel.library.account.models
 /**
  * data defaults to an empty list, never null when omitted in Kotlin construction.
  */
-internal data class RegistrationErrorFields(
+data class RegistrationErrorFields(
     @JvmField val key: String?,
     @JvmField val message: String?,
     @JvmField val errorCode: String? = null,

@@ -1,5 +1,6 @@
 package novi.norbevel.library.account.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -26,7 +27,7 @@ data class SelfExclusion(val options: List<Option>) : Parcelable {
             val optionsSize = parcel.readInt()
             val options = mutableListOf<Option>()
             repeat(optionsSize) {
-                options.add(Option.CREATOR.createFromParcel(parcel))
+                options.add(parcelableCreator<Option>().createFromParcel(parcel))
             }
             return SelfExclusion(options)
         }

@@ -3,7 +3,7 @@ package novi.norbevel.library.account.models
 /**
  * Every property has a default, so a missing field reads as an empty string or zero, not a null.
  */
-internal data class ServerBonusDataModel(
+data class ServerBonusDataModel(
     @JvmField val sysname: String = "",
     @JvmField val bonusMoney: Double = 0.0,
     @JvmField val bonusCredits: Double = 0.0,

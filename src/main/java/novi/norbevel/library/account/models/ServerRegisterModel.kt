@@ -5,7 +5,7 @@ import novi.norbevel.library.account.models.registration.BannerPostRegistration
 /**
  * Both parts are nullable and default to null, so callers must handle a response with neither.
  */
-internal data class ServerRegisterModel(
+data class ServerRegisterModel(
     @JvmField val fields: RegisterFieldsModel? = null,
     @JvmField val banner: BannerPostRegistration? = null,
 )

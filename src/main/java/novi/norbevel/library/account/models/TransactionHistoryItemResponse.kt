@@ -4,7 +4,7 @@ package novi.norbevel.library.account.models
  * Every field is nullable with a zero or empty default, so callers must treat null, zero and empty
  * as possible "missing" values. Each time comes both as text and as a Unix number.
  */
-internal data class TransactionHistoryItemResponse(
+data class TransactionHistoryItemResponse(
     val placementDate: String? = "",
     val placementDateUnix: Long? = 0,
     val updated: String? = "",

@@ -23,7 +23,7 @@ class CloseAccountRequest(private val durationOption: String,
         get() = Method.POST
         set(_) {}
 
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
             json.addProperty("durationOption", durationOption)

@@ -18,7 +18,7 @@ class CountryRegisteredSubmitVerificationDocumentRequest(
         get() = Method.POST
         set(_) {}
 
-    override var body: String
+    override var body: String?
         get() {
             val jsonObject = JsonObject().apply {
                 addProperty("id", id)

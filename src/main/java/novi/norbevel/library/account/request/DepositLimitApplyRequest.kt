@@ -17,7 +17,7 @@ class DepositLimitApplyRequest(
         get() = Method.POST
         set(_) {}
 
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
             // A null LimitTypes makes "limitType" a JSON null, not an omitted key.

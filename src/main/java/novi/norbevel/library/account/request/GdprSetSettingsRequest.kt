@@ -17,7 +17,7 @@ class GdprSetSettingsRequest(
         get() = Method.POST
         set(_) {}
 
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
             json.addProperty("profileCreation", profileCreation)

@@ -19,7 +19,7 @@ class GeolocRequest(private val userLatitude: Double,
         get() = Method.POST
         set(_) {}
 
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
             // Longitude is written before latitude; only the key names matter to JSON, not the

@@ -18,7 +18,7 @@ class IovationPaymentInfoRequest(private val blackBoxId: String,
         get() = Method.POST
         set(_) {}
 
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
             // The keys are capitalised ("BlackBox", "Method"), unlike the camelCase keys of the

@@ -14,7 +14,7 @@ class IxrerexCardSettingsRequest(private val cardId: String?, private val cardKy
         get() = Method.POST
         set(_) {}
 
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
             json.addProperty("cardId", cardId)

@@ -17,7 +17,7 @@ class IxrerexDocumentSettingsRequest(private val intent: String,
         get() = Method.POST
         set(_) {}
 
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
             // The body is the intent, the document type and the custom document code, each as a

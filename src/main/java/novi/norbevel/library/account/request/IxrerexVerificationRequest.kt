@@ -26,7 +26,7 @@ class IxrerexVerificationRequest(
      * The body is rebuilt from the constructor values on each read, and assignments to it are
      * ignored.
      */
-    override var body: String
+    override var body: String?
         get() = JsonObject().apply {
             addProperty("transactionStatus", transactionStatus)
             addProperty("internalReference", internalReference)

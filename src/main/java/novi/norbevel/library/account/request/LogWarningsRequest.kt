@@ -21,7 +21,7 @@ class LogWarningsRequest(private val logWarningsModel: LogWarningsModel) : NoviR
     /**
      * The body is rebuilt from the model on every read, so later changes to the model are sent.
      */
-    override var body: String
+    override var body: String?
         get() = JsonObject().apply {
             addProperty("context", logWarningsModel.context)
             addProperty("message", logWarningsModel.message)

@@ -21,7 +21,7 @@ class LoginRequest(
      * Field names are case-sensitive and mixed here: "Username" and "Password" are capitalised
      * while the others are camelCase.
      */
-    override var body: String
+    override var body: String?
         get() = JsonObject()
             .apply {
                 addProperty("Username", userName)

@@ -15,9 +15,9 @@ class NotificationBetSlipUnSubscribeRequest(
     /**
      * A null betslip id is sent as an empty string, so the betslipId parameter is always present.
      */
-    override var queryParameter: MutableMap<String, String>? = mutableMapOf("betslipId" to (betSlipId ?: ""))
+    override var queryParameter: Map<String, String>? = mutableMapOf("betslipId" to (betSlipId ?: ""))
 
-    override var body: String
+    override var body: String?
         get() = JsonObject()
             .apply {
                 // A null token is not added, so the body is then an empty object.

@@ -14,7 +14,7 @@ class NotificationSubscribeRequest(
         set(_) {}
     override var path: String = "pushnotifications/ticketSubscribe"
 
-    override var body: String
+    override var body: String?
         get() = JsonObject().apply {
             // The ids keep the list order. An empty list still sends an empty "ticketIds" array.
             add("ticketIds", JsonArray().apply {

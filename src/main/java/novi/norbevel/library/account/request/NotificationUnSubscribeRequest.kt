@@ -12,7 +12,7 @@ class NotificationUnSubscribeRequest(
         set(_) {}
     override var path: String = "pushnotifications/ticketUnsubscribe"
 
-    override var body: String
+    override var body: String?
         get() = JsonObject().apply {
             // An empty list still sends "ticketIds" as an empty array. No token or device id is
             // sent here.

@@ -13,7 +13,7 @@ class ReadMessageRequest(
 
     override var path: String = "useraccount/inbox/read"
 
-    override var body: String
+    override var body: String?
         get() = JsonObject().apply {
             // The id is sent as a JSON number, not a string.
             addProperty("messageID", messageID)

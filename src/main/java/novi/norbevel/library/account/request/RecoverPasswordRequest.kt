@@ -16,7 +16,7 @@ class RecoverPasswordRequest(
      */
     override var path: String = "useraccount/recover-password"
 
-    override var body: String
+    override var body: String?
         get() = JsonObject()
             .apply {
                 addProperty("username", username)

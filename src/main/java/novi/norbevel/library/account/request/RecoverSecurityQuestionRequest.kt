@@ -13,7 +13,7 @@ class RecoverSecurityQuestionRequest(
     /**
      * The map is rebuilt on every read, so changes to a returned map are lost.
      */
-    override var queryParameter: MutableMap<String, String>?
+    override var queryParameter: Map<String, String>?
         get() = mutableMapOf("username" to username)
         set(_) {}
 }

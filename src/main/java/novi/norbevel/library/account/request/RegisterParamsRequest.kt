@@ -12,7 +12,7 @@ class RegisterParamsRequest(
         set(value) {}
     override var path: String = "useraccount/Registration-Get-Model"
 
-    override var body: String
+    override var body: String?
         get() = JsonObject()
             .apply {
                 // All banner fields are fixed except affiliateID. A null affiliateId is not added

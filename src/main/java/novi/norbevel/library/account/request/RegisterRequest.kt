@@ -16,7 +16,7 @@ class RegisterRequest(private var data: Map<String, Any?>) : NoviRequest() {
         get() = "useraccount/register"
         set(value) {}
 
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
             for ((key, value) in data) {

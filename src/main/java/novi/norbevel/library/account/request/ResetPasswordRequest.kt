@@ -17,7 +17,7 @@ class ResetPasswordRequest(
 
     override var path: String = "useraccount/change-password"
 
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
             // Gson writes these strings unchanged, so the old, new and repeated values are never

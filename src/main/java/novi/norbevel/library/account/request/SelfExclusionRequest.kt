@@ -13,7 +13,7 @@ class SelfExclusionRequest(private val option: String, private val password:Stri
 
     override var path: String = "useraccount/self-exclusion"
 
-    override var body: String
+    override var body: String?
         get() {
             var json = JsonObject()
             json.addProperty("option", option)

@@ -13,7 +13,7 @@ class SessionAccessTokenRequest(private val lang: String?) : NoviRequest() {
     /**
      * Sends lang as the only query parameter, or no query at all when it is null or empty.
      */
-    override var queryParameter: MutableMap<String, String>?
+    override var queryParameter: Map<String, String>?
         get() {
             val queryText = lang ?: return null
 

@@ -10,10 +10,10 @@ class SessionRequest(private var lang: String?, override var lockService: Boolea
 
     override var path: String = "useraccount/session"
 
-    override var queryParameter: MutableMap<String, String>?
+    override var queryParameter: Map<String, String>?
         get() {
             // Works on a copy so adding lang does not change the shared default parameters.
-            var params = getDefaultUrlParams().clone() as HashMap<String, String>
+            var params = defaultUrlParams.clone() as HashMap<String, String>
             // A null lang returns the defaults alone; an empty lang is still added.
             var langParam = lang ?: return params
             params.put("lang", langParam)

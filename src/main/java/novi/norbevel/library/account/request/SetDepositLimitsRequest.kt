@@ -13,7 +13,7 @@ class SetDepositLimitsRequest: NoviRequest() {
     /**
      * The body is always an empty JSON object, so no limit values are sent.
      */
-    override var body: String
+    override var body: String?
         get() {
             var json = JsonObject()
             return json.toString()

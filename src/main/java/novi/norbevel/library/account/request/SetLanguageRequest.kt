@@ -13,7 +13,7 @@ class SetLanguageRequest(private val lang: String): NoviRequest() {
     /**
      * Posts to the same path and body key as SetUserLanguageRequest.
      */
-    override var body: String
+    override var body: String?
         get() {
             var json = JsonObject()
             // A language string of "en" gives the body {"language":"en"}.

@@ -14,9 +14,9 @@ class SetMaxAmountRequest(private val combinationId: String?, private val betSli
      * Built once at construction; a null betSlipId becomes an empty betslipId value rather than
      * being left out.
      */
-    override var queryParameter: MutableMap<String, String>? = mutableMapOf("betslipId" to (betSlipId ?: ""))
+    override var queryParameter: Map<String, String>? = mutableMapOf("betslipId" to (betSlipId ?: ""))
 
-    override var body: String
+    override var body: String?
         get() {
             var json = JsonObject()
             // A null combinationId is written as JSON null, so the key is always present.

@@ -12,7 +12,7 @@ class SetSecurityQuestionRequest(private val password: String?, private val ques
         get() = "api/user-settings/security-question"
         set(value) {}
 
-    override var body: String
+    override var body: String?
         get() {
             var json = JsonObject()
             // The body keys differ from the argument names: question goes out as passwordQuestion

@@ -13,7 +13,7 @@ class SetUserLanguageRequest(private val language: String) : NoviRequest() {
         get() = "useraccount/update-language"
         set(value) {}
 
-    override var body: String
+    override var body: String?
         get() {
             // A language string of "en" gives the body {"language":"en"}, matching
             // SetLanguageRequest.

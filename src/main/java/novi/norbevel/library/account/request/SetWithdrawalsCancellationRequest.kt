@@ -10,7 +10,7 @@ class SetWithdrawalsCancellationRequest(private val isAbleToCancelWithdraws: Boo
 
     override var path: String = "useraccount/change-withdraw-settings"
 
-    override var body: String
+    override var body: String?
         get() {
             var json = JsonObject()
             // A null flag is still written, as "isAbleToCancelWithdraws":null.

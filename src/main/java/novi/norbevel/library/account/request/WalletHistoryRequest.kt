@@ -10,7 +10,7 @@ class WalletHistoryRequest(private val query: TransactionHistorySearchQuery): No
 
     override var path: String = "useraccount/wallet-history-search"
 
-    override var body: String
+    override var body: String?
         get() {
             // The JSON is rebuilt from the query each time the body is read, so later changes to
             // the query show up.

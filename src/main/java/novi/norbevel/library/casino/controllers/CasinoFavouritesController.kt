@@ -7,7 +7,7 @@ import novi.norbevel.library.casino.request.CasinoFavouritesRequest
 import novi.norbevel.library.http_exceptions.CasinoMaintenanceExceptionHandler
 
 class CasinoFavouritesController : BaseController(
-    exceptionHandler = CasinoMaintenanceExceptionHandler()) {
+    httpExceptionHandler = CasinoMaintenanceExceptionHandler()) {
     private val request = CasinoFavouritesRequest()
     var response: PublishSubject<LayoutCategory> = PublishSubject.create()
 
@@ -24,7 +24,7 @@ class CasinoFavouritesController : BaseController(
 
             // A null error means pair is non-null here; the !! relies on that.
             val (body, response) = pair!!
-            deserialize<LayoutCategory>(body, response, request).onSuccess {
+            deserializer.deserialize<LayoutCategory>(Pair(body, response), request).onSuccess {
                 // A null deserialized result emits nothing, since onNext rejects null.
                 if (it != null) {
                     this.response.onNext(it)

@@ -23,7 +23,7 @@ import novi.norbevel.library.sportsbook.utils.DeserializeJson
 import novi.norbevel.library.sportsbook.utils.Tracker
 import novi.norbevel.library.sportsbook.utils.Utils
 
-class CasinoFlatGamesController: BaseController(exceptionHandler = CasinoMaintenanceExceptionHandler()) {
+class CasinoFlatGamesController: BaseController(httpExceptionHandler = CasinoMaintenanceExceptionHandler()) {
     /**
      * Must be set through initRequest before fetchData, or reading the uninitialized lateinit
      * property throws.
@@ -83,7 +83,7 @@ class CasinoFlatGamesController: BaseController(exceptionHandler = CasinoMainten
                         request,
                         logType = LogType.Warning,
                         logReason = LogReason.Network,
-                        body = responseBody.toByteArray(Charsets.UTF_8)
+                        logBodyData = responseBody.toByteArray(Charsets.UTF_8)
                     )
                     // Replaces the parser's exception with a generic one after logging, so the
                     // original cause survives only in the log entries above.
@@ -111,7 +111,7 @@ class CasinoFlatGamesController: BaseController(exceptionHandler = CasinoMainten
                             request,
                             logType = LogType.Warning,
                             logReason = LogReason.Network,
-                            body = responseBody.toByteArray(Charsets.UTF_8)
+                            logBodyData = responseBody.toByteArray(Charsets.UTF_8)
                         )
                     } else if (LayoutFlat::class.java.name == EmptyResponse::class.java.name) {
                         result = Result.success(EmptyResponse(null) as LayoutFlat)
@@ -130,7 +130,7 @@ class CasinoFlatGamesController: BaseController(exceptionHandler = CasinoMainten
                             request,
                             logType = LogType.Warning,
                             logReason = LogReason.Network,
-                            body = responseBody.toByteArray(Charsets.UTF_8)
+                            logBodyData = responseBody.toByteArray(Charsets.UTF_8)
                         )
                         result = Result.failure(Throwable("Deserialzed error"))
                     }
@@ -144,7 +144,7 @@ class CasinoFlatGamesController: BaseController(exceptionHandler = CasinoMainten
                     request,
                     logType = LogType.Warning,
                     logReason = LogReason.Network,
-                    body = responseBody.toByteArray(Charsets.UTF_8)
+                    logBodyData = responseBody.toByteArray(Charsets.UTF_8)
                 )
                 result = Result.failure(Throwable("Deserialzed error"))
             }
@@ -169,7 +169,7 @@ class CasinoFlatGamesController: BaseController(exceptionHandler = CasinoMainten
             gamesLimit = gamesLimit,
             gamesOffset = gamesOffset,
             providers = providers,
-            originRequest = originRequest
+            origin = originRequest
 
         )
     }

@@ -30,7 +30,7 @@ class CasinoFlatGamesLayoutController : BaseController() {
 
                     // Only the error branch returns early, so a missing result here throws on the
                     // double-bang instead of reaching the subscribers.
-                    val parsedData = deserializer.deserialize<LayoutFlat>(result!!, request)
+                    val parsedData = deserializer.deserialize<LayoutFlat>(result!!, request).getOrNull()
 
                     // A failed deserialization yields null and emits nothing, leaving the subject
                     // open for the next fetch.

@@ -28,7 +28,7 @@ class CasinoGameRealityCheckEnableController: BaseController() {
                     return@subscribe
                 }
             // Nothing is emitted when the body cannot be deserialized
-            response.onNext(deserializer.deserialize<RealityCheckEnableResponse>(result!!, request) ?: return@subscribe)
+            response.onNext(deserializer.deserialize<RealityCheckEnableResponse>(result!!, request).getOrNull() ?: return@subscribe)
         }
 
         // Adding the subscription to the shared container lets it be cancelled with the

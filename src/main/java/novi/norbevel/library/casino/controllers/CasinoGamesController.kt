@@ -26,7 +26,7 @@ import novi.norbevel.library.sportsbook.utils.Utils
 class CasinoGamesController(
     casinoExceptionHandler: CasinoBannedExceptionHandler,
 ) : BaseController(
-    sharedExceptionHandler = casinoExceptionHandler
+    httpExceptionHandler = casinoExceptionHandler
 ) {
 
     /**

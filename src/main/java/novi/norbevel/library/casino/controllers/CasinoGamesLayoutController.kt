@@ -23,7 +23,7 @@ import novi.norbevel.library.sportsbook.utils.DeserializeJson
 import novi.norbevel.library.sportsbook.utils.Tracker
 import novi.norbevel.library.sportsbook.utils.Utils
 
-class CasinoGamesLayoutController: BaseController(null, CasinoMaintenanceExceptionHandler()) {
+class CasinoGamesLayoutController: BaseController(httpExceptionHandler = CasinoMaintenanceExceptionHandler()) {
 
     /**
      * initRequest must run before fetchData; reading this lateinit property unset throws
@@ -78,12 +78,12 @@ class CasinoGamesLayoutController: BaseController(null, CasinoMaintenanceExcepti
                 if (result.isSuccess) {
                     val data = result.getOrNull()
                     (data as? ServerUserModel)?.let { user ->
-                        NoviAccountStorage.getShared().serverIP = user.serverIp
+                        NoviAccountStorage.shared.serverIP = user.serverIp
                         // isAuthenticated is nullable; only an explicit true reports the server
                         // IP.
                         if (user.isAuthenticated == true) {
                             // A null base URL is sent as the literal "empty".
-                            Tracker.sendServerIPForUser(true, user.serverIp.toString(), user.profileId.toString(), request.getBaseUrl() ?: "empty")
+                            Tracker.sendServerIPForUser(true, user.serverIp.toString(), user.profileId.toString(), request.baseUrl ?: "empty")
                         }
                     }
                     if (data != null) {
@@ -97,7 +97,7 @@ class CasinoGamesLayoutController: BaseController(null, CasinoMaintenanceExcepti
                         result = Result.success(EmptyResponse(null) as LayoutFlat)
                     } else {
                         if (NoviLibrary.logger != null) {
-                            log(LayoutFlat::class.java.name + " for: " + result.exceptionOrNull()?.message, request.getPath(), Exception("Deserialzed error"))
+                            log(LayoutFlat::class.java.name + " for: " + result.exceptionOrNull()?.message, request.path, Exception("Deserialzed error"))
                         }
                         Utils.logNetwork("Deserialzed error at : " + LayoutFlat::class.java.name + "}", httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, request, null,
                             LogType.Warning, LogReason.Network, responseText.toByteArray(Charsets.UTF_8))
@@ -107,14 +107,14 @@ class CasinoGamesLayoutController: BaseController(null, CasinoMaintenanceExcepti
                     }
                 } else {
                     if (NoviLibrary.logger != null) {
-                        log(LayoutFlat::class.java.name + " for: " + result.exceptionOrNull()?.message, request.getPath(), Exception("Deserialzed error"))
+                        log(LayoutFlat::class.java.name + " for: " + result.exceptionOrNull()?.message, request.path, Exception("Deserialzed error"))
                     }
                     Utils.logNetwork("Deserialzed error at : " + LayoutFlat::class.java.name, httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, request, null,
                         LogType.Warning, LogReason.Network, responseText.toByteArray(Charsets.UTF_8))
                     result = Result.failure(Throwable("Deserialzed error"))
                 }
             } catch (e: JsonParseException) {
-                log(LayoutFlat::class.java.name + " for: " + e.message, request.getPath(), e)
+                log(LayoutFlat::class.java.name + " for: " + e.message, request.path, e)
                 Utils.logNetwork("Deserialzed error at : " + LayoutFlat::class.java.name, httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, request, null,
                     LogType.Warning, LogReason.Network, responseText.toByteArray(Charsets.UTF_8))
                 result = Result.failure(Throwable("Deserialzed error"))

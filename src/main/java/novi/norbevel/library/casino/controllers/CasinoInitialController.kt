@@ -8,7 +8,7 @@ import novi.norbevel.library.casino.response.CasinoInitialResponse
 import novi.norbevel.library.http_exceptions.CasinoMaintenanceExceptionHandler
 
 class CasinoInitialController :
-    BaseController(exceptionHandler = CasinoMaintenanceExceptionHandler()) {
+    BaseController(httpExceptionHandler = CasinoMaintenanceExceptionHandler()) {
     private lateinit var request: CasinoInitialRequest
     var response = PublishSubject.create<CasinoInitialResponse>()
 
@@ -29,7 +29,7 @@ class CasinoInitialController :
                 }
                 val (data, httpResponse) = pair!!
                 // A null result is dropped silently, emitting nothing.
-                val data1: CasinoInitialResponse = deserialize(request, data, httpResponse) ?: return@subscribe
+                val data1: CasinoInitialResponse = deserializer.deserialize<CasinoInitialResponse>(Pair(data, httpResponse), request).getOrNull() ?: return@subscribe
                 response.onNext(data1)
             }.also {
                 // Registered so the subscription is disposed with the controller.

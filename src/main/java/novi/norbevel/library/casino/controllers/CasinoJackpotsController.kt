@@ -26,7 +26,7 @@ import novi.norbevel.library.sportsbook.utils.DeserializeJson
 import novi.norbevel.library.sportsbook.utils.Tracker
 import novi.norbevel.library.sportsbook.utils.Utils
 
-class CasinoJackpotsController: BaseController(exceptionHandler = CasinoMaintenanceExceptionHandler()) {
+class CasinoJackpotsController: BaseController(httpExceptionHandler = CasinoMaintenanceExceptionHandler()) {
 
     private lateinit var request : CasinoJackpotsRequest
     var response: PublishSubject<Jackpots> = PublishSubject.create()

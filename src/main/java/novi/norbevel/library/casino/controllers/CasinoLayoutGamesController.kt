@@ -8,7 +8,7 @@ import novi.norbevel.library.casino.request.OriginRequest
 import novi.norbevel.library.http_exceptions.CasinoMaintenanceExceptionHandler
 
 class CasinoLayoutGamesController : BaseController(
-    handler = CasinoMaintenanceExceptionHandler()
+    httpExceptionHandler = CasinoMaintenanceExceptionHandler()
 ) {
 
     /**
@@ -27,7 +27,7 @@ class CasinoLayoutGamesController : BaseController(
                 response.onError(error)
                 return@subscribe
             }
-            val response = deserializer.deserialize<LayoutCategory>(data!!, request)
+            val response = deserializer.deserialize<LayoutCategory>(data!!, request).getOrNull()
             // A null result from the deserializer emits nothing, so subscribers see neither a
             // value nor an error for that fetch.
             this.response.onNext(response ?: return@subscribe)

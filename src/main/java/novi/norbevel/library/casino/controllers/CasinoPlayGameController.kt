@@ -18,7 +18,7 @@ import novi.norbevel.library.sportsbook.utils.DeserializeConformer
 import novi.norbevel.library.sportsbook.utils.Tracker
 import novi.norbevel.library.sportsbook.utils.Utils
 
-class CasinoPlayGameController(casinoExceptionHandler: CasinoBannedExceptionHandler): BaseController(casinoExceptionHandler = casinoExceptionHandler) {
+class CasinoPlayGameController(casinoExceptionHandler: CasinoBannedExceptionHandler): BaseController(httpExceptionHandler = casinoExceptionHandler) {
     private lateinit var request: CasinoPlayGameRequest
     var response: PublishSubject<Result<CasinoPlayGame?>> = PublishSubject.create()
 
@@ -41,10 +41,10 @@ class CasinoPlayGameController(casinoExceptionHandler: CasinoBannedExceptionHand
                 val logResponseData = if (NoviLibrary.logger != null) String(networkResponse.body().toByteArray()) else ""
                 val eventsTournamentPay: Result<CasinoPlayGame> = when (deserializer.type) {
                     DeserializeConformer.Type.DeserializeGson -> {
-                        deserializer.deserializeGson.deserialize(body)
+                        deserializer.deserializeGson.onDeserialize(body)
                     }
                     DeserializeConformer.Type.DeserializeJson -> {
-                        deserializer.deserializeJson.deserialize(body)
+                        deserializer.deserializeJson.onDeserialize(body)
                     }
                 }
                 var result = eventsTournamentPay

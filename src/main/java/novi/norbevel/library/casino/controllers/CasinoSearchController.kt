@@ -45,7 +45,7 @@ class CasinoSearchController : BaseController() {
                 return@subscribe response.onError(error)
             }
 
-            val casinoSearchModels = deserializer.deserializeResponse<Array<CasinoSearchModel>>(it!!, request)
+            val casinoSearchModels = deserializer.deserialize<Array<CasinoSearchModel>>(it!!, request).getOrNull()
 
             // A null result is dropped silently; subscribers get neither a value nor an error.
             if (casinoSearchModels == null) {

@@ -59,17 +59,17 @@ class ShortTermPromController(private val shortTermRequestConformer: ShortTermRe
             // branches yield a Result to inspect below.
             var deserialized = when (deserializer.type) {
                 DeserializeConformer.Type.DeserializeJson -> {
-                    deserializer.deserializeJson.deserialize<CasinoShortTermPromResponse>(data)
+                    deserializer.deserializeJson.onDeserialize<CasinoShortTermPromResponse>(data)
                 }
                 DeserializeConformer.Type.DeserializeGson -> {
-                    deserializer.deserializeGson.deserialize<CasinoShortTermPromResponse>(data)
+                    deserializer.deserializeGson.onDeserialize<CasinoShortTermPromResponse>(data)
                 }
             }
 
             try {
                 if (deserialized.isFailure) {
                     if (NoviLibrary.logger != null) {
-                        (CasinoShortTermPromResponse::class.java.name + " for: ${deserialized.exceptionOrNull()?.message}").log(
+                        log(CasinoShortTermPromResponse::class.java.name + " for: ${deserialized.exceptionOrNull()?.message}",
                                 request.path,
                                 Exception("Deserialzed error")
                         )
@@ -121,7 +121,7 @@ class ShortTermPromController(private val shortTermRequestConformer: ShortTermRe
                         deserialized = Result.success(EmptyResponse(null) as CasinoShortTermPromResponse)
                     } else {
                         if (NoviLibrary.logger != null) {
-                            (CasinoShortTermPromResponse::class.java.name + " for: ${deserialized.exceptionOrNull()?.message}").log(
+                            log(CasinoShortTermPromResponse::class.java.name + " for: ${deserialized.exceptionOrNull()?.message}",
                                     request.path,
                                     Exception("Deserialzed error")
                             )
@@ -144,7 +144,7 @@ class ShortTermPromController(private val shortTermRequestConformer: ShortTermRe
                     }
                 }
             } catch (e: JsonParseException) {
-                (CasinoShortTermPromResponse::class.java.name + " for: " + e.message).log(
+                log(CasinoShortTermPromResponse::class.java.name + " for: " + e.message,
                         request.path,
                         e
                 )

@@ -18,7 +18,7 @@ class CasinoLayoutRequest(
     /**
      * A null limit or offset is sent as an empty string rather than being left out.
      */
-    override var queryParameter: Map<String, String?> = mutableMapOf(
+    override var queryParameter: Map<String, String>? = mutableMapOf(
         Pair("gamesLimit", gamesLimit ?: ""),
         Pair("gamesOffset", gamesOffset ?: ""),
     )

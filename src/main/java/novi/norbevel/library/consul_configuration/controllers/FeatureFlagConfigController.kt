@@ -31,9 +31,8 @@ internal class FeatureFlagConfigController : BaseController() {
                     // A failed deserialization is dropped silently: no onNext and no onError, so
                     // subscribers just see nothing.
                     deserializer.deserialize<ConsulFeatureFlagConfigResponse>(
-                        request,
-                        data,
-                        response
+                        Pair(data, response),
+                        request
                     )
                         .getOrNull()
                         ?.let { this.response.onNext(it) }

@@ -30,9 +30,8 @@ internal class LicenseConfigController(domain: String) : BaseController() {
                     // Deserialization failures emit nothing, leaving subscribers waiting without
                     // an error.
                     deserializer.deserialize<ConsulLicenseConfigResponse>(
-                        request,
-                        data,
-                        response
+                        Pair(data, response),
+                        request
                     )
                         .getOrNull()
                         ?.let { this.response.onNext(it) }

@@ -25,7 +25,7 @@ class CasinoBonusConfigController: BaseController() {
                         handleException(err)
                         return@subscribe
                     }
-                    var result = deserializer.deserializeResult<CasinoBonusConfigResponse>(s!!, request)
+                    var result = deserializer.deserialize<CasinoBonusConfigResponse>(s!!, request)
 
                     // A failed deserialization yields null here and is dropped without any
                     // emission.

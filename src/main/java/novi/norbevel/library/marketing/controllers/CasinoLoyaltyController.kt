@@ -31,10 +31,9 @@ public class CasinoLoyaltyController : BaseController() {
                     this.response.onNext(Result.failure(error))
                 } else {
                     this.response.onNext(
-                        this.deserialize(
-                            request,
-                            success.first,
-                            success.second
+                        deserializer.deserialize(
+                            success,
+                            request
                         )
                     )
                 }

@@ -39,7 +39,7 @@ class PokerOnlineController : BaseController() {
 
     override fun fetchData() {
         disposable.add(doRequest(request).subscribe {
-            val deserializer = getDeserializer()
+            val deserializer = deserializer
             // Captured once so the logging and tracking below use the request that was sent, even
             // if initRequestWith replaces it while the response is handled.
             val currentRequest = request

@@ -25,7 +25,7 @@ class PokerVerificationController : BaseController() {
 
 		disposable.add(
 				single.subscribe { result ->
-					val deserializedResponse : Result<PokerVerificationResponse> = getDeserializer().deserialize(result!!, request)
+					val deserializedResponse : Result<PokerVerificationResponse> = deserializer.deserialize(result!!, request)
 
 					// A failed deserialization emits nothing, so subscribers never see an error.
 					deserializedResponse.getOrNull()?.let {

@@ -17,7 +17,7 @@ class CasinoBonusConfigRequest : NoviRequest() {
     /**
      * Mutable map seeded with the domain; callers may add parameters but start with domain=mx.
      */
-    override var queryParameter: MutableMap<String, String>? =
+    override var queryParameter: Map<String, String>? =
         mutableMapOf("domain" to domain)
 
     // Always session-less; assignments are ignored.

@@ -106,14 +106,14 @@ class BannersController : BaseController() {
                         // Only authenticated users are also reported to the tracker.
                         when (data) {
                             is ServerUserModel -> {
-                                NoviAccountStorage.shared.setServerIP(data.serverIp)
+                                NoviAccountStorage.shared.serverIP = data.serverIp
 
                                 if (data.isAuthenticated) {
                                     Tracker.sendServerIPForUser(
-                                        ipAddressDetectedOnBWTAServer = true,
-                                        ipOfUser = data.serverIp.toString(),
+                                        sendToFireBase = true,
+                                        serverIP = data.serverIp.toString(),
                                         userId = data.profileId.toString(),
-                                        productDomain = request.baseUrl ?: "empty"
+                                        endPoint = request.baseUrl ?: "empty"
                                     )
                                 }
                             }

@@ -31,7 +31,7 @@ import novi.norbevel.library.sportsbook.utils.Utils
 
 class CouponController :
     BaseController(
-        exceptionHandler = SportsbookMaintenanceExceptionHandler()
+        httpExceptionHandler = SportsbookMaintenanceExceptionHandler()
     ) {
 
     var response: PublishSubject<Result<CouponMenuModel>>

@@ -13,7 +13,7 @@ import novi.norbevel.library.sportsbook.request.DailyCouponLocationSubItemsReque
  */
 class DailyCouponLocationSubItemsController :
     BaseController(
-        maintenanceExceptionHandler = SportsbookMaintenanceExceptionHandler()
+        httpExceptionHandler = SportsbookMaintenanceExceptionHandler()
     ) {
     /**
      * PublishSubject replays nothing, so subscribers must attach before fetchData or they miss the
@@ -49,8 +49,8 @@ class DailyCouponLocationSubItemsController :
 
         // Both ids were null-checked above, so the non-null assertions hold here.
         val request = DailyCouponLocationSubItemsRequest(
-            _contentGroupId = getContentGroupId()!!,
-            _dailyCouponGroupId = getDailyCouponGroupId()!!
+            contentGroupId = getContentGroupId()!!,
+            dailyCouponRootId = getDailyCouponGroupId()!!
         )
 
         // Added to disposable so the request is cancelled along with the controller.
@@ -66,7 +66,7 @@ class DailyCouponLocationSubItemsController :
                     // A failed deserialization emits nothing, so subscribers get neither success
                     // nor failure for this fetch.
                     val result =
-                        deserializer.deserialize<Array<NavigationPreLiveCoupon>>(request, pair!!)
+                        deserializer.deserialize<Array<NavigationPreLiveCoupon>>(pair!!, request)
                     (if (result.isFailure) null else result.getOrNull())
                         ?.let {
                             this.response.onNext(Result.success(it))

@@ -54,7 +54,7 @@ class EventController : BaseController(httpExceptionHandler = SportsbookMaintena
         // The hub subscriber must be left before the reference is cleared, or the channel stays
         // joined with nothing able to leave it.
         signalRSubScribe?.let {
-            WebSocketManager.shared(HubType.cacheSB).leaveSubscriber(subscriber = it)
+            WebSocketManager.shared(HubType.cacheSB).leaveSubscriber(socket = it)
         }
         super.stopSignalRObservation()
         signalRDisposable = null
@@ -82,9 +82,9 @@ class EventController : BaseController(httpExceptionHandler = SportsbookMaintena
 
         this.request =
             EventRequest(
-                contentGroupId = getContentGroupId() ?: 0,
+                sport = getContentGroupId() ?: 0,
                 betContextId = betContextId ?: 0,
-                timestamp = timeStamp
+                timeStamp = timeStamp
             )
         val singleDisp = doRequest(request).subscribe { pair, error ->
             error?.let {
@@ -224,7 +224,9 @@ class EventController : BaseController(httpExceptionHandler = SportsbookMaintena
                 // with this event's id, e.g. "/e/{betContextId}" with 42 becomes "/e/42"; a null
                 // template gives a null iFrame.
                 it.iFrameUrl = ServerWebViewsModel(
-                    iFrame = SportBookStorage.eventIFrame?.replace(
+                    name = null,
+                    urlInst = null,
+                    iFrameUrl = SportBookStorage.eventIFrame?.replace(
                         "{betContextId}",
                         it.betContextId.toString()
                     )

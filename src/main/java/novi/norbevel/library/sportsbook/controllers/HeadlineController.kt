@@ -11,7 +11,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.HeadlinesMarketVi
 import novi.norbevel.library.sportsbook.request.ContentUpdateTypes
 import novi.norbevel.library.sportsbook.request.LocationRequest
 
-internal class HeadlineController : BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+internal class HeadlineController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
     private var signalRSubScribe: SocketSubscriber? = null
 
     private val contentGroupId: Int?
@@ -37,7 +37,7 @@ internal class HeadlineController : BaseController(exceptionHandler = Sportsbook
     override fun stopSignalRObservation() {
         // The socket manager drops this subscriber before the base class disposes the stream
         // listener.
-        signalRSubScribe?.let { WebSocketManager.shared(hubType = HubType.cacheSB).leaveSubscriber(it) }
+        signalRSubScribe?.let { WebSocketManager.shared(hub = HubType.cacheSB).leaveSubscriber(it) }
         super.stopSignalRObservation()
         signalRDisposable = null
         signalRSubScribe = null
@@ -60,8 +60,8 @@ internal class HeadlineController : BaseController(exceptionHandler = Sportsbook
         if (marketGroupId == null || marketGroupId == 0) return
         fetchDataTries = 0
 
-        val request = LocationRequest(groupId = contentGroupId!!, locationId = marketGroupId ?: 0 , timeStamp = timeStamp)
-        val singleDisposable = request.doRequest().subscribe { stringResponse,error ->
+        val request = LocationRequest(contetGroupId = contentGroupId!!, marketGroupId = marketGroupId ?: 0 , timeStamp = timeStamp)
+        val singleDisposable = doRequest(request).subscribe { stringResponse,error ->
             if (error != null) {
                 // Subscribers get an empty array on failure, so they can clear old headlines
                 // instead of waiting.
@@ -70,7 +70,7 @@ internal class HeadlineController : BaseController(exceptionHandler = Sportsbook
                 return@subscribe
             }
 
-            val responseOrFailure = deserializer.tryDeserialize<Array<HeadlinesMarketViewModel>>(stringResponse!!, request)
+            val responseOrFailure = deserializer.deserialize<Array<HeadlinesMarketViewModel>>(stringResponse!!, request)
             // An undecodable body ends the handler with nothing emitted and no socket channel
             // joined.
             val data = responseOrFailure.getOrNull() ?: return@subscribe
@@ -78,8 +78,8 @@ internal class HeadlineController : BaseController(exceptionHandler = Sportsbook
 
             // Observation of the live info
             signalRSubScribe =
-                SocketSubscriber(channelType = "Live-Page",channelName = data.first().marketViewKey ?: "", channelLogic = data.first().marketViewType ?: "" , hubType = HubType.cacheSB, groupId = contentGroupId ?: 0, waitDuration = 1000)
-            WebSocketManager.shared(hubType = HubType.cacheSB).joinAtChannel(signalRSubScribe!!)
+                SocketSubscriber(page = "Live-Page",key = data.first().marketViewKey ?: "", value = data.first().marketViewType ?: "" , hubType = HubType.cacheSB, contentId = contentGroupId ?: 0, delayTime = 1000)
+            WebSocketManager.shared(hub = HubType.cacheSB).joinAtChannel(signalRSubScribe!!)
 
 
 
@@ -97,7 +97,7 @@ internal class HeadlineController : BaseController(exceptionHandler = Sportsbook
                         if (it.timeStamp.isNullOrEmpty()) {
                             fetchData()
                         } else {
-                            fetchDataWithTimeStamp(it.timeStamp)
+                            fetchDataWithTimeStamp(it.timeStamp.orEmpty())
                         }
                     }
                 }

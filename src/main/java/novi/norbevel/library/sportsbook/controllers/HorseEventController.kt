@@ -10,7 +10,7 @@ import novi.norbevel.library.sportsbook.SportBookStorage
 import novi.norbevel.library.sportsbook.internal.models.HorseRacingEventViewModel
 import novi.norbevel.library.sportsbook.request.HorseRaceRequest
 
-class HorseEventController : BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+class HorseEventController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
 
     private lateinit var request: HorseRaceRequest
     private var signalRSubScribe: SocketSubscriber? = null
@@ -32,17 +32,17 @@ class HorseEventController : BaseController(exceptionHandler = SportsbookMainten
             }
 
             // A null error is taken to mean the body is present.
-            deserializer.deserialize<HorseRacingEventViewModel>(body!!, request)?.let {
+            deserializer.deserialize<HorseRacingEventViewModel>(body!!, request).getOrNull()?.let {
                 it.calcCompositeId()
                 response.onNext(it)
 
                 // Missing view key or type becomes "" and a missing content group becomes 0.
                 signalRSubScribe = SocketSubscriber(
-                    sId = "Event-Page",
-                    fId = it.marketViewKey ?: "",
-                    marketViewType = it.marketViewType ?: "",
-                    hub = HubType.cacheSB,
-                    contentGroupId = getContentGroupId() ?: 0,
+                    page = "Event-Page",
+                    key = it.marketViewKey ?: "",
+                    value = it.marketViewType ?: "",
+                    hubType = HubType.cacheSB,
+                    contentId = getContentGroupId() ?: 0,
                     1000L
                 )
 
@@ -85,7 +85,7 @@ class HorseEventController : BaseController(exceptionHandler = SportsbookMainten
      */
     fun initRequest(betContextId: Int) {
         request = HorseRaceRequest(
-            webConfigId = getContentGroupId() ?: 0,
+            sport = getContentGroupId() ?: 0,
             betContextId = betContextId
         )
     }

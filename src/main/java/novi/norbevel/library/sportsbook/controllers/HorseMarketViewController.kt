@@ -10,7 +10,7 @@ import novi.norbevel.library.sportsbook.SportBookStorage
 import novi.norbevel.library.sportsbook.internal.models.HorseRacingDateViewModel
 import novi.norbevel.library.sportsbook.request.HorseRaceOverViewRequest
 
-class HorseMarketViewController : BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+class HorseMarketViewController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
 
     var response: PublishSubject<HorseRacingDateViewModel> = PublishSubject.create()
     private var signalRSubScribes: ArrayList<SocketSubscriber> = arrayListOf()

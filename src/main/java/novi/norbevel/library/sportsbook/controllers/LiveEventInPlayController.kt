@@ -12,7 +12,7 @@ import novi.norbevel.library.sportsbook.request.ContentUpdateTypes
 import novi.norbevel.library.sportsbook.request.LocationRequest
 
 internal class LiveEventInPlayController : BaseController(
-    exceptionHandler = SportsbookMaintenanceExceptionHandler()
+    httpExceptionHandler = SportsbookMaintenanceExceptionHandler()
 ) {
 
     private var marketGroupId: Int? = 0
@@ -60,9 +60,9 @@ internal class LiveEventInPlayController : BaseController(
             // Retry count resets once a content group id is available.
             fetchDataTries = 0
             val liveInPlayNetwork = LocationRequest(
-                sportsContentGroupID = it,
-                locationID = marketGroupId ?: 0,
-                lastUpdateTime = lastUpdateTime
+                contetGroupId = it,
+                marketGroupId = marketGroupId ?: 0,
+                timeStamp = lastUpdateTime
             )
 
             doRequest(liveInPlayNetwork).subscribe { deserializedResponse, serialisedError ->
@@ -74,7 +74,7 @@ internal class LiveEventInPlayController : BaseController(
                     return@subscribe
                 }
 
-                deserializer.deserialize<Array<LiveEventsInPlayMarketViewModel>>(deserializedResponse!!, liveInPlayNetwork)?.let { result ->
+                deserializer.deserialize<Array<LiveEventsInPlayMarketViewModel>>(deserializedResponse!!, liveInPlayNetwork).getOrNull()?.let { result ->
                     response.onNext(result)
 
                     // The first element's view key and type choose the socket channel to join; an

@@ -96,8 +96,8 @@ class LiveScheduleController : BaseController() {
             // The retry counter resets only when a request is actually sent.
             fetchDataTries = 0
             val request = LocationRequest(
-                groupId = getContentGroupId()!!,
-                locationId = getMarketGroupId() ?: 0,
+                contetGroupId = getContentGroupId()!!,
+                marketGroupId = getMarketGroupId() ?: 0,
                 timeStamp = timeStamp
             )
             val disposable = doRequest(request)
@@ -166,12 +166,12 @@ class LiveScheduleController : BaseController() {
                             // The decoded value here is an array, so this check and the
                             // EmptyResponse branch below are never true for this model.
                             if(value is ServerUserModel) {
-                                NoviAccountStorage.shared.setServerIP(IP = value.serverIp)
+                                NoviAccountStorage.shared.serverIP = value.serverIp
                                 if(value.isAuthenticated) {Tracker.sendServerIPForUser(
-                                    hasAccessToken = true,
+                                    sendToFireBase = true,
                                     serverIP = value.serverIp.toString(),
-                                    profileId = value.profileId.toString(),
-                                    corsUrl = request.baseUrl ?: "empty" )}
+                                    userId = value.profileId.toString(),
+                                    endPoint = request.baseUrl ?: "empty" )}
                             }
                             if (value != null) {
                                 Utils.logNetwork("Deserialzed success : $modelClassName",

@@ -11,7 +11,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.PromotionsMarketV
 import novi.norbevel.library.sportsbook.request.ContentUpdateTypes
 import novi.norbevel.library.sportsbook.request.LocationRequest
 
-class MatchZeroOddsController : BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+class MatchZeroOddsController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
 
     var response: PublishSubject<Array<PromotionsMarketViewModel>> = PublishSubject.create()
     private var signalRSubScribe: SocketSubscriber? = null
@@ -85,10 +85,9 @@ class MatchZeroOddsController : BaseController(exceptionHandler = SportsbookMain
 
             val (body, httpResponse) = pair!!
 
-            val models = deserializer.responseObjectOptionalWithLogging<Array<PromotionsMarketViewModel>>(
-                body = body,
-                request = request,
-                httpResponse = httpResponse
+            val models = deserializer.deserialize<Array<PromotionsMarketViewModel>>(
+                response = Pair(body, httpResponse),
+                request = request
             ).getOrNull() ?: return@subscribe
 
             response.onNext(models)

@@ -23,7 +23,7 @@ import novi.norbevel.library.sportsbook.utils.DeserializeJson
 import novi.norbevel.library.sportsbook.utils.Tracker
 import novi.norbevel.library.sportsbook.utils.Utils
 
-class PopularMenuController : BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+class PopularMenuController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
 
     var response: PublishSubject<Result<NavigationMenuModel>> = PublishSubject.create()
 

@@ -12,7 +12,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewMo
 import novi.norbevel.library.sportsbook.request.ContentUpdateTypes
 import novi.norbevel.library.sportsbook.request.PreLiveEventRequest
 
-class PreLiveEventController : BaseController(errorsHandler = SportsbookMaintenanceExceptionHandler()) {
+class PreLiveEventController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
 
     //region class members
     private var marketGroupId: Int? = null
@@ -61,13 +61,13 @@ class PreLiveEventController : BaseController(errorsHandler = SportsbookMaintena
         }
         // The retry counter is reset only once both the configuration and marketGroupId are
         // present, so the retries used while waiting for configuration do not carry over.
-        setFetchDataTries(value = 0)
+        fetchDataTries = 0
 
         request = PreLiveEventRequest(
-            marketGroupId = marketGroupId!!,
+            betContextId = marketGroupId!!,
             alias = alias,
-            contentGroupId = getContentGroupId() ?: 0,
-            compositeTS = timeStamp
+            sport = getContentGroupId() ?: 0,
+            timeStamp = timeStamp
         )
 
         disposable.add(
@@ -77,7 +77,7 @@ class PreLiveEventController : BaseController(errorsHandler = SportsbookMaintena
                     return@subscribe
                 }
 
-                val res = deserializer.deserializeBody<EventMarketViewModel>(body, response, request)
+                val res = deserializer.deserialize<EventMarketViewModel>(Pair(body, response), request)
                     .getOrNull()
                 if (res == null) return@subscribe
 
@@ -86,17 +86,17 @@ class PreLiveEventController : BaseController(errorsHandler = SportsbookMaintena
                 // The {betContextId} placeholder in the stored iFrame template is filled per
                 // event. If no template is stored, eventIFrame in the model ends up null.
                 val replace = (SportBookStorage.eventIFrame)?.replace("{betContextId}", "${res.betContextId}")
-                res.iFrameUrl = ServerWebViewsModel(eventIFrame = replace)
+                res.iFrameUrl = ServerWebViewsModel(iFrameUrl = replace, name = null, urlInst = null)
                 this.response.onNext(res)
 
                 // Update Response when SignalR event returns
 
                 signalRSubScribe = SocketSubscriber(
-                    pageViewType = "Pre-Live-Page",
-                    keyName = res.marketViewKey ?: "",
-                    keyType = res.marketViewType ?: "",
+                    page = "Pre-Live-Page",
+                    key = res.marketViewKey ?: "",
+                    value = res.marketViewType ?: "",
                     hubType = HubType.cacheSB,
-                    contentGroupId = getContentGroupId() ?: 0,
+                    contentId = getContentGroupId() ?: 0,
                     1000L
                 )
 
@@ -163,7 +163,7 @@ class PreLiveEventController : BaseController(errorsHandler = SportsbookMaintena
                     return@subscribe
                 }
 
-                val res = deserializer.deserializeBody<EventMarketViewModel>(body, response, request)
+                val res = deserializer.deserialize<EventMarketViewModel>(Pair(body, response), request)
                     .getOrNull()
                 if (res == null) return@subscribe
                 res.calcCompositeId()

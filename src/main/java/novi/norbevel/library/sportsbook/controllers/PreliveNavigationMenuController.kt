@@ -8,8 +8,8 @@ import novi.norbevel.library.sportsbook.SportBookStorage
 import novi.norbevel.library.sportsbook.internal.models.NavigationMenuModel
 import novi.norbevel.library.sportsbook.request.PreliveMenuRequest
 
-internal class PreliveNavigationMenuController : BaseController<NavigationMenuModel>(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
-    override var response: PublishSubject<NavigationMenuModel> = PublishSubject.create()
+internal class PreliveNavigationMenuController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+    var response: PublishSubject<NavigationMenuModel> = PublishSubject.create()
     override fun fetchData() {
         super.fetchData()
         // Only a missing sports content group id triggers a retry, and only while canRetryFetch()
@@ -32,7 +32,7 @@ internal class PreliveNavigationMenuController : BaseController<NavigationMenuMo
                     return@subscribe
                 }
 
-                val statusResult = deserializer.deserializer<NavigationMenuModel>(result!!, request)
+                val statusResult = deserializer.deserialize<NavigationMenuModel>(result!!, request)
                 // A result that fails to deserialize is dropped: no emission and no storage
                 // update.
                 statusResult.getOrNull()

@@ -10,7 +10,7 @@ import novi.norbevel.library.sportsbook.internal.models.Configuration
 import novi.norbevel.library.sportsbook.internal.models.ServerWebViewsModel
 import novi.norbevel.library.sportsbook.request.SportsBookConfigRequest
 
-class SportBookConfigController : BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+class SportBookConfigController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
 
     var response: PublishSubject<Configuration> = PublishSubject.create()
 
@@ -26,18 +26,18 @@ class SportBookConfigController : BaseController(exceptionHandler = SportsbookMa
             }
             // A body that fails to deserialize ends the callback quietly: storage stays as it was
             // and subscribers get nothing.
-            val nullableConfiguration = deserializer.deserialize<Configuration>(pair!!, request)
+            val nullableConfiguration = deserializer.deserialize<Configuration>(pair!!, request).getOrNull()
                 ?: return@subscribe
 
             // Storage is updated before the hub checks and the web view models, since those read
             // useNewFeed and the URLs from it.
             SportBookStorage.configuration = nullableConfiguration
             // Reconnect the cache hub when the configured feed differs from the one in use
-            if (SportBookStorage.useNewFeed && !WebSocketManager.isSignalRFeedInCore()) {
+            if (SportBookStorage.useNewFeed && !WebSocketManager.isSignalRFeedInCore) {
                 WebSocketManager.recreateHubConnection(HubType.cacheSB)
                 WebSocketManager.shared(HubType.cacheSB).startWebSocket("config_new_feed")
             }
-            if (!SportBookStorage.useNewFeed && WebSocketManager.isSignalRFeedInCore()) {
+            if (!SportBookStorage.useNewFeed && WebSocketManager.isSignalRFeedInCore) {
                 WebSocketManager.recreateHubConnection(HubType.cacheSB)
                 WebSocketManager.shared(HubType.cacheSB).startWebSocket("config_new_feed")
             }

@@ -23,7 +23,7 @@ class TooltipController: BaseController(httpExceptionHandler = SportsbookMainten
      */
     override fun fetchData() {
         val singleDisposable = doRequest(request).subscribe {
-            val result = it.networkResponse<Array<String>>(deserializer, request)
+            val result = deserializer.deserialize<Array<String>>(it, request)
             // Only successful, non-null results are forwarded
             val tooltips = result.getOrNull() ?: return@subscribe
             response.onNext(tooltips)

@@ -12,7 +12,7 @@ import novi.norbevel.library.sportsbook.request.ContentUpdateTypes
 import novi.norbevel.library.sportsbook.request.LocationRequest
 
 class TopBetsController : BaseController(
-    exceptionHandlers = SportsbookMaintenanceExceptionHandler()
+    httpExceptionHandler = SportsbookMaintenanceExceptionHandler()
 ) {
     private lateinit var request: LocationRequest
     private var marketGroupId: Int? = null
@@ -81,7 +81,7 @@ class TopBetsController : BaseController(
                     return@subscribe
                 }
                 val target =
-                    result!!.deserializeResponseTopBetsEntity(this@TopBetsController.request, deserializer)
+                    deserializer.deserialize<Array<HighlightsMarketViewModel>>(result!!, this@TopBetsController.request).getOrNull()
                         ?: return@subscribe
                 this@TopBetsController.response.onNext(target)
                 // The channel is keyed by the first market's view key and type, with a 2 * 1000 =
@@ -107,7 +107,7 @@ class TopBetsController : BaseController(
                 // Matches against the subscriber created after the last successful response; until
                 // one exists, stream events are ignored.
                 if (it == signalRSubScribe && !it.timeStamp.isNullOrEmpty()) {
-                    fetchDataWithTimeStamp(it.timeStamp)
+                    fetchDataWithTimeStamp(it.timeStamp.orEmpty())
                 }
             }
         }

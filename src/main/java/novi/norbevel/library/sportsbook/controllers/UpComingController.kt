@@ -11,7 +11,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.UpcomingEventsMar
 import novi.norbevel.library.sportsbook.request.ContentUpdateTypes
 import novi.norbevel.library.sportsbook.request.LocationRequest
 
-class UpComingController : BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+class UpComingController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
 
     var signalRSubScribe: SocketSubscriber? = null
 
@@ -57,8 +57,8 @@ class UpComingController : BaseController(exceptionHandler = SportsbookMaintenan
         // out.
         fetchDataTries = 0
         val request = LocationRequest(
-            contentGroupId = getContentGroupId() ?: 0 ,
-            locationiId = marketGroupId ?: 0,
+            contetGroupId = getContentGroupId() ?: 0 ,
+            marketGroupId = marketGroupId ?: 0,
             timeStamp = timeStamp,
         )
         this.request = request
@@ -73,21 +73,21 @@ class UpComingController : BaseController(exceptionHandler = SportsbookMaintenan
                     response.onNext(arrayOf())
                     handleException(throwable)
                 } else {
-                    (result.first.deserialize<Array<UpcomingEventsMarketViewModel>>(
-                        request,
-                        result.second
+                    (deserializer.deserialize<Array<UpcomingEventsMarketViewModel>>(
+                        result,
+                        request
                     ).getOrNull())?.let {
                         this.response.onNext(it)
                         if(signalRSubScribe == null) {
                             // The subscriber is built once, from the first item of the first
                             // successful response, and reused for every later fetch and join.
                             signalRSubScribe = SocketSubscriber(
-                                modelType = "Live-Page",
-                                marketViewKey = it.first().marketViewKey ?: "",
-                                marketkeyType = it.first().marketViewType ?: "",
+                                page = "Live-Page",
+                                key = it.first().marketViewKey ?: "",
+                                value = it.first().marketViewType ?: "",
                                 hubType = HubType.cacheSB,
-                                contentGroupId = getContentGroupId()?:0,
-                                delay = 2000L,
+                                contentId = getContentGroupId()?:0,
+                                delayTime = 2000L,
                                 )
                         }
                          // Joining runs after every successful response, not only when the
@@ -107,7 +107,7 @@ class UpComingController : BaseController(exceptionHandler = SportsbookMaintenan
                      // controller's subscriber triggers a refetch.
                      if(subscriber == signalRSubScribe){
                          if(!subscriber.timeStamp.isNullOrEmpty()) {
-                             this.fetchDataWithTimeStamp(subscriber.timeStamp)
+                             this.fetchDataWithTimeStamp(subscriber.timeStamp.orEmpty())
                          }
                      }
                  }

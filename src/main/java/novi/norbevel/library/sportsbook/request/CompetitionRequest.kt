@@ -18,9 +18,9 @@ class CompetitionRequest(private val sport: Int, private val competition: Int, v
         get() = "marketviews/competition/$sport/$competition"
         set(value) {}
 
-    override var queryParameter: MutableMap<String, String>?
+    override var queryParameter: Map<String, String>?
         get() {
-            val params = getDefaultUrlParams()
+            val params = defaultUrlParams
             // A null timestamp is still sent, as an empty value.
             params["timestamp"] = timeStamp ?: ""
             return params

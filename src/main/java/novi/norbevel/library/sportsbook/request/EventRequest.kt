@@ -18,9 +18,9 @@ class EventRequest(private val sport: Int, private val betContextId: Int, val ti
         get() = "marketviews/event/$sport/$betContextId"
         set(value) {}
 
-    override var queryParameter: MutableMap<String, String>?
+    override var queryParameter: Map<String, String>?
         get() {
-            val params = getDefaultUrlParams()
+            val params = defaultUrlParams
             // A null timestamp is sent as an empty timestamp parameter.
             params["timestamp"] = timeStamp ?: ""
             return params

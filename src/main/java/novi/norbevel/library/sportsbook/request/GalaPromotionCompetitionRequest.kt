@@ -11,9 +11,9 @@ class GalaPromotionCompetitionRequest(url: String?, username: String?) : NoviReq
     override var baseUrl: String = url ?: ""
     override var path: String = ""
 
-    override var header: MutableMap<String, String>? = mutableMapOf()
+    override var header: Map<String, String>? = mutableMapOf()
     /**
      * A null username is sent as an empty user parameter.
      */
-    override var queryParameter: MutableMap<String, String>? = mutableMapOf("user" to username.orEmpty())
+    override var queryParameter: Map<String, String>? = mutableMapOf("user" to username.orEmpty())
 }

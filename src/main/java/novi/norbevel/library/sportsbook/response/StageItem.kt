@@ -9,5 +9,5 @@ import novi.norbevel.library.sportsbook.utils.SpecialCompetitionStageItemSeriali
  */
 @Serializable(with = SpecialCompetitionStageItemSerializer::class)
 sealed class StageItem {
-    abstract val discriminator: String
+    abstract val discriminator: String?
 }

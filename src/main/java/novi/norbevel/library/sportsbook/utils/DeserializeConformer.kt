@@ -14,7 +14,7 @@ import novi.norbevel.library.account.models.EmptyResponse
 import novi.norbevel.library.account.models.ServerUserModel
 import novi.norbevel.library.log
 
-internal open class DeserializeConformer(val type: Type) {
+open class DeserializeConformer(val type: Type) {
     lateinit var deserializeJson: DeserializeJson
         private set
     lateinit var deserializeGson: DeserializeGson
@@ -40,7 +40,7 @@ internal open class DeserializeConformer(val type: Type) {
         val (body, res) = response
         // The raw body is copied to a string only when a logger exists; otherwise the logged byte
         // array is empty.
-        val responseData = if (NoviLibrary.logger != null){
+        val responseData = if (NoviLibrary.getLogger() != null){
             String(res.body().toByteArray())
         }else{""}
         val result = when (type) {
@@ -51,7 +51,7 @@ internal open class DeserializeConformer(val type: Type) {
         // callers never see the original exception.
         return try {
             if (result.isFailure) {
-                if (NoviLibrary.logger != null){
+                if (NoviLibrary.getLogger() != null){
                     log("${T::class.java.name} for: ${result.exceptionOrNull()?.message}", request.path, Exception("Deserialzed error"))
                 }
                 Utils.logNetwork(
@@ -59,9 +59,9 @@ internal open class DeserializeConformer(val type: Type) {
                     res,
                     LoggingGeneralCodes.deserializeErrorCode.code,
                     request,
-                    type = LogType.Warning,
-                    reason = LogReason.Network,
-                    byteArray = responseData.toByteArray()
+                    logType = LogType.Warning,
+                    logReason = LogReason.Network,
+                    logBodyData = responseData.toByteArray()
                 )
                 Result.failure(Throwable("Deserialzed error"))
             } else {
@@ -70,12 +70,12 @@ internal open class DeserializeConformer(val type: Type) {
                 when (json){
                     // Remember the server the user is bound to
                     is ServerUserModel -> {
-                        NoviAccountStorage.shared.setServerIP(json.serverIp)
+                        NoviAccountStorage.shared.serverIP = json.serverIp
                         if (json.isAuthenticated){
                             // The tracker is told only for authenticated users; a missing base URL
                             // is sent as "empty".
                             Tracker.sendServerIPForUser(
-                                isAuthed = true, serverIP = "${json.serverIp}", userId = "${json.profileId}", baseUrl = request.baseUrl?:"empty"
+                                sendToFireBase = true, serverIP = "${json.serverIp}", userId = "${json.profileId}", endPoint = request.baseUrl?:"empty"
                             )
                         }
                     }
@@ -88,9 +88,9 @@ internal open class DeserializeConformer(val type: Type) {
                         res,
                         res.statusCode,
                         request,
-                        type = LogType.Warning,
-                        reason = LogReason.Network,
-                        byteArray = responseData.toByteArray()
+                        logType = LogType.Warning,
+                        logReason = LogReason.Network,
+                        logBodyData = responseData.toByteArray()
                     )
                     result
                 } else {
@@ -100,7 +100,7 @@ internal open class DeserializeConformer(val type: Type) {
                     if (T::class.java.name == EmptyResponse::class.java.name){
                         Result.success(EmptyResponse(null) as T)
                     }else{
-                        if (NoviLibrary.logger != null){
+                        if (NoviLibrary.getLogger() != null){
                             log("${T::class.java.name} for: ${result.exceptionOrNull()?.message}", request.path, Exception("Deserialzed error"))
                         }
                         Utils.logNetwork(
@@ -108,9 +108,9 @@ internal open class DeserializeConformer(val type: Type) {
                             res,
                             LoggingGeneralCodes.deserializeErrorCode.code,
                             request,
-                            type = LogType.Warning,
-                            reason = LogReason.Network,
-                            byteArray = responseData.toByteArray()
+                            logType = LogType.Warning,
+                            logReason = LogReason.Network,
+                            logBodyData = responseData.toByteArray()
                         )
                         Result.failure(Throwable("Deserialzed error"))
                     }
@@ -123,9 +123,9 @@ internal open class DeserializeConformer(val type: Type) {
                 res,
                 LoggingGeneralCodes.deserializeErrorCode.code,
                 request,
-                type = LogType.Warning,
-                reason = LogReason.Network,
-                byteArray = responseData.toByteArray()
+                logType = LogType.Warning,
+                logReason = LogReason.Network,
+                logBodyData = responseData.toByteArray()
             )
             Result.failure(Throwable("Deserialzed error"))
         }

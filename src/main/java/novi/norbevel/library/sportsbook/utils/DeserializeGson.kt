@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
 
-internal class DeserializeGson {
+class DeserializeGson {
     val gson = Gson()
 
     /**

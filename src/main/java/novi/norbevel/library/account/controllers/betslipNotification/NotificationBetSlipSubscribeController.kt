@@ -97,7 +97,7 @@ internal class NotificationBetSlipSubscribeController: BaseController() {
                             // is a ServerUserModel; otherwise the server IP is neither stored nor
                             // tracked.
                             if (data is ServerUserModel) {
-                                NoviAccountStorage.shared.setServerIP(data.serverIp)
+                                NoviAccountStorage.shared.serverIP = data.serverIp
                                 if (data.isAuthenticated)
                                     Tracker.sendServerIPForUser(
                                         true,

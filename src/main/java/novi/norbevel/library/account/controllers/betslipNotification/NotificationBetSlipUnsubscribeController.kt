@@ -81,7 +81,7 @@ class NotificationBetSlipUnsubscribeController: BaseController() {
                             if (value is ServerUserModel) {
                                 // The server IP is stored for any user model, but it is tracked
                                 // only for authenticated users.
-                                NoviAccountStorage.shared.setServerIP(value.serverIp)
+                                NoviAccountStorage.shared.serverIP = value.serverIp
                                 if (value.isAuthenticated) {
                                     Tracker.sendServerIPForUser(true, value.serverIp.toString(), value.profileId.toString(), requestToggle.baseUrl ?: "empty")
                                 }

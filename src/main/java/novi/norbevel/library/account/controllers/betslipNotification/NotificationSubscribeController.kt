@@ -29,7 +29,7 @@ class NotificationSubscribeController : BaseController() {
             } ?: run {
                 // The pair is only present when the request succeeded
                 val (responseBody, originalResponse) = result!!
-                response.onNext(deserializer.processDeserialize(responseBody, originalResponse, request))
+                response.onNext(deserializer.deserialize(Pair(responseBody, originalResponse), request))
             }
         })
     }

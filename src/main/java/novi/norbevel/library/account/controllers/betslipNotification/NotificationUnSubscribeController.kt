@@ -82,7 +82,7 @@ class NotificationUnSubscribeController: BaseController() {
                         // generic "Deserialzed error" throwable.
                         if (r.isFailure) {
                             if (NoviLibrary.logger != null) {
-                                log( "${NotificationSubscribeResponse::class.java.name} for: ${r.exceptionOrNull()?.message}", path = request.path, throwable = Exception("Deserialzed error"))
+                                log( "${NotificationSubscribeResponse::class.java.name} for: ${r.exceptionOrNull()?.message}", endPoint = request.path, throwable = Exception("Deserialzed error"))
                             }
                             Utils.logNetwork("Deserialzed error at : ${NotificationSubscribeResponse::class.java.name}", res, LoggingGeneralCodes.deserializeErrorCode.code, request, null, LogType.Warning, LogReason.Network, logString.toByteArray(Charsets.UTF_8))
                             r = Result.failure(Throwable("Deserialzed error"))
@@ -113,7 +113,7 @@ class NotificationUnSubscribeController: BaseController() {
                             }
                             else {
                                 if (NoviLibrary.logger != null) {
-                                    log( "${NotificationSubscribeResponse::class.java.name} for: ${r.exceptionOrNull()?.message}", path = request.path, throwable = Exception("Deserialzed error"))
+                                    log( "${NotificationSubscribeResponse::class.java.name} for: ${r.exceptionOrNull()?.message}", endPoint = request.path, throwable = Exception("Deserialzed error"))
                                 }
                                 Utils.logNetwork("Deserialzed error at : ${NotificationSubscribeResponse::class.java.name}}", res, LoggingGeneralCodes.deserializeErrorCode.code, request, null, LogType.Warning, LogReason.Network, logString.toByteArray(Charsets.UTF_8))
                                 r = Result.failure(Throwable("Deserialzed error"))
@@ -121,7 +121,7 @@ class NotificationUnSubscribeController: BaseController() {
                         }
                     }
                     catch (e: JsonParseException) {
-                        log("${NotificationSubscribeResponse::class.java.name} for: ${e.message}", path = request.path, throwable = e)
+                        log("${NotificationSubscribeResponse::class.java.name} for: ${e.message}", endPoint = request.path, throwable = e)
                         Utils.logNetwork("Deserialzed error at : ${NotificationSubscribeResponse::class.java.name}", res, LoggingGeneralCodes.deserializeErrorCode.code, request, null, LogType.Warning, LogReason.Network, logString.toByteArray(Charsets.UTF_8))
                         r = Result.failure(Throwable("Deserialzed error"))
                     }

@@ -47,24 +47,24 @@ class RequestLimitsCancelController : BaseController() {
                         val rawText = if (NoviLibrary.logger != null) {
                             response.body().toByteArray().toString(Charsets.UTF_8)
                         } else ""
-                        var deserialized = deserializer.deserialize<UserAccountLimitsResponseModel>(body)
+                        var deserialized = deserializer.deserialize<UserAccountLimitsResponseModel>(Pair(body, response), request)
                         try {
                             if (deserialized.isFailure) {
                                 if (NoviLibrary.logger != null)
                                     log(
                                         "${UserAccountLimitsResponseModel::class.java.name} for: ${deserialized.exceptionOrNull()?.message}",
-                                        request.getPath(),
+                                        request.path,
                                         Exception("Deserialzed error")
                                     )
                                 deserialized = Utils.logNetwork(
                                     "Deserialzed error at : ${UserAccountLimitsResponseModel::class.java.name}",
-                                    response = response,
-                                    responseCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                                    request = request,
-                                    params = null,
+                                    data = response,
+                                    statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                                    noviRequest = request,
+                                    error = null,
                                     logType = LogType.Warning,
                                     logReason = LogReason.Network,
-                                    rawText = rawText.toByteArray()
+                                    logBodyData = rawText.toByteArray()
                                 ).let {
                                     // The value from logNetwork is ignored. The result is always
                                     // replaced by a failure, so an unparsable body never reaches
@@ -93,13 +93,13 @@ class RequestLimitsCancelController : BaseController() {
                                     deserialized =
                                         Utils.logNetwork(
                                             "Deserialzed success : ${UserAccountLimitsResponseModel::class.java.name}",
-                                            response = response,
-                                            responseCode = response.statusCode,
-                                            request = request,
-                                            params = null,
+                                            data = response,
+                                            statusCode = response.statusCode,
+                                            noviRequest = request,
+                                            error = null,
                                             logType = LogType.Warning,
                                             logReason = LogReason.Network,
-                                            rawText = rawText.toByteArray()
+                                            logBodyData = rawText.toByteArray()
                                         ).let {
                                             // On success the logging call is made for its side
                                             // effect only, and the deserialized result is kept
@@ -114,18 +114,18 @@ class RequestLimitsCancelController : BaseController() {
                                         if (NoviLibrary.logger != null)
                                             log(
                                                 "${UserAccountLimitsResponseModel::class.java.name} for: ${deserialized.exceptionOrNull()?.message}",
-                                                request.getPath(),
+                                                request.path,
                                                 Exception("Deserialzed error")
                                             )
                                         deserialized = Utils.logNetwork(
                                             "Deserialzed error at : ${UserAccountLimitsResponseModel::class.java.name}}",
-                                            response = response,
-                                            responseCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                                            request = request,
-                                            params = null,
+                                            data = response,
+                                            statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                                            noviRequest = request,
+                                            error = null,
                                             logType = LogType.Warning,
                                             logReason = LogReason.Network,
-                                            rawText = rawText.toByteArray()
+                                            logBodyData = rawText.toByteArray()
                                         ).let {
                                             Result.failure(Throwable("Deserialzed error"))
                                         }
@@ -140,7 +140,7 @@ class RequestLimitsCancelController : BaseController() {
                             // logger first.
                             log(
                                 "${UserAccountLimitsResponseModel::class.java.name} for: ${e.message}",
-                                request.getPath(),
+                                request.path,
                                 e
                             )
                             // A JsonParseException thrown while handling the model becomes the
@@ -148,13 +148,13 @@ class RequestLimitsCancelController : BaseController() {
                             // difference.
                             deserialized = Utils.logNetwork(
                                 "Deserialzed error at : ${UserAccountLimitsResponseModel::class.java.name}",
-                                response = response,
-                                responseCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                                request = request,
-                                params = null,
+                                data = response,
+                                statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                                noviRequest = request,
+                                error = null,
                                 logType = LogType.Warning,
                                 logReason = LogReason.Network,
-                                rawText = rawText.toByteArray()
+                                logBodyData = rawText.toByteArray()
                             ).let {
                                 Result.failure(Throwable("Deserialzed error"))
                             }

@@ -34,7 +34,7 @@ class SetDepositLimitsController : BaseController() {
             // Both t1 and t2 are BiConsumer arguments; with no error returned above, t1 is
             // expected to be non-null, and its first and second parts are passed together with the
             // request.
-            val model = deserializer.deserialize<UserAccountLimitsResponseModel>(t1!!.first, t1.second, request)
+            val model = deserializer.deserialize<UserAccountLimitsResponseModel>(t1!!, request).getOrNull()
 
             // A response that fails to deserialize emits nothing, so subscribers get neither a
             // value nor an error.

@@ -85,15 +85,15 @@ class IxrerexDocumentController: BaseController() {
                     // The decoded value is a IxrerexConfiguration, so this branch only runs if that
                     // type is also a ServerUserModel; then the server IP is stored before logging.
                     if (model is ServerUserModel) {
-                        NoviAccountStorage.shared.setServerIP(model.serverIp)
+                        NoviAccountStorage.shared.serverIP = model.serverIp
                         if (model.isAuthenticated)
                             Tracker.sendServerIPForUser(true, model.serverIp.toString(), model.profileId.toString(), request.baseUrl ?: "empty")
                     }
                     if (value != null) {
                         Utils.logNetwork("Deserialzed success : ${IxrerexConfiguration::class.java.name}",
                             rawResponse,
-                            rawResponse.statusCode, request, type = LogType.Warning,
-                            reason =  LogReason.Network, body = responseString.toByteArray())
+                            rawResponse.statusCode, request, logType = LogType.Warning,
+                            logReason =  LogReason.Network, logBodyData = responseString.toByteArray())
                     } else if (IxrerexConfiguration::class.java.name == EmptyResponse::class.java.name) {
                         // An empty body is accepted when no content is expected
                         result = Result.success(EmptyResponse(null) as IxrerexConfiguration)
@@ -105,8 +105,8 @@ class IxrerexDocumentController: BaseController() {
                         Utils.logNetwork(
                             "Deserialzed error at : ${IxrerexConfiguration::class.java.name}}",
                             rawResponse,
-                            LoggingGeneralCodes.deserializeErrorCode.code, request, type = LogType.Warning,
-                            reason =  LogReason.Network, body = responseString.toByteArray())
+                            LoggingGeneralCodes.deserializeErrorCode.code, request, logType = LogType.Warning,
+                            logReason =  LogReason.Network, logBodyData = responseString.toByteArray())
                         // The original parse error is replaced by a generic failure, so its
                         // message survives only in the log call above.
                         result = Result.failure(Throwable("Deserialzed error"))
@@ -119,8 +119,8 @@ class IxrerexDocumentController: BaseController() {
                     Utils.logNetwork(
                         "Deserialzed error at : ${IxrerexConfiguration::class.java.name}",
                         rawResponse,
-                        LoggingGeneralCodes.deserializeErrorCode.code, request, type = LogType.Warning,
-                        reason =  LogReason.Network, body = responseString.toByteArray())
+                        LoggingGeneralCodes.deserializeErrorCode.code, request, logType = LogType.Warning,
+                        logReason =  LogReason.Network, logBodyData = responseString.toByteArray())
                     result = Result.failure(Throwable("Deserialzed error"))
                 }
             } catch (e: JsonParseException) {
@@ -128,8 +128,8 @@ class IxrerexDocumentController: BaseController() {
                 Utils.logNetwork(
                     "Deserialzed error at : ${IxrerexConfiguration::class.java.name}",
                     rawResponse,
-                    LoggingGeneralCodes.deserializeErrorCode.code, request, type = LogType.Warning,
-                    reason =  LogReason.Network, body = responseString.toByteArray())
+                    LoggingGeneralCodes.deserializeErrorCode.code, request, logType = LogType.Warning,
+                    logReason =  LogReason.Network, logBodyData = responseString.toByteArray())
                 result = Result.failure(Throwable("Deserialzed error"))
             }
 

@@ -30,7 +30,7 @@ class PostIxrerexVerificationController : BaseController() {
                 return@subscribe
             }
 
-            val deserializedResponse: IxrerexResult? = getDeserializer().deserialize<IxrerexResult>(it, request)
+            val deserializedResponse: IxrerexResult? = deserializer.deserialize<IxrerexResult>(it, request).getOrNull()
             // A null deserialization emits nothing, so subscribers see neither a value nor an
             // error.
             deserializedResponse?.let { response.onNext(it) }

@@ -41,7 +41,7 @@ class KYCControllerStepOne : BaseController() {
 
                         // Deserializes the first element of the pair, while the second element
                         // supplies the status code and body used for logging.
-                        val result = deserializer.deserializeAny<KycSubmitResponse>(data.first)
+                        val result = deserializer.deserialize<KycSubmitResponse>(data, request)
                         // The try/catch yields the Result that also() publishes, so every branch,
                         // including the JsonParseException path, emits exactly one value on
                         // response.
@@ -67,7 +67,7 @@ class KYCControllerStepOne : BaseController() {
                                         // success. It falls through to the EmptyResponse check or
                                         // becomes a failure.
                                         result.getOrNull() != null -> {
-                                            Utils.logNetwork("Deserialzed success : " + KycSubmitResponse::class.java.name, data.second, data.second.statusCode, request, type = LogType.Warning, reason = LogReason.Network, diagnostic = jsonStr.toByteArray(Charsets.UTF_8))
+                                            Utils.logNetwork("Deserialzed success : " + KycSubmitResponse::class.java.name, data.second, data.second.statusCode, request, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = jsonStr.toByteArray(Charsets.UTF_8))
                                             result
                                         }
                                         // An empty body is a valid answer when the expected model is EmptyResponse
@@ -78,7 +78,7 @@ class KYCControllerStepOne : BaseController() {
                                             if (NoviLibrary.logger != null) {
                                                 log("${KycSubmitResponse::class.java.name} for: ${result.exceptionOrNull()?.message}", request.path, Exception("Deserialzed error"))
                                             }
-                                            Utils.logNetwork("Deserialzed error at : ${KycSubmitResponse::class.java.name}}", data.second, LoggingGeneralCodes.deserializeErrorCode.code, request, type = LogType.Warning, reason = LogReason.Network, diagnostic = jsonStr.toByteArray(Charsets.UTF_8))
+                                            Utils.logNetwork("Deserialzed error at : ${KycSubmitResponse::class.java.name}}", data.second, LoggingGeneralCodes.deserializeErrorCode.code, request, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = jsonStr.toByteArray(Charsets.UTF_8))
                                             // Callers get a generic failure here, and the
                                             // underlying cause is kept only in the logs.
                                             Result.failure(Throwable("Deserialzed error"))
@@ -89,14 +89,14 @@ class KYCControllerStepOne : BaseController() {
                                     if (NoviLibrary.logger != null) {
                                         log("${KycSubmitResponse::class.java.name} for: ${result.exceptionOrNull()?.message}", request.path, Exception("Deserialzed error"))
                                     }
-                                    Utils.logNetwork("Deserialzed error at : ${KycSubmitResponse::class.java.name}", data.second, LoggingGeneralCodes.deserializeErrorCode.code, request, type = LogType.Warning, reason = LogReason.Network, diagnostic = jsonStr.toByteArray(Charsets.UTF_8))
+                                    Utils.logNetwork("Deserialzed error at : ${KycSubmitResponse::class.java.name}", data.second, LoggingGeneralCodes.deserializeErrorCode.code, request, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = jsonStr.toByteArray(Charsets.UTF_8))
                                     Result.failure(Throwable("Deserialzed error"))
                                 }
                                 else -> result
                             }
                         } catch (e: JsonParseException) {
                             log("${KycSubmitResponse::class.java.name} for: ${e.message}", request.path, e)
-                            Utils.logNetwork("Deserialzed error at : ${KycSubmitResponse::class.java.name}", data.second, LoggingGeneralCodes.deserializeErrorCode.code, request, type = LogType.Warning, reason = LogReason.Network, diagnostic = jsonStr.toByteArray(Charsets.UTF_8))
+                            Utils.logNetwork("Deserialzed error at : ${KycSubmitResponse::class.java.name}", data.second, LoggingGeneralCodes.deserializeErrorCode.code, request, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = jsonStr.toByteArray(Charsets.UTF_8))
                             Result.failure(Throwable("Deserialzed error"))
                         }
                         .also {

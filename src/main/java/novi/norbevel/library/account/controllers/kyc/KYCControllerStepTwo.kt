@@ -26,7 +26,7 @@ class KYCControllerStepTwo : BaseController() {
                 if (error != null)  handleException(error)
                 else {
                     // Errors go to handleException, not to this subject.
-                    response.onNext(deserializer.decode(request, pair.first, pair.second, null))
+                    response.onNext(deserializer.deserialize(pair, request))
                 }
             }
         )

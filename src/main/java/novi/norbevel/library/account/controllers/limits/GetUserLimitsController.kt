@@ -84,7 +84,7 @@ class GetUserLimitsController : BaseController() {
                             val firstCondition = (res.getOrNull() as Any?) is ServerUserModel
                             if (firstCondition) {
                                 val userModel = res.getOrNull() as ServerUserModel
-                                NoviAccountStorage.shared.setServerIP(userModel.serverIp)
+                                NoviAccountStorage.shared.serverIP = userModel.serverIp
                                 when (userModel.isAuthenticated) {
                                     true -> {
                                         Tracker.sendServerIPForUser(
@@ -94,6 +94,7 @@ class GetUserLimitsController : BaseController() {
                                             request.baseUrl ?: "empty"
                                         )
                                     }
+                                    else -> {}
                                 }
                             }
 
@@ -102,14 +103,14 @@ class GetUserLimitsController : BaseController() {
                             val secondCondition = res.getOrNull() != null
                             if (secondCondition) {
                                 Utils.logNetwork(
-                                    message = "Deserialzed success : ${UserLimitsResponse::class.java.name}",
-                                    response = t3!!,
+                                    tag = "Deserialzed success : ${UserLimitsResponse::class.java.name}",
+                                    data = t3!!,
                                     statusCode = t3.statusCode,
-                                    request = request,
-                                    description = null,
+                                    noviRequest = request,
+                                    error = null,
                                     logType = LogType.Warning,
                                     logReason = LogReason.Network,
-                                    payload = rawResponse.toByteArray(Charsets.UTF_8),
+                                    logBodyData = rawResponse.toByteArray(Charsets.UTF_8),
                                 )
                             } else {
                                 // A null value is accepted only when the expected type is
@@ -128,14 +129,14 @@ class GetUserLimitsController : BaseController() {
                                             )
                                         }
                                         Utils.logNetwork(
-                                            message = "Deserialzed error at : ${UserLimitsResponse::class.java.name}}",
-                                            response = t3!!,
+                                            tag = "Deserialzed error at : ${UserLimitsResponse::class.java.name}}",
+                                            data = t3!!,
                                             statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                                            request = request,
-                                            description = null,
+                                            noviRequest = request,
+                                            error = null,
                                             logType = LogType.Warning,
                                             logReason = LogReason.Network,
-                                            payload = rawResponse.toByteArray(Charsets.UTF_8),
+                                            logBodyData = rawResponse.toByteArray(Charsets.UTF_8),
                                         )
                                         Result.failure(Throwable("Deserialzed error"))
                                     }
@@ -153,14 +154,14 @@ class GetUserLimitsController : BaseController() {
                                 )
                             }
                             Utils.logNetwork(
-                                message = "Deserialzed error at : ${UserLimitsResponse::class.java.name}",
-                                response = t3!!,
+                                tag = "Deserialzed error at : ${UserLimitsResponse::class.java.name}",
+                                data = t3!!,
                                 statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                                request = request,
-                                description = null,
+                                noviRequest = request,
+                                error = null,
                                 logType = LogType.Warning,
                                 logReason = LogReason.Network,
-                                payload = rawResponse.toByteArray(Charsets.UTF_8),
+                                logBodyData = rawResponse.toByteArray(Charsets.UTF_8),
                             )
                             res = Result.failure(Throwable("Deserialzed error"))
                         }
@@ -172,14 +173,14 @@ class GetUserLimitsController : BaseController() {
                         e
                     )
                     Utils.logNetwork(
-                        message = "Deserialzed error at : ${UserLimitsResponse::class.java.name}",
-                        response = t3!!,
+                        tag = "Deserialzed error at : ${UserLimitsResponse::class.java.name}",
+                        data = t3!!,
                         statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                        request = request,
-                        description = null,
+                        noviRequest = request,
+                        error = null,
                         logType = LogType.Warning,
                         logReason = LogReason.Network,
-                        payload = rawResponse.toByteArray(Charsets.UTF_8),
+                        logBodyData = rawResponse.toByteArray(Charsets.UTF_8),
                     )
                     res = Result.failure(Throwable("Deserialzed error"))
                 }

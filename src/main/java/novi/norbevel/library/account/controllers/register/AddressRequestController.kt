@@ -81,7 +81,7 @@ class AddressRequestController : BaseController() {
                             val firstCondition = (res.getOrNull() as Any?) is ServerUserModel
                             if (firstCondition) {
                                 val userModel = res.getOrNull() as ServerUserModel
-                                NoviAccountStorage.shared.setServerIP(userModel.serverIp)
+                                NoviAccountStorage.shared.serverIP = userModel.serverIp
                                 when (userModel.isAuthenticated) {
                                     true -> {
                                         Tracker.sendServerIPForUser(
@@ -91,6 +91,7 @@ class AddressRequestController : BaseController() {
                                             request.baseUrl ?: "empty"
                                         )
                                     }
+                                    else -> {}
                                 }
                             }
 
@@ -99,14 +100,14 @@ class AddressRequestController : BaseController() {
                             val secondCondition = res.getOrNull() != null
                             if (secondCondition) {
                                 Utils.logNetwork(
-                                    message = "Deserialzed success : ${AddressRegisterModel::class.java.name}",
-                                    response = t3!!,
+                                    tag = "Deserialzed success : ${AddressRegisterModel::class.java.name}",
+                                    data = t3!!,
                                     statusCode = t3.statusCode,
-                                    request = request,
-                                    description = null,
+                                    noviRequest = request,
+                                    error = null,
                                     logType = LogType.Warning,
                                     logReason = LogReason.Network,
-                                    payload = rawResponse.toByteArray(Charsets.UTF_8),
+                                    logBodyData = rawResponse.toByteArray(Charsets.UTF_8),
                                 )
                             } else {
                                 // Matching on class names lets an empty body count as success for
@@ -125,14 +126,14 @@ class AddressRequestController : BaseController() {
                                             )
                                         }
                                         Utils.logNetwork(
-                                            message = "Deserialzed error at : ${AddressRegisterModel::class.java.name}}",
-                                            response = t3!!,
+                                            tag = "Deserialzed error at : ${AddressRegisterModel::class.java.name}}",
+                                            data = t3!!,
                                             statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                                            request = request,
-                                            description = null,
+                                            noviRequest = request,
+                                            error = null,
                                             logType = LogType.Warning,
                                             logReason = LogReason.Network,
-                                            payload = rawResponse.toByteArray(Charsets.UTF_8),
+                                            logBodyData = rawResponse.toByteArray(Charsets.UTF_8),
                                         )
                                         Result.failure(Throwable("Deserialzed error"))
                                     }
@@ -150,14 +151,14 @@ class AddressRequestController : BaseController() {
                                 )
                             }
                             Utils.logNetwork(
-                                message = "Deserialzed error at : ${AddressRegisterModel::class.java.name}",
-                                response = t3!!,
+                                tag = "Deserialzed error at : ${AddressRegisterModel::class.java.name}",
+                                data = t3!!,
                                 statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                                request = request,
-                                description = null,
+                                noviRequest = request,
+                                error = null,
                                 logType = LogType.Warning,
                                 logReason = LogReason.Network,
-                                payload = rawResponse.toByteArray(Charsets.UTF_8),
+                                logBodyData = rawResponse.toByteArray(Charsets.UTF_8),
                             )
                             res = Result.failure(Throwable("Deserialzed error"))
                         }
@@ -169,14 +170,14 @@ class AddressRequestController : BaseController() {
                         e
                     )
                     Utils.logNetwork(
-                        message = "Deserialzed error at : ${AddressRegisterModel::class.java.name}",
-                        response = t3!!,
+                        tag = "Deserialzed error at : ${AddressRegisterModel::class.java.name}",
+                        data = t3!!,
                         statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                        request = request,
-                        description = null,
+                        noviRequest = request,
+                        error = null,
                         logType = LogType.Warning,
                         logReason = LogReason.Network,
-                        payload = rawResponse.toByteArray(Charsets.UTF_8),
+                        logBodyData = rawResponse.toByteArray(Charsets.UTF_8),
                     )
                     res = Result.failure(Throwable("Deserialzed error"))
                 }

@@ -115,7 +115,7 @@ public class CPFController : BaseController() {
                 // tracker is called only for authenticated users, with "empty" when baseUrl is
                 // null.
                 if (value is ServerUserModel) {
-                    NoviAccountStorage.shared.setServerIP(value.serverIp)
+                    NoviAccountStorage.shared.serverIP = value.serverIp
                     if (value.isAuthenticated) {
                         Tracker.sendServerIPForUser(true, value.serverIp.toString(), value.profileId.toString(),
                             noviRequest.baseUrl ?: "empty")

@@ -30,7 +30,7 @@ class GeoAddressController: BaseController() {
                 }
 
                 val decodedData =
-                    deserializer.tryDeserialize<RegisterAddress>(request, data.first, data.second)
+                    deserializer.deserialize<RegisterAddress>(data, request).getOrNull()
                 // A null result from tryDeserialize emits nothing, so subscribers never hear about
                 // an undecodable reply.
                 decodedData?.apply {

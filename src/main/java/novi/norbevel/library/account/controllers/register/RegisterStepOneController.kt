@@ -77,7 +77,7 @@ class RegisterStepOneController : BaseController() {
                         // The server IP is stored for any user model, but it is sent to the
                         // tracker only when the response says the user is authenticated.
                         if (value is ServerUserModel) {
-                            NoviAccountStorage.shared.setServerIP(value.serverIp)
+                            NoviAccountStorage.shared.serverIP = value.serverIp
                             if (value.isAuthenticated) {
                                 // When baseUrl is null, the literal "empty" is sent in its place.
                                 Tracker.sendServerIPForUser(true, value.serverIp.toString(), value.profileId.toString(), request.baseUrl ?: "empty")

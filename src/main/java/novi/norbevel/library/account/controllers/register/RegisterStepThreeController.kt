@@ -26,7 +26,7 @@ class RegisterStepThreeController: BaseController() {
                     response.onNext(Pair(null, error))
                 } else {
                     // Nothing is emitted when the body can't be deserialized
-                    val model = deserializer.deserializeToModel<RegistrationResponse>(result!!, request)
+                    val model = deserializer.deserialize<RegistrationResponse>(result!!, request).getOrNull()
                     if (model != null) {
                         response.onNext(Pair(model, null))
                     }

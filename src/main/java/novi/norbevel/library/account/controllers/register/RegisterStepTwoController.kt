@@ -58,10 +58,10 @@ class RegisterStepTwoController : BaseController() {
                 // still escapes.
                 var result: Result<RegistrationResponse> = when (deserializer.type) {
                     DeserializeConformer.Type.DeserializeJson -> {
-                        deserializer.deserializeJson.getDeserialized<RegistrationResponse>(data)
+                        deserializer.deserializeJson.onDeserialize<RegistrationResponse>(data)
                     }
                     DeserializeConformer.Type.DeserializeGson -> {
-                        deserializer.deserializeGson.getDeserialized<RegistrationResponse>(data)
+                        deserializer.deserializeGson.onDeserialize<RegistrationResponse>(data)
                     }
                 }
 
@@ -83,7 +83,7 @@ class RegisterStepTwoController : BaseController() {
                         if (value is ServerUserModel) {
                             // The server IP is stored for every ServerUserModel response, whether
                             // or not the user is authenticated.
-                            NoviAccountStorage.shared.setServerIP(value.serverIp)
+                            NoviAccountStorage.shared.serverIP = value.serverIp
 
                             if (value.isAuthenticated) {
                                 // A null baseUrl is reported as the literal "empty".

@@ -32,7 +32,7 @@ class SingleStepRegisterController: BaseController() {
                     // which this relies on.
                     val (body, response) = pair!!
                     // deserialize does its own logging; a failed parse is emitted as an empty pair
-                    this.deserialize<RegistrationResponse>(body, response, request).let {
+                    deserializer.deserialize<RegistrationResponse>(Pair(body, response), request).let {
                         this.response.onNext(Result.success(Pair(it.getOrNull(), null)))
                     }
                 }

@@ -41,7 +41,7 @@ class SubmitVerificationController() : BaseController() {
 
 
             // deserialize logs and reports failures itself
-            val typedResult: Result<SubmitVerificationCodesResponse> = deserializer.deserialize(request, pair!!.first, pair.second)
+            val typedResult: Result<SubmitVerificationCodesResponse> = deserializer.deserialize(pair!!, request)
 
             // A failed deserialization emits nothing on response, so subscribers see neither a
             // result nor an error.

@@ -53,7 +53,7 @@ class AMLController: BaseController() {
             // The deserializer type picks kotlinx.serialization or Gson. Both branches turn any
             // decoding exception into a failed Result, so decoding errors do not reach the
             // JsonParseException catch below.
-            val deserializer = getDeserializer()
+            val deserializer = deserializer
             val noviRequest = request as NoviRequest
             val body = _response.first
             val networkResponse = _response.second
@@ -121,7 +121,7 @@ class AMLController: BaseController() {
                     // server IP. The tracker call is made only for authenticated users.
                     if (deserialized is ServerUserModel) {
                         (deserialized as? ServerUserModel)?.let {
-                            NoviAccountStorage.shared.setServerIP(it.serverIp)
+                            NoviAccountStorage.shared.serverIP = it.serverIp
                             if (it.isAuthenticated) {
                                 // baseUrl may be null, so the literal "empty" is sent in its
                                 // place.

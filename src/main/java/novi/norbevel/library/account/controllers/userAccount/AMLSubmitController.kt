@@ -107,9 +107,9 @@ class AMLSubmitController : BaseController() {
                                 urlresponse.statusCode,
                                 request,
                                 null,
-                                reason = LogReason.Network,
-                                type = LogType.Warning,
-                                byteData = rowData.toByteArray()
+                                logReason = LogReason.Network,
+                                logType = LogType.Warning,
+                                logBodyData = rowData.toByteArray()
                             )
                             } else {
                                 // The class names are compared as strings, so this is true only
@@ -124,9 +124,9 @@ class AMLSubmitController : BaseController() {
                                         LoggingGeneralCodes.deserializeErrorCode.code,
                                         request,
                                         null,
-                                        reason = LogReason.Network,
-                                        type = LogType.Warning,
-                                        byteData = rowData.toByteArray()
+                                        logReason = LogReason.Network,
+                                        logType = LogType.Warning,
+                                        logBodyData = rowData.toByteArray()
                                     )
                                     // The original exception is dropped; subscribers always get
                                     // the same "Deserialzed error" message for any parse failure.
@@ -143,9 +143,9 @@ class AMLSubmitController : BaseController() {
                                     LoggingGeneralCodes.deserializeErrorCode.code,
                                     request,
                                     null,
-                                    reason = LogReason.Network,
-                                    type = LogType.Warning,
-                                    byteData = rowData.toByteArray()
+                                    logReason = LogReason.Network,
+                                    logType = LogType.Warning,
+                                    logBodyData = rowData.toByteArray()
                                 )
                                 response = Result.failure(Throwable("Deserialzed error"))
                             }
@@ -158,9 +158,9 @@ class AMLSubmitController : BaseController() {
                             LoggingGeneralCodes.deserializeErrorCode.code,
                             request,
                             null,
-                            reason = LogReason.Network,
-                            type = LogType.Warning,
-                            byteData = rowData.toByteArray()
+                            logReason = LogReason.Network,
+                            logType = LogType.Warning,
+                            logBodyData = rowData.toByteArray()
                         )
                         response = Result.failure(Throwable("Deserialzed error"))
                     }

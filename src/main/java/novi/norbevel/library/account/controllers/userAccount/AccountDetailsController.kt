@@ -101,9 +101,9 @@ class AccountDetailsController : BaseController() {
                                 urlresponse.statusCode,
                                 request,
                                 null,
-                                reason = LogReason.Network,
-                                type = LogType.Warning,
-                                byteData = rowData.toByteArray()
+                                logReason = LogReason.Network,
+                                logType = LogType.Warning,
+                                logBodyData = rowData.toByteArray()
                             )
                         } else {
                             // A string comparison of class names; true only if AccountDetailsModel
@@ -118,9 +118,9 @@ class AccountDetailsController : BaseController() {
                                     LoggingGeneralCodes.deserializeErrorCode.code,
                                     request,
                                     null,
-                                    reason = LogReason.Network,
-                                    type = LogType.Warning,
-                                    byteData = rowData.toByteArray()
+                                    logReason = LogReason.Network,
+                                    logType = LogType.Warning,
+                                    logBodyData = rowData.toByteArray()
                                 )
                                 // Replaces the null success with a generic failure, which the
                                 // final getOrNull then drops.
@@ -138,9 +138,9 @@ class AccountDetailsController : BaseController() {
                                 LoggingGeneralCodes.deserializeErrorCode.code,
                                 request,
                                 null,
-                                reason = LogReason.Network,
-                                type = LogType.Warning,
-                                byteData = rowData.toByteArray()
+                                logReason = LogReason.Network,
+                                logType = LogType.Warning,
+                                logBodyData = rowData.toByteArray()
                             )
                             response = Result.failure(Throwable("Deserialzed error"))
                         }
@@ -153,9 +153,9 @@ class AccountDetailsController : BaseController() {
                         LoggingGeneralCodes.deserializeErrorCode.code,
                         request,
                         null,
-                        reason = LogReason.Network,
-                        type = LogType.Warning,
-                        byteData = rowData.toByteArray()
+                        logReason = LogReason.Network,
+                        logType = LogType.Warning,
+                        logBodyData = rowData.toByteArray()
                     )
                     response = Result.failure(Throwable("Deserialzed error"))
                 }

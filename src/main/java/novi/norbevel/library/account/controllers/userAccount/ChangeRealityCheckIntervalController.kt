@@ -19,7 +19,7 @@ class ChangeRealityCheckIntervalController : BaseController() {
         // UninitializedPropertyAccessException.
         disposable.add(doRequest(request).subscribe({ result, throwable ->
             if (throwable != null) { handleException(throwable); return@subscribe }
-            val value = deserializer.deserialize<CasinoRealityCheckIntervalResponse>(this.request, result!!)
+            val value = deserializer.deserialize<CasinoRealityCheckIntervalResponse>(result!!, this.request).getOrNull()
             // A null deserialization result emits nothing, so subscribers see no event rather than
             // an error.
             value?.let { response.onNext(value) }

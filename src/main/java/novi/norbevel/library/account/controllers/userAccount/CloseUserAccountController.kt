@@ -21,18 +21,18 @@ class CloseUserAccountController: BaseController() {
     override fun fetchData() {
         super.fetchData()
         val single : Single<Pair<Body, Response>> = super.doRequest(request)
-        val disposable = single.subscribe GetUserAccountSubscribe@{ result, error ->
+        val singleDisposable = single.subscribe GetUserAccountSubscribe@{ result, error ->
             if (error != null) {
                 handleException(error)
                 return@GetUserAccountSubscribe
             }
-            val data = getDeserializer().deserialize<GeneralApiModel>(result!!, request)
+            val data = deserializer.deserialize<GeneralApiModel>(result!!, request)
             // A failed deserialization emits nothing, so subscribers of response are never told.
             val res = data.getOrNull() ?: return@GetUserAccountSubscribe
             response.onNext(res)
         }
         // Kept in the base controller's disposables.
-        getDisposable().add(disposable)
+        disposable.add(singleDisposable)
     }
 
     fun initRequest(reasonOption: String,

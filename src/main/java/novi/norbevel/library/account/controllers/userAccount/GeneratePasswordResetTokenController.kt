@@ -27,9 +27,9 @@ class GeneratePasswordResetTokenController : BaseController() {
                 return@subscribe
             }
 
-            val deserializer = getDeserializer()
+            val deserializer = deserializer
             val result: Result<RequestPasswordResetGenericResponse?> =
-                deserializer.deserialize<RequestPasswordResetGenericResponse>(request, t1!!)
+                deserializer.deserialize<RequestPasswordResetGenericResponse>(t1!!, request)
 
             val requestPasswordResetGenericResponse = result.getOrNull()
 

@@ -101,9 +101,9 @@ class PeekPasswordResetTokenController : BaseController() {
                                 response.statusCode,
                                 request,
                                 null,
-                                type = LogType.Warning,
+                                logType = LogType.Warning,
                                 logReason = LogReason.Network,
-                                responseToLog.toByteArray()
+                                logBodyData = responseToLog.toByteArray()
                             )
                         } else {
                             // Compares class names, so this branch runs only when the response
@@ -123,9 +123,9 @@ class PeekPasswordResetTokenController : BaseController() {
                                 LoggingGeneralCodes.deserializeErrorCode.code,
                                 request,
                                 null,
-                                type = LogType.Warning,
+                                logType = LogType.Warning,
                                 logReason = LogReason.Network,
-                                responseToLog.toByteArray()
+                                logBodyData = responseToLog.toByteArray()
                             )
                             // Replacing the success with a failure makes getOrNull return null, so
                             // nothing is emitted.
@@ -143,9 +143,9 @@ class PeekPasswordResetTokenController : BaseController() {
                             LoggingGeneralCodes.deserializeErrorCode.code,
                             request,
                             null,
-                            type = LogType.Warning,
+                            logType = LogType.Warning,
                             logReason = LogReason.Network,
-                            responseToLog.toByteArray()
+                            logBodyData = responseToLog.toByteArray()
                         )
                         // Overwrites the original exception so every decode failure ends in the
                         // same generic failure.
@@ -160,9 +160,9 @@ class PeekPasswordResetTokenController : BaseController() {
                     LoggingGeneralCodes.deserializeErrorCode.code,
                     request,
                     null,
-                    type = LogType.Warning,
+                    logType = LogType.Warning,
                     logReason = LogReason.Network,
-                    responseToLog.toByteArray()
+                    logBodyData = responseToLog.toByteArray()
                 )
 
                 decodedBody = Result.failure(Throwable("Deserialzed error"))

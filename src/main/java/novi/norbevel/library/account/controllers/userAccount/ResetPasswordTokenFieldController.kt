@@ -131,14 +131,14 @@ class ResetPasswordTokenFieldController(
                     val any = tempResponse.getOrNull()
                     if (any != null) {
                         Utils.logNetwork(
-                            logMessage = "Deserialzed success : ${ResetPasswordTokenModel::class.java.name}",
-                            requestResponse = res,
+                            tag = "Deserialzed success : ${ResetPasswordTokenModel::class.java.name}",
+                            data = res,
                             statusCode = res.statusCode,
-                            request = request,
-                            null,
+                            noviRequest = request,
+                            error = null,
                             logType = LogType.Warning,
-                            reason = LogReason.Network,
-                            body = string.toByteArray()
+                            logReason = LogReason.Network,
+                            logBodyData = string.toByteArray()
                         )
                     } else {
                         // A null success counts as valid only when the target type is
@@ -157,14 +157,14 @@ class ResetPasswordTokenFieldController(
                                 )
                             }
                             Utils.logNetwork(
-                                logMessage = "Deserialzed error at : ${ResetPasswordTokenModel::class.java.name}}",
-                                requestResponse = res,
+                                tag = "Deserialzed error at : ${ResetPasswordTokenModel::class.java.name}}",
+                                data = res,
                                 statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                                request = request,
-                                null,
+                                noviRequest = request,
+                                error = null,
                                 logType = LogType.Warning,
-                                reason = LogReason.Network,
-                                body = string.toByteArray()
+                                logReason = LogReason.Network,
+                                logBodyData = string.toByteArray()
                             )
 
                             // A null model of any other type becomes a failure, so it is dropped
@@ -181,14 +181,14 @@ class ResetPasswordTokenFieldController(
                     }
 
                     Utils.logNetwork(
-                        logMessage = "Deserialzed error at : ${ResetPasswordTokenModel::class.java.name}",
-                        requestResponse = res,
+                        tag = "Deserialzed error at : ${ResetPasswordTokenModel::class.java.name}",
+                        data = res,
                         statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                        request = request,
-                        null,
+                        noviRequest = request,
+                        error = null,
                         logType = LogType.Warning,
-                        reason = LogReason.Network,
-                        body = string.toByteArray()
+                        logReason = LogReason.Network,
+                        logBodyData = string.toByteArray()
                     )
                     // The original decode exception is logged above, then replaced with a generic
                     // error message.
@@ -201,14 +201,14 @@ class ResetPasswordTokenFieldController(
                     e
                 )
                 Utils.logNetwork(
-                    logMessage = "Deserialzed error at : ${ResetPasswordTokenModel::class.java.name}",
-                    requestResponse = res,
+                    tag = "Deserialzed error at : ${ResetPasswordTokenModel::class.java.name}",
+                    data = res,
                     statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                    request = request,
-                    null,
+                    noviRequest = request,
+                    error = null,
                     logType = LogType.Warning,
-                    reason = LogReason.Network,
-                    body = string.toByteArray()
+                    logReason = LogReason.Network,
+                    logBodyData = string.toByteArray()
                 )
                 tempResponse = Result.failure(Throwable("Deserialzed error"))
             }

@@ -26,7 +26,7 @@ class SearchZendeskTicketComplainController : BaseController() {
                     response.onNext(SearchComplaintsResults())
                     handleException(ex)
                 } else {
-                    val deserializeResult = deserialize<SearchComplaintsResults>(request, result)
+                    val deserializeResult = deserializer.deserialize<SearchComplaintsResults>(result, request).getOrNull()
                     // A null deserialization emits nothing, unlike the error path.
                     deserializeResult?.let {
                         response.onNext(it)

@@ -12,7 +12,7 @@ class IxrerexCardSettingsRequest(
     private val cardId: String?,
     private val cardKycStatus: Int?
 ) : NoviRequest() {
-    override var body: String
+    override var body: String?
         get() {
             return JsonObject().apply {
                 addProperty("cardId", cardId)

@@ -14,7 +14,7 @@ class KycModelRequestStepOne(
     private val nationalityId: String?,
     private val jobTitle: String?
 ) : NoviRequest() {
-    override var body: String
+    override var body: String?
         get() {
             return JsonObject().apply {
                 addProperty("TaxId", taxId)

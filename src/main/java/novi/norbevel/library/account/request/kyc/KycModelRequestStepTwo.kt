@@ -16,7 +16,7 @@ class KycModelRequestStepTwo(
     private val neighborhood: String?,
     private val municipality: String?
 ) : NoviRequest() {
-    override var body: String
+    override var body: String?
         get() {
             return JsonObject().apply {
                 addProperty("ZipCode", postalCode)

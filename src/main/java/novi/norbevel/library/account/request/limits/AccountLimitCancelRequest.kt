@@ -17,7 +17,7 @@ class AccountLimitCancelRequest(
     override var path: String
         get() = "useraccount/cancel-limit-request"
         set(_) {}
-    override var body: String
+    override var body: String?
         get() = JsonObject().apply {
             // First of the pair is the limit id; a null LimitTypes sends no limitType, since Gson
             // omits null values.

@@ -15,7 +15,7 @@ class ChangeAccountLimitRequest(
     private val password: String
 ) : NoviRequest() {
     override var path: String = "useraccount/change-user-limit"
-    override var body: String
+    override var body: String?
         get() {
             val requestArray = JsonObject().apply {
                 addProperty("password", password)

@@ -13,7 +13,7 @@ import novi.norbevel.library.account.models.limits.SingleChangeLimit
 class ChangeUserLimitsRequest(
     private val changeUserLimitRequestModel: ChangeUserLimitRequestModel
 ) : NoviRequest() {
-    override var body: String
+    override var body: String?
         get() {
             val jsonBody = JsonObject()
 

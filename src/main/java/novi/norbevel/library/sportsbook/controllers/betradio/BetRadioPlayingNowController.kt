@@ -72,7 +72,7 @@ class BetRadioPlayingNowController : BaseController() {
                     // Check first if the object is a ServerUserModel so as to check authenticated
                     // and if so, report the server ip. Update also NoviAccount's ServerIP
                     if(value is ServerUserModel) {
-                        NoviAccountStorage.shared.setServerIP(value.serverIp)
+                        NoviAccountStorage.shared.serverIP = value.serverIp
                         if(value.isAuthenticated) {
                             // The base URL falls back to the text "empty" so the tracker always
                             // gets a non-null value.

@@ -65,7 +65,7 @@ class BetRadioServiceController: BaseController() {
                     // Check first if the object is a ServerUserModel so as to check authenticated
                     // and if so, report the server ip. Update also NoviAccount's ServerIP
                     if(value is ServerUserModel) {
-                        NoviAccountStorage.shared.setServerIP(value.serverIp)
+                        NoviAccountStorage.shared.serverIP = value.serverIp
                         if(value.isAuthenticated) {
                             // A null base URL is passed as the text "empty".
                             Tracker.sendServerIPForUser(true, "${value.serverIp}", "${value.profileId}", request.baseUrl ?: "empty")

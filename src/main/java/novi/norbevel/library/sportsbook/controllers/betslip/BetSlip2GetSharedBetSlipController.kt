@@ -178,7 +178,7 @@ internal class BetSlip2GetSharedBetSlipController(betslipHttpExceptionHandler: B
      * Must be called before fetchData, otherwise requestToggle is uninitialized and fetchData
      * throws UninitializedPropertyAccessException.
      */
-    fun initRequest(hashValue: String, betSlipId: String) {
+    fun initRequest(hashValue: String?, betSlipId: String?) {
         requestToggle = BetSlipGetSharedBetSlipRequest(hashValue, betSlipId)
     }
 }

@@ -50,9 +50,9 @@ class BetSlipAcceptChangesController(betslipHttpExceptionHandler: BetslipHttpExc
                         val bodyAsString = if (NoviLibrary.getLogger() != null) String(httpResponse.body().toByteArray(), Charsets.UTF_8) else ""
                         result = when (deserializer.type) {
                             DeserializeConformer.Type.DeserializeJson -> deserializer.deserializeJson
-                                    .deserialize<BetSlipResponse>(body)
+                                    .onDeserialize<BetSlipResponse>(body)
                             DeserializeConformer.Type.DeserializeGson -> deserializer.deserializeGson
-                                    .deserialize<BetSlipResponse>(body)
+                                    .onDeserialize<BetSlipResponse>(body)
                         }
 
                         // Only JsonParseException is caught here; any other exception thrown in
@@ -61,7 +61,7 @@ class BetSlipAcceptChangesController(betslipHttpExceptionHandler: BetslipHttpExc
 
                             if (result.isFailure) {
                                 if (NoviLibrary.getLogger() != null)
-                                    log(BetSlipResponse::class.java.name + " for: " + result.exceptionOrNull()?.message, request.getPath(), Exception("Deserialzed error"))
+                                    log(BetSlipResponse::class.java.name + " for: " + result.exceptionOrNull()?.message, request.path, Exception("Deserialzed error"))
                                 Utils.logNetwork(
                                         "Deserialzed error at : ${BetSlipResponse::class.java.name}",
                                         httpResponse,
@@ -87,7 +87,7 @@ class BetSlipAcceptChangesController(betslipHttpExceptionHandler: BetslipHttpExc
                                     NoviAccountStorage.shared.serverIP = body.serverIp
                                     if (body.isAuthenticated) {
                                         Tracker.sendServerIPForUser(true, body.serverIp.toString(), body.profileId.toString(),
-                                                request.getBaseUrl() ?: "empty")
+                                                request.baseUrl ?: "empty")
                                     }
                                 }
 
@@ -110,7 +110,7 @@ class BetSlipAcceptChangesController(betslipHttpExceptionHandler: BetslipHttpExc
                                     result = Result.success(EmptyResponse(null) as BetSlipResponse)
                                 } else {
                                     if (NoviLibrary.getLogger() != null)
-                                        log(BetSlipResponse::class.java.name + " for: " + result.exceptionOrNull()?.message, request.getPath(), Exception("Deserialzed error"))
+                                        log(BetSlipResponse::class.java.name + " for: " + result.exceptionOrNull()?.message, request.path, Exception("Deserialzed error"))
                                     Utils.logNetwork(
                                             "Deserialzed error at : ${BetSlipResponse::class.java.name}}",
                                             httpResponse,
@@ -130,7 +130,7 @@ class BetSlipAcceptChangesController(betslipHttpExceptionHandler: BetslipHttpExc
 
 
                         } catch (e: JsonParseException) {
-                            log(BetSlipResponse::class.java.name + " for: " + e.message, request.getPath(), e)
+                            log(BetSlipResponse::class.java.name + " for: " + e.message, request.path, e)
                             Utils.logNetwork(
                                     "Deserialzed error at : ${BetSlipResponse::class.java.name}",
                                     httpResponse,
@@ -152,13 +152,13 @@ class BetSlipAcceptChangesController(betslipHttpExceptionHandler: BetslipHttpExc
                 }
         // Registering the subscription lets the controller dispose of it with its other work,
         // dropping any pending result.
-        getDisposable().add(singleDisposable)
+        disposable.add(singleDisposable)
     }
 
     /**
      * Each call replaces the previous request; the next fetchData uses the latest betSlipId.
      */
-    fun initRequest(betSlipId: String) {
+    fun initRequest(betSlipId: String?) {
         request = BetSlipAcceptChangesRequest(betSlipId)
     }
 }

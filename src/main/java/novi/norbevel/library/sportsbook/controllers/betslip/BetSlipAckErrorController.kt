@@ -112,14 +112,14 @@ class BetSlipAckErrorController(betslipHttpExceptionHandler: BetslipHttpExceptio
                             response,
                             response.statusCode,
                             request,
-                            throwable = null,
-                            type = LogType.Warning,
-                            reason = LogReason.Network,
-                            data = responseBodydata.toByteArray()
+                            error = null,
+                            logType = LogType.Warning,
+                            logReason = LogReason.Network,
+                            logBodyData = responseBodydata.toByteArray()
                         )
                         result
                     } else if (BetSlipResponse::class.java.name == EmptyResponse::class.java.name) {
-                        Result.success(EmptyResponse(data = null) as BetSlipResponse)
+                        Result.success(EmptyResponse(value = null) as BetSlipResponse)
                     } else {
                         if (NoviLibrary.logger != null) {
                             log(
@@ -191,7 +191,7 @@ class BetSlipAckErrorController(betslipHttpExceptionHandler: BetslipHttpExceptio
      * Replaces any earlier request; call it before each fetchData that targets a different bet
      * slip.
      */
-    fun initRequest(betSlipId: String) {
+    fun initRequest(betSlipId: String?) {
         request = BetSlipAcknowledgeError(
             betSlipId = betSlipId
         )

@@ -83,7 +83,7 @@ class BetSlipAckReceiptController(betslipHttpExceptionHandler: BetslipHttpExcept
                     // stored server IP is only updated when the response type actually implements
                     // it.
                     if (model is ServerUserModel) {
-                        NoviAccountStorage.shared.setServerIP(model.serverIp)
+                        NoviAccountStorage.shared.serverIP = model.serverIp
                         // The server IP is sent to the tracker only for authenticated users; a
                         // null baseUrl is reported as "empty".
                         if (model.isAuthenticated) {

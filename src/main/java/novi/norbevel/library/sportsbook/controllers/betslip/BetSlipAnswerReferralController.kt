@@ -58,10 +58,10 @@ class BetSlipAnswerReferralController(
                 DeserializeConformer.Type.DeserializeJson -> {
                     // Safe to unwrap because the error branch above returned when error was
                     // non-null.
-                    deserializer.deserializeJson.object_<BetSlipResponse>(data!!.first)
+                    deserializer.deserializeJson.onDeserialize<BetSlipResponse>(data!!.first)
                 }
                 DeserializeConformer.Type.DeserializeGson -> {
-                    deserializer.deserializeGson.object_<BetSlipResponse>(data!!.first)
+                    deserializer.deserializeGson.onDeserialize<BetSlipResponse>(data!!.first)
                 }
             }
 

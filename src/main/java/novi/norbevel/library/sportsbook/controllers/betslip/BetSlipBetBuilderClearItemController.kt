@@ -113,8 +113,8 @@ class BetSlipBetBuilderClearItemController(betslipHttpExceptionHandler: BetslipH
                                 request,
                                 null,
                                 logType = LogType.Warning,
-                                reason = LogReason.Network,
-                                bodyByteArray = rawString.toByteArray()
+                                logReason = LogReason.Network,
+                                logBodyData = rawString.toByteArray()
                             )
 
                             // Passes the decoded Result on unchanged, with the same instance.
@@ -139,8 +139,8 @@ class BetSlipBetBuilderClearItemController(betslipHttpExceptionHandler: BetslipH
                                         request,
                                         null,
                                         logType = LogType.Warning,
-                                        reason = LogReason.Network,
-                                        bodyByteArray = rawString.toByteArray()
+                                        logReason = LogReason.Network,
+                                        logBodyData = rawString.toByteArray()
                                     )
 
                                     // Subscribers get only the generic message. The underlying
@@ -165,8 +165,8 @@ class BetSlipBetBuilderClearItemController(betslipHttpExceptionHandler: BetslipH
                             request,
                             null,
                             logType = LogType.Warning,
-                            reason = LogReason.Network,
-                            bodyByteArray = rawString.toByteArray()
+                            logReason = LogReason.Network,
+                            logBodyData = rawString.toByteArray()
                         )
 
                         // Like the path above, the original exception is replaced by a generic
@@ -188,8 +188,8 @@ class BetSlipBetBuilderClearItemController(betslipHttpExceptionHandler: BetslipH
                     request,
                     null,
                     logType = LogType.Warning,
-                    reason = LogReason.Network,
-                    bodyByteArray = rawString.toByteArray()
+                    logReason = LogReason.Network,
+                    logBodyData = rawString.toByteArray()
                 )
 
                 Result.failure(Throwable("Deserialzed error"))

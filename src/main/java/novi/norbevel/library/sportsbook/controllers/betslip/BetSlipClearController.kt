@@ -44,7 +44,7 @@ internal class BetSlipClearController(betslipHttpExceptionHandler: BetslipHttpEx
             val isUsingLog = NoviLibrary.logger != null
             val responseString =
                 if (isUsingLog) String(networkResult.body().toByteArray().clone()) else ""
-            var obj: Result<Any?> = this@BetSlipClearController.deserializer.deserialize<BetSlipResponse>(data)
+            var obj: Result<Any?> = this@BetSlipClearController.deserializer.deserialize<BetSlipResponse>(result, request)
 
             try {
                 if (obj.isSuccess) {
@@ -67,13 +67,13 @@ internal class BetSlipClearController(betslipHttpExceptionHandler: BetslipHttpEx
                     // target type is EmptyResponse.
                     if (value != null) {
                         Utils.logNetwork(
-                            message = "Deserialzed success : ${BetSlipResponse::class.java.name}",
-                            response = networkResult,
-                            requestCode = networkResult.statusCode,
-                            request = request,
-                            type = LogType.Warning,
-                            reason = LogReason.Network,
-                            error = responseString.toByteArray()
+                            tag = "Deserialzed success : ${BetSlipResponse::class.java.name}",
+                            data = networkResult,
+                            statusCode = networkResult.statusCode,
+                            noviRequest = request,
+                            logType = LogType.Warning,
+                            logReason = LogReason.Network,
+                            logBodyData = responseString.toByteArray()
                         )
                     } else {
                         // The two class names match only if BetSlipResponse and EmptyResponse are
@@ -89,13 +89,13 @@ internal class BetSlipClearController(betslipHttpExceptionHandler: BetslipHttpEx
                                 )
                             }
                             Utils.logNetwork(
-                                message = "Deserialzed error at : ${BetSlipResponse::class.java.name}}",
-                                response = networkResult,
-                                requestCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                                request = request,
-                                type = LogType.Warning,
-                                reason = LogReason.Network,
-                                error = responseString.toByteArray()
+                                tag = "Deserialzed error at : ${BetSlipResponse::class.java.name}}",
+                                data = networkResult,
+                                statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                                noviRequest = request,
+                                logType = LogType.Warning,
+                                logReason = LogReason.Network,
+                                logBodyData = responseString.toByteArray()
                             )
                             // The original cause is replaced with a generic "Deserialzed error",
                             // so subscribers never see the parser's message.
@@ -111,13 +111,13 @@ internal class BetSlipClearController(betslipHttpExceptionHandler: BetslipHttpEx
                         )
                     }
                     Utils.logNetwork(
-                        message = "Deserialzed error at : ${BetSlipResponse::class.java.name}",
-                        response = networkResult,
-                        requestCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                        request = request,
-                        type = LogType.Warning,
-                        reason = LogReason.Network,
-                        error = responseString.toByteArray()
+                        tag = "Deserialzed error at : ${BetSlipResponse::class.java.name}",
+                        data = networkResult,
+                        statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                        noviRequest = request,
+                        logType = LogType.Warning,
+                        logReason = LogReason.Network,
+                        logBodyData = responseString.toByteArray()
                     )
                     // A failed deserialization is likewise reduced to the same generic error after
                     // it has been logged.
@@ -130,13 +130,13 @@ internal class BetSlipClearController(betslipHttpExceptionHandler: BetslipHttpEx
                     error
                 )
                 Utils.logNetwork(
-                    message = "Deserialzed error at : ${BetSlipResponse::class.java.name}",
-                    response = networkResult,
-                    requestCode = LoggingGeneralCodes.deserializeErrorCode.code,
-                    request = request,
-                    type = LogType.Warning,
-                    reason = LogReason.Network,
-                    error = responseString.toByteArray()
+                    tag = "Deserialzed error at : ${BetSlipResponse::class.java.name}",
+                    data = networkResult,
+                    statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                    noviRequest = request,
+                    logType = LogType.Warning,
+                    logReason = LogReason.Network,
+                    logBodyData = responseString.toByteArray()
                 )
                 obj = Result.failure(Throwable("Deserialzed error"))
             }
@@ -156,7 +156,7 @@ internal class BetSlipClearController(betslipHttpExceptionHandler: BetslipHttpEx
      * Replaces any earlier request; call this before every fetchData that should clear a different
      * slip.
      */
-    fun initRequest(betSlipId: String) {
+    fun initRequest(betSlipId: String?) {
         this.request = BetSlipClearRequest(betSlipId)
     }
 }

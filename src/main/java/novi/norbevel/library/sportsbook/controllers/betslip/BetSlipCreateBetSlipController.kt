@@ -39,7 +39,7 @@ class BetSlipCreateBetSlipController : BaseController(DeserializeConformer(Deser
             // The raw response body is only kept for logging when a logger is set
             val responseString = if (NoviLibrary.logger != null) String(httpResponse.body().toByteArray(), Charsets.UTF_8) else ""
             var responseSuccess: BetSlipResponse? = null
-            var result = deserializer.deserialize<BetSlipResponse>(request, body, httpResponse)
+            var result = deserializer.deserialize<BetSlipResponse>(Pair(body, httpResponse), request)
             try {
                 when {
                     result.isSuccess -> responseSuccess = result.getOrNull()
@@ -54,9 +54,9 @@ class BetSlipCreateBetSlipController : BaseController(DeserializeConformer(Deser
                             LoggingGeneralCodes.deserializeErrorCode.code,
                             request,
                             null,
-                            type = LogType.Warning,
-                            reason = LogReason.Network,
-                            data = responseString.toByteArray(Charsets.UTF_8))
+                            logType = LogType.Warning,
+                            logReason = LogReason.Network,
+                            logBodyData = responseString.toByteArray(Charsets.UTF_8))
 
                         // The parser's own exception is replaced with a generic one, so
                         // subscribers always see the same message for every deserialization
@@ -71,7 +71,7 @@ class BetSlipCreateBetSlipController : BaseController(DeserializeConformer(Deser
                     // null.
                     when (responseSuccess) {
                         is ServerUserModel -> {
-                            NoviAccountStorage.shared.setServerIP(responseSuccess.serverIp)
+                            NoviAccountStorage.shared.serverIP = responseSuccess.serverIp
                             if(responseSuccess.isAuthenticated) {
                                 Tracker.sendServerIPForUser(true,responseSuccess.serverIp.toString(),responseSuccess.profileId.toString(),request.baseUrl ?: "empty")
                             }
@@ -87,9 +87,9 @@ class BetSlipCreateBetSlipController : BaseController(DeserializeConformer(Deser
                             httpResponse.statusCode,
                             request,
                             null,
-                            type = LogType.Warning,
-                            reason = LogReason.Network,
-                            data = responseString.toByteArray(Charsets.UTF_8))
+                            logType = LogType.Warning,
+                            logReason = LogReason.Network,
+                            logBodyData = responseString.toByteArray(Charsets.UTF_8))
                     } else {
                         // A null body counts as success only when the expected type is
                         // EmptyResponse. That case gets an EmptyResponse(null) in its place, and
@@ -108,9 +108,9 @@ class BetSlipCreateBetSlipController : BaseController(DeserializeConformer(Deser
                                 LoggingGeneralCodes.deserializeErrorCode.code,
                                 request,
                                 null,
-                                type = LogType.Warning,
-                                reason = LogReason.Network,
-                                data = responseString.toByteArray(Charsets.UTF_8))
+                                logType = LogType.Warning,
+                                logReason = LogReason.Network,
+                                logBodyData = responseString.toByteArray(Charsets.UTF_8))
 
                             result = Result.failure(Throwable("Deserialzed error"))
                         }
@@ -123,9 +123,9 @@ class BetSlipCreateBetSlipController : BaseController(DeserializeConformer(Deser
                     LoggingGeneralCodes.deserializeErrorCode.code,
                     request,
                     null,
-                    type = LogType.Warning,
-                    reason = LogReason.Network,
-                    data = responseString.toByteArray(Charsets.UTF_8))
+                    logType = LogType.Warning,
+                    logReason = LogReason.Network,
+                    logBodyData = responseString.toByteArray(Charsets.UTF_8))
 
                 result = Result.failure(Throwable("Deserialzed error"))
             }

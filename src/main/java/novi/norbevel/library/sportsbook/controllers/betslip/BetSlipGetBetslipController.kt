@@ -51,7 +51,8 @@ class BetSlipGetBetslipController(betslipHttpExceptionHandler: BetslipHttpExcept
                     // string is what every logNetwork call below receives as payload.
                     String(fuelResponse.body().toByteArray(), Charsets.UTF_8) else ""
                 var deserializeResult: Result<BetSlipResponse> = deserializer.deserialize(
-                    data = bodyResponseString
+                    response = pair,
+                    request = request
                 )
 
                 try {
@@ -66,9 +67,9 @@ class BetSlipGetBetslipController(betslipHttpExceptionHandler: BetslipHttpExcept
                             NoviAccountStorage.shared.serverIP = result.serverIp
                             if (result.isAuthenticated) {
                                 Tracker.sendServerIPForUser(
-                                    IPFound = true,
+                                    sendToFireBase = true,
                                     serverIP = "${result.serverIp}",
-                                    userID = "${result.profileId}",
+                                    userId = "${result.profileId}",
                                     request.baseUrl ?: "empty"
                                 )
                             }

@@ -36,7 +36,7 @@ internal class BetSlipGetOrCreateController constructor(betslipHttpExceptionHand
                 return@subscribe
             }
 
-            response.onNext(this.deserializer.deserialize(request = request, result, responeModel = BetSlipResponse::class.java))
+            response.onNext(this.deserializer.deserialize<BetSlipResponse>(response = result, request = request))
         }
         super.disposable.add(disposable)
     }

@@ -125,7 +125,7 @@ class BetSlipQueryDelayedController(betslipHttpExceptionHandler: BetslipHttpExce
                         // authenticated users are also reported to the Tracker, and a missing
                         // baseUrl is sent as "empty".
                         if (value is ServerUserModel) {
-                            NoviAccountStorage.shared.setServerIP(value.serverIp)
+                            NoviAccountStorage.shared.serverIP = value.serverIp
                             if (value.isAuthenticated) {
                                 Tracker.sendServerIPForUser(
                                     true,
@@ -195,7 +195,7 @@ class BetSlipQueryDelayedController(betslipHttpExceptionHandler: BetslipHttpExce
     /**
      * Replaces any earlier request, so the next fetchData queries this betSlipId.
      */
-    fun initRequest(betSlipId: String) {
+    fun initRequest(betSlipId: String?) {
         request = BetSlipQueryDelayed(betSlipId)
     }
 }

@@ -25,7 +25,7 @@ import novi.norbevel.library.sportsbook.utils.Utils
 internal class BetSlipQueryDelayedReferralController(betslipHttpExceptionHandler: BetslipHttpExceptionHandler) :
     BaseController(
         DeserializeConformer(DeserializeConformer.Type.DeserializeJson),
-        exceptionHandleConformer = betslipHttpExceptionHandler
+        httpExceptionHandler = betslipHttpExceptionHandler
     ) {
 
     private lateinit var request: BetSlipQueryDelayedReferral
@@ -95,7 +95,7 @@ internal class BetSlipQueryDelayedReferralController(betslipHttpExceptionHandler
                         // It is tracked only for authenticated users, and a missing base URL is
                         // reported as "empty".
                         if (rs is ServerUserModel) {
-                            NoviAccountStorage.shared.setServerIP(rs.serverIp)
+                            NoviAccountStorage.shared.serverIP = rs.serverIp
                             if (rs.isAuthenticated) {
                                 Tracker.sendServerIPForUser(
                                     true,
@@ -199,7 +199,7 @@ internal class BetSlipQueryDelayedReferralController(betslipHttpExceptionHandler
     }
 
 
-    fun initRequest(betSlipId: String) {
+    fun initRequest(betSlipId: String?) {
         // Must run before fetchData, because request is lateinit and reading it uninitialised
         // throws.
         request = BetSlipQueryDelayedReferral(betSlipId)

@@ -35,11 +35,10 @@ class BetSlipRemoveBBItemController :
     override fun fetchData() {
         disposable.add(
             doRequest(request).subscribe { (data: Body, response: Response) ->
-                data.deserialize<BetSlipResponse>(
-                    response,
-                    request,
-                    deserializer
-                )?.let {
+                deserializer.deserialize<BetSlipResponse>(
+                    Pair(data, response),
+                    request
+                ).getOrNull()?.let {
                     this.response.onNext(it)
                 }
             }

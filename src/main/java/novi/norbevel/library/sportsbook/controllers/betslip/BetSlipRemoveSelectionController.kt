@@ -14,8 +14,8 @@ import novi.norbevel.library.sportsbook.utils.DeserializeConformer
 class BetSlipRemoveSelectionController(betslipHttpExceptionHandler: BetslipHttpExceptionHandler) :
     BaseController
         (
-        deserializerConformer = DeserializeConformer(DeserializeConformer.Type.DeserializeJson),
-        exceptionConformer = betslipHttpExceptionHandler
+        deserializer = DeserializeConformer(DeserializeConformer.Type.DeserializeJson),
+        httpExceptionHandler = betslipHttpExceptionHandler
     ) {
 
     private lateinit var request: BetSlipRemoveSelectionRequest
@@ -35,21 +35,21 @@ class BetSlipRemoveSelectionController(betslipHttpExceptionHandler: BetslipHttpE
         // non-null. Otherwise they stay uninitialised, and fetchData then throws on first access.
         if (marketId != null) {
             subscriber= SocketSubscriber(
-                type = "Bet-Slip",
-                id = marketId.toString(),
-                eventName = SingalRSBNotificationType.MarketOfferChange.toString(),
-                hub = HubType.cacheSBCore,
-                marketId = marketId,
+                page = "Bet-Slip",
+                key = marketId.toString(),
+                value = SingalRSBNotificationType.MarketOfferChange.toString(),
+                hubType = HubType.cacheSBCore,
+                contentId = marketId,
                 1000L)
             // subscriberBetContext reuses marketId only to fill that field. It is keyed by the bet
             // context id.
             betContextId?.let {
                 subscriberBetContext=SocketSubscriber(
-                type = "Bet-Slip",
-                id = it,
-                eventName = SingalRSBNotificationType.BetContextChange.toString(),
-                hub = HubType.cacheSBCore,
-                marketId = marketId,
+                page = "Bet-Slip",
+                key = it,
+                value = SingalRSBNotificationType.BetContextChange.toString(),
+                hubType = HubType.cacheSBCore,
+                contentId = marketId,
                 1000L)
 
                 request = BetSlipRemoveSelectionRequest(
@@ -75,7 +75,7 @@ class BetSlipRemoveSelectionController(betslipHttpExceptionHandler: BetslipHttpE
             }
 
             // pair is non-null here because the error branch has already returned.
-            val result = this.deserializer.deserializeData<BetSlipResponse>(
+            val result = this.deserializer.deserialize<BetSlipResponse>(
                 pair!!,
                 this.request
             )

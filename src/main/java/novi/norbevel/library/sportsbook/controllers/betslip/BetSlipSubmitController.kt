@@ -27,8 +27,8 @@ import novi.norbevel.library.sportsbook.utils.Utils
  */
 class BetSlipSubmitController constructor(betslipHttpExceptionHandler: BetslipHttpExceptionHandler) :
     BaseController(
-        deserializeConformer = DeserializeConformer(DeserializeConformer.Type.DeserializeJson),
-        httpExceptionHandleConformer = betslipHttpExceptionHandler
+        deserializer = DeserializeConformer(DeserializeConformer.Type.DeserializeJson),
+        httpExceptionHandler = betslipHttpExceptionHandler
     ) {
     /**
      * Set only by initRequest, so it must be called before fetchData; otherwise reading it throws
@@ -53,7 +53,7 @@ class BetSlipSubmitController constructor(betslipHttpExceptionHandler: BetslipHt
                 var model: BetSlipResponse? = null
                 var error: Throwable? = null
                 val deserializedData =
-                    deserializer.deserialize(BetSlipResponse::class.java, t1 as Pair<Body, Response>)
+                    deserializer.deserialize<BetSlipResponse>(t1 as Pair<Body, Response>, request)
                 // The raw body is decoded only when a logger is set; otherwise the network logs
                 // below receive an empty byte array.
                 val responseRaw = if (NoviLibrary.logger != null) {
@@ -75,8 +75,8 @@ class BetSlipSubmitController constructor(betslipHttpExceptionHandler: BetslipHt
                             Utils.logNetwork(
                                 "Deserialzed error at : ${BetSlipResponse::class.java.name}",
                                 (t1 ).second, LoggingGeneralCodes.deserializeErrorCode.code,
-                                request, null, type = LogType.Warning,
-                                reason = LogReason.Network, response = responseRaw.toByteArray()
+                                request, null, logType = LogType.Warning,
+                                logReason = LogReason.Network, logBodyData = responseRaw.toByteArray()
                             )
                             error = Throwable("Deserialzed error")
 
@@ -88,7 +88,7 @@ class BetSlipSubmitController constructor(betslipHttpExceptionHandler: BetslipHt
                             // A user model updates the stored server IP every time, but the IP is
                             // sent to the tracker only for authenticated users.
                             if (model is ServerUserModel) {
-                                NoviAccountStorage.shared.setServerIP(model.serverIp)
+                                NoviAccountStorage.shared.serverIP = model.serverIp
                                 if (model.isAuthenticated) {
                                     Tracker.sendServerIPForUser(
                                         true,
@@ -102,8 +102,8 @@ class BetSlipSubmitController constructor(betslipHttpExceptionHandler: BetslipHt
                                 Utils.logNetwork(
                                     "Deserialzed success : ${BetSlipResponse::class.java.name}",
                                     (t1 ).second, (t1 ).second.statusCode,
-                                    request, null, type = LogType.Warning,
-                                    reason = LogReason.Network, response = responseRaw.toByteArray()
+                                    request, null, logType = LogType.Warning,
+                                    logReason = LogReason.Network, logBodyData = responseRaw.toByteArray()
                                 )
                             } else {
                                 // Only when the target class name matches EmptyResponse is a null
@@ -124,8 +124,8 @@ class BetSlipSubmitController constructor(betslipHttpExceptionHandler: BetslipHt
                                 Utils.logNetwork(
                                     "Deserialzed error at : ${BetSlipResponse::class.java.name}}",
                                     (t1 ).second, LoggingGeneralCodes.deserializeErrorCode.code,
-                                    request, null, type = LogType.Warning,
-                                    reason = LogReason.Network, response = responseRaw.toByteArray()
+                                    request, null, logType = LogType.Warning,
+                                    logReason = LogReason.Network, logBodyData = responseRaw.toByteArray()
                                 )
                                 error = Throwable("Deserialzed error")
                             }
@@ -136,8 +136,8 @@ class BetSlipSubmitController constructor(betslipHttpExceptionHandler: BetslipHt
                     Utils.logNetwork(
                         "Deserialzed error at : ${BetSlipResponse::class.java.name}",
                         (t1 ).second, LoggingGeneralCodes.deserializeErrorCode.code,
-                        request, null, type = LogType.Warning,
-                        reason = LogReason.Network, response = responseRaw.toByteArray()
+                        request, null, logType = LogType.Warning,
+                        logReason = LogReason.Network, logBodyData = responseRaw.toByteArray()
                     )
                     error = Throwable("Deserialzed error")
                 }

@@ -32,7 +32,7 @@ class BetSlipToggleActiveController(
                     response.onNext(Result.failure(it))
                     return@subscribe
                 }
-                response.onNext(deserializer.deserialize(it!!.first, it.second, request))
+                response.onNext(deserializer.deserialize(it!!, request))
             }
         // Kept so the in-flight request can be disposed with the controller.
         disposable.add(singleDisposable)

@@ -28,7 +28,7 @@ internal class BetSlipToggleController(betslipHttpExceptionHandler: BetslipHttpE
             if (e != null) {
                 response.onNext(Result.failure(e))
             } else {
-                response.onNext(deserializer.deserialize<BetSlipResponse>(requestToggle, pair!!))
+                response.onNext(deserializer.deserialize<BetSlipResponse>(pair!!, requestToggle))
             }
         }
         // Kept so the base controller can dispose the pending request.

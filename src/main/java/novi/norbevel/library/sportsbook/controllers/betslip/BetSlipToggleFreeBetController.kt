@@ -35,7 +35,7 @@ class BetSlipToggleFreeBetController(betslipHttpExceptionHandler: BetslipHttpExc
             } else {
                 // The pair is only present when the request succeeded
                 val (body: Body, response: Response) = pair!!
-                val result: Result<BetSlipResponse> = deserializer.deserialize(body, response, request)
+                val result: Result<BetSlipResponse> = deserializer.deserialize(Pair(body, response), request)
                 this@BetSlipToggleFreeBetController.response.onNext(result)
             }
         }
@@ -46,7 +46,7 @@ class BetSlipToggleFreeBetController(betslipHttpExceptionHandler: BetslipHttpExc
 
     }
 
-    fun initRequest(freeBetId: String, betSlipId: String) {
+    fun initRequest(freeBetId: String?, betSlipId: String?) {
         request = BetSlipToggleFreeBetRequest(freeBetId, betSlipId)
     }
 }

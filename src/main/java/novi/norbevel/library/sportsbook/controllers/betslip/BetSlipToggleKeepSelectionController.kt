@@ -69,7 +69,7 @@ class BetSlipToggleKeepSelectionController(betslipHttpExceptionHandler: BetslipH
                 if (!dataResult.isSuccess) {
                     if (NoviLibrary.logger != null)
                         log("${BetSlipResponse::class.java.name} for: ${dataResult.exceptionOrNull()?.message}", request.path, Exception("Deserialzed error"))
-                    Utils.logNetwork("Deserialzed error at : ${BetSlipResponse::class.java.name}", responseData, LoggingGeneralCodes.deserializeErrorCode.code, request, null, loggingType = LogType.Warning, loggingReason = LogReason.Network, bodyString.toByteArray())
+                    Utils.logNetwork("Deserialzed error at : ${BetSlipResponse::class.java.name}", responseData, LoggingGeneralCodes.deserializeErrorCode.code, request, null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = bodyString.toByteArray())
                     // The decoder's exception is replaced by a generic failure. Subscribers see
                     // only this message, while the original message goes to the log.
                     dataResult = Result.failure(Throwable("Deserialzed error"))
@@ -86,21 +86,21 @@ class BetSlipToggleKeepSelectionController(betslipHttpExceptionHandler: BetslipH
                     // A null decode result is not treated as success. It becomes a failure below
                     // unless the target type is EmptyResponse.
                     if (data != null) {
-                        Utils.logNetwork("Deserialzed success : ${BetSlipResponse::class.java.name}", responseData, responseData.statusCode, request, null, loggingType = LogType.Warning, loggingReason = LogReason.Network, bodyString.toByteArray())
+                        Utils.logNetwork("Deserialzed success : ${BetSlipResponse::class.java.name}", responseData, responseData.statusCode, request, null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = bodyString.toByteArray())
                     } else {
                         if (BetSlipResponse::class.java.name == EmptyResponse::class.java.name) {
                             dataResult = Result.success(EmptyResponse(null) as BetSlipResponse)
                         } else {
                             if (NoviLibrary.logger != null)
                                 log("${BetSlipResponse::class.java.name} for: ${dataResult.exceptionOrNull()?.message}", request.path, Exception("Deserialzed error"))
-                            Utils.logNetwork("Deserialzed error at : ${BetSlipResponse::class.java.name}}", responseData, LoggingGeneralCodes.deserializeErrorCode.code, request, null, loggingType = LogType.Warning, loggingReason = LogReason.Network, bodyString.toByteArray())
+                            Utils.logNetwork("Deserialzed error at : ${BetSlipResponse::class.java.name}}", responseData, LoggingGeneralCodes.deserializeErrorCode.code, request, null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = bodyString.toByteArray())
                             dataResult = Result.failure(Throwable("Deserialzed error"))
                         }
                     }
                 }
             } catch (e: JsonParseException) {
                 log("${BetSlipResponse::class.java.name} for: ${e.message}", request.path, e)
-                Utils.logNetwork("Deserialzed error at : ${BetSlipResponse::class.java.name}", responseData, LoggingGeneralCodes.deserializeErrorCode.code, request, null, loggingType = LogType.Warning, loggingReason = LogReason.Network, bodyString.toByteArray())
+                Utils.logNetwork("Deserialzed error at : ${BetSlipResponse::class.java.name}", responseData, LoggingGeneralCodes.deserializeErrorCode.code, request, null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = bodyString.toByteArray())
                 dataResult = Result.failure(Throwable("Deserialzed error"))
             }
 

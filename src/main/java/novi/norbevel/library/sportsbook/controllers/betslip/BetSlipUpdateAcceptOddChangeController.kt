@@ -52,7 +52,7 @@ class BetSlipUpdateAcceptOddChangeController(
                 }
                 // A successful Result here can still carry a null value, which the success branch
                 // treats as a deserialization error unless the type is EmptyResponse.
-                var responseResult = deserializer.deserializeRawReadableResponseBodyData<BetSlipResponse>(body)
+                var responseResult = deserializer.deserialize<BetSlipResponse>(Pair(body, rawResponse), request)
                 responseResult = when {
                     //success
                     responseResult.isSuccess -> {
@@ -152,7 +152,7 @@ class BetSlipUpdateAcceptOddChangeController(
      * UninitializedPropertyAccessException. Each call replaces the request, so the next fetch uses
      * the latest strategy and slip id.
      */
-    fun initRequest(oddChangeStrategy: String, betSlipId: String) {
+    fun initRequest(oddChangeStrategy: String?, betSlipId: String?) {
         request = BetSlipUpdateAcceptOddsChangeRequest(oddChangeStrategy, betSlipId)
     }
 }

@@ -100,7 +100,7 @@ class BetslipGetSharedController : BaseController() {
                     if (parsed is ServerUserModel) {
                         // The server IP is stored for every user model, but it is reported to the
                         // tracker only for authenticated users.
-                        NoviAccountStorage.shared.setServerIP(parsed.serverIp)
+                        NoviAccountStorage.shared.serverIP = parsed.serverIp
                         if (parsed.isAuthenticated) {
                             Tracker.sendServerIPForUser(
                                 true,

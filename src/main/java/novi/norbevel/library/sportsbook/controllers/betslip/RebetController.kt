@@ -26,9 +26,9 @@ class RebetController(betslipHttpExceptionHandler: BetslipHttpExceptionHandler) 
             if (error != null) {
                 response.onNext(Result.failure(error)) // Notify the error to response
             } else {
-                responseHandler<BetSlipResponse>(requestRebet, data!!.first, data.second, mResponseClass = BetSlipResponse::class.java, onResult = {result ->
+                deserializer.deserialize<BetSlipResponse>(data!!, requestRebet).let { result ->
                     response.onNext(result)
-                })
+                }
             }
         }
 
@@ -37,7 +37,7 @@ class RebetController(betslipHttpExceptionHandler: BetslipHttpExceptionHandler) 
         disposable.add(singleDisposable)
     }
 
-    fun initRequest(ticketId: String, betSlipId: String) {
+    fun initRequest(ticketId: String, betSlipId: String?) {
         requestRebet = RebetRequest(ticketId, betSlipId)
     }
 }

@@ -27,7 +27,7 @@ import novi.norbevel.library.sportsbook.utils.DeserializeJson
 import novi.norbevel.library.sportsbook.utils.Tracker
 import novi.norbevel.library.sportsbook.utils.Utils
 
-class CompetitionMarketViewController : BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+class CompetitionMarketViewController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
 
     private var signalRSubScribe: SocketSubscriber? = null
 

@@ -31,9 +31,9 @@ class CouponGamesController() : BaseController() {
         val idsBuilder = StringBuilder()
         // Nothing left to load: the finished page is emitted and, unless it has no content, its
         // socket channels are joined for live updates.
-        if (page.nextCateogiries.isEmpty() && page.nextCompetition == 0 && page.nextEvent == null) {
+        if (page.getNextCateogiries().isEmpty() && page.getNextCompetition() == 0 && page.getNextEvent() == null) {
             response.onNext(page)
-            if (!page.isEmpty()) {
+            if (!page.isEmpty) {
                 WebSocketManager.shared(HubType.cacheSB)
                     .joinAtChannels(SocketPages.getSubscribers(page))
             }
@@ -41,8 +41,8 @@ class CouponGamesController() : BaseController() {
             // Only the first matching branch runs, so categories are loaded before the competition
             // and the competition before the event; one request is in flight per round.
             when {
-                page.nextCateogiries.isNotEmpty() -> {
-                    page.nextCateogiries.forEach {
+                page.getNextCateogiries().isNotEmpty() -> {
+                    page.getNextCateogiries().forEach {
                         if (CommonUtils.isEmptyOrNull(idsBuilder))
                             idsBuilder.append(it.toInt().toString())
                         else {
@@ -50,8 +50,8 @@ class CouponGamesController() : BaseController() {
                         }
                     }
                 }
-                page.nextCompetition != 0 -> {
-                    val competition = page.nextCompetition
+                page.getNextCompetition() != 0 -> {
+                    val competition = page.getNextCompetition()
                     CoroutineScope(Dispatchers.IO).async {
                         val controller = CompetitionMarketViewController()
                         controller.initRequest(competition)
@@ -64,8 +64,8 @@ class CouponGamesController() : BaseController() {
                         controller.fetchData()
                     }
                 }
-                page.nextEvent != null -> {
-                    val event = page.nextEvent
+                page.getNextEvent() != null -> {
+                    val event = page.getNextEvent()
                     CoroutineScope(Dispatchers.IO).async {
                         val controller = EventMarketViewController()
                         // A missing betContextId falls back to 0.

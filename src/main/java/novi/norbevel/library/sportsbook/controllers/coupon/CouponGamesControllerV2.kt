@@ -17,7 +17,7 @@ import novi.norbevel.library.sportsbook.request.LocationRequestV2
  * Loads coupon games for a location request, emits them on response, and refetches when a
  * subscribed SignalR channel reports a newer timestamp.
  */
-public class CouponGamesControllerV2 : BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+public class CouponGamesControllerV2 : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
 
 
     public var response: PublishSubject<Result<JsonElement>> = PublishSubject.create()
@@ -43,12 +43,12 @@ public class CouponGamesControllerV2 : BaseController(exceptionHandler = Sportsb
         }
 
         disposable.add(
-            doRequest<JsonElement>(request).subscribe { json, error ->
+            doRequest(request).subscribe { json, error ->
                 if (error != null) {
                     handleException(error)
                     return@subscribe
                 }
-                var result = deserialize(request, json.first, json.second)
+                var result = deserializer.deserialize<JsonElement>(json, request)
 
                 // A failed or null deserialization emits nothing, so listeners only see successes
                 // here.

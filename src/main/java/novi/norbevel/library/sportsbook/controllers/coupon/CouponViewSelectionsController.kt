@@ -38,7 +38,7 @@ import novi.norbevel.library.sportsbook.utils.Utils
  * Fetches coupon market-view selections once per fetchData call and pushes each decoded model to
  * response; failures never reach response.
  */
-class CouponViewSelectionsController : BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+class CouponViewSelectionsController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
 
     private lateinit var request: CouponMarketViewsRequest
     private var signalRSubScribe: SocketSubscriber? = null

@@ -32,7 +32,7 @@ import novi.norbevel.library.sportsbook.utils.Utils
  * Loads the market view of one event and publishes each decoded result on response; transport
  * errors go to the maintenance exception handler given to the base class.
  */
-class EventMarketViewController : BaseController(exception = SportsbookMaintenanceExceptionHandler()){
+class EventMarketViewController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()){
     
     // Response subject
     var response = PublishSubject.create<EventMarketViewModel>()
@@ -151,7 +151,7 @@ class EventMarketViewController : BaseController(exception = SportsbookMaintenan
                                 // EventMarketViewModel result.
                                 val serverModel: Any? = serialzeJsonResult.getOrNull()
                                 if (serverModel is ServerUserModel) {
-                                    NoviAccountStorage.shared.setServerIP(serverModel.serverIp)
+                                    NoviAccountStorage.shared.serverIP = serverModel.serverIp
                                     if (serverModel.isAuthenticated) {
                                         Tracker.sendServerIPForUser(true, serverModel.serverIp.toString(), serverModel.profileId.toString(), request.baseUrl ?: "empty")
                                     }
@@ -160,13 +160,13 @@ class EventMarketViewController : BaseController(exception = SportsbookMaintenan
                                 // an error unless the target type is EmptyResponse.
                                 if (serverModel != null){
                                     Utils.logNetwork(
-                                        logMessage = "Deserialzed success : ${EventMarketViewModel::class.java.name}",
-                                        httpResponse,
-                                        httpResponse.statusCode,
-                                        request,
-                                        null,
-                                        LogType.Warning, LogReason.Network,
-                                        responseBody.toByteArray(Charsets.UTF_8)
+                                        tag = "Deserialzed success : ${EventMarketViewModel::class.java.name}",
+                                        data = httpResponse,
+                                        statusCode = httpResponse.statusCode,
+                                        noviRequest = request,
+                                        error = null,
+                                        logType = LogType.Warning, logReason = LogReason.Network,
+                                        logBodyData = responseBody.toByteArray(Charsets.UTF_8)
                                     )
                                 }else{
                                     val empty = EventMarketViewModel::class.java.name == EmptyResponse::class.java.name

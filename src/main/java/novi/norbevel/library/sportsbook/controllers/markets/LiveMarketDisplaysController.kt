@@ -76,7 +76,7 @@ class LiveMarketDisplaysController(domain: String) : BaseController() {
                     // When the parsed model is a ServerUserModel, its server IP is stored, and for
                     // an authenticated user it is also reported along with the profile id.
                     if (deserializedData is ServerUserModel) {
-                        NoviAccountStorage.shared.setServerIP(deserializedData.serverIp)
+                        NoviAccountStorage.shared.serverIP = deserializedData.serverIp
                         if (deserializedData.isAuthenticated) {
                             Tracker.sendServerIPForUser(
                                 true,

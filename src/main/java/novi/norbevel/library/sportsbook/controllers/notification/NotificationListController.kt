@@ -97,7 +97,7 @@ class NotificationListController : BaseController() {
                 if (result.isSuccess) {
                     val value = result.getOrNull()
                     (value as? ServerUserModel)?.apply {
-                        NoviAccountStorage.shared.setServerIP(this.serverIp)
+                        NoviAccountStorage.shared.serverIP = this.serverIp
 
                         if (this.isAuthenticated) {
                             Tracker.sendServerIPForUser(
@@ -110,7 +110,7 @@ class NotificationListController : BaseController() {
                     }
                     if (value != null) {
                         // A decoded non-null array is logged with the real HTTP status code.
-                        Utils.logNetwork("Deserialzed success : ${Array<EventNotification>::class.java.name}", httpResponse, httpResponse.statusCode, request, null, logType = LogType.Warning, logReason = LogReason.Network, logHeaderBody = stringBody.toByteArray())
+                        Utils.logNetwork("Deserialzed success : ${Array<EventNotification>::class.java.name}", httpResponse, httpResponse.statusCode, request, null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = stringBody.toByteArray())
                     } else if (Array<EventNotification>::class.java.name == EmptyResponse::class.java.name) {
                         result = Result.success(EmptyResponse(null) as Array<EventNotification>)
                     } else {
@@ -119,7 +119,7 @@ class NotificationListController : BaseController() {
                         }
                         // Logged with the deserialize error code instead of the HTTP status, so
                         // decode failures can be told apart from HTTP errors.
-                        Utils.logNetwork("Deserialzed error at : ${Array<EventNotification>::class.java.name}}", httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, request, null, logType = LogType.Warning, logReason = LogReason.Network, logHeaderBody = stringBody.toByteArray())
+                        Utils.logNetwork("Deserialzed error at : ${Array<EventNotification>::class.java.name}}", httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, request, null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = stringBody.toByteArray())
                         // The original exception is replaced by a generic failure, so its message
                         // reaches only the log above.
                         result = Result.failure(Throwable("Deserialzed error"))
@@ -129,12 +129,12 @@ class NotificationListController : BaseController() {
                     if (NoviLibrary.logger != null) {
                         log("${Array<EventNotification>::class.java.name} for: ${result.exceptionOrNull()?.message}", request.path, Exception("Deserialzed error"))
                     }
-                    Utils.logNetwork("Deserialzed error at : ${Array<EventNotification>::class.java.name}", httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, request, null, logType = LogType.Warning, logReason = LogReason.Network, logHeaderBody = stringBody.toByteArray())
+                    Utils.logNetwork("Deserialzed error at : ${Array<EventNotification>::class.java.name}", httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, request, null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = stringBody.toByteArray())
                     result = Result.failure(Throwable("Deserialzed error"))
                 }
             } catch (e: JsonParseException) {
                 log("${Array<EventNotification>::class.java.name} for: ${e.message}", request.path, e)
-                Utils.logNetwork("Deserialzed error at : ${Array<EventNotification>::class.java.name}", httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, request, null, logType = LogType.Warning, logReason = LogReason.Network, logHeaderBody = stringBody.toByteArray())
+                Utils.logNetwork("Deserialzed error at : ${Array<EventNotification>::class.java.name}", httpResponse, LoggingGeneralCodes.deserializeErrorCode.code, request, null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = stringBody.toByteArray())
                 result = Result.failure(Throwable("Deserialzed error"))
             }
 

@@ -82,7 +82,7 @@ class NotificationSubmitController: BaseController() {
                     if (NoviLibrary.logger != null) {
                         log("${EventNotificationSubscriptionResult::class.java.name} for: ${error.message}", request.path, Exception("Deserialzed error"))
                     }
-                    Utils.logNetwork("Deserialzed error at : ${EventNotificationSubscriptionResult::class.java.name}", responseHttp = httpResult, exceptionInternetStatus = LoggingGeneralCodes.deserializeErrorCode.code, request = request, null, type = LogType.Warning, LogReason.Network, gzip = bodyText.toByteArray())
+                    Utils.logNetwork("Deserialzed error at : ${EventNotificationSubscriptionResult::class.java.name}", data = httpResult, statusCode = LoggingGeneralCodes.deserializeErrorCode.code, noviRequest = request, error = null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = bodyText.toByteArray())
                     // Replaces the parser's exception with a generic one, so its message only
                     // reaches the logs.
                     mappedResult = Result.failure(Throwable("Deserialzed error"))
@@ -98,20 +98,20 @@ class NotificationSubmitController: BaseController() {
                     if (result != null) {
                         // A successful decode is still logged at Warning level, carrying the HTTP
                         // status instead of the deserialize error code.
-                        Utils.logNetwork("Deserialzed success : ${EventNotificationSubscriptionResult::class.java.name}", responseHttp = httpResult, exceptionInternetStatus = httpResult.statusCode, request = request, null, type = LogType.Warning, LogReason.Network, gzip = bodyText.toByteArray())
+                        Utils.logNetwork("Deserialzed success : ${EventNotificationSubscriptionResult::class.java.name}", data = httpResult, statusCode = httpResult.statusCode, noviRequest = request, error = null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = bodyText.toByteArray())
                     } else if(EventNotificationSubscriptionResult::class.java.name == EmptyResponse::class.java.name) {
                         mappedResult = Result.success(EmptyResponse(null))
                     } else {
                         if (NoviLibrary.logger != null) {
                             log("${EventNotificationSubscriptionResult::class.java.name} for: ${mappedResult.exceptionOrNull()?.message}", request.path, Exception("Deserialzed error"))
                         }
-                        Utils.logNetwork("Deserialzed error at : ${EventNotificationSubscriptionResult::class.java.name}}", responseHttp = httpResult, exceptionInternetStatus = LoggingGeneralCodes.deserializeErrorCode.code, request = request, null, type = LogType.Warning, LogReason.Network, gzip = bodyText.toByteArray())
+                        Utils.logNetwork("Deserialzed error at : ${EventNotificationSubscriptionResult::class.java.name}}", data = httpResult, statusCode = LoggingGeneralCodes.deserializeErrorCode.code, noviRequest = request, error = null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = bodyText.toByteArray())
                         mappedResult = Result.failure(Throwable("Deserialzed error"))
                     }
                 }
             } catch (e: JsonParseException) {
                 log("${EventNotificationSubscriptionResult::class.java.name} for: ${e.message}", request.path, e)
-                Utils.logNetwork("Deserialzed error at : ${EventNotificationSubscriptionResult::class.java.name}", responseHttp = httpResult, exceptionInternetStatus = LoggingGeneralCodes.deserializeErrorCode.code, request = request, null, type = LogType.Warning, LogReason.Network, gzip = bodyText.toByteArray())
+                Utils.logNetwork("Deserialzed error at : ${EventNotificationSubscriptionResult::class.java.name}", data = httpResult, statusCode = LoggingGeneralCodes.deserializeErrorCode.code, noviRequest = request, error = null, logType = LogType.Warning, logReason = LogReason.Network, logBodyData = bodyText.toByteArray())
                 mappedResult = Result.failure(Throwable("Deserialzed error"))
             }
 

@@ -18,11 +18,10 @@ class MultipleQuestionController : BaseController() {
         // The single-argument subscribe passes no error handler, so a failed request reaches no
         // handler here.
         val singleDisposable = doRequest(request).subscribe { pair ->
-            when (val model = deserializer.deserializeOrNull<MultipleQuestionModel>(
-                pair = pair!!,
-                request = request,
-                reason = LogReason.Network
-            )) {
+            when (val model = deserializer.deserialize<MultipleQuestionModel>(
+                response = pair!!,
+                request = request
+            ).getOrNull()) {
                 // A body that cannot be deserialized emits nothing, so subscribers to response
                 // only ever see parsed models.
                 null -> return@subscribe

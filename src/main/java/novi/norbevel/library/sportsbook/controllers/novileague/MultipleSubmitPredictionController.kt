@@ -27,11 +27,10 @@ class MultipleSubmitPredictionController : BaseController() {
                 return@subscribe
             }
 
-            when (val model = deserializer.deserializeOrNull<PredictionResponseModel>(
-                pair = pair!!,
-                request = request,
-                reason = LogReason.Network
-            )) {
+            when (val model = deserializer.deserialize<PredictionResponseModel>(
+                response = pair!!,
+                request = request
+            ).getOrNull()) {
                 // Unparseable responses are dropped silently and response is not notified.
                 null -> return@subscribe
                 else -> this.response.onNext(model)

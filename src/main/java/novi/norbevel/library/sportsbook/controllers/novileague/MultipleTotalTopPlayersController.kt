@@ -13,7 +13,7 @@ class MultipleTotalTopPlayersController : BaseController() {
     var response: BehaviorSubject<TotalLeaderBoard> = BehaviorSubject.create()
     override fun fetchData() {
         disposable.add(doRequest(request).subscribe { result ->
-            handleRequest<TotalLeaderBoard>(request, result)?.let {
+            deserializer.deserialize<TotalLeaderBoard>(result, request).getOrNull()?.let {
                 // Nothing is emitted when handleRequest returns null.
                 response.onNext(
                     it

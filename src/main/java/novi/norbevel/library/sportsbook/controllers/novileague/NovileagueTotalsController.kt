@@ -16,10 +16,10 @@ class NovileagueTotalsController : BaseController() {
         // On error, the failure goes to handleException and nothing is emitted, so observers keep
         // waiting.
         disposable.add(doRequest(request).subscribe { data, error ->
-            if (error != null) handleException(error) else handleRequest<NoviLeagueTotals>(
-                request,
-                data
-            )?.let {
+            if (error != null) handleException(error) else deserializer.deserialize<NoviLeagueTotals>(
+                data,
+                request
+            ).getOrNull()?.let {
                 response.onNext(
                     it
                 )

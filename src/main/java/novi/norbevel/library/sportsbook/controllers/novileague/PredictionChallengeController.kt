@@ -21,7 +21,7 @@ class PredictionChallengeController : BaseController() {
                 return@subscribe
             }
             // A null from deserialize is dropped silently, so observers get no signal for it.
-            result.deserialize<PredictionEventChallenge>(request)?.let {
+            deserializer.deserialize<PredictionEventChallenge>(result, request).getOrNull()?.let {
                 response.onNext(it)
             }
         })

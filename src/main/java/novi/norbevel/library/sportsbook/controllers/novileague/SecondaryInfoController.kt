@@ -20,7 +20,7 @@ class SecondaryInfoController : BaseController() {
                 return@subscribe
             }
             // Errors and null deserialize results both emit nothing on response.
-            result.deserialize<SecondaryInfo>(request)?.let {
+            deserializer.deserialize<SecondaryInfo>(result, request).getOrNull()?.let {
                 response.onNext(it)
             }
         })

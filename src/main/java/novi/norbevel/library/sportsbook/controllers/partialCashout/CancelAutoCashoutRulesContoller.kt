@@ -30,7 +30,7 @@ class CancelAutoCashoutRulesContoller: BaseController() {
                 } else {
                     // A response that fails to deserialize emits nothing, neither value nor error,
                     // so subscribers just wait.
-                    deserializeResponse<CancelAutoCashOutRuleResponse>(result!!, request).getOrNull()?.let {
+                    deserializer.deserialize<CancelAutoCashOutRuleResponse>(result!!, request).getOrNull()?.let {
                         this.response.onNext(it)
                     }
                 }

@@ -110,7 +110,7 @@ internal class SubmitAutoCashoutRulesController : BaseController() {
 					val data: Any? = decodedData.getOrNull()
 					//Server ip update
 					if (data is ServerUserModel) {
-						NoviAccountStorage.shared.setServerIP(data.serverIp)
+						NoviAccountStorage.shared.serverIP = data.serverIp
 						//Report server ip for authenticated user
 						if (data.isAuthenticated){
 							Tracker.sendServerIPForUser(

@@ -27,7 +27,7 @@ import novi.norbevel.library.sportsbook.utils.DeserializeJson
 import novi.norbevel.library.sportsbook.utils.Tracker
 import novi.norbevel.library.sportsbook.utils.Utils
 
-class PlayerStatisticsController : BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+class PlayerStatisticsController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
 
     private lateinit var request: PlayerStatisticsRequest
 

@@ -53,7 +53,7 @@ class StatisticsCompetitionEventsController : BaseController() {
 
             // Network or decode errors are pushed to the stream as a failure rather than
             // terminating it, so observers stay subscribed across refetches.
-            val o = deserializer.deserialize<CouponMarketViewModel>(request,t.first, t.second)
+            val o = deserializer.deserialize<CouponMarketViewModel>(t, request)
 
             response.onNext(o)
             // Channels from the previous response are left before the new model's channels are
@@ -71,7 +71,7 @@ class StatisticsCompetitionEventsController : BaseController() {
                     if (signalRSubScribe?.contains(it) == true) {
                         // The pushed timestamp is used as-is for the next request instead of
                         // fetching a fresh one.
-                        fetchDataWithTimeStamp(it.timeStamp)
+                        fetchDataWithTimeStamp(it.timeStamp.orEmpty())
 
                     }
                 }

@@ -56,7 +56,7 @@ class StatisticsCompetitionOutrightsController: BaseController() {
             } else {
                 // The non-null assertion relies on the callback supplying a response whenever
                 // error is null.
-                val result = deserializer.fromPair<Array<CompetitionMarketViewModel?>>(response!!, request)
+                val result = deserializer.deserialize<Array<CompetitionMarketViewModel?>>(response!!, request)
                 result.getOrNull()?.forEach { model ->
                     model?.calcCompositeId()
                 }
@@ -69,7 +69,7 @@ class StatisticsCompetitionOutrightsController: BaseController() {
                 val models = result.getOrNull() ?: return@subscribe
                 signalRSubScribe = SocketPages.getSubscriberCompetition(models)
                 val subscribers = signalRSubScribe ?: return@subscribe
-                WebSocketManager.shared(hubType = HubType.cacheSB)
+                WebSocketManager.shared(hub = HubType.cacheSB)
                     .joinAtChannels(subscribers)
                 // Only one stream subscription is kept; later refetches reuse it, and because it
                 // reads signalRSubScribe at event time, it always filters against the latest
@@ -92,7 +92,7 @@ class StatisticsCompetitionOutrightsController: BaseController() {
     private fun leaveSubscribers(){
         signalRSubScribe?.forEach {
             WebSocketManager.shared(
-                hubType = HubType.cacheSB
+                hub = HubType.cacheSB
             ).leaveSubscriber(it)
         }
     }

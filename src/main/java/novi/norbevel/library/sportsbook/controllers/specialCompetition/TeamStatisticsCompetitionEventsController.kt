@@ -30,7 +30,7 @@ class TeamStatisticsCompetitionEventsController : BaseController() {
                 else {
                     // If deserialization returns null, nothing is emitted and observers are not
                     // told of a failure.
-                    model.first.deserialize<OptaTeamStatisticsModel>(request, model.second)?.let {
+                    deserializer.deserialize<OptaTeamStatisticsModel>(model, request).getOrNull()?.let {
                         response.onNext(it)
                     }
                 }

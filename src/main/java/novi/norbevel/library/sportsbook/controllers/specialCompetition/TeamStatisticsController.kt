@@ -93,13 +93,14 @@ class TeamStatisticsController : BaseController() {
             try {
                 if (result.isSuccess) {
                     val value = result.getOrNull()
-                    if ((value as Any?) is ServerUserModel) {
-                        NoviAccountStorage.shared.serverIP = value.serverIp
-                        if (value.isAuthenticated) {
+                    val serverUser = (value as Any?) as? ServerUserModel
+                    if (serverUser != null) {
+                        NoviAccountStorage.shared.serverIP = serverUser.serverIp
+                        if (serverUser.isAuthenticated) {
                             Tracker.sendServerIPForUser(
                                 true,
-                                value.serverIp.toString(),
-                                value.profileId.toString(),
+                                serverUser.serverIp.toString(),
+                                serverUser.profileId.toString(),
                                 request.baseUrl ?: "empty"
                             )
                         }

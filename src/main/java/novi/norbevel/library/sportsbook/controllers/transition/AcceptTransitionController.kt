@@ -94,7 +94,7 @@ class AcceptTransitionController : BaseController() {
                         if (NoviLibrary.logger != null) {
                             log(
                                 "${TransitionResponse::class.java.name} for: ${result.exceptionOrNull()?.message}",
-                                noviRequest.getPath(),
+                                noviRequest.path,
                                 Exception("Deserialzed error")
                             )
                         }
@@ -145,7 +145,7 @@ class AcceptTransitionController : BaseController() {
                             if (NoviLibrary.logger != null) {
                                 log(
                                     "${TransitionResponse::class.java.name} for: ${result.exceptionOrNull()?.message}",
-                                    noviRequest.getPath(),
+                                    noviRequest.path,
                                     Exception("Deserialzed error")
                                 )
                             }
@@ -163,7 +163,7 @@ class AcceptTransitionController : BaseController() {
                         }
                     }
                 } catch (ex: JsonParseException) {
-                    log("${TransitionResponse::class.java.name} for: ${ex.message}", noviRequest.getPath(), ex)
+                    log("${TransitionResponse::class.java.name} for: ${ex.message}", noviRequest.path, ex)
                     Utils.logNetwork(
                         "Deserialzed error at : ${TransitionResponse::class.java.name}",
                         networkResponse,

@@ -22,7 +22,7 @@ import novi.norbevel.library.sportsbook.utils.DeserializeJson
 import novi.norbevel.library.sportsbook.utils.Tracker
 import novi.norbevel.library.sportsbook.utils.Utils
 
-class OpenBetsCompetitionHeaderController : BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+class OpenBetsCompetitionHeaderController : BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
 
     private lateinit var request: OpenBetsCompetitionHeaderRequest
 

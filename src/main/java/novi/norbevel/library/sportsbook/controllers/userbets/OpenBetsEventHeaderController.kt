@@ -21,7 +21,7 @@ import novi.norbevel.library.sportsbook.utils.Utils
 /*
  This controller fetches the number of markets for the Open Bets event header of a bet context.
  */
-class OpenBetsEventHeaderController: BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+class OpenBetsEventHeaderController: BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
     /**
      * Only emits when a parsed NumberOfMarkets is non-null; failures of any kind produce no event,
      * so subscribers get nothing rather than an error.
@@ -39,7 +39,7 @@ class OpenBetsEventHeaderController: BaseController(exceptionHandler = Sportsboo
         val singleDisposable = doRequest(request).subscribe { result, error ->
             if (error == null) {
 
-                val deserializeConformer = getDeserializer()
+                val deserializeConformer = deserializer
                 val  token = result.first
                 val response = result.second
                 // The raw body is only needed when a logger is attached
@@ -48,10 +48,10 @@ class OpenBetsEventHeaderController: BaseController(exceptionHandler = Sportsboo
                 // work the same for either.
                 var deserializeStatus: Result<*> = when (deserializeConformer.type) {
                     DeserializeConformer.Type.DeserializeJson -> {
-                        deserializeConformer.deserializeJson.deserialize<NumberOfMarkets>(token)
+                        deserializeConformer.deserializeJson.onDeserialize<NumberOfMarkets>(token)
                     }
                     DeserializeConformer.Type.DeserializeGson -> {
-                        deserializeConformer.deserializeGson.deserialize<NumberOfMarkets>(token)
+                        deserializeConformer.deserializeGson.onDeserialize<NumberOfMarkets>(token)
                     }
                 }
                 var numberOfMarkets : NumberOfMarkets? = null
@@ -60,13 +60,13 @@ class OpenBetsEventHeaderController: BaseController(exceptionHandler = Sportsboo
                 fun handleDeserializeError (e: JsonParseException){
                     log(NumberOfMarkets::class.java.name + " for: ${e.message}", request.path, e)
                     Utils.logNetwork(
-                        message = "Deserialzed error at : ${NumberOfMarkets::class.java.name}",
-                        responseModel = response,
-                        code = LoggingGeneralCodes.deserializeErrorCode.code,
-                        request = request,
-                        type = LogType.Warning,
-                        reason = LogReason.Network,
-                        body = logBody.toByteArray()
+                        tag = "Deserialzed error at : ${NumberOfMarkets::class.java.name}",
+                        data = response,
+                        statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                        noviRequest = request,
+                        logType = LogType.Warning,
+                        logReason = LogReason.Network,
+                        logBodyData = logBody.toByteArray()
                     )
                     deserializeStatus = Result.failure<Throwable>(Throwable("Deserialzed error"))
                 }
@@ -96,13 +96,13 @@ class OpenBetsEventHeaderController: BaseController(exceptionHandler = Sportsboo
                         // failure below.
                         if (anyModel != null) {
                             Utils.logNetwork(
-                                message = "Deserialzed success : ${NumberOfMarkets::class.java.name}",
-                                responseModel = response,
-                                code = response.statusCode,
-                                request = request,
-                                type = LogType.Warning,
-                                reason = LogReason.Network,
-                                body = logBody.toByteArray()
+                                tag = "Deserialzed success : ${NumberOfMarkets::class.java.name}",
+                                data = response,
+                                statusCode = response.statusCode,
+                                noviRequest = request,
+                                logType = LogType.Warning,
+                                logReason = LogReason.Network,
+                                logBodyData = logBody.toByteArray()
                             )
                         } else {
                             // Compares class names, so this branch is taken only when
@@ -118,13 +118,13 @@ class OpenBetsEventHeaderController: BaseController(exceptionHandler = Sportsboo
                                     )
                                 }
                                 Utils.logNetwork(
-                                    message = "Deserialzed error at : ${NumberOfMarkets::class.java.name}}",
-                                    responseModel = response,
-                                    code = LoggingGeneralCodes.deserializeErrorCode.code,
-                                    request = request,
-                                    type = LogType.Warning,
-                                    reason = LogReason.Network,
-                                    body = logBody.toByteArray()
+                                    tag = "Deserialzed error at : ${NumberOfMarkets::class.java.name}}",
+                                    data = response,
+                                    statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                                    noviRequest = request,
+                                    logType = LogType.Warning,
+                                    logReason = LogReason.Network,
+                                    logBodyData = logBody.toByteArray()
                                 )
                                 Result.failure<Throwable>(Throwable("Deserialzed error"))
                             }
@@ -138,13 +138,13 @@ class OpenBetsEventHeaderController: BaseController(exceptionHandler = Sportsboo
                             )
                         }
                         Utils.logNetwork(
-                            message = "Deserialzed error at : ${NumberOfMarkets::class.java.name}",
-                            responseModel = response,
-                            code = LoggingGeneralCodes.deserializeErrorCode.code,
-                            request = request,
-                            type = LogType.Warning,
-                            reason = LogReason.Network,
-                            body = logBody.toByteArray()
+                            tag = "Deserialzed error at : ${NumberOfMarkets::class.java.name}",
+                            data = response,
+                            statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
+                            noviRequest = request,
+                            logType = LogType.Warning,
+                            logReason = LogReason.Network,
+                            logBodyData = logBody.toByteArray()
                         )
                         // Replaces the parser's own failure with a generic one, so the original
                         // exception only reaches the log.

@@ -9,8 +9,7 @@ internal class SubmitCashoutController : UserBetsBaseController(UserBetsUpdateCo
     private var openbetsId: Int? = null
     private lateinit var submitRequest: SubmitCashoutRequest
 
-    override val request: NoviRequest
-        get() = submitRequest
+    override fun getRequest(): NoviRequest = submitRequest
 
     /**
      * Call before fetching: submitRequest is lateinit and openbetsId stays null until set.

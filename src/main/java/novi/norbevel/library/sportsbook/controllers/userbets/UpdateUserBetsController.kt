@@ -9,7 +9,7 @@ import novi.norbevel.library.sportsbook.request.userBets.UpdateUserBetsRequest
 internal class UpdateUserBetsController : UserBetsBaseController(UserBetsUpdateConformer) {
 
     private var updateRequest = UpdateUserBetsRequest()
-    override val request: NoviRequest get() = updateRequest
+    override fun getRequest(): NoviRequest = updateRequest
 
     private var disposableRepsonse: Disposable? = null
     private var lastReponse: Result<Pair<OpenBetsModel, String>>? = null

@@ -34,7 +34,7 @@ import novi.norbevel.library.sportsbook.utils.Utils
  * Base for controllers that fetch the user's bets once over HTTP, then stream later updates from
  * the shared per-conformer request object via SignalR.
  */
-internal abstract class UserBetsBaseController(private val conformer: BetsUpdateConformer) : BaseController() {
+abstract class UserBetsBaseController(private val conformer: BetsUpdateConformer) : BaseController() {
 
     /**
      * Emits every result, both the fetched list tagged "fetch_data" and each SignalR update;
@@ -164,7 +164,8 @@ internal abstract class UserBetsBaseController(private val conformer: BetsUpdate
                         }
                     }
                 } catch (error: JsonParseException) {
-                    "${OpenBetsModel::class.java.name} for: ${error.message}".log(
+                    log(
+                        "${OpenBetsModel::class.java.name} for: ${error.message}",
                         r.path,
                         error
                     )
@@ -203,7 +204,8 @@ internal abstract class UserBetsBaseController(private val conformer: BetsUpdate
     ) {
         // The exception is passed for its message only; the original cause goes into the log text.
         if (NoviLibrary.logger != null) {
-            "${OpenBetsModel::class.java.name} for: ${cause?.message}".log(
+            log(
+                "${OpenBetsModel::class.java.name} for: ${cause?.message}",
                 r.path,
                 Exception("Deserialzed error")
             )

@@ -81,10 +81,10 @@ class UserBetsBaseControllerRequest(private val conformer: BetsUpdateConformer) 
 
                 // Each bet definition gets four subscribers: market, market-instance settle,
                 // cashout settings and partial cashout, each keyed by its own id.
-                val subscriberCache = SocketSubscriber("User-Open-Bets", it.marketId.toString(), type = typeMarket, hubType = HubType.cacheSB, printId = it.betContextId, 1000L)
-                val subscriberCache1 = SocketSubscriber("User-Open-Bets", it.marketInstanceId.toString(), type = typeMarketSettle, hubType = HubType.cacheSB, printId = it.betContextId, 1000L)
-                val subscriberCache3 = SocketSubscriber("User-Open-Bets", it.betContextId.toString(), type = typeCashout, hubType = HubType.cacheSB, printId = it.betContextId, 1000L)
-                val subscriberCache4 = SocketSubscriber("User-Open-Bets", it.betContextId.toString(), type = typePartialCashout, hubType = HubType.cache, printId = it.betContextId, 1000L)
+                val subscriberCache = SocketSubscriber("User-Open-Bets", it.marketId.toString(), value = typeMarket, hubType = HubType.cacheSB, contentId = it.betContextId, 1000L)
+                val subscriberCache1 = SocketSubscriber("User-Open-Bets", it.marketInstanceId.toString(), value = typeMarketSettle, hubType = HubType.cacheSB, contentId = it.betContextId, 1000L)
+                val subscriberCache3 = SocketSubscriber("User-Open-Bets", it.betContextId.toString(), value = typeCashout, hubType = HubType.cacheSB, contentId = it.betContextId, 1000L)
+                val subscriberCache4 = SocketSubscriber("User-Open-Bets", it.betContextId.toString(), value = typePartialCashout, hubType = HubType.cache, contentId = it.betContextId, 1000L)
 
                 signalRSubscribers.add(subscriberCache4)
                 signalRSubscribers.add(subscriberCache)
@@ -98,7 +98,7 @@ class UserBetsBaseControllerRequest(private val conformer: BetsUpdateConformer) 
 
             // The bet item itself is also observed for partial cashout, keyed by the item id
             // rather than a definition id.
-            val subscriberNovi = SocketSubscriber("User-Open-Bets", item.id.toString(), type = typePartialCashout, hubType = HubType.cache, printId = item.id, 1000L)
+            val subscriberNovi = SocketSubscriber("User-Open-Bets", item.id.toString(), value = typePartialCashout, hubType = HubType.cache, contentId = item.id, 1000L)
             signalRSubscribers.add(subscriberNovi)
             WebSocketManager.shared(HubType.cache).joinAtChannel(subscriberNovi)
         }
@@ -156,7 +156,7 @@ class UserBetsBaseControllerRequest(private val conformer: BetsUpdateConformer) 
                 updateDisposable?.dispose()
                 val updateRequest = conformer.getUpdateRequest(type)
                 updateDisposable = doRequest(updateRequest).subscribe { (data, response) ->
-                    val resDeserialized = deserializer.deserialize(OpenBetsModel::class.java, data, response, updateRequest, null)
+                    val resDeserialized = deserializer.deserialize<OpenBetsModel>(Pair(data, response), updateRequest)
                     resDeserialized.getOrNull()?.let {
                         handleBetsResponse(it, type)
                     }
@@ -174,7 +174,7 @@ class UserBetsBaseControllerRequest(private val conformer: BetsUpdateConformer) 
             val updateRequest = conformer.getUpdateRequest(from)
             // The request is built twice here; the deserializer receives the first copy.
             updateDisposable = doRequest(conformer.getUpdateRequest(from)).subscribe { (data, response) ->
-                val resDeserialized = deserializer.deserialize(OpenBetsModel::class.java, data, response, updateRequest, null)
+                val resDeserialized = deserializer.deserialize<OpenBetsModel>(Pair(data, response), updateRequest)
                 resDeserialized.getOrNull()?.let {
                     handleBetsResponse(it, from)
                 }
@@ -214,7 +214,7 @@ class UserBetsBaseControllerRequest(private val conformer: BetsUpdateConformer) 
             refreshDisposable?.dispose()
             val getRefreshRequest = conformer.getRefreshRequest(from)
             refreshDisposable = doRequest(getRefreshRequest).subscribe { (data, response) ->
-                val resDeserialized = deserializer.deserialize(OpenBetsModel::class.java, data, response, getRefreshRequest, null)
+                val resDeserialized = deserializer.deserialize<OpenBetsModel>(Pair(data, response), getRefreshRequest)
                 resDeserialized.getOrNull()?.let { model ->
                     callBacks.forEach { (key, callBack) ->
                         resetCashedOutIds()
@@ -234,10 +234,10 @@ class UserBetsBaseControllerRequest(private val conformer: BetsUpdateConformer) 
 
         betItem.betDefinitions?.forEach {
 
-            val subscriberCache = SocketSubscriber("User-Open-Bets", it.marketId.toString(), type = typeMarket, hubType = HubType.cache, printId = it.betContextId, 1000L)
-            val subscriberCache1 = SocketSubscriber("User-Open-Bets", it.marketInstanceId.toString(), type = typeMarketSettle, hubType = HubType.cache, printId = it.betContextId, 1000L)
-            val subscriberCache3 = SocketSubscriber("User-Open-Bets", it.betContextId.toString(), type = typeCashout, hubType = HubType.cache, printId = it.betContextId, 1000L)
-            val subscriberCache4 = SocketSubscriber("User-Open-Bets", it.betContextId.toString(), type = typePartialCashout, hubType = HubType.cache, printId = it.betContextId, 1000L)
+            val subscriberCache = SocketSubscriber("User-Open-Bets", it.marketId.toString(), value = typeMarket, hubType = HubType.cache, contentId = it.betContextId, 1000L)
+            val subscriberCache1 = SocketSubscriber("User-Open-Bets", it.marketInstanceId.toString(), value = typeMarketSettle, hubType = HubType.cache, contentId = it.betContextId, 1000L)
+            val subscriberCache3 = SocketSubscriber("User-Open-Bets", it.betContextId.toString(), value = typeCashout, hubType = HubType.cache, contentId = it.betContextId, 1000L)
+            val subscriberCache4 = SocketSubscriber("User-Open-Bets", it.betContextId.toString(), value = typePartialCashout, hubType = HubType.cache, contentId = it.betContextId, 1000L)
 
             signalRSubscribers.remove(subscriberCache4)
             signalRSubscribers.remove(subscriberCache)
@@ -250,7 +250,7 @@ class UserBetsBaseControllerRequest(private val conformer: BetsUpdateConformer) 
             WebSocketManager.shared(HubType.cache).leaveSubscriber(subscriberCache4)
         }
 
-        val subscriberNovi = SocketSubscriber("User-Open-Bets", betItem.id.toString(), type = typePartialCashout, hubType = HubType.cache, printId = betItem.id, 1000L)
+        val subscriberNovi = SocketSubscriber("User-Open-Bets", betItem.id.toString(), value = typePartialCashout, hubType = HubType.cache, contentId = betItem.id, 1000L)
         signalRSubscribers.remove(subscriberNovi)
         WebSocketManager.shared(HubType.cache).leaveSubscriber(subscriberNovi)
     }

@@ -3,9 +3,9 @@ package novi.norbevel.library.sportsbook.internal.models
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import novi.norbevel.library.extensions.DateFormatType
-import novi.norbevel.library.extensions.toDate
-import novi.norbevel.library.extensions.toDateString
+import norbevel.novi.sportsbook.utils.extensions.DateFormatType
+import norbevel.novi.sportsbook.utils.extensions.toDate
+import norbevel.novi.sportsbook.utils.extensions.toDateString
 
 data class AmericanFootballGameLiveDataModel(
         val bases: List<Boolean> = emptyList(),
@@ -22,7 +22,7 @@ data class AmericanFootballGameLiveDataModel(
         gameInfo = if (isInPlay == true) "{time} $phaseCaption" else phaseCaption
         gameIsPaused = isInPlayPaused ?: false
         gameIsLive = isLive ?: false
-        hasStream = hasStream(liveStreamingCountries)
+        hasStream = liveStreamingCountries.hasStream()
         hasAnalytics = sportradarMatchId?.let { it > 0L } ?: false
 
         val duration: Date? = duration?.toDate(DateFormatType.longTime)

@@ -33,7 +33,7 @@ data class BadmintonMatchLiveDataModel(
         }
         gameIsPaused = isInPlayPaused ?: false
         gameIsLive = isLive ?: false
-        hasStream = novi.norbevel.library.sportsbook.internal.models.hasStream(liveStreamingCountries)
+        hasStream = liveStreamingCountries.hasStream()
         hasAnalytics = (sportradarMatchId ?: 0) > 0L
 
         // Null serve info gives UNDEFINED rather than guessing a side.

@@ -23,7 +23,7 @@ data class BaseballGameLiveDataModel(
         gameInfo = phaseCaption
         gameIsPaused = isInPlayPaused ?: false
         gameIsLive = isLive ?: false
-        hasStream = novi.norbevel.library.sportsbook.internal.models.hasStream(liveStreamingCountries)
+        hasStream = liveStreamingCountries.hasStream()
         hasAnalytics = (sportradarMatchId ?: 0) > 0L
 
         // No inning flagged in play leaves both inning scores as empty strings, with no fallback

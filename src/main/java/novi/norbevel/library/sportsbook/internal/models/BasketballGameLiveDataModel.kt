@@ -22,10 +22,10 @@ data class BasketballGameLiveDataModel(
         gameTimer = remaining
         // While in play the caption keeps a literal {time} placeholder; otherwise the plain phase
         // caption is used.
-        gameInfo = if (isInPlay() == true) "$phaseCaption - {time}" else phaseCaption
-        gameIsPaused = isInPlayPaused() ?: false
-        gameIsLive = isLive() ?: false
-        hasStream = hasStream(liveStreamingCountries)
+        gameInfo = if (isInPlay == true) "$phaseCaption - {time}" else phaseCaption
+        gameIsPaused = isInPlayPaused ?: false
+        gameIsLive = isLive ?: false
+        hasStream = liveStreamingCountries.hasStream()
         // Analytics only when a positive match id exists; a null id counts as 0.
         hasAnalytics = (sportradarMatchId ?: 0L) > 0L
         // A null possession maps to UNDEFINED, but the default false maps to AWAY.

@@ -8,16 +8,16 @@ data class CSMatchLiveDataModel (
     override fun tranformToEventLiveData() {
         // A null homeMaps becomes the text "null", not "0"; the defaults only apply when the field
         // is omitted at construction.
-        this.setTeamHomeScore(mutableListOf(this.homeMaps.toString()))
-        this.setTeamAwayScore(mutableListOf(this.awayMaps.toString()))
-        this.setGameTimer(this.elapsed)
-        this.setGameInfo(this.phaseCaption.toString())
-        this.setGameIsPaused(this.isInPlayPaused ?: false)
-        this.setGameIsLive(this.isLive ?: false)
-        this.setHasStream(hasStream(this.liveStreamingCountries))
+        this.teamHomeScore = mutableListOf(this.homeMaps.toString())
+        this.teamAwayScore = mutableListOf(this.awayMaps.toString())
+        this.gameTimer = this.elapsed
+        this.gameInfo = this.phaseCaption.toString()
+        this.gameIsPaused = this.isInPlayPaused ?: false
+        this.gameIsLive = this.isLive ?: false
+        this.hasStream = this.liveStreamingCountries.hasStream()
         // Analytics only counts as available for a positive sportradarMatchId; null, zero and
         // negative ids all turn it off.
-        this.setHasAnalytics((this.sportradarMatchId ?: 0L) > 0L)
+        this.hasAnalytics = (this.sportradarMatchId ?: 0L) > 0L
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The JSON key "configuration" is read into consulConfiguration, which may be absent, unlike the
  * other lists.
  */
-internal data class Configuration(
+data class Configuration(
     val content: ContentConfiguration,
     @SerializedName("configuration")
     val consulConfiguration: ArrayList<ConsulConfiguration>?,

@@ -1,6 +1,6 @@
 package novi.norbevel.library.sportsbook.internal.models
 
-internal data class ContentConfiguration (
+data class ContentConfiguration (
     val contentGroups: ContentGroupConfiguration,
     val liveInPlay: LiveInPlayPageSettings,
     val prelive: PrelivePageSettings,

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * Holds the content group ids used for the popular and sports sections.
  */
-internal data class ContentGroupConfiguration (
+data class ContentGroupConfiguration (
     val popularContentGroupId: Int,
     val sportsContentGroupId: Int
 )

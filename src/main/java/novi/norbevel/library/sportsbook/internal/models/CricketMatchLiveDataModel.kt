@@ -62,9 +62,9 @@ data class CricketMatchLiveDataModel(
 
         gameTimer = elapsed
         gameInfo = phaseCaption
-        isGameIsPaused = isInPlayPaused ?: false
-        isGameIsLive = isLive ?: false
-        hasStream = hasStream(liveStreamingCountries)
+        gameIsPaused = isInPlayPaused ?: false
+        gameIsLive = isLive ?: false
+        hasStream = liveStreamingCountries.hasStream()
         // Analytics are flagged only for a positive Sportradar match id; null counts as 0.
         hasAnalytics = (sportradarMatchId ?: 0) > 0
         ballPosition = run {

@@ -2,7 +2,7 @@ package novi.norbevel.library.sportsbook.internal.models
 
 import kotlin.collections.mutableListOf
 
-internal data class EGamesMatchLiveDataModel(
+data class EGamesMatchLiveDataModel(
     val homeGames: Int? = 0,
     val awayGames: Int? = 0,
     val totalElapsed: String? = ""

@@ -38,12 +38,12 @@ open class GenericEventLiveData {
     open val isInPlayPaused: Boolean? = isInPlay
     val isInterrupted: Boolean? = isInPlayPaused
     val timeline: List<LiveTimelineItem> = emptyList()
-    var teamHomeScore: List<String> = ArrayList()
-    var teamAwayScore: List<String> = ArrayList()
+    var teamHomeScore: MutableList<String> = ArrayList()
+    var teamAwayScore: MutableList<String> = ArrayList()
     var homeRedCards: Int? = 0
     var awayRedCards: Int? = 0
     var stoppageTime = ""
-    var gameTimer: String = ""
+    var gameTimer: String? = ""
     var gameInfo: String = ""
     var hasStream: Boolean? = isInterrupted
     var hasAnalytics: Boolean? = isInterrupted

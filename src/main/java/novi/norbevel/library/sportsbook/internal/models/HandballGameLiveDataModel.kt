@@ -21,7 +21,7 @@ data class HandballGameLiveDataModel constructor(
         gameInfo = if(isInPlay == true) TIME_TEXT_PATTERN else phaseCaption
         gameIsPaused = isInPlayPaused ?: false
         gameIsLive = isLive ?: false
-        hasStream = hasStream(liveStreamingCountries)
+        hasStream = liveStreamingCountries.hasStream()
         hasAnalytics = (sportradarMatchId ?: 0L) > 0L
         // A null possession leaves the ball position undefined.
         ballPosition = when(homePossession){

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * Meetings may be null as well as empty, so callers must check both before listing races.
  */
-internal data class HorseRacingBetViewModel(
+data class HorseRacingBetViewModel(
 
 	val marketViewGroupId: Int,
 

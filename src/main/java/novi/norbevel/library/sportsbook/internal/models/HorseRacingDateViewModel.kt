@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * Only this model makes days non-null; an empty list still means no race days.
  */
-internal data class HorseRacingDateViewModel(
+data class HorseRacingDateViewModel(
 	val days: List<HorseRacingMarketViewModel>
 
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads the JSON key "class" into className, since class is a reserved word in Kotlin.
  */
-internal data class HorseRacingEventHorseHistory(
+data class HorseRacingEventHorseHistory(
 	val dateTime: String?,
 	val distance: String?,
 	val course: String?,

@@ -4,7 +4,7 @@ package novi.norbevel.library.sportsbook.internal.models
  * Every field but infoForm is nullable, so display code needs fallbacks; infoForm is declared
  * non-null, though Gson does not enforce Kotlin nullability.
  */
-internal data class HorseRacingEventHorseModel(
+data class HorseRacingEventHorseModel(
 	val teamBetCode: String?,
 
 	val horseName: String?,

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * The id, key and type fields are non-null, while path, caption, date and races may be absent.
  */
-internal data class HorseRacingEventMarketViewModel(
+data class HorseRacingEventMarketViewModel(
 	val marketViewGroupId: Int,
 	val marketViewId: Int,
 	val marketViewKey: String,

@@ -3,4 +3,4 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * Both fields are non-null; timeStr stays a preformatted string rather than a parsed time.
  */
-internal data class HorseRacingEventMeetingRacesModel(val betContextId: Int, val timeStr: String)
+data class HorseRacingEventMeetingRacesModel(val betContextId: Int, val timeStr: String)

@@ -1,6 +1,6 @@
 package novi.norbevel.library.sportsbook.internal.models
 
-internal data class HorseRacingEventPrizeModel(
+data class HorseRacingEventPrizeModel(
     @JvmField val position: Int?,
     @JvmField val amount: Double?
 )

@@ -48,7 +48,7 @@ data class HorseRacingEventViewModel(
         marketCategories?.forEach { category ->
             category.items.forEach { event ->
                 event?.betViews?.forEach { betView ->
-                    betView.betItems.forEach { item ->
+                    betView.getBetItems().forEach { item ->
                         item?.handleCompositeId("e", betContextId, betView.marketId.toString())
                     }
                 }

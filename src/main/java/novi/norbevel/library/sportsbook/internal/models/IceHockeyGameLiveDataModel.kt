@@ -14,19 +14,19 @@ data class IceHockeyGameLiveDataModel(
     override fun tranformToEventLiveData() {
         // toString on a null Int gives the text "null", so a null goal count is shown as "null",
         // not as empty.
-        this.setTeamHomeScore(mutableListOf(homeGoals.toString()))
-        this.setTeamAwayScore(mutableListOf(awayGoals.toString()))
-        this.setGameTimer(remaining)
-        this.setGameType(GameType.HOCKEY)
+        this.teamHomeScore = mutableListOf(homeGoals.toString())
+        this.teamAwayScore = mutableListOf(awayGoals.toString())
+        this.gameTimer = remaining
+        this.gameType = GameType.HOCKEY
         // Only while in play does the caption carry the "{time}" placeholder ahead of the phase;
         // otherwise it is the bare phase caption.
-        this.setGameInfo(if (this.isInPlay() == true) "{time} ${this.getPhaseCaption()}" else this.getPhaseCaption())
-        this.setGameIsPaused(this.isInPlayPaused() ?: false)
-        this.setGameIsLive(this.isLive() ?: false)
-        this.setHasStream(this.getLiveStreamingCountries().hasStream())
+        this.gameInfo = if (this.isInPlay == true) "{time} ${this.phaseCaption}" else this.phaseCaption
+        this.gameIsPaused = this.isInPlayPaused ?: false
+        this.gameIsLive = this.isLive ?: false
+        this.hasStream = this.liveStreamingCountries.hasStream()
         // Analytics counts as available only for a positive match id; null is treated as 0 and
         // gives false.
-        this.setHasAnalytics((this.getSportradarMatchId() ?: 0L) > 0L)
+        this.hasAnalytics = (this.sportradarMatchId ?: 0L) > 0L
     }
 
     /**

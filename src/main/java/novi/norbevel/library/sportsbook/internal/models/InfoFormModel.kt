@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * Every field is nullable with no default, so each one must be passed in explicitly.
  */
-internal data class InfoFormModel(
+data class InfoFormModel(
     val raceDatetime: String?,
     val jockeyName: String?,
     val comment: String?,

@@ -4,7 +4,7 @@ package novi.norbevel.library.sportsbook.internal.models
  * Defaults fill every field, so a menu item can be built with no arguments; -1 and empty values
  * mark ids and text not supplied.
  */
-internal data class NavigationMenuItemModel (
+data class NavigationMenuItemModel (
         val marketViewGroupId: Int? = -1,
         val navigationGroupId: Int = -1,
         val sysname: String? = "",

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * Every field is nullable with no default, so each must be passed explicitly, even as null.
  */
-internal data class NavigationPreLiveCoupon(
+data class NavigationPreLiveCoupon(
     @JvmField val marketViewGroupId: Int?,
     @JvmField val path: String?,
     @JvmField val caption: String?,

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * Each action pairs an actionID with its status text and numeric statusCode.
  */
-internal data class NotificationAction(
+data class NotificationAction(
     val actionID: Int,
     val status: String,
     val statusCode: Int

@@ -3,6 +3,6 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * Holds only the error message text, with no code or other detail.
  */
-internal data class NotificationError(
+data class NotificationError(
     val errorMsg: String
 )

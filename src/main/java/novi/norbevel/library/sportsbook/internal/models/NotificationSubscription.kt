@@ -3,6 +3,6 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * The actions list is non-null but may be empty.
  */
-internal data class NotificationSubscription(
+data class NotificationSubscription(
     val actions: List<NotificationAction>
 )

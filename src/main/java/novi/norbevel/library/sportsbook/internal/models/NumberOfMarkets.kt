@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * pathLocations defaults to an empty list but may still be set to null.
  */
-internal data class NumberOfMarkets(
+data class NumberOfMarkets(
     @JvmField val numMarkets: Int?,
     @JvmField val caption: String?,
     @JvmField val pathLocations: List<MarketViewLocationPathItem>?= emptyList()

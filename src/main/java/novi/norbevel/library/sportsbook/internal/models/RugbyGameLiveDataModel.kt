@@ -17,7 +17,7 @@ data class RugbyGameLiveDataModel(
         gameInfo = if (isInPlay == true) "{time}" else phaseCaption
         gameIsPaused = isInPlayPaused ?: false
         gameIsLive = isLive ?: false
-        hasStream = hasStream(liveStreamingCountries)
+        hasStream = liveStreamingCountries.hasStream()
         // A missing or non-positive Sportradar id means no analytics.
         hasAnalytics = (sportradarMatchId ?: 0L) > 0
     }

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * caption is a val fixed to an empty string and is never reassigned in this class.
  */
-internal open class SimpleCaptionModel {
+open class SimpleCaptionModel {
 
     val caption: String = ""
 

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * homeOutcomes and awayOutcomes default to empty lists and are never null.
  */
-internal data class SoccerMatchLivePenaltyShootoutInfo(
+data class SoccerMatchLivePenaltyShootoutInfo(
     val homeScore: Int? = -1,
     val awayScore: Int? = -1,
     val firstIndex: Int? = -1,

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * eventId is the only field that can never be null.
  */
-internal data class StreamingProviderItem(
+data class StreamingProviderItem(
     val providerSysname: String?,
     val eventId: String,
     val allowedCountries: List<String>?,

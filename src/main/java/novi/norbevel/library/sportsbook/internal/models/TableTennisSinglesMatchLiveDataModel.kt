@@ -32,7 +32,7 @@ data class TableTennisSinglesMatchLiveDataModel(
         gameInfo = if (phaseCaption != null) "$phaseCaption " else ""
         gameIsPaused = isInPlayPaused ?: false
         gameIsLive = isLive ?: false
-        hasStream = hasStream(liveStreamingCountries)
+        hasStream = liveStreamingCountries.hasStream()
 
         // A missing or non-positive sportradar id means no analytics.
         hasAnalytics = (sportradarMatchId ?: 0) > 0

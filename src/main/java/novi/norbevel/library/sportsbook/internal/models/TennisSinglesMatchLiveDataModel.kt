@@ -45,7 +45,7 @@ data class TennisSinglesMatchLiveDataModel(
                 }
             }
 
-            val (score1, score2) = getGamesScore(this)
+            val (score1, score2) = gamesScore
 
             genericTennisGameInfo = TennisLiveGameInfo(
                 player1GamePointsText,
@@ -59,7 +59,7 @@ data class TennisSinglesMatchLiveDataModel(
         } else {
             gameInfo = phaseCaption ?: ""
             genericTennisGameInfo = TennisLiveGameInfo(
-                phaseText = phaseCaption
+                phaseCaption = phaseCaption
 
             )
         }

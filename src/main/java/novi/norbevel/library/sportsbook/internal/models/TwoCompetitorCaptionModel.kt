@@ -1,6 +1,6 @@
 package novi.norbevel.library.sportsbook.internal.models
 
-internal open class TwoCompetitorCaptionModel  {
+open class TwoCompetitorCaptionModel  {
     val competitor1: String? = ""
     val competitor1ImageId: Int? = -1
     val competitor2: String? = ""

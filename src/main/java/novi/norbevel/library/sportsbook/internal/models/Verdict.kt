@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * Both fields are nullable and carry no defaults.
  */
-internal data class Verdict(
+data class Verdict(
     val info: String?,
     val provider: String?
 )

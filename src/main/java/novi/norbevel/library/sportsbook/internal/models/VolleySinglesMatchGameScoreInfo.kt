@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models
 /**
  * Contains the live game score info of a singles volleyball game
  */
-internal data class VolleySinglesMatchGameScoreInfo(
+data class VolleySinglesMatchGameScoreInfo(
     val awayScore: Int? = -1,
     val caption: String? = "",
     val homeScore: Int? = -1,

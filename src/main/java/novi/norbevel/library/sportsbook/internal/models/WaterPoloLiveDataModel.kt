@@ -13,21 +13,21 @@ data class WaterPoloLiveDataModel(
     override fun tranformToEventLiveData() {
         // Missing scores stay -1 by default, and a null score becomes the text "null", since
         // toString runs on the nullable Int.
-        setTeamHomeScore( mutableListOf( homeScore.toString() ) )
-        setTeamAwayScore( mutableListOf( awayScore.toString() ) )
-        setGameTimer(remaining)
-        setGameInfo( getPhaseCaption() )
-        setGameIsPaused( isInPlayPaused() ?: false )
-        setGameIsLive( isLive() ?: false )
-        setHasStream(hasStream(getLiveStreamingCountries()))
+        teamHomeScore =  mutableListOf( homeScore.toString() ) 
+        teamAwayScore =  mutableListOf( awayScore.toString() ) 
+        gameTimer = remaining
+        gameInfo =  phaseCaption 
+        gameIsPaused =  isInPlayPaused ?: false 
+        gameIsLive =  isLive ?: false 
+        hasStream = liveStreamingCountries.hasStream()
         // Analytics is flagged only for a positive match id; null counts as zero.
-        setHasAnalytics( (getSportradarMatchId() ?: 0) > 0)
-        setBallPosition(
+        hasAnalytics =  (sportradarMatchId ?: 0) > 0
+        ballPosition = 
             when(homePossession) {
                 true -> { BallPosition.HOME }
                 false -> { BallPosition.AWAY }
                 else -> { BallPosition.UNDEFINED}
             }
-        )
+        
     }
 }

@@ -1,6 +1,7 @@
 package novi.norbevel.library.sportsbook.request.betslip
 
 import com.google.gson.JsonObject
+import novi.norbevel.library.ConnectionManagerStorage
 import novi.norbevel.library.NoviRequest
 
 class BetSlipRemoveBBItemRequest(private val selectionId: String?, private val betInstanceId: String?) : NoviRequest() {
@@ -8,9 +9,9 @@ class BetSlipRemoveBBItemRequest(private val selectionId: String?, private val b
         get() = Method.POST
         set(value) {}
     override var path: String = "spt/betslips/Betslip/RemoveBetBuilderItem"
-    // Fixed endpoint, independent of the configured base URL.
+    // The bet slip endpoints live under the base URL that NoviLibrary.init was given.
     override val baseUrl: String
-        get() = "https://betslips.dev.example/"
+        get() = ConnectionManagerStorage.shared.baseUrl
 
     /**
      * No query parameters are set, so the betslip id is never sent with this removal.

@@ -15,7 +15,7 @@ class MultipleSubmitPredictionRequest(private val predictionId:Int?, private val
     /**
      * The body is rebuilt on every read from the constructor ids, so setting it has no effect.
      */
-    override var body: String
+    override var body: String?
         get() {
             return JsonObject().apply {
                 // A null id is still added to the object, as a JsonNull, rather than left out.

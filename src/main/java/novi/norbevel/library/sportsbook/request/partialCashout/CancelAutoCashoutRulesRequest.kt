@@ -15,7 +15,7 @@ class CancelAutoCashoutRulesRequest(private val ticketId: String?): NoviRequest(
     /**
      * The body is built from ticketId on every read, and assignments are ignored.
      */
-    override var body: String
+    override var body: String?
         get() {
             return JsonObject().apply {
                 // A null ticketId is added as a JsonNull, so the key is still present.

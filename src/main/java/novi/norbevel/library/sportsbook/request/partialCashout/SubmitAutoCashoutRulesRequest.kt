@@ -17,7 +17,7 @@ class SubmitAutoCashoutRulesRequest(private val ticketId: String?,private val au
     /**
      * The body is rebuilt on every read from the constructor values, and assignments are ignored.
      */
-    override var body: String
+    override var body: String?
         get() {
             return JsonObject().apply {
                 addProperty("ticketId",ticketId)

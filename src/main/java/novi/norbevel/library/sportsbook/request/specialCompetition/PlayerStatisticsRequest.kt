@@ -18,7 +18,7 @@ class PlayerStatisticsRequest(contentGroupId: Int, competitionHistoryBetContextI
      * Uses the sportsbook base URL instead of the default one.
      */
     override val baseUrl: String
-        get() = ConnectionManagerStorage.shared.getBaseSBUrl()
+        get() = ConnectionManagerStorage.shared.baseSBUrl
     override var method: Method
         get() = Method.GET
         set(value) {}

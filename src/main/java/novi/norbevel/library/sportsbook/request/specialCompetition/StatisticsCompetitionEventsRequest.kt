@@ -8,7 +8,7 @@ class StatisticsCompetitionEventsRequest(val competitionHistoryBetContextId:Int)
     var timeStamp: String? = null
 
     override val baseUrl: String
-        get() = ConnectionManagerStorage.shared.getBaseSBUrl()
+        get() = ConnectionManagerStorage.shared.baseSBUrl
 
     /**
      * Read from the stored configuration on each access, so a missing configuration puts "null" in
@@ -33,7 +33,7 @@ class StatisticsCompetitionEventsRequest(val competitionHistoryBetContextId:Int)
         set(value) {}
 
     override var queryParameter: Map<String, String>?
-        get() = getDefaultUrlParams().apply {
+        get() = defaultUrlParams.apply {
             // A null timeStamp is sent as an empty timestamp parameter instead of leaving the
             // parameter out.
             put("timestamp", timeStamp ?: ""  )

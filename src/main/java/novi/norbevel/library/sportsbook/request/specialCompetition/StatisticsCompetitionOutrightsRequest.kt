@@ -8,7 +8,7 @@ class StatisticsCompetitionOutrightsRequest(val competitionHistoryBetContextIds:
     var timeStamp: String? = null
 
     override val baseUrl: String
-        get() = ConnectionManagerStorage.shared.getBaseSBUrl()
+        get() = ConnectionManagerStorage.shared.baseSBUrl
 
     /**
      * For ids [3, 7] this gives "?betContextIds=3&betContextIds=7", and an empty list gives "".

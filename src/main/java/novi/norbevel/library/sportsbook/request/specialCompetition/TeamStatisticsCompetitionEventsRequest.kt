@@ -17,7 +17,7 @@ class TeamStatisticsCompetitionEventsRequest(contentGroupId: Int, competitionHis
      * Uses the sportsbook base URL and no session.
      */
     override val baseUrl: String
-        get() = ConnectionManagerStorage.shared.getBaseSBUrl()
+        get() = ConnectionManagerStorage.shared.baseSBUrl
 
     override var method: Method
         get() = Method.GET

@@ -15,7 +15,7 @@ class TeamStatisticsRequest(teamId: Int, competitionHistoryBetContextId:Int): No
             field = value
         }
     override val baseUrl: String
-        get() = ConnectionManagerStorage.shared.getBaseSBUrl()
+        get() = ConnectionManagerStorage.shared.baseSBUrl
 
     override var method: Method
         get() = Method.GET

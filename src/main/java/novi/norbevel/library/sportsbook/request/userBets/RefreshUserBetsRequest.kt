@@ -13,7 +13,7 @@ internal class RefreshUserBetsRequest(
     /**
      * A fresh map holding only "from" is returned on each read, so changes to it are lost.
      */
-    override var queryParameter: MutableMap<String, String>?
+    override var queryParameter: Map<String, String>?
         get() = mutableMapOf("from" to from)
         set(value) {}
 }

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.request.userBets
 import novi.norbevel.library.NoviRequest
 import novi.norbevel.library.sportsbook.internal.models.bets.BetHistorySearchQuery
 
-internal class SearchBetHistoryRequest(
+class SearchBetHistoryRequest(
     private val query: BetHistorySearchQuery
 ) : NoviRequest() {
 

@@ -11,7 +11,7 @@ internal class UpdateUserBetsRequest(private val from: String? = null) : NoviReq
     /**
      * A null from gives an empty map rather than null; a fresh map is built on every read.
      */
-    override var queryParameter: MutableMap<String, String>?
+    override var queryParameter: Map<String, String>?
         get() = if (this.from != null) mutableMapOf("from" to from) else mutableMapOf()
         set(value) {}
 }

@@ -35,11 +35,11 @@ class KYCCardController() : BaseController() {
     override fun fetchData() {
         super.fetchData()
 
-        val doRequestSingle: Single<Pair<Body, Response>> = doRequest(req = request)
+        val doRequestSingle: Single<Pair<Body, Response>> = doRequest(request = request)
 
         disposable.add(doRequestSingle.subscribe { result, throwable ->
             throwable?.let {
-                handleException(throwable = throwable)
+                handleException(error = throwable)
                 return@subscribe
             }
             val deserializeConformer = deserializer
@@ -81,21 +81,21 @@ class KYCCardController() : BaseController() {
                         NoviAccountStorage.shared.serverIP = serverUser.serverIp //Save server ip in storage
                         if (serverUser.isAuthenticated) {
                             Tracker.sendServerIPForUser(
-                                userLoggedIn = true,
-                                ipAddress = serverUser.serverIp.toString(),
+                                sendToFireBase = true,
+                                serverIP = serverUser.serverIp.toString(),
                                 userId = serverUser.profileId.toString(),
-                                url = request.baseUrl ?: "empty"
+                                endPoint = request.baseUrl ?: "empty"
                             )
                         }
                     }
                     if (it != null) {
-                        Utils.logNetwork(message = "Deserialzed success : ${KycCardsResponse::class.java.name}",
-                            httpResponse = response,
-                            request = request,
+                        Utils.logNetwork(tag = "Deserialzed success : ${KycCardsResponse::class.java.name}",
+                            data = response,
+                            noviRequest = request,
                             logType = LogType.Warning,
                             logReason = LogReason.Network,
-                            payload = jsonString.toByteArray(),
-                            headers = null,
+                            logBodyData = jsonString.toByteArray(),
+                            error = null,
                             statusCode = response.statusCode
                         )
                     } else if (KycCardsResponse::class.java.name == (EmptyResponse::class.java).name) {
@@ -112,13 +112,13 @@ class KYCCardController() : BaseController() {
                             )
                         }
 
-                        Utils.logNetwork(message = "Deserialzed error at : " + KycCardsResponse::class.java.name + "}",
-                            httpResponse = response,
-                            request = request,
+                        Utils.logNetwork(tag = "Deserialzed error at : " + KycCardsResponse::class.java.name + "}",
+                            data = response,
+                            noviRequest = request,
                             logType = LogType.Warning,
                             logReason = LogReason.Network,
-                            payload = jsonString.toByteArray(),
-                            headers = null,
+                            logBodyData = jsonString.toByteArray(),
+                            error = null,
                             statusCode = LoggingGeneralCodes.deserializeErrorCode.code
                         )
                         // A null decode with a non-empty target type counts as a failure, so no
@@ -133,13 +133,13 @@ class KYCCardController() : BaseController() {
                             throwable = Exception("Deserialzed error")
                         )
                     }
-                    Utils.logNetwork(message = "Deserialzed error at : " + KycCardsResponse::class.java.name,
-                        httpResponse = response,
-                        request = request,
+                    Utils.logNetwork(tag = "Deserialzed error at : " + KycCardsResponse::class.java.name,
+                        data = response,
+                        noviRequest = request,
                         logType = LogType.Warning,
                         logReason = LogReason.Network,
-                        payload = jsonString.toByteArray(),
-                        headers = null,
+                        logBodyData = jsonString.toByteArray(),
+                        error = null,
                         statusCode = LoggingGeneralCodes.deserializeErrorCode.code
                     )
                     deserializedResult = Result.failure(Throwable("Deserialzed error"))
@@ -151,13 +151,13 @@ class KYCCardController() : BaseController() {
                     throwable = error
                 )
 
-                Utils.logNetwork(message = "Deserialzed error at : " + KycCardsResponse::class.java.name,
-                    httpResponse = response,
-                    request = request,
+                Utils.logNetwork(tag = "Deserialzed error at : " + KycCardsResponse::class.java.name,
+                    data = response,
+                    noviRequest = request,
                     logType = LogType.Warning,
                     logReason = LogReason.Network,
-                    payload = jsonString.toByteArray(),
-                    headers = null,
+                    logBodyData = jsonString.toByteArray(),
+                    error = null,
                     statusCode = LoggingGeneralCodes.deserializeErrorCode.code
                 )
 

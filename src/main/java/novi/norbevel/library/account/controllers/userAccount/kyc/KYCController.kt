@@ -37,11 +37,11 @@ class KYCController() : BaseController() {
     override fun fetchData() {
         super.fetchData()
 
-        val doRequestSingle: Single<Pair<Body, Response>> = doRequest(req = request)
+        val doRequestSingle: Single<Pair<Body, Response>> = doRequest(request = request)
 
         disposable.add(doRequestSingle.subscribe { result, throwable ->
             throwable?.let {
-                handleException(throwable = throwable)
+                handleException(error = throwable)
                 return@subscribe
             }
 
@@ -85,21 +85,21 @@ class KYCController() : BaseController() {
                         NoviAccountStorage.shared.serverIP = serverUser.serverIp //Save server ip in storage
                         if (serverUser.isAuthenticated) {
                             Tracker.sendServerIPForUser(
-                                userLoggedIn = true,
-                                ipAddress = serverUser.serverIp.toString(),
+                                sendToFireBase = true,
+                                serverIP = serverUser.serverIp.toString(),
                                 userId = serverUser.profileId.toString(),
-                                url = request.baseUrl ?: "empty"
+                                endPoint = request.baseUrl ?: "empty"
                             )
                         }
                     }
                     if (it != null) {
-                        Utils.logNetwork(message = "Deserialzed success : ${LCCPDetailsResponse::class.java.name}",
-                            httpResponse = response,
-                            request = request,
+                        Utils.logNetwork(tag = "Deserialzed success : ${LCCPDetailsResponse::class.java.name}",
+                            data = response,
+                            noviRequest = request,
                             logType = LogType.Warning,
                             logReason = LogReason.Network,
-                            payload = jsonString.toByteArray(),
-                            headers = null,
+                            logBodyData = jsonString.toByteArray(),
+                            error = null,
                             statusCode = response.statusCode
                         )
                     } else if (LCCPDetailsResponse::class.java.name == (EmptyResponse::class.java).name) {
@@ -115,13 +115,13 @@ class KYCController() : BaseController() {
                             )
                         }
 
-                        Utils.logNetwork(message = "Deserialzed error at : " + LCCPDetailsResponse::class.java.name + "}",
-                            httpResponse = response,
-                            request = request,
+                        Utils.logNetwork(tag = "Deserialzed error at : " + LCCPDetailsResponse::class.java.name + "}",
+                            data = response,
+                            noviRequest = request,
                             logType = LogType.Warning,
                             logReason = LogReason.Network,
-                            payload = jsonString.toByteArray(),
-                            headers = null,
+                            logBodyData = jsonString.toByteArray(),
+                            error = null,
                             statusCode = LoggingGeneralCodes.deserializeErrorCode.code
                         )
                         // A null decode becomes a failure, so subscribers never get null from this
@@ -136,13 +136,13 @@ class KYCController() : BaseController() {
                             throwable = Exception("Deserialzed error")
                         )
                     }
-                    Utils.logNetwork(message = "Deserialzed error at : " + LCCPDetailsResponse::class.java.name,
-                        httpResponse = response,
-                        request = request,
+                    Utils.logNetwork(tag = "Deserialzed error at : " + LCCPDetailsResponse::class.java.name,
+                        data = response,
+                        noviRequest = request,
                         logType = LogType.Warning,
                         logReason = LogReason.Network,
-                        payload = jsonString.toByteArray(),
-                        headers = null,
+                        logBodyData = jsonString.toByteArray(),
+                        error = null,
                         statusCode = LoggingGeneralCodes.deserializeErrorCode.code
                     )
                     deserializedResult = Result.failure(Throwable("Deserialzed error"))
@@ -154,13 +154,13 @@ class KYCController() : BaseController() {
                     throwable = error
                 )
 
-                Utils.logNetwork(message = "Deserialzed error at : " + LCCPDetailsResponse::class.java.name,
-                    httpResponse = response,
-                    request = request,
+                Utils.logNetwork(tag = "Deserialzed error at : " + LCCPDetailsResponse::class.java.name,
+                    data = response,
+                    noviRequest = request,
                     logType = LogType.Warning,
                     logReason = LogReason.Network,
-                    payload = jsonString.toByteArray(),
-                    headers = null,
+                    logBodyData = jsonString.toByteArray(),
+                    error = null,
                     statusCode = LoggingGeneralCodes.deserializeErrorCode.code
                 )
 

@@ -34,8 +34,8 @@ class KYCControllerStepOne: BaseController() {
                 }
                 // Deserialization failures are logged and yield null, in which case nothing is emitted
                 val deserialize : KycSubmitResponse =
-                    t1!!.deserialize<KycSubmitResponse>(request)?:return@subscribe
+                    deserializer.deserialize<KycSubmitResponse>(t1!!, request).getOrNull()?:return@subscribe
                 this.response.onNext(deserialize)
-            }.addToDisposableBag()
+            }.let { disposable.add(it) }
     }
 }

@@ -44,7 +44,7 @@ class KYCControllerStepTwo() : BaseController() {
                 return@subscribe
             }
 
-            val data = result.deserialize<KycSubmitResponse>(request)
+            val data = deserializer.deserialize<KycSubmitResponse>(result, request).getOrNull()
 
 
             if (data != null)

@@ -16,7 +16,7 @@ class KycCardModelRequest : NoviRequest() {
     /**
      * The setter does nothing, so the body always reflects the stored user at read time.
      */
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
             val user = NoviAccountStorage.shared.user

@@ -22,7 +22,7 @@ internal class KycCategoryRequest(
     /**
      * Field order in the JSON has no meaning here; only the names and values matter.
      */
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
             json.addProperty("isValid", isValid)

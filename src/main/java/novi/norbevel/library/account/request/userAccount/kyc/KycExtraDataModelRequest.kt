@@ -7,7 +7,7 @@ import novi.norbevel.library.NoviRequest
 /**
  * Sends document expiry, issuing country and nationality, with an optional SSN.
  */
-internal class KycExtraDataModelRequest(
+class KycExtraDataModelRequest(
         val expirationDate: Triple<String, String, String?>,
         val documentAuthorityCountryCode: String,
         val nationalityId: String,
@@ -17,7 +17,7 @@ internal class KycExtraDataModelRequest(
     override var method: Method
         get() = Method.POST
         set(value) {}
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
 

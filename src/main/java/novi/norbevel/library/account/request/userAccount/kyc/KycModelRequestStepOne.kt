@@ -20,7 +20,7 @@ class KycModelRequestStepOne(
     override var method: Method
         get() = Method.POST
         set(value) {}
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
 

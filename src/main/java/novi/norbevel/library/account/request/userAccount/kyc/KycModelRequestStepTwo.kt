@@ -19,7 +19,7 @@ class KycModelRequestStepTwo(
     override var method: Method
         get() = Method.POST
         set(value) {}
-    override var body: String
+    override var body: String?
         get() {
             val json = JsonObject()
 

@@ -12,8 +12,8 @@ import novi.norbevel.library.sportsbook.request.ContentUpdateTypes
 import novi.norbevel.library.sportsbook.request.userBets.livedata.EventLiveDataRequest
 
 internal class EventLiveDataController(private val betContextId: Int) :
-    BaseController<OpenBetsLiveDataModel>(
-        exceptionHandler = SportsbookMaintenanceExceptionHandler()
+    BaseController(
+        httpExceptionHandler = SportsbookMaintenanceExceptionHandler()
     ) {
 
     private lateinit var request: EventLiveDataRequest
@@ -25,7 +25,7 @@ internal class EventLiveDataController(private val betContextId: Int) :
     var response: PublishSubject<OpenBetsLiveDataModel> = PublishSubject.create<OpenBetsLiveDataModel>()
 
     private fun getContentGroupId(): Int? {
-        val configuration = SportBookStorage.getConfiguration()
+        val configuration = SportBookStorage.configuration
 
         val content = configuration?.content
         val contentGroups = content?.contentGroups
@@ -46,9 +46,9 @@ internal class EventLiveDataController(private val betContextId: Int) :
         val betContent: String = "C$betContextId"
         val actualContentGroupId = getContentGroupId()
         signalRSubScribe = SocketSubscriber(
-            sousChannelName = "Event-Page", contentId = betContent, contentType = "EVENT",
+            page = "Event-Page", key = betContent, value = "EVENT",
             hubType = HubType.cacheSB,
-            contentGroupId = actualContentGroupId ?: 0,
+            contentId = actualContentGroupId ?: 0,
             1000L
         )
         signalRSubScribe?.let {
@@ -59,12 +59,12 @@ internal class EventLiveDataController(private val betContextId: Int) :
         // clears signalRDisposable.
         if (signalRDisposable == null || signalRDisposable?.isDisposed == true) {
             signalRDisposable =
-                WebSocketManager.getStreamSignalR().subscribe { socketSubscriber ->
+                WebSocketManager.streamSignalR.subscribe { socketSubscriber ->
                     if (socketSubscriber == signalRSubScribe) {
                         // With no timestamp, fetchData first fetches a timestamp and then requests
                         // the data.
                         if (socketSubscriber.timeStamp.isNullOrEmpty()) fetchData()
-                        else fetchDataWithTimeStamp(socketSubscriber.timeStamp)
+                        else fetchDataWithTimeStamp(socketSubscriber.timeStamp.orEmpty())
                     }
                 }
         }
@@ -95,7 +95,7 @@ internal class EventLiveDataController(private val betContextId: Int) :
                 }
 
                 val deserialzedResponse =
-                    deserializer.deserialzeResponse<OpenBetsLiveDataModel>(t1!!, request)
+                    deserializer.deserialize<OpenBetsLiveDataModel>(t1!!, request)
                 val response = if (deserialzedResponse.isSuccess) {
                     deserialzedResponse.getOrNull()
                 } else {

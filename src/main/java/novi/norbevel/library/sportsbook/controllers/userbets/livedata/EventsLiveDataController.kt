@@ -10,7 +10,7 @@ import novi.norbevel.library.http_exceptions.SportsbookMaintenanceExceptionHandl
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsLiveDataModel
 import novi.norbevel.library.sportsbook.request.userBets.livedata.EventsLiveDataRequest
 
-internal class EventsLiveDataController: BaseController(exceptionHandler = SportsbookMaintenanceExceptionHandler()) {
+internal class EventsLiveDataController: BaseController(httpExceptionHandler = SportsbookMaintenanceExceptionHandler()) {
 
     private lateinit var request: EventsLiveDataRequest
     private var betContextIds = setOf<Int>()
@@ -21,7 +21,7 @@ internal class EventsLiveDataController: BaseController(exceptionHandler = Sport
         super.fetchData()
         // Resets the retry counter on every fresh fetch so earlier failures don't use up the retry
         // budget.
-        setFetchDataTries(0)
+        fetchDataTries = 0
         request = EventsLiveDataRequest(betContextIds = betContextIds)
         val couponMarketViewsDisposable = doRequest(request)
             .subscribe { pair, error -> handleModels(error, pair) }

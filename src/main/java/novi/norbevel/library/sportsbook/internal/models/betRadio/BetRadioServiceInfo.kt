@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models.betRadio
 /**
  * Every field but schedule is nullable; schedule defaults to an empty list when absent.
  */
-internal data class BetRadioServiceInfo (
+data class BetRadioServiceInfo (
     val streamingURL: String? = null,
     val zendeskChannel: String? = null,
     val playingNowURL: String? = null,

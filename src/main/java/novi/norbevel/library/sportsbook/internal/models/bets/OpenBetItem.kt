@@ -226,7 +226,7 @@ class OpenBetItem : SportBookUserBetModel, TaxationAction by TaxationActions() {
             val cashoutLimit = cashoutMaximumReturns ?: Double.MAX_VALUE
             //  calculating net returns considering taxes
             val netReturns = computeNetWinningsFromPriceAndReturns(betCost
-                    ?: 0.0, returns, winningsTaxTiers, returnsTaxTiers, taxBonusTiers, cashoutLimit).first
+                    ?: 0.0, returns, winningsTaxTiers.orEmpty(), returnsTaxTiers.orEmpty(), taxBonusTiers.orEmpty(), cashoutLimit).first
             //  rounding down to 2 decimal places (i.e. 10.00005 -> 10.0)
             //  done to avoid returning 10.000000000055 instead of just 10
             return Math.floor(100 * (netReturns - (betCostDiscount ?: 0.0))) / 100
@@ -287,7 +287,7 @@ class OpenBetItem : SportBookUserBetModel, TaxationAction by TaxationActions() {
     /**
      * A null factor returns false early; zero or negative factors are not cashoutable either.
      */
-    fun cashoutable() = (cashoutPayoutFactor ?: return false) > 0
+    fun cashoutable(): Boolean { return (cashoutPayoutFactor ?: return false) > 0 }
 
     /**
      * Any mode other than View or CashoutError counts as cashed out, and so does a set cashoutDate

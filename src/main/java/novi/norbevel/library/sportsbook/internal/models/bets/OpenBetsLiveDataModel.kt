@@ -18,7 +18,7 @@ internal data class OpenBetsLiveDataModel(
     /**
      * Replaces any earlier parsed value; with a null model the outcome depends on CommonUtils.
      */
-    internal fun handleLiveData(messageType: String) {
+    internal fun handleLiveData(messageType: String?) {
         liveData = CommonUtils.handleLiveDataResponse(messageType, model)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * allowed.
  */
 @Serializable
-internal data class BetContextMode(
+data class BetContextMode(
     val betContextId: String?,
     val isBetBuilder: Boolean?
 )

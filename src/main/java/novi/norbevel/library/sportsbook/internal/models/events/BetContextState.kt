@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A payload missing any of these keys fails decoding.
  */
 @Serializable
-internal data class BetContextState(
+data class BetContextState(
     val isInPlay: Boolean?,
     val isLive: Boolean?,
     val isActive: Boolean?

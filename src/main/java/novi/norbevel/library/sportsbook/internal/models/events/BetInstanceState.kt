@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-internal  data class BetInstanceState(
+data class BetInstanceState(
     val betInstanceId: String?,
     val marketInstanceId: String?,
     val marketId: Int?,

@@ -1,6 +1,5 @@
 package novi.norbevel.library.sportsbook.internal.models.events
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import novi.norbevel.library.sportsbook.utils.BetSlipErrorSerializer
 
@@ -10,12 +9,4 @@ import novi.norbevel.library.sportsbook.utils.BetSlipErrorSerializer
 @Serializable(with = BetSlipErrorSerializer::class)
 sealed class BetSlipErrors {
     abstract val type: String
-
-    companion object {
-        /**
-         * Explicit companion serializer so callers get the custom serializer instead of a
-         * generated one.
-         */
-        fun serializer(): KSerializer<BetSlipErrors> = BetSlipErrorSerializer
-    }
 }

@@ -50,7 +50,7 @@ internal open class BetSlipModel {
         }
     val keepSelections: Boolean? = isAcceptChangesVisible
     val isReferralPending: Boolean? = keepSelections
-    var betSlipErrors: List<BetSlipErrorModel>? = null
+    var betSlipErrors: List<BetSlipErrors>? = null
         private set
     val retryDelay: String = ""
     val expectedDelay: String = ""

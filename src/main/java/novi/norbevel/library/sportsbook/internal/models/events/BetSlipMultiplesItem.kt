@@ -8,7 +8,7 @@ import novi.norbevel.library.sportsbook.internal.models.TierFactor
 /**
  * One multiples entry on the bet slip, holding its price, stake, tax tiers and bonus figures.
  */
-internal open class BetSlipMultiplesItem {
+open class BetSlipMultiplesItem {
     val priceText: String = ""
     var amount: Double? = 0.0
     var isAmountReadonly: Boolean? = false

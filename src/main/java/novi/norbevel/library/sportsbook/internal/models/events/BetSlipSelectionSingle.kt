@@ -10,7 +10,7 @@ import novi.norbevel.library.sportsbook.utils.CompetitorsCaptionSerializer
  * serializers instead of the generated ones.
  */
 @Serializable
-internal data class BetSlipSelectionSingle(
+data class BetSlipSelectionSingle(
     override val type: String = "Single",
     override val id: String = "",
     override val betContextId: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so a null value decodes without error.
  */
 @Serializable
-internal data class Bonus(
+data class Bonus(
     val amount: Double?,
     val factor: Double?
 )

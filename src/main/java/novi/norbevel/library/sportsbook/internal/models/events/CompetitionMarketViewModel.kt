@@ -10,7 +10,7 @@ import novi.norbevel.library.sportsbook.pages.EditCouponModel
  * Defaults of -1, empty strings and empty lists let an instance be built with no data; -1 then
  * marks an unset context or view id.
  */
-internal open class CompetitionMarketViewModel(
+open class CompetitionMarketViewModel(
     val betContextId: Int = -1,
     val marketViewId: Int = -1,
     val path: String = "",

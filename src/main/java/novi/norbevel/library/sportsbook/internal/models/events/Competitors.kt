@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models.events
 /**
  * Both sides default to null, so either team may be absent.
  */
-internal data class Competitors(
+data class Competitors(
     @JvmField val homeTeam: SpecialTeamID? = null,
     @JvmField val awayTeam: SpecialTeamID? = null
 )

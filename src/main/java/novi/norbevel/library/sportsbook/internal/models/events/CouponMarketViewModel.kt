@@ -9,7 +9,7 @@ import novi.norbevel.library.sportsbook.pages.EditCouponModel
  * Coupon entry with its bet views. Most ids default to -1, but Kotlin defaults apply only when an
  * argument is omitted, so a null can still reach these fields.
  */
-internal data class CouponMarketViewModel(
+data class CouponMarketViewModel(
     val betContextId: Int? = -1,
     val startTime: String = "",
     val hasBetContextInfo: Boolean,

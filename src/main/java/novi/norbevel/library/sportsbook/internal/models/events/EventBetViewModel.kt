@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models.events
 import novi.norbevel.library.sportsbook.internal.models.BetItem
 import novi.norbevel.library.sportsbook.internal.models.GenericBetViewModel
 
-internal open class EventBetViewModel : GenericBetViewModel() {
+open class EventBetViewModel : GenericBetViewModel() {
 
     var betBuilderSupported: Boolean = false
         private set

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models.events
 /**
  * Either competitor name may be null.
  */
-internal data class EventCancellationDataModel(
+data class EventCancellationDataModel(
     @JvmField val homeCompetitorName: String?,
     @JvmField val awayCompetitorName: String?,
 )

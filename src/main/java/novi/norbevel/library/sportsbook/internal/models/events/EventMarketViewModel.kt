@@ -74,8 +74,8 @@ open class EventMarketViewModel : GenericMarketViewModel(), EditCouponModel {
      */
     fun getCancellationData(): EventCancellationDataModel? {
         return EventCancellationDataModel(
-            eventCancelledName = getAdditionalCaptions()?.simpleCaption?.caption ?: getAdditionalCaptions()?.twoCompetitors?.competitor1,
-            competitionName = getAdditionalCaptions()?.twoCompetitors?.competitor2
+            homeCompetitorName = getAdditionalCaptions()?.simpleCaption?.caption ?: getAdditionalCaptions()?.twoCompetitors?.competitor1,
+            awayCompetitorName = getAdditionalCaptions()?.twoCompetitors?.competitor2
         )
     }
 
@@ -112,7 +112,7 @@ open class EventMarketViewModel : GenericMarketViewModel(), EditCouponModel {
         for (marketCat in marketCategories) {
             for (marketCatItem in marketCat?.items.orEmpty()) {
                 for (betView in marketCatItem?.betViews.orEmpty()) {
-                    for (betItem in betView.betItems) {
+                    for (betItem in betView.getBetItems()) {
                         betItem?.handleCompositeId("e", betContextId, betView.betViewKey)
                     }
                 }

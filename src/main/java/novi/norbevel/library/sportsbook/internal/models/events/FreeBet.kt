@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields have no default, so decoding fails when either is absent.
  */
 @Serializable
-internal data class FreeBet(
+data class FreeBet(
     val amount: Double,
     val id: String
 )

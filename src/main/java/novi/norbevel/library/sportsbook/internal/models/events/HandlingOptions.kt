@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models.events
 /**
  * The type string, not the constant name, is the value other code can compare against.
  */
-internal enum class HandlingOptions(val type: String) {
+enum class HandlingOptions(val type: String) {
     AcceptLimited("AcceptLimited"),
     ReferAcceptLimited("ReferAcceptLimited"),
     ReferAllOrNothing("ReferAllOrNothing"),

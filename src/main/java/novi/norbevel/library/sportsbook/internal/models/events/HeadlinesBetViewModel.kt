@@ -44,7 +44,7 @@ internal open class HeadlinesBetViewModel : GenericHeadlinesBetViewModel() {
 
 
     var localLiveData: GenericEventLiveData? = null
-    fun getLiveData(): GenericEventLiveData {
+    fun getLiveData(): GenericEventLiveData? {
         // Parsed once and cached; later changes to liveData or displayFormat are not reflected
         // until localLiveData is cleared. A null displayFormat is passed as an empty string.
         return localLiveData ?: CommonUtils.handleLiveDataResponse(

@@ -14,9 +14,9 @@ internal data class HeadlinesMarketViewModel(
         betViews.forEach { event ->
             event.betItems?.forEach {
                 it?.handleCompositeId(
-                    eventOrCompetition = "e",
+                    prefix = "e",
                     betContextId = event.betContextId,
-                    marketId = event.marketId.toString()
+                    marketInstanceId = event.marketId.toString()
                 )
             }
         }

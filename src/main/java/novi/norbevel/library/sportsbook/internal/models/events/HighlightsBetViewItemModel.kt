@@ -8,7 +8,7 @@ import novi.norbevel.library.sportsbook.internal.models.MetaDataItem
 /**
  * Class Highlight Bet Object
  */
-internal open class HighlightsBetViewItemModel : GenericEventsBetViewItemModel() {
+open class HighlightsBetViewItemModel : GenericEventsBetViewItemModel() {
     /**
      * The id of the competition market view.
      */

@@ -7,7 +7,7 @@ import novi.norbevel.library.sportsbook.internal.models.GenericEventMarketCaptio
  * Defaults of empty lists let a bet view with neither captions nor items be built without
  * arguments.
  */
-internal data class HighlightsBetViewModel(
+data class HighlightsBetViewModel(
     val marketCaptions: List<GenericEventMarketCaptionsModel> = listOf(),
     val items: List<HighlightsBetViewItemModel> = listOf()
 ) : GenericBetViewModel()

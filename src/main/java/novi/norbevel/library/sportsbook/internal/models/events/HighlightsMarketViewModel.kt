@@ -6,7 +6,7 @@ import novi.norbevel.library.sportsbook.internal.models.GenericMarketViewModel
  * betViews is a val defaulting to an empty list, so it is expected to be filled by
  * deserialization; with no bet views calcCompositeId does nothing.
  */
-internal open class HighlightsMarketViewModel : GenericMarketViewModel() {
+open class HighlightsMarketViewModel : GenericMarketViewModel() {
     val betViews: List<HighlightsBetViewModel> = listOf()
 
     override fun calcCompositeId() {
@@ -17,9 +17,9 @@ internal open class HighlightsMarketViewModel : GenericMarketViewModel() {
                 competition?.markets?.forEach { market ->
                     market?.betItems?.forEach {
                         it?.handleCompositeId(
-                            eventOrCompetition = "e",
+                            prefix = "e",
                             betContextId = competition.eventBetContextId,
-                            marketId = market.marketId.toString()
+                            marketInstanceId = market.marketId.toString()
                         )
                     }
                 }

@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models.events
 /**
  * Every field is nullable, so any part of a timeline entry may be absent.
  */
-internal data class LiveTimelineItem(
+data class LiveTimelineItem(
     @JvmField val context: String?,
     @JvmField val type: String?,
     @JvmField val phaseCode: String?,

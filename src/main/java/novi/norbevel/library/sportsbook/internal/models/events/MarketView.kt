@@ -3,7 +3,7 @@ package novi.norbevel.library.sportsbook.internal.models.events
 /**
  * All fields are nullable, so a view may lack any of them.
  */
-internal data class MarketView(
+data class MarketView(
     val marketViewId: Int?,
     val caption: String?,
     val path: String?,

@@ -13,6 +13,6 @@ open class SearchResult {
      * empty.
      */
     fun getPath(): String {
-        return path?.string ?: ""
+        return path?.getString() ?: ""
     }
 }

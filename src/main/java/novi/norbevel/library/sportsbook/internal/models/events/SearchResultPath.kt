@@ -2,7 +2,7 @@ package novi.norbevel.library.sportsbook.internal.models.events
 
 import novi.norbevel.library.sportsbook.utils.CommonUtils
 
-private class SearchResultPath {
+internal class SearchResultPath {
     val sport: String? = null
     val region: String? = null
     val competition: String? = null

@@ -15,7 +15,7 @@ class EventLiveDataRequest(private val betContextId: Int, val timeStamp: String?
     override var path: String
         get() = "marketviews/event-livedata/${betContextId}"
         set(value) {}
-    override var queryParameter: Map<String, String>
+    override var queryParameter: Map<String, String>?
         get() = defaultUrlParams.apply { put("timestamp", timeStamp ?: "") }
         set(value) {}
     /**

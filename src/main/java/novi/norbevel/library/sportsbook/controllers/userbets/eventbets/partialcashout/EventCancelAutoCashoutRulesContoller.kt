@@ -31,7 +31,7 @@ class EventCancelAutoCashoutRulesContoller : BaseController() {
             }
             // pair is non-null whenever error is null; if deserialization yields null, nothing is
             // emitted and subscribers get neither value nor error.
-            val result = deserializer.deserialze<CancelAutoCashOutRuleResponse>(pair!!, request) ?: return@subscribe
+            val result = deserializer.deserialize<CancelAutoCashOutRuleResponse>(pair!!, request).getOrNull() ?: return@subscribe
             response.onNext(result)
         })
     }

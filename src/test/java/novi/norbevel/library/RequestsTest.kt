@@ -1,0 +1,83 @@
+package novi.norbevel.library
+
+import android.app.Application
+import com.google.gson.JsonParser
+import io.reactivex.Notification
+import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.account.controllers.LoginController
+import novi.norbevel.library.account.controllers.UpdateFundsController
+import novi.norbevel.library.account.models.DeviceInfos
+import novi.norbevel.library.account.models.UserLoginModel
+import novi.norbevel.library.sportsbook.NoviException
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
+
+/**
+ * What the controllers put on the wire and what they make of an error answer, seen from a fixed
+ * peer.
+ */
+// a plain Application: the library is started here as the app's own Application starts it
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RequestsTest {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        initLibrary(server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun loginRequestCarriesPathMethodHeadersAndBody() {
+        server.enqueue(MockResponse().setBody("""{"Success":true,"authToken":"t-1","UserState":"Active"}"""))
+        var answer: UserLoginModel? = null
+        LoginController("demo", "Demo1234!", "device-1", DeviceInfos("Android 35", "Google - Pixel"), null).apply {
+            response.subscribe { answer = it }
+            fetchData()
+        }
+        assertEquals("t-1", await { answer }.autoLoginToken)
+
+        val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("POST", sent.method)
+        assertEquals("/useraccount/login", sent.requestUrl!!.encodedPath)
+        assertEquals("es-MX", sent.requestUrl!!.queryParameter("lang"))
+        assertEquals("sportsbook.test", sent.getHeader("Accept-Host"))
+        assertEquals("Android", sent.getHeader("Platform"))
+        assertTrue(sent.getHeader("Content-Type")!!.startsWith("application/json"))
+        val body = JsonParser.parseString(sent.body.readUtf8()).asJsonObject
+        assertEquals("demo", body["Username"].asString)
+        assertEquals("Demo1234!", body["Password"].asString)
+        assertEquals("device-1", body["deviceId"].asString)
+        assertEquals("Google - Pixel", body.getAsJsonObject("deviceInfo")["vendor"].asString)
+        // no location known: the key is left out
+        assertFalse(body.has("locationInfo"))
+    }
+
+    @Test
+    fun errorAnswerReachesTheErrorStream() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("""{"Code":4242,"Message":"Wallet unavailable"}"""))
+        var error: NoviException? = null
+        val watching = streamErrors.subscribe { n: Notification<Exception> -> (n.value as? NoviException)?.let { error = it } }
+        UpdateFundsController().fetchData()
+        val reached = await { error }
+        watching.dispose()
+        // the PascalCase error body is read into the library's own error
+        assertEquals(4242, reached.code)
+        assertEquals("Wallet unavailable", reached.message)
+    }
+}
