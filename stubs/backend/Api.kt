@@ -11,6 +11,7 @@ object Api {
         val res = ConfigApi.handle(req)
             ?: RegisterApi.handle(req, session)
             ?: AccountApi.handle(req, session)
+            ?: KycApi.handle(req, session)
             ?: SportsApi.handle(req)
             ?: BetsApi.handle(req, session)
             ?: ChallengeApi.handle(req, session)

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see Backend.kt): spt/betslips/... (the session's bet slip: toggle,
-// amounts, submit), openbets/... and OpenBetsByBetContext/... (open bets, cash-out) and
-// useraccount/bet-history-search. A submitted slip takes its stake from the user's funds and turns
-// into open bets; a cash-out settles the bet at its current value and pays that back.
+// amounts, submit), openbets/... and OpenBetsByBetContext/... (open bets, cash-out, partial cash-out,
+// auto cash-out rules) and useraccount/bet-history-search. A submitted slip takes its stake from the
+// user's funds and turns into open bets; a cash-out settles the bet (or a share of its stake) at its
+// current value and pays that back.
 package backend
 
 import java.util.Locale
@@ -217,14 +218,32 @@ object BetsApi {
                 val bet = synchronized(Store.bets) { Store.bets.firstOrNull { it.id == id && it.profileId == u.profileId && it.state == "Open" } }
                     ?: return Res.error(400, 6200, "The bet can't be cashed out")
                 val value = cashoutValue(bet)
-                val asked = req.json.get("CashoutAmount")?.asDouble ?: value
-                if (asked > value + 0.01) {
+                // The app asks for the part of the stake it cashes out: the whole stake (betAmount)
+                // or, for a partial cash-out, a share of it.
+                val asked = req.json.get("CashoutAmount")?.asDouble ?: bet.stake
+                if (asked > bet.stake + 0.01) {
                     bet.payout = value
                     return Res.ok(openBetsModel(u, bet.id, 4))
+                }
+                if (asked < bet.stake - 0.01) {
+                    // A partial cash-out: that share of the value is paid and the rest of the stake stays on.
+                    val paid = Math.round(value * asked / bet.stake * 100) / 100.0
+                    bet.stake = Math.round((bet.stake - asked) * 100) / 100.0
+                    AccountApi.move(u, paid, "Cashout")
+                    return Res.ok(openBetsModel(u, bet.id, 1))
                 }
                 bet.state = "CashedOut"; bet.payout = value
                 AccountApi.move(u, value, "Cashout")
                 return Res.ok(openBetsModel(u, bet.id, 3))
+            }
+            p.endsWith("submitautocashoutrules2") || p.endsWith("cancelautocashoutrules") -> {
+                val id = req.str("ticketId")?.toLongOrNull()
+                val bet = synchronized(Store.bets) { Store.bets.firstOrNull { it.id == id && it.profileId == u.profileId && it.state == "Open" } }
+                    ?: return Res.ok(mapOf("isSuccessful" to false))
+                val cancel = p.endsWith("cancelautocashoutrules")
+                bet.autoUpper = if (cancel) null else req.json.get("autoCashoutUpperLimit")?.takeUnless { it.isJsonNull }?.asDouble
+                bet.autoLower = if (cancel) null else req.json.get("autoCashoutLowerLimit")?.takeUnless { it.isJsonNull }?.asDouble
+                return Res.ok(mapOf("isSuccessful" to true))
             }
             p.contains("/acknowledge/") -> synchronized(Store.bets) {
                 Store.bets.firstOrNull { it.id.toString() == req.segments.last() && it.state == "CashedOut" }?.state = "Settled"
@@ -255,7 +274,8 @@ object BetsApi {
             "userBetTypeSysname" to if (b.picks.size == 1) "SINGLE" else "ACCUMULATOR",
             "userBetTypeCaption" to if (b.picks.size == 1) "Sencilla" else "Combinada", "oddsRepresentation" to 1,
             "isSettlementComplete" to false, "cashoutPayoutFactor" to 1.0, "cashoutMinimumAmount" to 0.1,
-            "cashoutMaximumReturns" to 100000.0, "partialCashoutEnabled" to false, "autoCashoutEnabled" to false,
+            "cashoutMaximumReturns" to 100000.0, "partialCashoutEnabled" to true, "autoCashoutEnabled" to true,
+            "autoCashoutUpperLimit" to b.autoUpper, "autoCashoutLowerLimit" to b.autoLower,
             "currentPrice" to now, "currentPriceText" to "%.2f".format(Locale.ROOT, now), "isBetBuilder" to false,
             "placementDate" to AccountApi.date(b.placedAt) + "Z", "cashoutDate" to if (b.state == "CashedOut") AccountApi.date(System.currentTimeMillis()) + "Z" else null,
             "placementLiability" to mapOf("totalAmount" to Math.round(b.stake * b.odds * 100) / 100.0, "price" to b.odds, "priceText" to "%.2f".format(Locale.ROOT, b.odds), "multiplier" to 1),

@@ -13,8 +13,18 @@ object RegisterApi {
     private fun field(name: String, caption: String, regex: String = ".+", error: String = "Campo obligatorio", options: List<Pair<String, String>>? = null) = mapOf(
         "sysname" to name, "key" to name, "caption" to caption, "title" to caption, "hint" to caption, "hintText" to caption,
         "regex" to regex, "regexValidationErrorText" to error, "isRequired" to true, "additionalInfo" to "",
+        // the app checks input with the "default" rule (the phone number with its phone code's)
+        "regexValidation" to listOf(rule(if (name == "phoneCode") "+52" else "default", if (name == "phoneCode") "^\\d{10}$" else regex)),
         "options" to options?.map { (v, c) -> mapOf("sysname" to v, "value" to v, "caption" to c, "isSelected" to false) }
     )
+
+    /** A rule in the shape the app's reset screens check input with: the whole value must match. */
+    private fun rule(key: String, regex: String, parts: List<Pair<String, String>>? = null) = mapOf(
+        "key" to key, "value" to regex, "multipleValidations" to parts?.map { (k, v) -> mapOf("key" to k, "value" to v) }
+    )
+
+    /** A new password: 8 characters or more, with an uppercase letter and a number. */
+    private const val newPasswordRegex = "^(?=.*[A-Z])(?=.*\\d).{8,}$"
 
     private val fields = mapOf(
         "email" to field("email", "Correo electrónico", emailRegex, "Correo no válido"),
@@ -36,7 +46,12 @@ object RegisterApi {
         "useraccount/registration-personalinfo-validation", "useraccount/registration-accountinfo-validation",
         "useraccount/registration-additionalpersonalinfo-validation", "account-api/registration-singlestepinfo-validation" -> validate(req, s)
         "useraccount/registration-createaccount" -> create(s)
-        "account-api/password-recovery-via-token-model" -> Res.ok(mapOf("fields" to mapOf("email" to fields["email"], "mobileNumber" to fields["mobileNumber"], "phoneCode" to fields["phoneCode"])))
+        "account-api/password-recovery-via-token-model" -> Res.ok(mapOf("fields" to mapOf(
+            "email" to fields["email"]!! + ("regexValidation" to listOf(rule("email", emailRegex))),
+            "mobileNumber" to fields["mobileNumber"],
+            // The app checks the mobile number with the rule of the chosen phone code.
+            "phoneCode" to fields["phoneCode"]!! + ("regexValidation" to listOf(rule("+52", "^\\d{10}$")))
+        )))
         "account-api/generate-password-reset-token" -> {
             val u = Store.data.users.firstOrNull { it.email.equals(req.str("email"), true) || (req.str("mobileNumber") != null && it.phone == req.str("mobileNumber")) }
             if (u != null) {
@@ -49,13 +64,18 @@ object RegisterApi {
         }
         "account-api/peek-password-reset-token" ->
             Res.ok(if (resetTokens.containsKey(req.str("passwordresettoken"))) mapOf("success" to true) else errors("passwordResetToken" to "The code is not valid"))
-        "account-api/redeem-password-reset-token-model" -> Res.ok(mapOf("fields" to mapOf("password" to fields["password"], "passwordResetToken" to field("passwordResetToken", "Código", "^\\d{6}$"))))
+        "account-api/redeem-password-reset-token-model" -> Res.ok(mapOf("fields" to mapOf(
+            "password" to fields["password"]!! + ("regexValidation" to listOf(rule("password", newPasswordRegex, listOf(
+                "length" to "^.{8,}$", "uppercase" to "^.*[A-Z].*$", "number" to "^.*\\d.*$"
+            )))),
+            "passwordResetToken" to field("passwordResetToken", "Código", "^\\d{6}$")
+        )))
         "account-api/redeem-password-reset-token" -> {
             val u = resetTokens[req.str("passwordResetToken")]?.let(Store::user)
             val password = req.str("password").orEmpty()
             when {
                 u == null -> Res.ok(errors("passwordResetToken" to "The code is not valid"))
-                password.length < 8 -> Res.ok(errors("password" to "At least 8 characters"))
+                !password.matches(newPasswordRegex.toRegex()) -> Res.ok(errors("password" to "At least 8 characters, an uppercase letter and a number"))
                 else -> {
                     u.password = password
                     resetTokens.values.removeAll { it == u.profileId }
@@ -101,6 +121,8 @@ object RegisterApi {
     /** The collected data become a user with an empty wallet, and the session logs in as that user. */
     private fun create(s: Session): Res {
         val r = s.registration
+        // the single-step form has no username: the email is the login there
+        if (r["username"].isNullOrBlank()) r["email"]?.let { r["username"] = it }
         val missing = listOf("username", "password", "email").filter { r[it].isNullOrBlank() }
         if (missing.isNotEmpty()) return Res.ok(errors(*missing.map { it to "Campo obligatorio" }.toTypedArray()) + ("session" to AccountApi.sessionModel(s)))
         if (Store.data.users.any { it.username.equals(r["username"], true) }) return Res.ok(errors("username" to "El usuario ya existe") + ("session" to AccountApi.sessionModel(s)))

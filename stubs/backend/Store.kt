@@ -124,11 +124,14 @@ class Bet(
     val id: Long,
     val profileId: Int,
     val picks: List<Slip>,
-    val stake: Double,
+    var stake: Double,
     val placedAt: Long
 ) {
     var state = "Open"
     var payout = 0.0
+    /** The auto cash-out rule of the bet: cash out once the value reaches upper or falls to lower. */
+    var autoUpper: Double? = null
+    var autoLower: Double? = null
     val odds: Double get() = picks.fold(1.0) { acc, s -> acc * s.price }
 }
 

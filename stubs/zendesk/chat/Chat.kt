@@ -1,7 +1,8 @@
 // A stand-in for the Zendesk Chat SDK (zendesk.chat), which Maven Central does not serve. There is
 // no chat service here: after init the providers exist, but connecting reports UNREACHABLE, no
-// account is ever observed, and the calls that need the service answer with an error. Callbacks
-// and observers run on the main thread, as in the SDK.
+// account is ever observed, and the calls that need the service answer with an error. An offline
+// form (a message left for support, which the SDK delivers without a live chat) is accepted and
+// written to the output. Callbacks and observers run on the main thread, as in the SDK.
 package zendesk.chat
 
 import android.content.Context
@@ -81,10 +82,55 @@ class AccountProvider internal constructor() {
 
 class ProfileProvider internal constructor() {
     fun addVisitorTags(tags: List<String>, callback: ZendeskCallback<Void>?) = notAvailable(callback)
+    fun setVisitorInfo(visitorInfo: VisitorInfo, callback: ZendeskCallback<Void>?) = notAvailable(callback)
 }
 
 class ChatProvider internal constructor() {
     fun endChat(callback: ZendeskCallback<Void>?) = notAvailable(callback)
+    fun setDepartment(departmentName: String, callback: ZendeskCallback<Void>?) = notAvailable(callback)
+
+    /** No chat session is ever opened, so the state never changes and nothing is reported. */
+    fun observeChatState(scope: ObservationScope, observer: Observer<ChatState>) {}
+
+    /** Not connected: the message goes nowhere. */
+    fun sendMessage(message: String) {}
+
+    fun sendOfflineForm(offlineForm: OfflineForm, callback: ZendeskCallback<Void>?) {
+        println("zendesk chat stand-in: offline form from ${offlineForm.visitorInfo?.name}: ${offlineForm.message}")
+        mainThread.post { callback?.onSuccess(null) }
+    }
+}
+
+class OfflineForm private constructor(val message: String, val visitorInfo: VisitorInfo?) {
+    class Builder(private val message: String) {
+        private var visitorInfo: VisitorInfo? = null
+        fun withVisitorInfo(visitorInfo: VisitorInfo?) = apply { this.visitorInfo = visitorInfo }
+        fun build() = OfflineForm(message, visitorInfo)
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(message: String) = Builder(message)
+    }
+}
+
+class ChatState(val chatLogs: List<ChatLog>, val chatSessionStatus: ChatSessionStatus)
+
+enum class ChatSessionStatus { INITIALIZING, CONFIGURING, STARTED, ENDING, ENDED }
+
+class VisitorInfo private constructor(val name: String?, val email: String?) {
+    class Builder {
+        private var name: String? = null
+        private var email: String? = null
+        fun withName(name: String?) = apply { this.name = name }
+        fun withEmail(email: String?) = apply { this.email = email }
+        fun build() = VisitorInfo(name, email)
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder() = Builder()
+    }
 }
 
 private val mainThread = Handler(Looper.getMainLooper())

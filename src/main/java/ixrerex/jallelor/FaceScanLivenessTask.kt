@@ -31,7 +31,8 @@ suspend fun JalleLorScanPart.runFaceScanLivenessTask() {
         if (filePath != null) {
             // A missing or recycled bitmap is not saved, but the path is still recorded.
             bitmap?.takeIf { !it.isRecycled }?.also {
-                it.saveBitmap(
+                saveBitmap(
+                    it,
                     filePath,
                     webpFormat,
                     settingsModel?.imageCompressionQuality ?: 0,
@@ -48,7 +49,7 @@ suspend fun JalleLorScanPart.runFaceScanLivenessTask() {
         livenessData = LivenessDataModel().apply {
             type = ScanMode.FACE_JALLELOR
             // Without a validation result, liveness counts as not passed.
-            passed = jallelorValidateModel?.passed ?: false
+            isPassed = jallelorValidateModel?.passed ?: false
         }
     }
 

@@ -4,7 +4,6 @@ import norbevel.novi.sportsbook.compose_pipelines.AMLPipelines
 import norbevel.novi.sportsbook.data_factories.user_acount.AMLDataFactory
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.AMLViewModel
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -15,7 +15,7 @@ internal class AddressVerificationViewModelProvider(private val application: Vel
         // Both dependencies are resolved by their parameter types, so each needs its own
         // definition in the scope.
         return AddressVerificationViewModel(
-            application = application,
+            app = application,
             pipeLines = scope.get(),
             dataFactory = scope.get()
         )

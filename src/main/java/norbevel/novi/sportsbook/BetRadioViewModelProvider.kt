@@ -19,8 +19,8 @@ internal class BetRadioViewModelProvider(private val application: VelbetecApplic
         BetRadioViewModel(
             application = application,
             dataFactory = scope.get(),
-            serviceDelegate = scope.get(),
-            betRadioController = scope.get(),
+            serviceRadioDelegate = scope.get(),
+            betRadioServiceController = scope.get(),
             betRadioPlayingNowController = scope.get()
         )
 

@@ -1,8 +1,6 @@
 package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.compose_pipelines.CasinoHistoryAccountPipelines
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -10,8 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition for the casino history pipelines. It has no dependencies, so other definitions
  * can resolve it first.
  */
-internal object CasinoHistoryAccountPipelinesDefinition: Lambda<CasinoHistoryAccountPipelines>(2),
-    Function2<Scope, DefinitionParameters, CasinoHistoryAccountPipelines> {
+internal object CasinoHistoryAccountPipelinesDefinition: Function2<Scope, DefinitionParameters, CasinoHistoryAccountPipelines> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CasinoHistoryAccountPipelines {
         return CasinoHistoryAccountPipelines()
     }

@@ -2,8 +2,6 @@ package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.compose_pipelines.CasinoHistoryAccountPipelines
 import norbevel.novi.sportsbook.ui.view_factory.casinoHistory.CasinoHistoryAccountViewFactory
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -11,8 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition for the casino history view factory. It takes its pipelines from the scope, so
  * those pipelines must be registered where this is resolved.
  */
-internal object CasinoHistoryAccountViewFactoryDefinition: Lambda<CasinoHistoryAccountViewFactory>(2),
-    Function2<Scope, DefinitionParameters, CasinoHistoryAccountViewFactory> {
+internal object CasinoHistoryAccountViewFactoryDefinition: Function2<Scope, DefinitionParameters, CasinoHistoryAccountViewFactory> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CasinoHistoryAccountViewFactory {
         return CasinoHistoryAccountViewFactory(
             pipelines = scope.get<CasinoHistoryAccountPipelines>()

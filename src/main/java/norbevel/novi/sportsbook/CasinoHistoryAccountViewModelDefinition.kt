@@ -14,7 +14,7 @@ internal class CasinoHistoryAccountViewModelDefinition(
 ) : (Scope, DefinitionParameters) -> CasinoHistoryAccountViewModel {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): CasinoHistoryAccountViewModel =
       CasinoHistoryAccountViewModel(
-          application = application,
+          app = application,
           pipelines = scope.get()
       )
 }

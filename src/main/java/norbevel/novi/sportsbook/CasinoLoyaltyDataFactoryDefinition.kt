@@ -1,8 +1,6 @@
 package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.data_factories.casinoLoyalty.CasinoLoyaltyDataFactory
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -10,7 +8,6 @@ import org.koin.core.scope.Scope
  * Koin definition for the casino loyalty data factory. It takes nothing from the scope and ignores
  * all parameters.
  */
-internal object CasinoLoyaltyDataFactoryDefinition : Lambda<CasinoLoyaltyDataFactory>(2),
-    Function2<Scope, DefinitionParameters, CasinoLoyaltyDataFactory> {
+internal object CasinoLoyaltyDataFactoryDefinition : Function2<Scope, DefinitionParameters, CasinoLoyaltyDataFactory> {
         override fun invoke(scope: Scope, parameters: DefinitionParameters): CasinoLoyaltyDataFactory = CasinoLoyaltyDataFactory()
 }

@@ -3,8 +3,6 @@ package norbevel.novi.sportsbook
 import norbevel.novi.sportsbook.compose_pipelines.casinoLoyalty.CasinoLoyaltyPipelines
 import norbevel.novi.sportsbook.data_factories.casinoLoyalty.CasinoLoyaltyDataFactory
 import norbevel.novi.sportsbook.ui.viewmodels.casinoLoyalty.CasinoLoyaltyViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -13,13 +11,12 @@ import org.koin.core.scope.Scope
  * is created. Pipelines and data factory are resolved from the scope on each call.
  */
 internal class CasinoLoyaltyViewModelDefinition(private val application: VelbetecApplication) :
-    Lambda<CasinoLoyaltyViewModel>(2),
     Function2<Scope, DefinitionParameters, CasinoLoyaltyViewModel> {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CasinoLoyaltyViewModel =
         CasinoLoyaltyViewModel(
-            application = application,
-            viewPipelines = scope.get<CasinoLoyaltyPipelines>(),
+            app = application,
+            pipeLines = scope.get<CasinoLoyaltyPipelines>(),
             dataFactory = scope.get<CasinoLoyaltyDataFactory>()
         )
 }

@@ -48,6 +48,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.loyalty.LoyaltyViewModel
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.ModuleDeclaration
 
 /**
  * Koin module contributor: invoking it with a Module registers every binding below into that
@@ -58,174 +59,60 @@ class ComposableModule(private val application: VelbetecApplication) : Function1
   override fun invoke(module: Module) {
     // single: one instance lives for the whole Koin context, so any state held by a pipeline
     // outlives the screens that use it.
-    module.single {
-      TermsAndConditionsPipelines()
-    }
+    module.single(definition = TermsAndConditionsPipelinesSingleDefinition)
     // factory: a new instance per resolution, so two view models never share a view factory.
-    module.factory {
-      TermsAndConditionViewFactory()
-    }
-    module.viewModel { p ->
-      TermsAndConditionsViewModel(application = application,
-          termsAndConditionsPipelines = get(), termsAndConditionViewFactory = get())
-    }
-    module.single {
-      TransactionHistoryAccountPipelines()
-    }
-    module.factory {
-      TransactionHistoryAccountViewFactory()
-    }
-    module.factory {
-      TransactionHistoryAccountDataFactory()
-    }
-    // accountPreferencesViewModel is read from the parameters passed at injection time and is null
-    // when the caller passes none, so callers sharing a preferences view model must supply it
-    // explicitly.
-    module.viewModel { p ->
-      TransactionHistoryAccountViewModel(application = application,
-          transactionHistoryAccountPipelines = get(),
-          transactionHistoryAccountViewFactory = get(),
-          transactionHistoryAccountDataFactory = get(),
-          accountPreferencesViewModel = p.getOrNull())
-    }
-    module.single {
-      CasinoHistoryAccountPipelines()
-    }
-    module.factory {
-      CasinoHistoryAccountViewFactory()
-    }
-    module.viewModel { p ->
-      CasinoHistoryAccountViewModel(application = application,
-          casinoHistoryAccountPipelines = get(), casinoHistoryAccountViewFactory = get())
-    }
-    module.single {
-      CancelWithdrawAccountBottomSheetPipelines()
-    }
-    module.factory {
-      CancelWithdrawAccountBottomSheetViewFactory()
-    }
-    module.viewModel { p ->
-      CancelWithdrawAccountBottomSheetViewModel(application = application,
-          cancelWithdrawAccountBottomSheetPipelines = get(),
-          cancelWithdrawAccountBottomSheetViewFactory = get())
-    }
-    module.single {
-      CancelWithdrawAccountPipelines()
-    }
-    module.factory {
-      CancelWithdrawAccountViewFactory()
-    }
-    module.viewModel { p ->
-      CancelWithdrawAccountViewModel(application = application,
-          cancelWithdrawAccountPipelines = get(), cancelWithdrawAccountViewFactory = get())
-    }
-    module.single {
-      DetailsAccountPipelines()
-    }
-    module.factory {
-      DetailsAccountViewFactory()
-    }
+    module.factory(definition = TermsAndConditionViewFactoryDefinition)
+    module.viewModel(definition = TermsAndConditionsViewModelDefinition(application))
+    module.single(definition = TransactionHistoryAccountPipelinesDefinition)
+    module.factory(definition = TransactionHistoryAccountViewFactoryDefinition)
+    module.factory(definition = TransactionHistoryAccountDataFactoryDefinition)
+    module.viewModel(definition = TransactionHistoryAccountViewModelDefinition(application))
+    module.single(definition = CasinoHistoryAccountPipelinesDefinition)
+    module.factory(definition = CasinoHistoryAccountViewFactoryDefinition)
+    module.viewModel(definition = CasinoHistoryAccountViewModelDefinition(application))
+    module.single(definition = CancelWithdrawAccountBottomSheetPipelinesSingleDefinition)
+    module.factory(definition = CancelWithdrawAccountBottomSheetViewFactoryDefinition)
+    module.viewModel(definition = CancelWithdrawAccountBottomSheetViewModelDefinition(application))
+    module.single(definition = CancelWithdrawAccountPipelinesSingleDefinition)
+    module.factory(definition = CancelWithdrawAccountViewFactoryDefinition)
+    module.viewModel(definition = CancelWithdrawAccountViewModelDefinition(application))
+    module.single(definition = DetailsAccountPipelinesSingleDefinition)
+    module.factory(definition = DetailsAccountViewFactoryDefinition)
     // Registered but not requested by DetailsAccountViewModel below; it is only resolvable on
     // demand from elsewhere.
-    module.factory {
-      DetailsAccountDataFactory()
-    }
-    module.viewModel { p ->
-      DetailsAccountViewModel(application = application,
-          detailsAccountPipelines = get(), detailsAccountViewFactory = get())
-    }
-    module.factory {
-      GamblingViewFactory()
-    }
+    module.factory(definition = DetailsAccountDataFactoryDefinition)
+    module.viewModel(definition = DetailsAccountViewModelDefinition(application))
+    module.factory(definition = GamblingViewFactoryDefinition)
     // Registered but not requested by GamblingViewModel, which receives just the view factory.
-    module.factory {
-      GamblingDataFactory()
-    }
-    module.viewModel { p ->
-      GamblingViewModel(application = application,
-          gamblingViewFactory = get())
-    }
-    module.single {
-      LoginPipeLines()
-    }
-    module.factory {
-      LoginViewFactory()
-    }
-    // The view factory here comes from the caller's parameters, not from the LoginViewFactory
-    // registered above; when no parameter is passed, p.getOrNull() yields null and the view model
-    // receives null.
-    module.viewModel { p ->
-      LoginViewModel(application = application,
-          LoginPipeLines = get(), loginViewFactory = p.getOrNull())
-    }
-    module.single {
-      LoyaltyPipeLines()
-    }
-    module.factory {
-      LoyaltyViewFactory()
-    }
-    module.factory {
-      LoyaltyDataFactory()
-    }
-    // This view model takes its application from the container via get() rather than the
-    // constructor field, so it resolves only if an application instance is also bound in the
-    // graph.
-    module.viewModel { p ->
-      LoyaltyViewModel(application = get(),
-          loyaltyPipes = get(), loyaltyViewFactory = get(), loyaltyDataFactory = get())
-    }
-    module.single {
-      AccountManagementBsPipelines()
-    }
-    module.factory {
-      AccountManagementBsViewFactory()
-    }
-    module.factory {
-      AccountManagementBsDataFactory()
-    }
-    module.viewModel { p ->
-      AccountManagementBsViewModel(application = application,
-          accountManagementBsPipelines = get(), accountManagementBsViewFactory = get(),
-          accountManagementBsDataFactory = get())
-    }
+    module.factory(definition = GamblingDataFactoryDefinition)
+    module.viewModel(definition = GamblingViewModelDefinition(application))
+    module.single(definition = LoginPipeLinesSingleDefinition)
+    module.factory(definition = LoginViewFactoryDefinition)
+    module.viewModel(definition = LoginViewModelDefinition(application))
+    module.single(definition = LoyaltyPipeLinesDefinition)
+    module.factory(definition = LoyaltyViewFactoryDefinition)
+    module.factory(definition = LoyaltyDataFactoryDefinition)
+    module.viewModel(definition = LoyaltyViewModelDefinition)
+    module.single(definition = AccountManagementBsPipelinesDefinition)
+    module.factory(definition = AccountManagementBsViewFactoryDefinition)
+    module.factory(definition = AccountManagementBsDataFactoryDefinition)
+    module.viewModel(definition = AccountManagementBsViewModelDefinition(application))
     // Needs no injected collaborators beyond the application held by this module.
-    module.viewModel { p ->
-      MaintenancePageViewModel(application = application)
-    }
-    module.single {
-      AMLPipelines()
-    }
-    module.factory {
-      AMLViewFactory()
-    }
-    module.factory {
-      AMLRiskViewFactory()
-    }
-    module.factory {
-      AMLDataFactory()
-    }
-    module.viewModel { p ->
-      AMLViewModel(application = application,
-          amlPipelines = get(), amlViewFactory = get(), amlDataFactory = get())
-    }
-    // Only the view factory is injected; amlViewFactory resolves to AMLViewFactory by type, not
-    // AMLRiskViewFactory, because the parameter type decides which binding get() picks.
-    module.viewModel { p ->
-      AMLRiskViewModel(application = application, amlViewFactory = get())
-    }
-    module.single {
-      CasinoLoyaltyPipelines()
-    }
-    module.factory {
-      CasinoLoyaltyViewFactory()
-    }
-    module.factory {
-      CasinoLoyaltyDataFactory()
-    }
-    module.viewModel { p ->
-      CasinoLoyaltyViewModel(application = application,
-          casinoLoyaltyPipes = get(), casinoLoyaltyViewFactory = get(), casinoLoyaltyDataFactory
-          = get())
-    }
+    module.viewModel(definition = MaintenancePageViewModelDefinition(application))
+    module.single(definition = AMLPipelinesDefinition)
+    module.factory(definition = AMLViewFactoryDefinition)
+    module.factory(definition = AMLRiskViewFactoryDefinition)
+    module.factory(definition = AMLDataFactoryDefinition)
+    module.viewModel(definition = AMLViewModelDefinition(application))
+    module.viewModel(definition = AMLRiskViewModelDefinition(application))
+    module.single(definition = CasinoLoyaltyPipelinesDefinition)
+    module.factory(definition = CasinoLoyaltyViewFactoryDefinition)
+    module.factory(definition = CasinoLoyaltyDataFactoryDefinition)
+    module.viewModel(definition = CasinoLoyaltyViewModelDefinition(application))
   }
 }
+
+/**
+ * The module body that registers the compose screens' pipelines, factories and view models, for Modules.
+ */
+fun composableDefinition(application: VelbetecApplication): ModuleDeclaration = ComposableModule(application)

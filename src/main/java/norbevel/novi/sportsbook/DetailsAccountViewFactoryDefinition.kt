@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object DetailsAccountViewFactoryDefinition : (Scope, DefinitionParameters) -> DetailsAccountViewFactory {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): DetailsAccountViewFactory =
       DetailsAccountViewFactory(
-          detailsAccountPipelines = scope.get()
+          pipelines = scope.get()
       )
 }

@@ -14,8 +14,8 @@ internal class DetailsAccountViewModelDefinition(
 ) : (Scope, DefinitionParameters) -> DetailsAccountViewModel {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): DetailsAccountViewModel =
       DetailsAccountViewModel(
-          application = application,
-          detailsAccountPipelines = scope.get(),
+          app = application,
+          pipelines = scope.get(),
           dataFactory = scope.get(),
           scope.get()
       )

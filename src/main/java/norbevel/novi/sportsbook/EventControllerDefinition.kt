@@ -1,7 +1,5 @@
 package norbevel.novi.sportsbook
 
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import novi.norbevel.library.sportsbook.controllers.EventController
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -10,8 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition for EventController. It builds the controller with no scope lookups and no
  * parameters.
  */
-internal object EventControllerDefinition: Lambda<EventController>(2),
-Function2<Scope, DefinitionParameters, EventController> {
+internal object EventControllerDefinition: Function2<Scope, DefinitionParameters, EventController> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): EventController =
         EventController()
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object GamblingViewFactoryDefinition : (Scope, DefinitionParameters) -> GamblingViewFactory {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): GamblingViewFactory = GamblingViewFactory(
-      detailsAccountPipelines = scope.get()
+      pipelines = scope.get()
   )
 }

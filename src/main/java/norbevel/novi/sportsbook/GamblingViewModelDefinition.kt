@@ -14,8 +14,8 @@ internal class GamblingViewModelDefinition(
 ) : (Scope, DefinitionParameters) -> GamblingViewModel {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): GamblingViewModel =
       GamblingViewModel(
-          application = application,
-          detailsAccountPipelines = scope.get(),
-          gamblingDataFactory = scope.get()
+          app = application,
+          pipelines = scope.get(),
+          dataFactory = scope.get()
       )
 }

@@ -14,8 +14,8 @@ class HorseEventViewModelDefinition(
 ) : Function2<Scope, DefinitionParameters, HorseEventViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): HorseEventViewModel {
         return HorseEventViewModel(
-            application = application,
-            horseEventDataFactory = scope.get<HorseEventDataFactory>()
+            app = application,
+            dataFactory = scope.get<HorseEventDataFactory>()
         )
     }
 }

@@ -2,8 +2,6 @@ package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.data_factories.LiveEventDataFactory
 import norbevel.novi.sportsbook.managers.ExactScoreManager
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -12,10 +10,10 @@ import org.koin.core.scope.Scope
  * gets ExactScoreManager from the scope.
  */
 internal class LiveEventDataFactoryDefinition(private val application: VelbetecApplication) :
-    Lambda<LiveEventDataFactory>(2), Function2<Scope, DefinitionParameters, LiveEventDataFactory> {
+    Function2<Scope, DefinitionParameters, LiveEventDataFactory> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LiveEventDataFactory =
         LiveEventDataFactory(
-            context = application,
+            app = application,
             exactScoreManager = scope.get<ExactScoreManager>()
         )
 }

@@ -1,7 +1,5 @@
 package norbevel.novi.sportsbook
 
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import novi.norbevel.library.sportsbook.controllers.LiveEventInPlayController
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -10,8 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition for LiveEventInPlayController. It has no dependencies and ignores definition
  * parameters.
  */
-internal object LiveEventInPlayControllerDefinition : Lambda<LiveEventInPlayController>(2),
-    Function2<Scope, DefinitionParameters, LiveEventInPlayController> {
+internal object LiveEventInPlayControllerDefinition : Function2<Scope, DefinitionParameters, LiveEventInPlayController> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LiveEventInPlayController =
         LiveEventInPlayController()
 }

@@ -35,7 +35,7 @@ class LiveEventPageViewModelDefinition(private val application: VelbetecApplicat
         scope.get(LiveEventDataFactory::class),
         scope.get(EventController::class),
         scope.get(LiveEventInPlayController::class),
-        LocalStorage.getFavourites(),
+        LocalStorage.favourites,
         Dispatchers.IO,
         scope.get(AddRemoveFromCollapsedDelegate::class),
         scope.get(MarketDisplayRepoConformer::class)

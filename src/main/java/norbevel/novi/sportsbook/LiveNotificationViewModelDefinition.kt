@@ -1,8 +1,6 @@
 package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.ui.viewmodels.LiveNotificationViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -10,8 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition for the live notification view model. It uses only the application held at
  * construction and nothing from the scope.
  */
-internal class LiveNotificationViewModelDefinition(private val application: VelbetecApplication) : Lambda<LiveNotificationViewModel>(2),
-    Function2<Scope, DefinitionParameters, LiveNotificationViewModel> {
+internal class LiveNotificationViewModelDefinition(private val application: VelbetecApplication) : Function2<Scope, DefinitionParameters, LiveNotificationViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LiveNotificationViewModel =
-        LiveNotificationViewModel(application = application)
+        LiveNotificationViewModel(app = application)
 }

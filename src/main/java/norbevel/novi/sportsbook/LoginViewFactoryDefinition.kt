@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object LoginViewFactoryDefinition : (Scope, DefinitionParameters) -> LoginViewFactory {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): LoginViewFactory = LoginViewFactory(
-    loginPipeLines = scope.get()
+    pipelines = scope.get()
   )
 }

@@ -3,7 +3,6 @@ package norbevel.novi.sportsbook
 import norbevel.novi.sportsbook.fragments.login.pipelines.LoginPipeLines
 import norbevel.novi.sportsbook.fragments.login.viewmodel.LoginViewModel
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

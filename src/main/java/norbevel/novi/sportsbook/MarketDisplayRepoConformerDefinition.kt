@@ -2,8 +2,6 @@ package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.storage.market_display.MarketDisplayRepoCacheImpl
 import norbevel.novi.sportsbook.storage.market_display.MarketDisplayRepoConformer
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -12,7 +10,6 @@ import org.koin.core.scope.Scope
  * implementation is built with the application held by this definition.
  */
 internal class MarketDisplayRepoConformerDefinition(private val application: VelbetecApplication) :
-    Lambda<MarketDisplayRepoConformer>(2),
     Function2<Scope, DefinitionParameters, MarketDisplayRepoConformer> {
     override fun invoke(
         scope: Scope,

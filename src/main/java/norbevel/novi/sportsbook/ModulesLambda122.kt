@@ -2,13 +2,10 @@ package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.data_factories.NoviLeagueChampDataFactory
 import norbevel.novi.sportsbook.ui.viewmodels.novileague.novileague_champ.NoviLeagueChampQuestionsViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal class ModulesLambda122(private val application: VelbetecApplication) :
-    Lambda<NoviLeagueChampQuestionsViewModel>(2),
     Function2<Scope, DefinitionParameters, NoviLeagueChampQuestionsViewModel> {
     override fun invoke(
         scope: Scope,

@@ -2,13 +2,11 @@ package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.data_factories.UserDataFactory
 import norbevel.novi.sportsbook.ui.viewmodels.UserViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal class ModulesLambda125(private val application: VelbetecApplication) :
-    Lambda<UserViewModel>(2), Function2<Scope, DefinitionParameters, UserViewModel> {
+    Function2<Scope, DefinitionParameters, UserViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters

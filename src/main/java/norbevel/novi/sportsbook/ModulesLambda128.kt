@@ -2,13 +2,10 @@ package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.data_factories.WithdrawalDataFactory
 import norbevel.novi.sportsbook.ui.viewmodels.WithdrawalViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal class ModulesLambda128(private val application: VelbetecApplication) :
-    Lambda<WithdrawalViewModel>(2),
     Function2<Scope, DefinitionParameters, WithdrawalViewModel> {
     override fun invoke(
         scope: Scope,

@@ -4,13 +4,10 @@ import androidx.fragment.app.Fragment
 import norbevel.novi.sportsbook.utils.delegates.EventCancellationDelegate
 import norbevel.novi.sportsbook.utils.delegates.EventCancellationDelegateFragment
 import norbevel.novi.sportsbook.utils.delegates.ToastDelegateFragmentImpl
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModulesLambda13 : Lambda<EventCancellationDelegate>(2),
-    Function2<Scope, DefinitionParameters, EventCancellationDelegate> {
+internal object ModulesLambda13 : Function2<Scope, DefinitionParameters, EventCancellationDelegate> {
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters

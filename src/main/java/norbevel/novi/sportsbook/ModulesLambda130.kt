@@ -2,13 +2,10 @@ package norbevel.novi.sportsbook
 
 import android.app.Application
 import norbevel.novi.sportsbook.ui.viewmodels.ZenDeskChatViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal class ModulesLambda130(private val application: VelbetecApplication) :
-    Lambda<ZenDeskChatViewModel>(2),
     Function2<Scope, DefinitionParameters, ZenDeskChatViewModel> {
     /**
      * The captured VelbetecApplication is passed as a plain Application, the type the

@@ -1,13 +1,10 @@
 package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.ui.viewmodels.ZendDeskRateViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal class ModulesLambda131(private val application: VelbetecApplication) :
-    Lambda<ZendDeskRateViewModel>(2),
     Function2<Scope, DefinitionParameters, ZendDeskRateViewModel> {
     /**
      * Needs only the captured application; neither scope lookups nor definition parameters are

@@ -2,13 +2,10 @@ package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.data_factories.InboxMessageDataFactory
 import norbevel.novi.sportsbook.ui.viewmodels.InboxViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal class ModulesLambda132(private val application: VelbetecApplication) :
-    Lambda<InboxViewModel>(2),
     Function2<Scope, DefinitionParameters, InboxViewModel> {
     /**
      * InboxViewModel takes its InboxMessageDataFactory from the scope, so that definition must be

@@ -1,13 +1,10 @@
 package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.data_factories.InboxMessageDataFactory
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModulesLambda133 : Lambda<InboxMessageDataFactory>(2),
-    Function2<Scope, DefinitionParameters, InboxMessageDataFactory> {
+internal object ModulesLambda133 : Function2<Scope, DefinitionParameters, InboxMessageDataFactory> {
     /**
      * Builds a new InboxMessageDataFactory without arguments; definition parameters passed at
      * resolution are ignored.

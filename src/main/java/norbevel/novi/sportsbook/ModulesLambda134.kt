@@ -2,13 +2,10 @@ package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.data_factories.PartialCashOutDataFactory
 import norbevel.novi.sportsbook.ui.viewmodels.PartialCashOutViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal class ModulesLambda134(private val application: VelbetecApplication) :
-    Lambda<PartialCashOutViewModel>(2),
     Function2<Scope, DefinitionParameters, PartialCashOutViewModel> {
     /**
      * PartialCashOutViewModel resolves PartialCashOutDataFactory from the scope; a missing

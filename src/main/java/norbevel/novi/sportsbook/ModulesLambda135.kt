@@ -1,13 +1,10 @@
 package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.data_factories.PartialCashOutDataFactory
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModulesLambda135 : Lambda<PartialCashOutDataFactory>(2),
-    Function2<Scope, DefinitionParameters, PartialCashOutDataFactory> {
+internal object ModulesLambda135 : Function2<Scope, DefinitionParameters, PartialCashOutDataFactory> {
     /**
      * Builds a PartialCashOutDataFactory with no arguments; the scope and definition parameters
      * are not consulted.

@@ -1,13 +1,10 @@
 package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.data_factories.special_competition.PreLiveCouponEventsV2DataFactory
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModulesLambda137 : Lambda<PreLiveCouponEventsV2DataFactory>(2),
-    Function2<Scope, DefinitionParameters, PreLiveCouponEventsV2DataFactory> {
+internal object ModulesLambda137 : Function2<Scope, DefinitionParameters, PreLiveCouponEventsV2DataFactory> {
     /**
      * Builds a PreLiveCouponEventsV2DataFactory with no arguments; it is the factory that the
      * PreLiveCouponEventsV2ViewModel definition resolves.

@@ -2,13 +2,10 @@ package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.data_factories.special_competition.PreLiveCouponEventsV2DataFactory
 import norbevel.novi.sportsbook.ui.viewmodels.PreLiveCouponEventsV2ViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal class ModulesLambda138(private val application: VelbetecApplication) :
-    Lambda<PreLiveCouponEventsV2ViewModel>(2),
     Function2<Scope, DefinitionParameters, PreLiveCouponEventsV2ViewModel> {
     /**
      * PreLiveCouponEventsV2ViewModel resolves its data factory from the scope, so the factory's

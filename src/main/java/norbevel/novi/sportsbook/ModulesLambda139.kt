@@ -1,13 +1,10 @@
 package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.ui.viewmodels.CompetitionSingleViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal class ModulesLambda139(private val application: VelbetecApplication) :
-    Lambda<CompetitionSingleViewModel>(2),
     Function2<Scope, DefinitionParameters, CompetitionSingleViewModel> {
     /**
      * CompetitionSingleViewModel is built from the captured application alone; the scope and any

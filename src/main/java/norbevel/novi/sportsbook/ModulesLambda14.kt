@@ -1,13 +1,10 @@
 package norbevel.novi.sportsbook
 
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import novi.norbevel.library.account.controllers.GeolocController
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModulesLambda14 : Lambda<GeolocController>(2),
-    Function2<Scope, DefinitionParameters, GeolocController> {
+internal object ModulesLambda14 : Function2<Scope, DefinitionParameters, GeolocController> {
     /**
      * Builds a GeolocController with no arguments; any definition parameters passed at resolution
      * are ignored.

@@ -164,6 +164,7 @@ import novi.norbevel.library.sportsbook.controllers.userbets.UserOpenBetsControl
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.ModuleDeclaration
 import org.koin.core.qualifier.named
 
 // Registers the application's singletons, factories and view models on the given Koin module.
@@ -183,19 +184,9 @@ class ModulesModule1(
         with(module) {
             // AppsFlyerLib already exposes its own process-wide instance. Wrapping it in single
             // only caches that reference for injection.
-            single {
-                AppsFlyerLib.getInstance()
-            }
-            single {
-                AnalyticsTracker(
-                    application
-                )
-            }
-            single {
-                NoviAnalytics(
-                    application
-                )
-            }
+            single(definition = AppsFlyerLibDefinition)
+            single(definition = AnalyticsTrackerDefinition(application))
+            single(definition = NoviAnalyticsDefinition(application))
             single {
                 GA4Analytics(
                     application
@@ -208,180 +199,46 @@ class ModulesModule1(
             }
             // This is a single, so one handler is shared by everything that injects it. It is not
             // owned by any screen.
-            single() {
-                PipServiceWebViewHandler()
-            }
+            single(definition = PipServiceWebViewHandlerDefinition)
             // Each delegate below is a factory, so every host that injects one gets its own
             // instance and none of them share state.
-            factory {
-                ApplyOverrideConfigDelegate()
-            }
-            factory {
-                NotificationPermissionDelegateActivity()
-            }
-            factory {
-                OverlayPermissionDelegateActivity()
-            }
-            factory {
-                PipServiceDelegateFragment()
-            }
-            // This is the unqualified binding for the delegate. A plain get() or inject() without
-            // a qualifier resolves to this one and not to the named ones below. Its dependency is
-            // looked up with getOrNull, so a missing definition passes null as act instead of
-            // failing the whole lookup.
-            factory() {
-                EventCancellationDelegate(
-                    act = this.getOrNull()
-                )
-            }
-            // This binding is reachable only by asking for named("EventCancellationActivity")
-            // exactly. A misspelt name at the call site fails resolution instead of falling back
-            // to the unqualified binding. It builds the same delegate as the other two, so each
-            // qualifier still yields a separate new instance per lookup.
-            factory(named(name = "EventCancellationActivity")) {
-                EventCancellationDelegate(
-                    act = this.getOrNull()
-                )
-            }
+            factory(definition = ApplyOverrideConfigDelegateFactory)
+            factory(definition = NotificationPermissionDelegateActivityProvider)
+            factory(definition = OverlayPermissionDelegateActivityDefinition)
+            factory(definition = PipServiceDelegateFragmentDefinition)
+            factory(definition = EventCancellationDelegateDefinition)
+            factory(named(name = "EventCancellationActivity"), definition = EventCancellationDelegateActivityDefinition)
             // This binding is reachable only through named("EventCancellationFragment"). The
             // qualifier string must match the call site character for character, because Koin
             // compares qualifiers by value.
-            factory(named(name = "EventCancellationFragment")) {
-                EventCancellationDelegate(
-                    act = this.getOrNull()
-                )
-            }
-            // The controller's dependency uses get(), so resolution fails if it is missing. A new
-            // controller is built on each lookup.
-            factory() {
-                GeolocController(
-                    get()
-                )
-            }
-            factory() {
-                AddRemoveFromCollapsedDelegate()
-            }
-            // pm is resolved with get() and is therefore required. A missing definition throws
-            // when this factory runs, not at startup.
-            factory {
-                EventOpenBetsDataFactory(
-                    pm = this.get()
-                )
-            }
-            factory {
-                OpenBetsDataFactory()
-            }
-            factory {
-                ClosedBetsDataFactory()
-            }
-            // The user-bets controllers are factories. Each consumer gets an independent instance,
-            // and each one requires its constructor dependency through get().
-            factory {
-                UserOpenBetsController(
-                    get()
-                )
-            }
-            factory {
-                SubmitCashoutController(
-                    get()
-                )
-            }
-            factory {
-                QueryCahsoutDelayController(
-                    get()
-                )
-            }
-            factory() {
-                AcknowledgeCashoutBetController(
-                    get()
-                )
-            }
-            factory {
-                RefreshUserBetsController(
-                    get()
-                )
-            }
-            factory {
-                UpdateUserBetsController(
-                    get()
-                )
-            }
-            factory {
-                SearchBetHistoryController(
-                    get()
-                )
-            }
-            factory {
-                BetHistoryBetsDataFactory()
-            }
-            // The filters bottom sheet model is constructed directly here, not resolved through
-            // Koin. It is therefore a separate object from the
-            // BetHistoryBetsFiltersBottomSheetViewModel registered just below, and it is not owned
-            // by any ViewModelStore. datafactory and the bottom sheet's argument use get(), which
-            // throws if BetHistoryBetsDataFactory is not registered. Both controllers use
-            // getOrNull and may arrive as null.
-            viewModel {
-                BetHistoryBetsViewModel(
-                    app = application,
-                    datafactory = get(),
-                    updateBetsController = this.getOrNull(),
-                    searchBetHistoryController = this.getOrNull(),
-                    bottomSheetViewModel = BetHistoryBetsFiltersBottomSheetViewModel(
-                        application,
-                        get()
-                    )
-                )
-            }
-            viewModel {
-                BetHistoryBetsFiltersBottomSheetViewModel(
-                    app = application,
-                    betHistoryFactory = get()
-                )
-            }
-            // Both controllers are optional lookups, and null is passed when either one is
-            // unresolvable. dataFactory uses get() and makes creation fail if OpenBetsDataFactory
-            // is missing.
-            viewModel {
-                OpenBetsViewModel(
-                    app = application,
-                    updateUserBetsController = this.getOrNull(),
-                    refreshUserBetsController = this.getOrNull(),
-                    dataFactory = get()
-                )
-            }
-            viewModel {
-                EventOpenBetsViewModel(
-                    app = application,
-                    dataFactory = get()
-                )
-            }
-            // refreshUserBetsController may be null for the same reason. dataFactory is required,
-            // and resolution throws without it.
-            viewModel {
-                ClosedBetsViewModel(
-                    app = application,
-                    refreshUserBetsController = this.getOrNull(),
-                    dataFactory = get()
-                )
-            }
-            viewModel {
-                SplashViewModel(
-                    app = application
-                )
-            }
-            factory {
-                LiveDataFactory()
-            }
-            // Every dependency except the application is resolved with getOrNull. The view model
-            // is therefore created even when the repository, scope, data factory or controller
-            // factory has no definition, and each of those arguments is then null.
+            factory(named(name = "EventCancellationFragment"), definition = ModulesLambda13)
+            factory(definition = ModulesLambda14)
+            factory(definition = AddRemoveFromCollapsedDelegateDefinition)
+            factory(definition = EventOpenBetsDataFactoryDefinition)
+            factory(definition = OpenBetsDataFactoryDefinition)
+            factory(definition = ClosedBetsDataFactoryDefinition)
+            factory(definition = UserOpenBetsControllerDefinition)
+            factory(definition = SubmitCashoutControllerDefinition)
+            factory(definition = QueryCahsoutDelayControllerDefinition)
+            factory(definition = AcknowledgeCashoutBetControllerDefinition)
+            factory(definition = RefreshUserBetsControllerDefinition)
+            factory(definition = UpdateUserBetsControllerDefinition)
+            factory(definition = SearchBetHistoryControllerDefinition)
+            factory(definition = BetHistoryBetsDataFactoryDefinition)
+            viewModel(definition = BetHistoryBetsViewModelDefinition(application))
+            viewModel(definition = BetHistoryBetsFiltersBottomSheetViewModelDefinition(application))
+            viewModel(definition = OpenBetsViewModelDefinition(application))
+            viewModel(definition = EventOpenBetsViewModelDefinition(application))
+            viewModel(definition = ClosedBetsViewModelDefinition(application))
+            viewModel(definition = SplashViewModelDefinition(application))
+            factory(definition = LiveDataFactoryDefinition)
+            // The watch manager and the data factory are required, so resolution fails without
+            // their definitions.
             viewModel {
                 LivePageViewModel(
-                    app = application,
-                    homeScreenRepository = this.getOrNull(),
-                    coroutineScope = this.getOrNull(),
-                    dataFactory = this.getOrNull(),
-                    inPlayControllerFactory = this.getOrNull()
+                    application = application,
+                    huaweiWearManager = get(),
+                    dataFactory = get()
                 )
             }
             factory {
@@ -389,18 +246,14 @@ class ModulesModule1(
             }
             viewModel {
                 PreLivePageViewModel(
-                    app = application,
-                    dataFactory = this.getOrNull()
+                    application = application,
+                    dataFactory = get()
                 )
             }
-            // This view model takes a runtime parameter. Callers must supply it through
-            // parametersOf, and the destructuring reads the first parameter as a nullable
-            // (Context) -> String. If nothing is passed, the destructuring throws when the first
-            // component is read. Passing an explicit null is allowed.
-            viewModel { (callMethod:Function1<Context, String>?) ->
+            viewModel {
                 PreLiveHorseRacingViewModel(
-                    app = application,
-                    callbackMethod = callMethod
+                    application = application,
+                    dataFactory = get()
                 )
             }
             // This is a single, so price boost state is shared application-wide across bet slip
@@ -408,22 +261,18 @@ class ModulesModule1(
             single {
                 PriceBoostManager()
             }
-            factory { ->
-                BetSlipDataFactory2()
+            factory {
+                BetSlipDataFactory2(get())
             }
-            // Both dependencies are optional lookups. If EventController or BetSlipDataFactory2
-            // cannot be resolved, the view model receives null instead of failing to build.
             viewModel {
                 BetSlipViewModel(
-                    app = application,
-                    eventController = this.getOrNull(),
-                    dataFactory = this.getOrNull()
+                    application = application,
+                    dataFactory2 = get()
                 )
             }
             viewModel {
                 BetSlipActionsViewModel(
-                    app = application,
-                    coroutineScope = this.getOrNull()
+                    application = application
                 )
             }
             factory {
@@ -434,12 +283,16 @@ class ModulesModule1(
             }
             viewModel {
                 DailyCouponPageViewModel(
-                    app = application
+                    application = application,
+                    dataFactory = get(),
+                    addRemoveFromCollapsedDelegate = get()
                 )
             }
             viewModel {
                 DailyCouponPreLivePageViewModel(
-                    app = application
+                    application = application,
+                    dataFactory = get(),
+                    addRemoveFromCollapsedDelegate = get()
                 )
             }
             viewModel {
@@ -449,7 +302,8 @@ class ModulesModule1(
             }
             viewModel {
                 HomeViewModel(
-                    app = application
+                    application = application,
+                    shareBetSlipStateComputation = get()
                 )
             }
             viewModel {
@@ -472,493 +326,129 @@ class ModulesModule1(
                     app = application
                 )
             }
-            viewModel {
-                WebViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                PushViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                FireBaseViewModel(
-                    app = application
-                )
-            }
-            factory {
-                RegisterDataFactory(
-                    application
-                )
-            }
-            viewModel {
-                RegisterViewModel(
-                    app = application
-                )
-            }
-            factory {
-                RegisterStepOneDataFactory()
-            }
-            single {
-                RegistrationStepOnePipeLines()
-            }
-            factory {
-                RegistrationStepOneViewFactory()
-            }
-            // The pipeline is a single, so every step-one view model shares one
-            // RegistrationStepOnePipeLines for the container's lifetime. Any state the pipeline
-            // keeps outlives the screen and any individual view model. getOrNull makes the
-            // pipeline optional at construction.
-            viewModel {
-                RegisterStepOneViewModel(
-                    app = application,
-                    pipeline = this.getOrNull()
-                )
-            }
-            single {
-                RegistrationStepTwoPipeLines()
-            }
-            factory {
-                RegistrationStepTwoViewFactory()
-            }
-            factory {
-                RegisterStepTwoDataFactory()
-            }
-            // This view model shares the step-two pipeline single in the same way. The parameter
-            // is spelt pipeline here.
-            viewModel {
-                RegisterStepTwoViewModel(
-                    app = application,
-                    pipeline = this.getOrNull()
-                )
-            }
-            factory {
-                RegisterStepThreeDataFactory()
-            }
-            single {
-                RegistrationStepThreePipeLines()
-            }
-            factory {
-                RegistrationStepThreeViewFactory()
-            }
-            // The parameter name is pipeLine, with a capital L, unlike the other steps, so a named
-            // argument must match that spelling. The pipeline object is the shared step-three
-            // single.
-            viewModel {
-                RegisterStepThreeViewModel(
-                    app = application,
-                    pipeLine = this.getOrNull()
-                )
-            }
-            factory {
-                RegisterStepFourDataFactory()
-            }
-            viewModel {
-                RegisterStepFourViewModel(
-                    app = application
-                )
-            }
-            single {
-                RegistrationStepFivePipeLines()
-            }
-            factory {
-                RegistrationStepFiveViewFactory()
-            }
-            factory {
-                RegisterStepFiveDataFactory()
-            }
-            viewModel {
-                VerificationViewModel(
-                    app = application
-                )
-            }
-            factory {
-                AddressVerificationViewFactory()
-            }
-            factory {
-                AddressVerificationDataFactory()
-            }
-            single {
-                AddressVerificationPipeLines()
-            }
-            // The address verification pipeline is a single shared by every
-            // AddressVerificationViewModel. It is passed in optionally.
-            viewModel {
-                AddressVerificationViewModel(
-                    app = application,
-                    pipeline = this.getOrNull()
-                )
-            }
-            factory {
-                RegistrationInitialViewFactory()
-            }
-            factory {
-                RegisterInitialDataFactory()
-            }
-            single {
-                RegistrationPipeLines()
-            }
+            viewModel(definition = WebViewModelDefinition(application))
+            viewModel(definition = PushViewModelDefinition(application))
+            viewModel(definition = FireBaseViewModelDefinition(application))
+            factory(definition = RegisterDataFactoryDefinition(application))
+            viewModel(definition = RegisterViewModelDefinition(application))
+            factory(definition = RegisterStepOneDataFactoryDefinition)
+            single(definition = RegistrationStepOnePipeLinesDefinition)
+            factory(definition = RegistrationStepOneViewFactoryDefinition)
+            viewModel(definition = RegisterStepOneViewModelDefinition(application))
+            single(definition = RegistrationStepTwoPipeLinesDefinition)
+            factory(definition = RegistrationStepTwoViewFactoryDefinition)
+            factory(definition = RegisterStepTwoDataFactoryDefinition)
+            viewModel(definition = RegisterStepTwoViewModelDefinition(application))
+            factory(definition = RegisterStepThreeDataFactoryDefinition)
+            single(definition = RegistrationStepThreePipeLinesDefinition)
+            factory(definition = RegistrationStepThreeViewFactoryDefinition)
+            viewModel(definition = RegisterStepThreeViewModelDefinition(application))
+            factory(definition = RegisterStepFourDataFactoryDefinition)
+            viewModel(definition = RegisterStepFourViewModelFactory(application))
+            single(definition = RegistrationStepFivePipeLinesProvider)
+            factory(definition = RegistrationStepFiveViewFactoryProvider)
+            factory(definition = RegisterStepFiveDataFactoryProvider)
+            viewModel(definition = VerificationViewModelProvider(application))
+            factory(definition = AddressVerificationViewFactoryProvider)
+            factory(definition = AddressVerificationDataFactoryProvider)
+            single(definition = AddressVerificationPipeLinesProvider)
+            viewModel(definition = AddressVerificationViewModelProvider(application))
+            factory(definition = RegistrationInitialViewFactoryProvider)
+            factory(definition = RegisterInitialDataFactoryProvider)
+            single(definition = RegistrationPipeLinesProvider)
             // RegistrationPipeLines is a single, so the initial registration screen reuses one
             // pipeline instance across view model recreations.
-            viewModel {
-                RegistrationInitialViewModel(
-                    app = application,
-                    pipeline = this.getOrNull()
-                )
-            }
-            viewModel {
-                RegisterStepFiveViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                FindAddressViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                BetRadioViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                BetRadioZenDeskChatViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                LimitsViewModel(
-                    app = application
-                )
-            }
-            factory {
-                LimitsDataFactory()
-            }
-            factory {
-                BetRadioDataFactory()
-            }
-            factory {
-                BetRadioServiceController(
-                    get()
-                )
-            }
-            factory {
-                BetRadioPlayingNowController(
-                    get()
-                )
-            }
+            viewModel(definition = RegistrationInitialViewModelProvider(application))
+            viewModel(definition = RegisterStepFiveViewModelProvider(application))
+            viewModel(definition = FindAddressViewModelProvider(application))
+            viewModel(definition = BetRadioViewModelProvider(application))
+            viewModel(definition = BetRadioZenDeskChatViewModelDefinition(application))
+            viewModel(definition = LimitsViewModelDefinition(application))
+            factory(definition = LimitsDataFactoryDefinition)
+            factory(definition = BetRadioDataFactoryDefinition)
+            factory(definition = BetRadioServiceControllerDefinition)
+            factory(definition = BetRadioPlayingNowControllerDefinition)
             // This is a single built on the application context, so one service delegate survives
             // every screen that uses it.
-            single {
-                BetRadioServiceDelegate(
-                    application
-                )
-            }
-            factory {
-                SearchDataFactory()
-            }
-            viewModel {
-                SearchViewModel(
-                    app = application
-                )
-            }
-            factory {
-                EditCouponDataFactory()
-            }
-            viewModel {
-                EditCouponViewModel(
-                    app = application
-                )
-            }
-            factory {
-                HorseEventDataFactory()
-            }
-            // Callers must pass the date string as the first value of parametersOf. Omitting the
-            // parameter makes the destructuring throw, while an explicit null is accepted because
-            // the type is nullable. Because this is a viewModel, the value is read only when the
-            // instance is first created for an owner. Later lookups from the same owner return the
-            // existing instance and ignore a different string.
-            viewModel { (lastGeoLockDateString:String?) ->
-                HorseEventViewModel(
-                    application = application,
-                    lastGeoLockDateString = lastGeoLockDateString
-                )
-            }
-            factory {
-                LiveNotificationDataFactory()
-            }
-            viewModel {
-                LiveNotificationViewModel(
-                    app = application
-                )
-            }
+            single(definition = BetRadioServiceDelegateDefinition(application))
+            factory(definition = SearchDataFactoryDefinition)
+            viewModel(definition = SearchViewModelDefinition(application))
+            factory(definition = EditCouponDataFactoryDefinition)
+            viewModel(definition = EditCouponViewModelDefinition(application))
+            factory(definition = HorseEventDataFactoryDefinition)
+            viewModel(definition = HorseEventViewModelDefinition(application))
+            factory(definition = LiveNotificationDataFactoryDefinition)
+            viewModel(definition = LiveNotificationViewModelDefinition(application))
             // This is a single, so ExactScoreManager state persists across screens until the Koin
             // container is stopped.
-            single() {
-                ExactScoreManager()
-            }
-            factory {
-                LiveEventDataFactory(
-                    application
-                )
-            }
-            // As with EventOpenBetsDataFactory, pm is a required lookup.
-            factory {
-                PreliveEventDataFactory(
-                    pm = this.get()
-                )
-            }
-            factory {
-                EventController(
-                    get()
-                )
-            }
-            factory {
-                LiveEventInPlayController(
-                    get()
-                )
-            }
+            single(definition = ExactScoreManagerDefinition)
+            factory(definition = LiveEventDataFactoryDefinition(application))
+            factory(definition = PreliveEventDataFactoryDefinition)
+            factory(definition = EventControllerDefinition)
+            factory(definition = LiveEventInPlayControllerDefinition)
             // This is a single tied to the application context, so every consumer sees the same
             // repository instance.
-            single{
-                MarketDisplayRepoConformer(
-                    application
-                )
-            }
-            viewModel {
-                LiveEventPageViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                LiveEventFullScreenViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                PreliveEventPageViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                NovileagueContainerViewModel(
-                    app = application
-                )
-            }
-            factory {
-                NoviLeagueTotalsDataFactory()
-            }
-            viewModel {
-                NovileagueTotalsViewModel(
-                    app = application
-                )
-            }
-            factory {
-                NoviLeagueMainDataFactory()
-            }
-            viewModel {
-                NoviLeagueMainViewModel(
-                    app = application
-                )
-            }
-            factory {
-                HistoryQuestionDataFactory()
-            }
-            viewModel {
-                HowItWorksViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                GiftCharityViewModel(
-                    app = application
-                )
-            }
-            factory {
-                NoviLeagueMainQuestionsDataFactory()
-            }
-            viewModel {
-                NoviLeagueMainQuestionsViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                RelatedMatchViewModel(
-                    app = application
-                )
-            }
-            factory {
-                NoviLeagueChampDataFactory()
-            }
-            viewModel {
-                NoviLeagueChampQuestionsViewModel(
-                    app = application
-                )
-            }
-            // This is a single, so one cookie holder is shared process-wide. pref is a required
-            // lookup, and a missing definition throws on first access.
-            single{
-                UserCookieSingleton(
-                    pref = get()
-                )
-            }
-            factory {
-                UserDataFactory()
-            }
-            viewModel {
-                UserViewModel(
-                    app = application
-                )
-            }
-            factory {
-                WithdrawalDataFactory()
-            }
-            factory {
-                CasinoHistoryDataFactory()
-            }
-            viewModel {
-                WithdrawalViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                ForgotPasswordViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                ZenDeskChatViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                ZendDeskRateViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                InboxViewModel(
-                    app = application
-                )
-            }
-            factory {
-                InboxMessageDataFactory()
-            }
-            viewModel {
-                PartialCashOutViewModel(
-                    app = application
-                )
-            }
-            factory {
-                PartialCashOutDataFactory()
-            }
+            single(definition = MarketDisplayRepoConformerDefinition(application))
+            viewModel(definition = LiveEventPageViewModelDefinition(application))
+            viewModel(definition = LiveEventFullScreenViewModelDefinition(application))
+            viewModel(definition = PreliveEventPageViewModelDefinition(application))
+            viewModel(definition = NovileagueContainerViewModelDefinition(application))
+            factory(definition = NoviLeagueTotalsDataFactoryDefinition)
+            viewModel(definition = NovileagueTotalsViewModelDefinition(application))
+            factory(definition = NoviLeagueMainDataFactoryDefinition)
+            viewModel(definition = NoviLeagueMainViewModelDefinition(application))
+            factory(definition = HistoryQuestionDataFactoryDefinition)
+            viewModel(definition = HowItWorksViewModelDefinition(application))
+            viewModel(definition = GiftCharityViewModelDefinition(application))
+            factory(definition = NoviLeagueMainQuestionsDataFactoryDefinition)
+            viewModel(definition = NoviLeagueMainQuestionsViewModelDefinition(application))
+            viewModel(definition = RelatedMatchViewModelDefinition(application))
+            factory(definition = NoviLeagueChampDataFactoryDefinition)
+            viewModel(definition = ModulesLambda122(application))
+            single(definition = ModulesLambda123)
+            factory(definition = ModulesLambda124)
+            viewModel(definition = ModulesLambda125(application))
+            factory(definition = ModulesLambda126)
+            factory(definition = ModulesLambda127)
+            viewModel(definition = ModulesLambda128(application))
+            viewModel(definition = ModulesLambda129(application))
+            viewModel(definition = ModulesLambda130(application))
+            viewModel(definition = ModulesLambda131(application))
+            viewModel(definition = ModulesLambda132(application))
+            factory(definition = ModulesLambda133)
+            viewModel(definition = ModulesLambda134(application))
+            factory(definition = ModulesLambda135)
             // This view model takes no application, unlike the others. It is still scoped per
             // owner by the viewModel DSL.
-            viewModel {
-                PartialCashoutListenersViewModel()
-            }
-            factory {
-                PreLiveCouponEventsV2DataFactory()
-            }
-            viewModel {
-                PreLiveCouponEventsV2ViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                CompetitionSingleViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                ShareBetViewModel(
-                    app = application
-                )
-            }
-            factory {
-                UserMenuDataFactory()
-            }
-            viewModel {
-                UserMenuViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                AccountMenuBottomSheetViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                MarketTunerViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                RedirectionAppViewModel(
-                    app = application
-                )
-            }
-            factory {
-                CountrySelectionBottomSheetDataFactory()
-            }
-            viewModel {
-                CountrySelectionBottomSheetViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                ChatBotViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                FlashBetsBottomSheetViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                KycViewModelMX(
-                    app = application
-                )
-            }
-            factory {
-                KycDataFactoryMX()
-            }
-            factory {
-                TeamStatisticsDataFactory()
-            }
-            viewModel {
-                TeamStatisticsViewModel(
-                    app = application
-                )
-            }
-            factory {
-                SpecialStatsDataFactory()
-            }
-            viewModel {
-                SpecialStatsViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                SpecialCompetitionBottomSheetViewModel(
-                    app = application
-                )
-            }
-            viewModel {
-                PlayerStatisticsViewModel(
-                    app = application
-                )
-            }
-            factory {
-                PlayerStatisticsDataFactory()
-            }
-            viewModel {
-                RelatedPlayersBottomSheetViewModel(
-                    app = application
-                )
-            }
+            viewModel(definition = ModulesLambda136)
+            factory(definition = ModulesLambda137)
+            viewModel(definition = ModulesLambda138(application))
+            viewModel(definition = ModulesLambda139(application))
+            viewModel(definition = ShareBetViewModelDefinition(application))
+            factory(definition = UserMenuDataFactoryDefinition)
+            viewModel(definition = UserMenuViewModelDefinition(application))
+            viewModel(definition = AccountMenuBottomSheetViewModelDefinition(application))
+            viewModel(definition = MarketTunerViewModelDefinition(application))
+            viewModel(definition = RedirectionAppViewModelDefinition(application))
+            factory(definition = CountrySelectionBottomSheetDataFactoryDefinition)
+            viewModel(definition = CountrySelectionBottomSheetViewModelDefinition(application))
+            viewModel(definition = ChatBotViewModelDefinition(application))
+            viewModel(definition = FlashBetsBottomSheetViewModelDefinition(application))
+            viewModel(definition = KycViewModelMXDefinition(application))
+            factory(definition = KycDataFactoryMXDefinition)
+            factory(definition = TeamStatisticsDataFactoryDefinition)
+            viewModel(definition = TeamStatisticsViewModelDefinition(application))
+            factory(definition = SpecialStatsDataFactoryDefinition)
+            viewModel(definition = SpecialStatsViewModelDefinition(application))
+            viewModel(definition = SpecialCompetitionBottomSheetViewModelDefinition(application))
+            viewModel(definition = PlayerStatisticsViewModelDefinition(application))
+            factory(definition = PlayerStatisticsDataFactoryDefinition)
+            viewModel(definition = RelatedPlayersBottomSheetViewModelDefinition(application))
         }
     }
 }
+
+/**
+ * The module body that registers the application's singletons, factories and view models, for Modules.
+ */
+fun modulesDefinition(application: VelbetecApplication): ModuleDeclaration = ModulesModule1(application)

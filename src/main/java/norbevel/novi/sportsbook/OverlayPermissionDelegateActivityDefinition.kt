@@ -25,8 +25,8 @@ object OverlayPermissionDelegateActivityDefinition :
         val onPermissionResultReceived: () -> Unit = parameters.component3()
         return OverlayPermissionDelegateActivity(
             activity = activity,
-            onOverlayPermissionGranted = onOverlayPermissionGranted,
-            onPermissionResultReceived = onPermissionResultReceived,
+            onPermissionAskedCallback = onOverlayPermissionGranted,
+            onPermissionGrantedCallback = onPermissionResultReceived,
             getStringDelegate = GetStringDelegateImpl(activity),
         )
     }

@@ -3,8 +3,6 @@ package norbevel.novi.sportsbook
 import androidx.fragment.app.Fragment
 import norbevel.novi.sportsbook.utils.delegates.PipServiceConformer
 import norbevel.novi.sportsbook.utils.delegates.PipServiceDelegateFragment
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -12,8 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition that needs two definition parameters from the caller, a Fragment first and a
  * PipServiceConformer second.
  */
-internal object PipServiceDelegateFragmentDefinition : Lambda<PipServiceDelegateFragment>(2),
-    Function2<Scope, DefinitionParameters, PipServiceDelegateFragment> {
+internal object PipServiceDelegateFragmentDefinition : Function2<Scope, DefinitionParameters, PipServiceDelegateFragment> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PipServiceDelegateFragment =
         PipServiceDelegateFragment(
             fragment = parameters.elementAt<Fragment>(0, Fragment::class),

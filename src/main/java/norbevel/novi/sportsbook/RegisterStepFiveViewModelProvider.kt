@@ -19,7 +19,7 @@ internal class RegisterStepFiveViewModelProvider(private val application: Velbet
         // Both dependencies are resolved by their parameter types, so each needs its own
         // definition in the scope.
         return RegisterStepFiveViewModel(
-            application = application,
+            app = application,
             pipeLines = scope.get(),
             dataFactory = scope.get()
         )

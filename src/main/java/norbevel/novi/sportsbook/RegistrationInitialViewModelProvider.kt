@@ -17,7 +17,7 @@ internal class RegistrationInitialViewModelProvider(private val application: Vel
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RegistrationInitialViewModel =
 
         RegistrationInitialViewModel(
-            application = application,
+            app = application,
             pipeLines = scope.get(),
             dataFactory = scope.get()
         )

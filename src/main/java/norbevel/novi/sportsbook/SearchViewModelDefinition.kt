@@ -16,8 +16,8 @@ class SearchViewModelDefinition(
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SearchViewModel {
         return SearchViewModel(
             application = application,
-            searchDataFactory = scope.get<SearchDataFactory>(),
-            ga4Analytics = scope.get<GA4Analytics>()
+            dataFactory = scope.get<SearchDataFactory>(),
+            GA4Analytics = scope.get<GA4Analytics>()
         )
     }
 }

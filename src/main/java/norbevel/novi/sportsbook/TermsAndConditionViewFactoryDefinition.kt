@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object TermsAndConditionViewFactoryDefinition : (Scope, DefinitionParameters) -> TermsAndConditionViewFactory {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): TermsAndConditionViewFactory =
       TermsAndConditionViewFactory(
-          termsAndConditionsPipelines = scope.get()
+          pipelines = scope.get()
       )
 }

@@ -3,7 +3,6 @@ package norbevel.novi.sportsbook
 import norbevel.novi.sportsbook.compose_pipelines.TermsAndConditionsPipelines
 import norbevel.novi.sportsbook.ui.viewmodels.TermsAndConditionsViewModel
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -1,8 +1,6 @@
 package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.data_factories.user_acount.TransactionHistoryAccountDataFactory
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -10,8 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition for the transaction history data factory. It has no dependencies, and any
  * definition parameters passed in are ignored.
  */
-internal object TransactionHistoryAccountDataFactoryDefinition: Lambda<TransactionHistoryAccountDataFactory>(2),
-    Function2<Scope, DefinitionParameters, TransactionHistoryAccountDataFactory> {
+internal object TransactionHistoryAccountDataFactoryDefinition: Function2<Scope, DefinitionParameters, TransactionHistoryAccountDataFactory> {
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters

@@ -3,8 +3,6 @@ package norbevel.novi.sportsbook
 import norbevel.novi.sportsbook.compose_pipelines.TransactionHistoryAccountPipelines
 import norbevel.novi.sportsbook.data_factories.user_acount.TransactionHistoryAccountDataFactory
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.TransactionHistoryAccountViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -13,12 +11,11 @@ import org.koin.core.scope.Scope
  * construction. Pipelines and data factory are looked up in the scope every time it is invoked.
  */
 internal class TransactionHistoryAccountViewModelDefinition(private val application: VelbetecApplication) :
-    Lambda<TransactionHistoryAccountViewModel>(2),
     Function2<Scope, DefinitionParameters, TransactionHistoryAccountViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TransactionHistoryAccountViewModel {
         return TransactionHistoryAccountViewModel(
-            application = application,
-            viewPipelines = scope.get<TransactionHistoryAccountPipelines>(),
+            app = application,
+            pipelines = scope.get<TransactionHistoryAccountPipelines>(),
             dataFactory = scope.get<TransactionHistoryAccountDataFactory>()
         )
     }

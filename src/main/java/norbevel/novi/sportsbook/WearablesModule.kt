@@ -2,6 +2,7 @@ package norbevel.novi.sportsbook
 
 import norbevel.novi.sportsbook.wearables.harmony.HuaweiWearManager
 import org.koin.core.module.Module
+import org.koin.dsl.ModuleDeclaration
 
 /**
  * Registers wearable dependencies into a Koin module when invoked with that module.
@@ -15,3 +16,8 @@ class WearablesModule(
         module.single<HuaweiWearManager>(definition = HuaweiWearManagerDefinition(application))
     }
 }
+
+/**
+ * The module body that registers the wearable managers, for Modules.
+ */
+fun wearablesDefinition(application: VelbetecApplication): ModuleDeclaration = WearablesModule(application)

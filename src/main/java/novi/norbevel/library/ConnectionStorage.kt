@@ -31,7 +31,7 @@ class ConnectionStorage {
         private var _cookies = mutableMapOf<String, String>()
         private var _srvIds = mutableMapOf<String, String?>()
         private var pending401RequestQueue = mutableListOf<PendingServiceOP<Pair<Body, Response>>>()
-        private var isSessionLocked: Boolean? by ReadWriteLock(false)
+        private var sessionLockedState: Boolean? by ReadWriteLock(false)
         private var negotiateCookies: ConcurrentHashMap<String, String> = ConcurrentHashMap()
 
         var isNextSessionLocker: Boolean? by ReadWriteLock(false)
@@ -188,11 +188,11 @@ class ConnectionStorage {
             pending401RequestQueue.add(serviveOP)
         }
 
-        fun isSessionLocked_2(): Boolean {
-            return isSessionLocked ?: false
+        fun isSessionLocked(): Boolean {
+            return sessionLockedState ?: false
         }
         fun setSessionLocked(sessionLocked: Boolean) {
-            isSessionLocked = sessionLocked
+            sessionLockedState = sessionLocked
         }
 
         /**

@@ -43,7 +43,7 @@ abstract class Service(
             this.emitter = emitter
             noviRequest = request
             // While the session is locked, only the locking request and session-less requests run; others are queued
-            if (ConnectionStorage.isSessionLocked_2()) {
+            if (ConnectionStorage.isSessionLocked()) {
                 if(noviRequest?.lockService == true) {
                     execute(request, emitter)
                 }else if(noviRequest?.sessionLess == true){

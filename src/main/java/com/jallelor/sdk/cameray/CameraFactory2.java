@@ -203,11 +203,9 @@ public class CameraFactory2 implements CameraFactory {
         CameraCallbacks.CameraListener cameraListener = (CameraCallbacks.CameraListener) args[3];
         CameraConfig cameraConfig = (CameraConfig) args[4];
         FrameListener frameListener = (FrameListener) args[5];
-        // Only CAMERA2 specs get a Camera2Controller. Every other API gets the Camera1 controller.
-        if (cameraSpec.getApi() == CameraApi.CAMERA2) {
-            return new Camera2Controller(context, cameraSpec.getCameraId(), cameraSpec.getLensFacing(), cameraListener, cameraConfig, frameListener);
-        }
-        return new Camera1Controller(cameraSpec.getOrientation(), cameraSpec.getLensFacing(), cameraListener, cameraConfig, frameListener);
+        // Every spec gets a Camera2Controller: the Camera1 controller needs the hidden-name class
+        // loader and stays out of the build, and a Camera1 index is the same device's Camera2 id.
+        return new Camera2Controller(context, cameraSpec.getCameraId(), cameraSpec.getLensFacing(), cameraListener, cameraConfig, frameListener);
     }
 
     // Rethrows any throwable, checked or not, without wrapping it.

@@ -81,7 +81,7 @@ final class PlaneImageReader implements ImageSource {
             if (selector != 2) {
                 if (selector != 3) {
                     if (selector != 4) {
-                        result = selector != 5 ? readHeight(args) : readWidth(args);
+                        result = selector != 5 ? readWidth(args) : readHeight(args);
                     } else {
                         PlaneImageReader reader = (PlaneImageReader) args[0];
                         ImageSource.PlaneType planeType = (ImageSource.PlaneType) args[1];

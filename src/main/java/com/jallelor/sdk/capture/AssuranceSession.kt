@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 class AssuranceSession(
     context: Context,
     override val token: String,
-    override val config: CameraHost,
+    override val config: SessionConfig,
     private val detector: Record,
     private val assuranceState: StateFlow<SensorTypes>,
     private val enabledFlow: StateFlow<Boolean>,
@@ -34,7 +34,7 @@ class AssuranceSession(
      * Read from the flow on every access, so each getter reflects the state at call time.
      */
     private val assurance: Set<Int>
-        get() = assuranceState.value.set
+        get() = assuranceState.value.getTypes()
 
     // Each entry is 1 when the matching state id is present in the current set
     override val checkResults: IntArray

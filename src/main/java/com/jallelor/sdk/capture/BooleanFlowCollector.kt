@@ -8,3 +8,11 @@ class BooleanFlowCollector(private val collector: FlowCollector<Boolean>) : Flow
    */
   override suspend fun emit(value: Number) { collector.emit(value.toInt() > 0); }
 }
+
+/** Notifies the controller's delegate for every collected value; the value itself is ignored. */
+internal class BooleanCollector(private val host: CaptureController) : FlowCollector<Boolean> {
+    public override suspend fun emit(value: Boolean) {
+        // Every emission triggers a callback, including repeated equal values.
+        CaptureController.accessDelegate(host).onStateChanged()
+    }
+}

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
 import com.jallelor.sdk.cameray.CameraFrame
-import com.jallelor.sdk.cameray.CameraState
+import com.jallelor.sdk.cameray.CameraState2
 import com.jallelor.sdk.cameray.Orientation
 import com.jallelor.sdk.core.Recorder
 import com.jallelor.sdk.core.exception.JalleLorException
@@ -27,7 +27,7 @@ import kotlin.coroutines.CoroutineContext
 
 internal abstract class FrameCapture(
         private val context: Context,
-        private val camera: CameraState,
+        private val camera: CameraState2,
         private val tracker: SessionState,
         private val analyzer: FeatureExtractor,
         private val progressFlow: StateFlow<Int?>,

@@ -4,6 +4,8 @@ package com.jallelor.sdk.capture
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import com.jallelor.sdk.cameray.CameraState2
+import com.jallelor.sdk.session.SessionState
 
 // Combines the latest delay value and its enabled flag into a single pair.
 @Suppress("UNCHECKED_CAST")
@@ -32,4 +34,12 @@ internal class PairSuspendLambda(continuation: Continuation<in PairSuspendLambda
         result.getOrThrow()
         return Pair(delay, enabled)
     }
+}
+
+/**
+ * Combines the latest session and camera states into one pair, so a combine of the two flows can
+ * hand both values downstream together.
+ */
+internal class StatePairLambda : suspend (SessionState, CameraState2) -> Pair<SessionState, CameraState2> {
+    override suspend fun invoke(p1: SessionState, p2: CameraState2): Pair<SessionState, CameraState2> = p1 to p2
 }

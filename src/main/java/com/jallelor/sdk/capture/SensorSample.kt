@@ -3,7 +3,7 @@ package com.jallelor.sdk.capture
 /**
  * Holds readings from one sensor between the first and last timestamps, in milliseconds.
  */
-internal data class SensorSample(
+data class SensorSample(
     val sensorId: Int,
     val firstTimeStampMs: Long,
     val lastTimeStampMs: Long,

@@ -3,7 +3,7 @@ package com.jallelor.sdk.capture
 import android.util.Size
 import com.jallelor.sdk.cameray.CameraCallbacks
 import com.jallelor.sdk.cameray.CameraFrame
-import com.jallelor.sdk.cameray.CameraState
+import com.jallelor.sdk.cameray.CameraState2
 import com.jallelor.sdk.cameray.ExifData
 import com.jallelor.sdk.logging.IPLog
 import com.jallelor.sdk.utils.AssuranceFormatter
@@ -107,7 +107,7 @@ internal class SessionListener(
                 }
                 5 -> {
                     val sessionListener: SessionListener = this[0] as SessionListener
-                    val camera: CameraState = this[1] as CameraState
+                    val camera: CameraState2 = this[1] as CameraState2
                     val previewSize: Size = this[2] as Size
                     (2 % 2)
                     // The argument order is swapped here: handlePreviewSize takes the size first
@@ -151,7 +151,7 @@ internal class SessionListener(
         }
     }
 
-    override fun onPreviewSize(camera: CameraState, previewSize: Size) {
+    override fun onPreviewSize(camera: CameraState2, previewSize: Size) {
         // The keys sum to 5, which selects the preview-size branch. The identity hash is passed as
         // the fourth argument.
         dispatch(arrayOf<Any?>(this, camera, previewSize), -1629119700, 1629119705, System.identityHashCode(this))

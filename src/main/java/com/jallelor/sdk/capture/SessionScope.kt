@@ -10,14 +10,15 @@ import com.jallelor.sdk.core.exception.UnexpectedErrorException
 import com.jallelor.sdk.events.Outcome
 import com.jallelor.sdk.events.Packet
 import com.jallelor.sdk.events.SessionHost
+import com.jallelor.sdk.contract.ProgressTracker
 import com.jallelor.sdk.CancelSource
 import com.jallelor.sdk.logging.LogEntry
 import com.jallelor.sdk.native_.SocketSession
-import com.jallelor.sdk.bridge.NativeSession
+import com.jallelor.sdk.core2.NativeSession
+import com.jallelor.sdk.native_.SessionListener
 import com.jallelor.sdk.session.SessionState
 import com.jallelor.sdk.utils.BaseCoroutineScope
-import com.jallelor.sdk.utils.LogTag
-import com.jallelor.sdk.tracking.ProgressTracker
+import com.jallelor.sdk.utils.AssuranceFormatter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -32,7 +33,7 @@ internal class SessionScope(
     context: Context,
     token: String,
     host: String,
-    config: CaptureOptions.SessionConfig,
+    config: SessionConfig,
     eventFlow: SharedFlow<Packet>,
     outputEvents: MutableSharedFlow<Outcome>,
     progress: StateFlow<Int>,
@@ -57,10 +58,22 @@ internal class SessionScope(
     )
     private var error: JalleLorException? = null
 
+    private val bridge = StateDispatcher(this)
+    internal val nativeStreamer: SocketSession = SocketSession(
+        context = context,
+        token = token,
+        host = host,
+        config = config,
+        tracker = tracker,
+        listener = bridge,
+    )
+
+    // Started once the socket session exists, since the collectors use it.
     init {
         launch {
+            // The collector hands every packet to handleMessage before it goes out on the socket.
             sharedEvents
-                .collect { msg -> handleMessage(msg) }
+                .collect(StreamerActionCollector(this, this@SessionScope))
         }
         launch {
             val scope = this
@@ -74,16 +87,6 @@ internal class SessionScope(
                 .collect { value -> nativeStreamer.updateProgress(value) }
         }
     }
-
-    private val bridge = SessionHandler(this)
-    private val nativeStreamer: SocketSession = SocketSession(
-        context = context,
-        token = token,
-        host = host,
-        config = config,
-        tracker = tracker,
-        listener = bridge,
-    )
 
     override fun finishEvents() {
         // With replay 0, the end signal is lost if no collector is subscribed yet.
@@ -103,26 +106,37 @@ internal class SessionScope(
         super.handleCoroutineException(coroutineContext, throwable)
     }
 
+    internal fun emit(data: Outcome) = emitEvent(data)
+
+    internal fun updateState(messageData: SessionState) = updateState(messageData, true)
+
+    /** The error an abort of the session recorded, reported in place of later ones. */
+    internal var pendingError: JalleLorException?
+        get() = error
+        set(value) {
+            error = value
+        }
+
     private fun emitEvent(data: Outcome) {
         // trace text for streamer events, built but not written anywhere
-        val tag = LogTag.of(this)
+        val tag = AssuranceFormatter.tagOf(this)
         val message = "Streamer Event -> " + data
         outputEvents.tryEmit(data)
     }
 
-    private fun logMessage(entry: LogEntry) {
+    internal fun logMessage(entry: LogEntry) {
         val session = nativeSession
         // Log entries are forwarded only once a session exists and reports ready. Earlier entries
         // are discarded, not queued.
-        if (session != null && session.isReady()) {
+        if (session != null && session.isEnabled()) {
             nativeStreamer.sendLog(entry)
         }
     }
 
-    private fun handleMessage(packet: Packet?) {
+    internal fun handleMessage(packet: Packet?) {
         if (packet != null) {
             // Packets are dropped until the first state change has created a NativeSession.
-            nativeSession?.process(packet) { entry -> logMessage(entry) }
+            nativeSession?.observeLogs(packet) { entry -> logMessage(entry) }
         }
     }
 
@@ -133,15 +147,16 @@ internal class SessionScope(
         nativeSession = NativeSession.create(messageData.assuranceType)
     }
 
-    private fun cancelReason(source: CancelSource): String = when (source) {
+    internal fun cancelReason(source: CancelSource): String = when (source) {
         CancelSource.APP -> "canceled_integration"
         CancelSource.USER -> "canceled_user"
+        CancelSource.BACKGROUNDED -> "canceled_backgrounded"
     }
 
     /**
      * Any exception type not listed here maps to "error_client".
      */
-    private fun errorReason(e: JalleLorException): String = when (e) {
+    internal fun errorReason(e: JalleLorException): String = when (e) {
         is CameraException -> "error_camera"
         is CameraPermissionException -> "error_camera_permission_denied"
         is FaceDetectorException -> "error_face_detector"
@@ -151,7 +166,7 @@ internal class SessionScope(
 
     private class SessionHandler(
         private val owner: SessionScope,
-    ) : SocketSession.SessionListener {
+    ) : SessionListener {
         /**
          * The streamer reports state changes through this listener, and each one rebuilds the
          * native session.

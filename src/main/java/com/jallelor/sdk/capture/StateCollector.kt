@@ -2,6 +2,9 @@ package com.jallelor.sdk.capture
 
 import com.jallelor.sdk.codec.EncodedFrame
 import kotlinx.coroutines.flow.FlowCollector
+import com.jallelor.sdk.core.exception.CameraException
+import com.jallelor.sdk.events.CameraEvent2
+import com.jallelor.sdk.events.CameraState2
 
 /**
  * Internal collector for the combiner's state management.
@@ -43,5 +46,29 @@ internal class StateCollector(private val outer: CaptureSession) : FlowCollector
         outer.writeFrame(combined, isLast)
         // Clears the stored frame so the next complete frame is not joined with it again.
         outer.pushFrame(null)
+    }
+}
+
+/**
+ * Routes camera events from a flow to the camera session; only the four listed event types act,
+ * and every other event is ignored.
+ */
+internal class CameraEventCollector(private val camera: CameraSession): FlowCollector<CameraEvent2> {
+    override suspend fun emit(value: CameraEvent2) {
+        when (value) {
+            is CameraEvent2.SetExposureLocked -> camera.cameraController.setExposureLocked(value.locked)
+            is CameraEvent2.Ready -> camera.cameraController.showReady()
+            is CameraEvent2.Idle -> camera.cameraController.showIdle()
+            is CameraEvent2.LightingModelError -> camera.breakEvents.emit(
+                CameraState2.ErrorState(
+                    CameraException(
+                        camera.context,
+                        value.cause
+                    )
+                )
+            )
+
+            else -> {}
+        }
     }
 }

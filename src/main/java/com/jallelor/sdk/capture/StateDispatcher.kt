@@ -6,7 +6,7 @@ import com.jallelor.sdk.core.exception.JalleLorException
 import com.jallelor.sdk.events.Outcome
 import com.jallelor.sdk.session.SessionState
 
-class StateDispatcher internal constructor(
+internal class StateDispatcher internal constructor(
     private val scope: SessionScope,
 ) : SessionListener {
     override fun onProgressChanged(amount: Double) {
@@ -73,7 +73,7 @@ class StateDispatcher internal constructor(
                     val error = args[1] as JalleLorException
                     // An error already held by the scope takes precedence over the one just
                     // reported, so the failure emitted is the earliest one recorded.
-                    dispatcher.scope.emit(Outcome.Failed(dispatcher.scope.pendingError ?: error))
+                    dispatcher.scope.emit(Outcome.FailureOutcome(dispatcher.scope.pendingError ?: error))
                 }
                 else -> result = handleConnected(args)
             }

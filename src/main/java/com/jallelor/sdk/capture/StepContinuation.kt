@@ -23,3 +23,8 @@ internal class StepContinuation(
         return session.resumeStep(null, this)
     }
 }
+
+/**
+ * Suspends until suspendStep returns; its result passes through untyped.
+ */
+private suspend fun MachineSpec.continueStep(): Any? = suspendStep()

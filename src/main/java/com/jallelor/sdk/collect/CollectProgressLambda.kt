@@ -45,7 +45,7 @@ internal class ApplyProgressLambda(
     // Progress is inverted into what is left: a progress of 0.25 posts Remaining(0.75).
     FaceSession.dispatchAnimations(
       source,
-      arrayOf<Animations>(Animations.Progress.Remaining(1.0f - snapshot.progress().toFloat())),
+      arrayOf<Animations>(Animations.Animation2.InnerBlurProgress(1.0f - snapshot.progress().toFloat())),
     )
   }
 }

@@ -25,7 +25,7 @@ class FrameCollector(
         FaceSession.dispatch(
             target,
             arrayOf<Animations>(
-                Animations.Frame.CropArea(
+                Animations.Animation2.Crop(
                     rect,
                     triple.second,
                     triple.third

@@ -10,7 +10,7 @@ class ValueFlowCollector(private val source: FrameState) : FlowCollector<FlowEve
         // Kotlin evaluates arguments left to right, so the int, float and long are always read in
         // that order.
         source.addAnimations(
-            Animations.Gpa.FlashWithColor(value.readInt(), value.readFloat(), value.readLong())
+            Animations.ColorFlashBase.FlashWithColor(value.readInt(), value.readFloat(), value.readLong())
         )
     }
 }

@@ -27,7 +27,7 @@ internal class WebSocketClient(url: String, settings: SessionConfig.DisplaySetti
         }
     private lateinit var listener: ConnectionCallback.ConnectionListener
 
-    override fun sendBytes(bytes: ByteArray) {
+    override fun onPayload(bytes: ByteArray) {
         com.jallelor.sdk.websocket.WebSocketClient.dispatch(arrayOf<Any?>(transport, bytes), -700783389, 700783389, System.identityHashCode(transport))
     }
 
@@ -51,6 +51,11 @@ internal class WebSocketClient(url: String, settings: SessionConfig.DisplaySetti
         com.jallelor.sdk.websocket.WebSocketClient.dispatch(arrayOf<Any?>(transport, SocketListener(this, listener)), -162269287, 162269288, System.identityHashCode(transport))
     }
 
+    /** Closes the socket; the listener hears onClose once it is closed. */
+    fun close() {
+        com.jallelor.sdk.websocket.WebSocketClient.dispatch(arrayOf<Any?>(transport), -1, 4, System.identityHashCode(transport))
+    }
+
     fun isConnected(): Boolean {
         return connected
     }
@@ -69,13 +74,13 @@ internal class WebSocketClient(url: String, settings: SessionConfig.DisplaySetti
         override fun onClosing(ws: WebSocket, code: Int, reason: String) {
             super.onClosing(ws, code, reason)
             // Only the reason is passed on; the close code is dropped.
-            listener.onClosing(reason)
+            listener.onClose()
         }
 
         override fun onClosed(ws: WebSocket, code: Int, reason: String) {
             super.onClosed(ws, code, reason)
             AssuranceFormatter.dispatch(arrayOf<Any?>(this), 24511552, -24511552, System.currentTimeMillis().toInt()) as String
-            listener.onClosed()
+            listener.onClose()
         }
 
         override fun onFailure(ws: WebSocket, t: Throwable, r: Response?) {
@@ -84,7 +89,7 @@ internal class WebSocketClient(url: String, settings: SessionConfig.DisplaySetti
             "Failure: " + t.localizedMessage
             IPLog.dispatch(arrayOf<Any?>("${AssuranceFormatter.dispatch(arrayOf<Any?>(this), 24511552, -24511552, System.currentTimeMillis().toInt()) as String}", "Error: ${t.message ?: ""}"), -1288503715, 1288503716, System.currentTimeMillis().toInt())
             // A throwable without a message is reported as an empty string, never null.
-            listener.onFailure(t.message ?: "")
+            listener.onError(t.message ?: "")
         }
 
         /**
@@ -93,7 +98,7 @@ internal class WebSocketClient(url: String, settings: SessionConfig.DisplaySetti
          */
         override fun onMessage(ws: WebSocket, bytes: ByteString) {
             super.onMessage(ws, bytes)
-            listener.onMessage(bytes.toByteArray())
+            listener.onChunk(bytes.toByteArray())
         }
     }
 }

@@ -5,10 +5,10 @@ import android.util.Size
 
 import com.jallelor.sdk.cameray.CameraState2
 import com.jallelor.sdk.cameray.Orientation
-import com.jallelor.sdk.capture.CameraHost
+import com.jallelor.sdk.capture.SessionConfig
 import com.jallelor.sdk.config.CameraConfig
 import com.jallelor.sdk.events.Animations
-import com.jallelor.sdk.events.Events
+import com.jallelor.sdk.events.SessionEvent
 import com.jallelor.sdk.events.Screen
 import com.jallelor.sdk.utils.BaseCoroutineScope
 
@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds shared flows and state for one camera session; subclasses fill in the lifecycle hooks.
  */
 abstract class CameraSession(
-    open val session: CameraHost.ContextKey,
+    open val session: SessionConfig.ContextKey,
     open val intEvents: MutableSharedFlow<Int>,
-    open val textureEvents: MutableSharedFlow<SurfaceTexture>,
+    open val textureEvents: MutableSharedFlow<SurfaceTexture?>,
     open val config: CameraConfig,
     open val previewSize: MutableStateFlow<Size?>,
     open val rotation: MutableStateFlow<Int?>,
@@ -32,7 +32,7 @@ abstract class CameraSession(
     open val outputSize: StateFlow<Size?>,
     open val frameInfo: StateFlow<CameraState2?>,
     open val commands: MutableSharedFlow<Screen>,
-    open val events: MutableSharedFlow<Events>,
+    open val events: MutableSharedFlow<SessionEvent>,
     open val statusText: StateFlow<String?>,
     context: CoroutineDispatcher,
 ) : BaseCoroutineScope(context) {
@@ -49,13 +49,21 @@ abstract class CameraSession(
     open val isReady: Boolean = true
 
     // Lifecycle hooks; subclasses supply the behaviour.
+    open fun start() {
+    }
+
+    /** Applies the session's screen options again, e.g. after the screen was rebuilt. */
+    open fun refresh() {
+    }
+
     open fun reset() {
     }
 
     open fun pause() {
     }
 
-    open fun stop() {
+    override fun stop() {
+        super.stop()
     }
 
     open fun finish() {

@@ -1,5 +1,15 @@
 package com.jallelor.sdk.coroutines
 
+import com.jallelor.sdk.coroutines.SessionController2.Outcome
+import com.jallelor.sdk.coroutines.SessionController2.SessionState
+import com.jallelor.sdk.coroutines.SessionController2.SessionState.InitState
+import com.jallelor.sdk.coroutines.SessionController2.SessionState.PausedState
+import com.jallelor.sdk.coroutines.SessionController2.SessionState.StopState
+import com.jallelor.sdk.coroutines.SessionController2.State2
+import com.jallelor.sdk.coroutines.SessionController2.State2 as SessionEvent
+import com.jallelor.sdk.coroutines.SessionController2.State2.ByteEvent
+import com.jallelor.sdk.coroutines.SessionController2.State2.Canceled
+import com.jallelor.sdk.coroutines.SessionController2.State2.Failed
 import com.tinder.StateMachine
 
 /**
@@ -19,5 +29,5 @@ internal class CharExceptionTransitionHandler(
         state: SessionState.StopState,
         failure: State2.Failed
     ): StateMachine.Graph.State.TransitionTo<SessionState, Outcome> =
-        builder.transitionTo(state, SessionState.InitState, Outcome.Failure(failure.exception))
+        with(builder) { state.transitionTo(SessionState.InitState, Outcome.Failure(failure.exception)) }
 }

@@ -1,5 +1,15 @@
 package com.jallelor.sdk.coroutines
 
+import com.jallelor.sdk.coroutines.SessionController2.Outcome
+import com.jallelor.sdk.coroutines.SessionController2.SessionState
+import com.jallelor.sdk.coroutines.SessionController2.SessionState.InitState
+import com.jallelor.sdk.coroutines.SessionController2.SessionState.PausedState
+import com.jallelor.sdk.coroutines.SessionController2.SessionState.StopState
+import com.jallelor.sdk.coroutines.SessionController2.State2
+import com.jallelor.sdk.coroutines.SessionController2.State2 as SessionEvent
+import com.jallelor.sdk.coroutines.SessionController2.State2.ByteEvent
+import com.jallelor.sdk.coroutines.SessionController2.State2.Canceled
+import com.jallelor.sdk.coroutines.SessionController2.State2.Failed
 import com.tinder.StateMachine
 
 /**
@@ -24,9 +34,5 @@ internal class ExceptionTransitionHandler(
         onState: SessionState.PausedState,
         event: State2.Failed
     ): StateMachine.Graph.State.TransitionTo<SessionState, Outcome> =
-        builder.transitionTo(
-            onState,
-            SessionState.InitState,
-            Outcome.Failure(event.exception)
-        )
+        with(builder) { onState.transitionTo(SessionState.InitState, Outcome.Failure(event.exception)) }
 }

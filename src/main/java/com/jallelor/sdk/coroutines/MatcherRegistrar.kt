@@ -1,5 +1,15 @@
 package com.jallelor.sdk.coroutines
 
+import com.jallelor.sdk.coroutines.SessionController2.Outcome
+import com.jallelor.sdk.coroutines.SessionController2.SessionState
+import com.jallelor.sdk.coroutines.SessionController2.SessionState.InitState
+import com.jallelor.sdk.coroutines.SessionController2.SessionState.PausedState
+import com.jallelor.sdk.coroutines.SessionController2.SessionState.StopState
+import com.jallelor.sdk.coroutines.SessionController2.State2
+import com.jallelor.sdk.coroutines.SessionController2.State2 as SessionEvent
+import com.jallelor.sdk.coroutines.SessionController2.State2.ByteEvent
+import com.jallelor.sdk.coroutines.SessionController2.State2.Canceled
+import com.jallelor.sdk.coroutines.SessionController2.State2.Failed
 import com.tinder.StateMachine
 
 /** Creates matcher rules and transitions for registering state machine matchers. */

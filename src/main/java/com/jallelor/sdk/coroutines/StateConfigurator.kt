@@ -1,9 +1,9 @@
 package com.jallelor.sdk.coroutines
 
 import com.jallelor.sdk.CancelSource
-import com.jallelor.sdk.coroutines.SessionStateMachine.Outcome
-import com.jallelor.sdk.coroutines.SessionStateMachine.SessionState
-import com.jallelor.sdk.coroutines.SessionStateMachine.State
+import com.jallelor.sdk.coroutines.SessionController2.Outcome
+import com.jallelor.sdk.coroutines.SessionController2.SessionState
+import com.jallelor.sdk.coroutines.SessionController2.State2 as State
 import com.tinder.StateMachine
 
 // Registers the transitions that leave the ready state, in matching order.

@@ -1,5 +1,15 @@
 package com.jallelor.sdk.coroutines
 
+import com.jallelor.sdk.coroutines.SessionController2.Outcome
+import com.jallelor.sdk.coroutines.SessionController2.SessionState
+import com.jallelor.sdk.coroutines.SessionController2.SessionState.InitState
+import com.jallelor.sdk.coroutines.SessionController2.SessionState.PausedState
+import com.jallelor.sdk.coroutines.SessionController2.SessionState.StopState
+import com.jallelor.sdk.coroutines.SessionController2.State2
+import com.jallelor.sdk.coroutines.SessionController2.State2 as SessionEvent
+import com.jallelor.sdk.coroutines.SessionController2.State2.ByteEvent
+import com.jallelor.sdk.coroutines.SessionController2.State2.Canceled
+import com.jallelor.sdk.coroutines.SessionController2.State2.Failed
 import com.tinder.StateMachine
 
 /** Registers the event handlers of the paused state. */
@@ -24,7 +34,8 @@ internal object StateGraphConfigurer :
         // Cancellation goes to CharEventTransition.
         stateBuilder.on(
             StateMachine.Matcher.any(State2.Canceled::class.java),
-            CharEventTransition(stateBuilder)
+            PausedCancelTransition(stateBuilder)
+                as SessionState.PausedState.(State2.Canceled) -> StateMachine.Graph.State.TransitionTo<SessionState, Outcome>
         )
 
         // Failures always end in the initial state with a failure outcome.

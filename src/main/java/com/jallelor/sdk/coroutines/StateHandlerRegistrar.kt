@@ -96,7 +96,7 @@ internal class StateHandlerRegistrar : Lambda<Any?>(1), Function1<Any?, Any?> {
             // Slot 1 must be a StateDefinitionBuilder for ResumedState; slot 0 is not read here.
             val builder = instance[1]
                 as StateMachine.GraphBuilder<SessionState, State2, Outcome>.StateDefinitionBuilder<SessionState.ResumedState>
-            val idleHandler = IdleEventTransition(builder)
+            val idleHandler = ResumedStateHandler(builder)
                 as SessionState.ResumedState.(State2.Idle) -> StateMachine.Graph.State.TransitionTo<SessionState, Outcome>
             // Registration order is Idle, Canceled, Failed; each matcher keys on the event class
             // so any instance of that class matches.

@@ -3,7 +3,7 @@ package com.jallelor.sdk.coroutines
 import com.jallelor.sdk.coroutines.SessionController2.Outcome
 import com.jallelor.sdk.coroutines.SessionController2.SessionState
 import com.jallelor.sdk.coroutines.SessionController2.SessionState.FailedState
-import com.jallelor.sdk.coroutines.SessionController2.State
+import com.jallelor.sdk.coroutines.SessionController2.State2 as State
 import com.tinder.StateMachine.Graph.State.TransitionTo
 import com.tinder.StateMachine.GraphBuilder
 

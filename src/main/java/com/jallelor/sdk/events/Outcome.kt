@@ -21,6 +21,7 @@ internal sealed class Outcome {
     object Stopped : Outcome()
     object Ready : Outcome()
     object Completed : Outcome()
+    object Disconnected : Outcome()
 
     class HandleOutcome(val handle: SessionState) : Outcome() {
         override fun equals(other: Any?): Boolean = other is HandleOutcome && other.handle == handle

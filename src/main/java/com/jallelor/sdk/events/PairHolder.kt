@@ -29,4 +29,13 @@ class PairHolder(
 
         return true
     }
+
+    companion object {
+        /** Sum 3: the code; sum 2: the label. */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, key: Int, offset: Int, seed: Int): Any? {
+            val holder = args[0] as PairHolder
+            return if (key + offset == 3) holder.code else holder.label
+        }
+    }
 }

@@ -40,11 +40,11 @@ internal class AckReceivedLambda(private val owner: SocketSession, private val r
             // The channel may be null; it is passed to MessageChannel.dispatch as is.
             val channel = SocketSession.dispatch(arrayOf<Any?>(self.owner), -418358257, 418358257, System.currentTimeMillis().toInt()) as MessageChannel?
             MessageChannel.dispatch(arrayOf<Any?>(channel), -1726248322, 1726248324, System.identityHashCode(channel))
-            (SocketSession.dispatch(arrayOf<Any?>(self.owner), 1397786857, -1397786853, System.currentTimeMillis().toInt()) as SocketSession.SessionListener)
+            (SocketSession.dispatch(arrayOf<Any?>(self.owner), 1397786857, -1397786853, System.currentTimeMillis().toInt()) as SessionListener)
                 .onProgressChanged(SocketSession.dispatch(arrayOf<Any?>(self.owner), -1515943499, 1515943532, System.identityHashCode(self.owner)) as Double)
             // onTimeout fires only when retryEnabled was set at construction, and always after the
             // progress update.
-            if (self.retryEnabled) (SocketSession.dispatch(arrayOf<Any?>(self.owner), 1397786857, -1397786853, System.currentTimeMillis().toInt()) as SocketSession.SessionListener).onTimeout()
+            if (self.retryEnabled) (SocketSession.dispatch(arrayOf<Any?>(self.owner), 1397786857, -1397786853, System.currentTimeMillis().toInt()) as SessionListener).onTimeout()
             return null
         }
     }

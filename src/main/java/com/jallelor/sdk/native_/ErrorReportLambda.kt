@@ -19,7 +19,7 @@ internal class ErrorReportLambda(private val owner: SocketSession) : Lambda<Any?
 
                 // A null or non-Exception argument throws here, before any listener is notified.
                 p1 as Exception
-                (SocketSession.dispatch(arrayOf<Any?>(self.owner), 1397786857, -1397786853, System.currentTimeMillis().toInt()) as SocketSession.SessionListener)
+                (SocketSession.dispatch(arrayOf<Any?>(self.owner), 1397786857, -1397786853, System.currentTimeMillis().toInt()) as SessionListener)
                     .onError(UnexpectedErrorException(SocketSession.errorContext(self.owner), p1))
                 null
             } else runUnit(args)

@@ -63,7 +63,7 @@ object HttpClientFactory {
         return OkHttpClient.Builder()
             .certificatePinner(
                 CertificatePinnerFactory.dispatch(
-                    arrayOf<Any?>(CertificatePinnerFactory.CertificatePin(extractHost(url), hosts)),
+                    arrayOf<Any?>(CertificatePinnerFactory.CertificatePin(HostExtractor.extractHost(url), hosts)),
                     473807333, -473807333, System.currentTimeMillis().toInt()
                 ) as CertificatePinner
             )

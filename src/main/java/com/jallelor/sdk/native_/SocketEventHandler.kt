@@ -6,11 +6,11 @@ import com.jallelor.sdk.core.exception.NetworkException
 import com.jallelor.sdk.state.MessageChannel
 
 class SocketEventHandler internal constructor(private val client: SocketSession) : ConnectionCallback.ConnectionListener {
-    override fun onBinaryMessage(bytes: ByteArray) {
+    override fun onChunk(bytes: ByteArray) {
         dispatch(arrayOf<Any>(this, bytes), 1168693138, -1168693138, System.identityHashCode(this))
     }
     
-    override fun onTextMessage(text: String) {
+    override fun onMessage(text: String) {
         dispatch(arrayOf<Any>(this, text), -1632223711, 1632223713, System.identityHashCode(this))
     }
     
@@ -18,11 +18,11 @@ class SocketEventHandler internal constructor(private val client: SocketSession)
         dispatch(arrayOf<Any>(this), 381928070, -381928067, System.identityHashCode(this))
     }
     
-    override fun onFailure(reason: String) {
+    override fun onError(reason: String) {
         dispatch(arrayOf<Any>(this, reason), -412359863, 412359864, System.identityHashCode(this))
     }
     
-    override fun onClosed() {
+    override fun onClose() {
         dispatch(arrayOf<Any>(this), -981692712, 981692716, System.identityHashCode(this))
     }
 
@@ -33,14 +33,14 @@ class SocketEventHandler internal constructor(private val client: SocketSession)
         fun dispatch(args: Array<Any>, op1: Int, op2: Int, caller: Int): Any? {
             val mixed = caller.inv() or op1
             val op3 = (op1.inv() or op2.inv()).inv() or mixed.inv()
-            // The weighted sum of op1, op2 and the two derived terms picks the handler. Any result
-            // other than 1 to 4 runs sendBytes, so an unrecognised pair is handled as binary data
-            // rather than rejected.
+            // The weighted sum of op1, op2 and the two derived terms picks the handler: onError's
+            // pair gives 1, onMessage's 2, onOpen's 3 and onClose's 4. Any other result (onChunk's
+            // 0) runs sendBytes, so an unrecognised pair is handled as binary data.
             return when (op1 * (-494) + op2 * (-494) + (op1 or op2).inv() * (-495) + mixed * 495 + op3 * 495) {
-                1 -> sendText(args)
-                2 -> notifyError(args)
-                3 -> reconnect(args)
-                4 -> notifyConnected(args)
+                1 -> notifyError(args)
+                2 -> sendText(args)
+                3 -> notifyConnected(args)
+                4 -> reconnect(args)
                 else -> sendBytes(args)
             }
         }
@@ -88,7 +88,7 @@ class SocketEventHandler internal constructor(private val client: SocketSession)
                 // reached.
                 val listener = SocketSession.dispatch(arrayOf<Any>(
                     socketEventHandler.client
-                ), 1397786857, -1397786853, System.currentTimeMillis().toInt()) as SocketSession.SessionListener
+                ), 1397786857, -1397786853, System.currentTimeMillis().toInt()) as SessionListener
                 listener.onConnected()
 
                 return null
@@ -112,7 +112,7 @@ class SocketEventHandler internal constructor(private val client: SocketSession)
                 // listener cast throws.
                 val listener = SocketSession.dispatch(arrayOf<Any>(
                     socketEventHandler.client
-                ), 1397786857, -1397786853, System.currentTimeMillis().toInt()) as SocketSession.SessionListener
+                ), 1397786857, -1397786853, System.currentTimeMillis().toInt()) as SessionListener
                 listener.onError(networkException)
                 return null
             }
@@ -131,7 +131,7 @@ class SocketEventHandler internal constructor(private val client: SocketSession)
                 MessageChannel.dispatch(arrayOf<Any>(channel), -546577546, 546577552, System.identityHashCode(channel))
                 val listener = SocketSession.dispatch(arrayOf<Any>(
                     socketEventHandler.client
-                ), 1397786857, -1397786853, System.currentTimeMillis().toInt()) as SocketSession.SessionListener
+                ), 1397786857, -1397786853, System.currentTimeMillis().toInt()) as SessionListener
                 // onDisconnected runs only after both dispatch calls above return without
                 // throwing.
                 listener.onDisconnected()

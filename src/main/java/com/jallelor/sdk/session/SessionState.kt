@@ -8,7 +8,7 @@ import com.jallelor.sdk.errors.ConditionChecker
 import com.jallelor.sdk.settings.FlashConfig
 import com.jallelor.sdk.settings.GpaConfig
 
-internal data class FrameState(
+internal data class SessionState(
     @JvmField var identifier: String,
     val owner: Owner,
     val flashConfig: FlashConfig,

@@ -1,7 +1,7 @@
 package com.jallelor.sdk.transport
 
 import com.jallelor.sdk.network.model.proto.EnvelopeOuterClass
-import com.jallelor.sdk.result.Payload
+import com.jallelor.sdk.result.FrameState as Payload
 
 /**
  * Maps a payload to the numeric code it is reported under, or null when it has none.

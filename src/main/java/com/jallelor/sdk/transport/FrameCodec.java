@@ -1,6 +1,6 @@
 package com.jallelor.sdk.transport;
 
-import com.jallelor.sdk.result.Payload;
+import com.jallelor.sdk.result.FrameState;
 import com.jallelor.sdk.result.Token;
 
 public interface FrameCodec {
@@ -12,5 +12,5 @@ public interface FrameCodec {
     /**
      * Reads bytes back out of a Payload; the meaning of i is set by the implementation.
      */
-    byte[] extractBytes(Payload payload, int i);
+    byte[] extractBytes(FrameState payload, int i);
 }

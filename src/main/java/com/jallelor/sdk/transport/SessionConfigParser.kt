@@ -1,8 +1,8 @@
 package com.jallelor.sdk.transport
 
 import android.content.Context
-import com.jallelor.sdk.config.FlashConfig
-import com.jallelor.sdk.config.GpaConfig
+import com.jallelor.sdk.settings.FlashConfig
+import com.jallelor.sdk.settings.GpaConfig
 import com.jallelor.sdk.codec.CaseConfig
 import com.jallelor.sdk.codec.PayloadHolder
 import com.jallelor.sdk.config2.ScanConfig
@@ -56,7 +56,7 @@ internal object SessionConfigParser {
         // GPA and motion settings are built from possibly null objects and then passed through the
         // same checker.
         val gpaParameters = GpaConfig.checked(GpaConfig(asMap.optJSONObject("gpa_parameters")), checker)
-        val scanConfig = ScanConfig.checked(ScanConfig.fromJson(asMap.optJSONObject("motion_parameters")), checker)
+        val scanConfig = ScanConfig.wrapWith(ScanConfig.fromJson(asMap.optJSONObject("motion_parameters")), checker)
         return SessionState(
             token, sessionType, flash, user_name, client_name, clusterParameters, assuranceType, holder,
             gpaParameters, deProps, scanConfig, depWarning, realTime,

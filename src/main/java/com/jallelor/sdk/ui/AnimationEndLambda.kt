@@ -11,6 +11,6 @@ internal class AnimationEndLambda(private val host: SessionActivity) : () -> Uni
     fun onAnimationEnd() = hostContext()
 
     private fun hostContext() {
-        host.getConfig().setLAEndAnimationFlag(true)
+        SessionActivity.getConfig(host)!!.setLAEndAnimationFlag(true)
     }
 }

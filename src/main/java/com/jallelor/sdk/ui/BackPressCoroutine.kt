@@ -10,6 +10,6 @@ internal class BackPressCoroutine(private val host: SessionActivity){
    */
   suspend fun run() {
     // Suspends until the event is accepted, so it runs off the main thread.
-    host.controller.events.emit(SessionEvent.BackPressed)
+    SessionActivity.getController(host)!!.events.emit(SessionEvent.BackPressed)
   }
 }

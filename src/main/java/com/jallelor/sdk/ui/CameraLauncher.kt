@@ -13,9 +13,9 @@ internal class CameraLauncher(private val appContext: Context, private val orien
 
     private fun launchActivity() {
         // The when covers every Orientation value, so each orientation always maps to exactly one
-        // activity class, with portrait going to Dispatcher.
+        // activity class, with portrait going to SessionActivity.
         appContext.startActivity(Intent(appContext, when (orientation) {
-            Orientation.PORTRAIT -> Dispatcher::class.java
+            Orientation.PORTRAIT -> SessionActivity::class.java
             Orientation.LANDSCAPE -> LandscapeActivity::class.java
             Orientation.REVERSE_PORTRAIT -> ReversePortraitActivity::class.java
             Orientation.REVERSE_LANDSCAPE -> ReverseLandscapeActivity::class.java

@@ -16,7 +16,7 @@ internal class CameraPermissionFailureEmitter(private val context: SessionActivi
      */
     suspend fun emitCameraPermissionFailure() {
         // controller is lateinit; reading it before initialisation throws UninitializedPropertyAccessException
-        context.controller
+        SessionActivity.getController(context)!!
             .events.emit(Result.Error(CameraPermissionException(context)))
     }
 }

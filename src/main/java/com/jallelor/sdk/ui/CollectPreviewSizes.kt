@@ -4,7 +4,7 @@ import com.jallelor.sdk.core.CameraSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 
-object CollectPreviewSizes {
+internal object CollectPreviewSizes {
     /**
      * Suspends until the size flow completes or the calling coroutine is cancelled.
      */
@@ -12,10 +12,10 @@ object CollectPreviewSizes {
         host: SessionActivity,
         scope: CoroutineScope
     ) {
-        val controller: CameraSession = host.getController()
+        val controller: CameraSession = SessionActivity.getController(host)!!
         // Null sizes are dropped before collection, so the collector only ever receives non-null
         // output sizes.
-        controller.getOutputSize()
+        controller.outputSize
             .filterNotNull()
             .collect(PreviewSizeCollector(scope, host))
     }

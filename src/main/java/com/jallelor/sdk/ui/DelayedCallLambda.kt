@@ -29,7 +29,7 @@ internal class DelayedCallLambda(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Rethrows a failure or cancellation delivered on resume, so setProgress is skipped.
         result.getOrThrow()
-        receiver.setProgress(amount)
+        SessionActivity.setProgress(receiver, amount)
         return Unit
     }
 }

@@ -13,7 +13,7 @@ internal class EmitEventLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             // Emit suspends until collectors accept the event.
-            owner.controller.events.emit(SessionEvent.Idle)
+            SessionActivity.getController(owner)!!.events.emit(SessionEvent.Idle)
         } catch (e: Exception) {
             // Failures while reaching the controller or emitting are ignored.
         }

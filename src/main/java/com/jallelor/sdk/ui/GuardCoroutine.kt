@@ -1,7 +1,7 @@
 package com.jallelor.sdk.ui
 
 import com.jallelor.sdk.effects.CameraPreviewView
-import com.jallelor.sdk.camera.CameraConfig
+import com.jallelor.sdk.config.CameraConfig
 import com.jallelor.sdk.utils.CameraMessage
 import kotlinx.coroutines.delay
 
@@ -12,12 +12,12 @@ import kotlinx.coroutines.delay
 internal suspend fun pollLoop(owner: SessionActivity) {
     // Checked only before each wait, so a cancellation during the delay or the hand-off still lets
     // the current pass finish.
-    while (owner.job.isActive) {
+    while (SessionActivity.getJob(owner)!!.isActive) {
         // Paces the loop at roughly one hand-off every 300 ms.
         delay(300)
-        val cfg: CameraConfig = owner.controller.config
-        val intentExtra = owner.config
-        val message: CameraMessage = CameraPreviewView.getMocapDataBySecond(intentExtra)
-        cfg.toPair(message)
+        val cfg: CameraConfig = SessionActivity.getController(owner)!!.config
+        // The preview's frame rate of the last second goes to the session's camera config.
+        val message: CameraMessage = SessionActivity.getConfig(owner)!!.getFrameMessage()
+        cfg.emit(message)
     }
 }

@@ -15,7 +15,7 @@ internal class MainThreadCollector(private val host: SessionActivity) : FlowColl
         // Each screen is applied on the main thread, since PhaseUpdate works on the activity; emit
         // suspends until that update finishes, so screens apply in order.
         withContext(Dispatchers.Main) {
-            PhaseUpdate(screen, host).invoke();
+            SessionStateCollector(screen, host).invoke(this)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.jallelor.sdk.ui
 
 import com.jallelor.sdk.ComponentFactory
-import com.jallelor.sdk.Session
+import com.jallelor.sdk.JalleLorSession as Session
 
 internal class PageLoader(private val loader: SessionActivity) {
 

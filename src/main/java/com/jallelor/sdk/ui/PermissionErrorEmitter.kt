@@ -11,5 +11,5 @@ internal class PermissionErrorEmitter(private val context: SessionActivity) {
      * Suspends because events.emit suspends; the exception receives the activity itself as its
      * context.
      */
-    suspend fun emit() = context.getController().events.emit(Result.Error(CameraPermissionException(context)))
+    suspend fun emit() = SessionActivity.getController(context)!!.events.emit(Result.Error(CameraPermissionException(context)))
 }

@@ -22,7 +22,7 @@ internal class PreviewSizeCollector(private val scope: CoroutineScope, private v
         // Switching to the main dispatcher is needed because the preview view is touched here, and
         // flow emissions can arrive on a background thread.
         withContext(Dispatchers.Main) {
-            controller.cameraPreviewView.setPreviewSize(previewSize)
+            SessionActivity.getConfig(controller)!!.setPreviewSize(previewSize)
         }
     }
 }

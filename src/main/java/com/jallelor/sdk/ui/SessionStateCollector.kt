@@ -2,9 +2,10 @@ package com.jallelor.sdk.ui
 
 import com.jallelor.sdk.events.Screen
 import com.jallelor.sdk.events.Screen.Idle
-import com.jallelor.sdk.events.Screen.Loading
+import com.jallelor.sdk.events.Screen.Loading2 as Loading
 import com.jallelor.sdk.events.Screen.UpdateUI
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * `SessionStateCollector` acts on a [SessionActivity] according to the given state.
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * @property state The current state. This could be [Idle], [Loading], or [UpdateUI].
  * @property session An instance of [SessionActivity] on which the actions are performed.
  */
-class SessionStateCollector(private val state: Screen, private val session: SessionActivity) {
+internal class SessionStateCollector(private val state: Screen, private val session: SessionActivity) {
     /**
      * Declared suspend because emitting to the status flow is a suspending call, so callers must
      * run this inside a coroutine.
@@ -25,14 +26,14 @@ class SessionStateCollector(private val state: Screen, private val session: Sess
         // The state is a read-only property, so each branch can smart-cast it to its matched
         // subtype.
         when(state) {
-            is Idle -> session.statusFlow.emit(true)
+            is Idle -> (SessionActivity.getStatusFlow(session) as MutableStateFlow<Boolean>).emit(true)
             is Loading -> {
-                session.resetState()
+                SessionActivity.resetState(session)
             }
             is UpdateUI -> {
                 // The smart cast to UpdateUI is what makes dispatch() available here; its result
                 // is computed before collectItems runs.
-                session.collectItems(state.dispatch())
+                SessionActivity.collectItems(session, state.updates)
             }
         }
     }

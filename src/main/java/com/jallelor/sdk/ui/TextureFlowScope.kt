@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture
 import android.util.Size
 import com.jallelor.sdk.cameray.CameraApi
 import com.jallelor.sdk.cameray.CameraCallbacks
-import com.jallelor.sdk.cameray.CameraState
+import com.jallelor.sdk.cameray.CameraState2
 import com.jallelor.sdk.utils.BaseCoroutineScope
 import com.jallelor.sdk.utils.scopeName
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
 
 /**
  * Adapts camera callbacks into textureFlow emissions, reporting the given source as its
- * CameraState.
+ * CameraState2.
  */
 internal class TextureFlowScope(
     private val textureFlow: MutableSharedFlow<SurfaceTexture?>,
-    private val source: CameraState,
+    private val source: CameraState2,
     dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : BaseCoroutineScope(dispatcher), CameraCallbacks {
 
@@ -26,7 +26,7 @@ internal class TextureFlowScope(
         TODO("Not used")
     }
 
-    override fun getSource(): CameraState {
+    override fun getSource(): CameraState2 {
         return source
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Paint
 /**
  * 接收 Int 透明度 → 设置到宿主的两个 Paint 并 invalidate()
  */
-internal class AlphaSetter(private val host: AnimationHelper) : (Any?) -> Any? {
+internal class AlphaSetter(private val host: FaceOverlayView) : (Any?) -> Any? {
     /**
      * Every call from the animator arrives boxed, so it goes through dispatch with the argument
      * pair rather than straight to the paint update.
@@ -65,8 +65,8 @@ internal class AlphaSetter(private val host: AnimationHelper) : (Any?) -> Any? {
             val next = guardFlag + 109
             cursorBackup = next % 128
             val view = host.host
-            (AnimationHelper.dispatch(arrayOf<Any?>(view), 1495184319, -1495184294, System.currentTimeMillis().toInt()) as Paint).alpha = a
-            (AnimationHelper.dispatch(arrayOf<Any?>(view), -820633722, 820633758, System.currentTimeMillis().toInt()) as Paint).alpha = a
+            (FaceOverlayView.dispatch(arrayOf<Any?>(view), 1495184319, -1495184294, System.currentTimeMillis().toInt()) as Paint).alpha = a
+            (FaceOverlayView.dispatch(arrayOf<Any?>(view), -820633722, 820633758, System.currentTimeMillis().toInt()) as Paint).alpha = a
             view.invalidate()
             if (next % 2 != 0) {
                 throw NullPointerException()

@@ -1,6 +1,7 @@
 package com.jallelor.sdk.ui2
 
 import android.animation.Animator
+import com.jallelor.sdk.ui2.FaceOverlayView.AnimationSequence
 
 /**
  * Runs the sequence's reset and then a caller-supplied action when the animation ends.

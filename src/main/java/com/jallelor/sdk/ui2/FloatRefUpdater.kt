@@ -10,7 +10,7 @@ internal class FloatRefUpdater(private val view: FaceOverlayView, private val fl
      * read it after the callback has run.
      */
     override fun invoke(alpha: Float) {
-        view.facePath = view.faceShape.toPath(alpha)
+        view.innerPath = view.startAnimator?.segment(alpha)
         floatRef.element = alpha
         view.invalidate()
     }

@@ -3,7 +3,7 @@ package com.jallelor.sdk.ui2
 /**
  * 接收 Float → 转交宿主处理
  */
-internal class FloatSetter(private val host: AnimationHelper) : (Any?) -> Any? {
+internal class FloatSetter(private val host: FaceOverlayView) : (Any?) -> Any? {
     /**
      * The identity hash of this setter is the last argument, so it does not depend on the incoming
      * value.
@@ -54,7 +54,7 @@ internal class FloatSetter(private val host: AnimationHelper) : (Any?) -> Any? {
 
         /**
          * The view is not invalidated here; the call passes the view and the scale to
-         * AnimationHelper.dispatch and leaves drawing to that call.
+         * FaceOverlayView.dispatch and leaves drawing to that call.
          */
         private fun drawFloat(os: Array<Any?>): Any? {
             val host = os[0] as FloatSetter
@@ -62,7 +62,7 @@ internal class FloatSetter(private val host: AnimationHelper) : (Any?) -> Any? {
             val next = guardFlag + 59
             cursorBackup = next % 128
             val view = host.host
-            AnimationHelper.dispatch(arrayOf<Any?>(view, scale), 1035885400, -1035885391, System.identityHashCode(view))
+            FaceOverlayView.dispatch(arrayOf<Any?>(view, scale), 1035885400, -1035885391, System.identityHashCode(view))
             if (next % 2 != 0) {
                 throw NullPointerException()
             }

@@ -1,6 +1,6 @@
 package com.jallelor.sdk.ui2
 
-internal class IntSetter(private val host: AnimationHelper) : (Any?) -> Any? {
+internal class IntSetter(private val host: FaceOverlayView) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = dispatch(arrayOf(this@IntSetter, value), 1165448754, -1165448753, System.identityHashCode(this))
 
     fun setValue(value: Int) {
@@ -45,7 +45,7 @@ internal class IntSetter(private val host: AnimationHelper) : (Any?) -> Any? {
             cursorBackup = (guardFlag + 117) % 128
             // The value is also passed as the last dispatch argument, beside the view and value in
             // the array.
-            AnimationHelper.dispatch(arrayOf<Any?>(host.host, value), -1831409838, 1831409846, value)
+            FaceOverlayView.dispatch(arrayOf<Any?>(host.host, value), -1831409838, 1831409846, value)
             val next = cursorBackup + 43
             guardFlag = next % 128
             if (next % 2 == 0) {

@@ -2,7 +2,7 @@ package com.jallelor.sdk.ui2
 
 import android.graphics.Path
 
-internal class PathDrawer(private val host: AnimationHelper) : (Any?) -> Any? {
+internal class PathDrawer(private val host: FaceOverlayView) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = dispatch(
         arrayOf(this@PathDrawer, value),
         1536942451, -1536942451, System.identityHashCode(this)
@@ -52,9 +52,9 @@ internal class PathDrawer(private val host: AnimationHelper) : (Any?) -> Any? {
             // The shape comes from the view, and the Path for this progress is built from that
             // shape. It is then handed back to the view before invalidate(). This order makes the
             // redraw use the new path.
-            val shape = AnimationHelper.dispatch(arrayOf<Any?>(view), -353039323, 353039361, System.currentTimeMillis().toInt()) as PathShape
-            val path = PathShape.dispatch(arrayOf<Any?>(shape, value), -2103569186, 2103569188, System.identityHashCode(shape)) as Path
-            AnimationHelper.dispatch(arrayOf<Any?>(view, path), 1754227032, -1754227004, System.currentTimeMillis().toInt())
+            val shape = FaceOverlayView.dispatch(arrayOf<Any?>(view), -353039323, 353039361, System.currentTimeMillis().toInt()) as PathShape
+            val path = PathShape.dispatchOp(arrayOf<Any?>(shape, value), -2103569186, 2103569188, System.identityHashCode(shape)) as Path
+            FaceOverlayView.dispatch(arrayOf<Any?>(view, path), 1754227032, -1754227004, System.currentTimeMillis().toInt())
             view.invalidate()
             if (next % 2 != 0) {
                 throw ArithmeticException("/ by zero")

@@ -6,7 +6,7 @@ internal class PathInvalidator(private val view: FaceOverlayView) : Function1<Fl
      * Rebuilds the whole face path for each new scale value, then redraws.
      */
     override fun invoke(scale: Float) {
-        view.facePath = view.faceShape.toPath(scale)
+        view.innerPath = view.startAnimator?.segment(scale)
         view.invalidate()
     }
 }

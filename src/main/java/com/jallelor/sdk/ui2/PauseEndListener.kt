@@ -1,6 +1,7 @@
 package com.jallelor.sdk.ui2
 
 import android.animation.Animator
+import com.jallelor.sdk.ui2.FaceOverlayView.AnimationHelper
 import android.animation.AnimatorListenerAdapter
 
 /**

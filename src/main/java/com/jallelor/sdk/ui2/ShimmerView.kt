@@ -16,7 +16,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 
-internal class ShimmerView @JvmOverloads constructor(
+class ShimmerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
@@ -97,5 +97,13 @@ internal class ShimmerView @JvmOverloads constructor(
         (layoutParams as FrameLayout.LayoutParams).bottomMargin = h
     }
 
-    companion object
+    companion object {
+        /** Sum 8: (view) stops the shimmer, (view, flag) starts or stops it by the flag. */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, key: Int, offset: Int, seed: Int): Any? {
+            val view = args[0] as ShimmerView
+            if (args.size > 1 && args[1] == true) view.startShimmer() else view.stopShimmer()
+            return null
+        }
+    }
 }

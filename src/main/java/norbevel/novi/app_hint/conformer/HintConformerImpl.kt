@@ -53,7 +53,7 @@ class HintConformerImpl : HintConformer {
                         val alert = HintAlert(
                             title = toastAlerts.localAlert.title,
                             imageId = toastAlerts.localAlert?.imageId,
-                            description = toastAlerts.localAlert.description,
+                            textDescription = toastAlerts.localAlert.description,
                             textButton = toastAlerts.localAlert?.textButton,
                             sysname = toastAlerts.localAlert.sysname,
                             imageScreen = toastAlerts.localAlert?.imageScreen,
@@ -80,7 +80,7 @@ class HintConformerImpl : HintConformer {
         gravity: Int?
     ): (HintToolTip) -> Unit {
         return { data: HintToolTip ->
-            val worker = JobWrapper(data.priority,  data.pid, action = {
+            val worker = JobWrapper(data.priority,  data.pid, callBack = {
                 var tooltip = SimpleTooltip.Builder(context)
                     .anchorView(viewToBeAdded)
                     .gravity(gravity ?: Gravity.TOP)
@@ -111,7 +111,7 @@ class HintConformerImpl : HintConformer {
                         isToolTipActive = false
                     }
                     .transparentOverlay(true)
-                    .contentView(getToolTipHint(context, data), R.id.title)
+                    .contentView(context.getToolTipHint(data), R.id.title)
                     .focusable(true)
                     .build()
                 if (isToolTipActive.not()) {
@@ -158,8 +158,8 @@ class HintConformerImpl : HintConformer {
 
             if (HintStorage.shared.toolTipLocal.contains(data.type).not()) {
                 val tooltip = HintToolTip(
-                    tooltipSysname = data.type,
-                    data = toolTipData,
+                    sysname = data.type,
+                    hintToolTipData = toolTipData,
                     priority = data.priority,
                     pid = data.pid,
                     shouldInterruptJob = data.shouldInterruptJob
@@ -180,7 +180,7 @@ class HintConformerImpl : HintConformer {
             for (map in linkedHashmap) {
                 val toast = map.key
                 val alert = map.value
-                val workerToast = JobWrapper(toast.priority, toast.pid, action = {
+                val workerToast = JobWrapper(toast.priority, toast.pid, callBack = {
                     toast.action = {
                         removeToast().invoke(viewGroup)
                         FairJobScheduler.shared.deleteJobAndStartNext(toast.priority, toast.pid)
@@ -211,7 +211,7 @@ class HintConformerImpl : HintConformer {
                 })
                 FairJobScheduler.shared.insertJob(workerToast)
                 if (alert != null) {
-                    val workerAlert = JobWrapper(alert.priority, alert.pid, action = {
+                    val workerAlert = JobWrapper(alert.priority, alert.pid, callBack = {
                         val composeView = viewGroupAlert.get().manageHintAlert().invoke(alert)
 
                         alert.action = {
@@ -257,7 +257,7 @@ class HintConformerImpl : HintConformer {
     }
 
     private fun removeAlert(
-        alert: ComposeView
+        alert: ComposeView?
     ): (Pair<WeakReference<ViewGroup>, WeakReference<ViewGroup>>) -> Pair<WeakReference<ViewGroup>, WeakReference<ViewGroup>> {
         return { viewGroup ->
             viewGroup.second.get()?.removeView(alert)

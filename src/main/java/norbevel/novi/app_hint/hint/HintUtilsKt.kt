@@ -8,9 +8,9 @@ import norbevel.novi.app_hint.AppHintToast
 import norbevel.novi.app_hint.HintAlert
 import norbevel.novi.app_hint.HintToast
 
-internal fun manageHintToast(viewGroup: ViewGroup) : (HintToast) -> ComposeView {
+internal fun ViewGroup.manageHintToast() : (HintToast) -> ComposeView {
     return { hintToast ->
-        addContentToView(viewGroup) {
+        addContentToView(this) {
             AppHintToast(hintToast)
         }
     }
@@ -19,9 +19,9 @@ internal fun manageHintToast(viewGroup: ViewGroup) : (HintToast) -> ComposeView 
 /**
  * A null container makes the returned function yield null, so alerts are optional.
  */
-internal fun manageHintAlert(viewGroup: ViewGroup?) : (HintAlert) -> ComposeView? {
+internal fun ViewGroup?.manageHintAlert() : (HintAlert) -> ComposeView? {
     return { hintAlert ->
-        viewGroup?.let {
+        this?.let {
             addContentToView(it) {
                 AppHintAlert(hintAlert)
             }

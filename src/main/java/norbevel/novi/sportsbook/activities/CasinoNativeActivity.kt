@@ -88,7 +88,7 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
             userViewModel,
             {
                 topPopupConformer.showUniqueTopPopUpAction(
-                    viewGroup = binding.toolbarHomeScreen.topUpVIewCnt
+                    containedViewGroup = binding.toolbarHomeScreen.topUpVIewCnt
                 )(it)
             }
         )
@@ -379,11 +379,10 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
         toolbarCasinoAlternate.setup(this)
         toolbarCasinoAlternate.setUpCasinoToolbar(
             this,
-            removeProviders = false,
+            hasProviders = false,
             hasSearch = false,
-            hasSorting = false,
-            removeFavourite = false,
-            popUpSorting = handlePopUpSorting()
+            hasExtraSorting = false,
+            handlePopUp = handlePopUpSorting()
         )
     }
 
@@ -399,8 +398,7 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
             hasProviders,
             hasSearch,
             hasSorting,
-            removeFavourite = true,
-            popUpSorting = handlePopUpSorting()
+            handlePopUp = handlePopUpSorting()
         )
     }
 
@@ -415,8 +413,8 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
                 // Row positions follow the order of providers_sort_array: row 0 is popular and row
                 // 1 is alphabetic. Any further rows are never shown as selected and do nothing
                 // when tapped.
-                0 -> viewModel.selectedSortingAction == SortingAction.POPULAR
-                1 -> viewModel.selectedSortingAction == SortingAction.ALPHABETIC
+                0 -> viewModel.getCurrentSortingCategory() == SortingAction.POPULAR
+                1 -> viewModel.getCurrentSortingCategory() == SortingAction.ALPHABETIC
                 else -> false
             }
             listIt.add(SortingOptions(item, isSelected))
@@ -477,7 +475,7 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
                 val fragment =
                     ProvidersBottomSheetFragment.newInstance(
                         arguments?.getInt("origin") ?: 0,
-                        isFromMiniGames = true
+                        skipNavigation = true
                     )
                 fragment.show(supportFragmentManager, "ProvidersBottomSheet")
             }.weakSelf()
@@ -601,14 +599,14 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
                 observeGameplayTime()
             }
             if (it?.value?.isAuthenticated != true) {
-                NoviAccountStorage.shared.setUserStateBeenHandled(false)
+                NoviAccountStorage.shared.isUserStateBeenHandled = false
                 TimerManager.stopGameplayTimer()
             }
             // The callback marks the state as handled and flags the bonus as coming from the
             // casino before opening registration, so the registration screen sees both values.
             registrationCheckStateConformer.checkRegistrationState {
-                NoviAccountStorage.shared.setUserStateBeenHandled(true)
-                NoviAccountStorage.shared.setBonusFromCasino(true)
+                NoviAccountStorage.shared.isUserStateBeenHandled = true
+                NoviAccountStorage.shared.isBonusFromCasino = true
                 ActivityRouter.gotToRegistrationScreen(this, true)
             }
             amlConformer.showAMLRiskFragment(it?.value?.showAMLMedium)
@@ -617,13 +615,13 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
 
             viewModel.fetchFavourites()
         }
-        cmsWarningConformer.handleCmsWarningPopup(binding.toolbarHomeScreen.topUpVIewCnt, handleRemove = true)
+        cmsWarningConformer.handleCmsWarningPopup(binding.toolbarHomeScreen.topUpVIewCnt, isCasino = true)
 
         startObserverLimits()
 
         // Covers a user who is already authenticated when the screen resumes, before the user
         // stream emits again.
-        val authenticated = userViewModel.getUser()?.isAuthenticated
+        val authenticated = userViewModel.user?.isAuthenticated
         if (authenticated == true) observeGameplayTime()
         handleIntentCategory()
         TimerManager.start()
@@ -674,7 +672,6 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
         when(route){
             CasinoInnerDestinations.promotions -> {
                 navigateToAction(
-                    this,
                     NavGraphCasinoDirections.actionGlobalPromotions(
                         getString(R.string.menu_promotions)
                     )
@@ -682,7 +679,6 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
             }
             CasinoInnerDestinations.roadmap -> {
                 navigateToAction(
-                    this,
                     NavGraphCasinoDirections.actionGlobalPromotions(
                         getString(R.string.road_map)
                     )
@@ -690,7 +686,6 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
             }
             CasinoInnerDestinations.calendar -> {
                 navigateToAction(
-                    this,
                     NavGraphCasinoDirections.actionGlobalPromotions(
                         getString(R.string.calendar)
                     )
@@ -701,20 +696,17 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
                 // casino entry is not pushed onto the stack.
                 if(navController.currentDestination?.id != R.id.casinoDest){
                     navigateToAction(
-                        this,
                         NavGraphCasinoDirections.actionGlobalCasino()
                     )
                 }
             }
             CasinoInnerDestinations.liveCasino -> {
                 navigateToAction(
-                    this,
                     NavGraphCasinoDirections.actionGlobalLiveCasino()
                 )
             }
             CasinoInnerDestinations.noviladies -> {
                 navigateToAction(
-                    this,
                     NavGraphCasinoDirections.actionGlobalNoviladies()
                 )
             }
@@ -724,7 +716,6 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
                 intent?.extras?.getString(CASINO_SHORT_TERM_PROMOTIONS)?.let {
                     val title = resources.getString(R.string.product_menu_short_promotions)
                     navigateToAction(
-                        this,
                         NavGraphCasinoDirections.actionGlobalShortTermPromotions(
                             title,
                             it,

@@ -29,14 +29,14 @@ import norbevel.novi.sportsbook.utils.webclients.NoviWebClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import novi.norbevel.library.ConnectionStorage
 import novi.norbevel.library.sportsbook.SportBookStorage
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ChatBotActivity : BaseActivity<ChatBotViewModel>() {
 
     private val deepLinkManagerConformer: DeepLinkManagerConformerImpl = DeepLinkManagerConformerImpl()
     override val binding: ActivityChatBotBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityChatBotBinding.inflate(layoutInflater) }
-    private val analytics: NoviAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getDefaultScope().get<NoviAnalytics>() }
+    private val analytics: NoviAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<NoviAnalytics>() }
     override val viewModel: ChatBotViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getViewModel<ChatBotViewModel>() }
     override var toolbarType: ToolbarType = SimpleToolbar()
 
@@ -91,7 +91,7 @@ class ChatBotActivity : BaseActivity<ChatBotViewModel>() {
 
                     // startForResult finishes this activity when the chat screen returns, whatever
                     // its result.
-                    ActivityRouter.gotoChat(email, name, deptSysName, this, startForResult, chatData, smartConnect = true, withSwitch = true)
+                    ActivityRouter.gotoChat(email, name, deptSysName, this, startForResult, chatData)
                 }
             },
             { analytics.chatbotFireEvent(EVENTS.CHATBOT_HELVIA_DATA_CANNOT_DESERIALIZE_RESPONSE) }
@@ -172,7 +172,7 @@ class ChatBotActivity : BaseActivity<ChatBotViewModel>() {
         finish()
     }
 
-    private fun handleInternalIntent(): ((Intent) -> Boolean?) = {
+    private fun handleInternalIntent(): ((Intent) -> Boolean) = {
         try {
             startActivity(it)
         } catch (ex: ActivityNotFoundException) {

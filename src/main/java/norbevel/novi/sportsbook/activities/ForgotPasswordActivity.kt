@@ -88,8 +88,9 @@ class ForgotPasswordActivity :
 
                 }
             }
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
             }
+            else -> {}
         }
     }
 

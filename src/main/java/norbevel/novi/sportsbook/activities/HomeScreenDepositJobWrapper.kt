@@ -15,7 +15,7 @@ internal class HomeScreenDepositJobWrapper(
         ga4Analytics.trackGA4Event(
             GA4EventName.deposit_click,
             screenName = GA4ScreenName.SportsPromotions,
-            parameters = mapOf("deposit_click_from" to "PopUp")
+            extraParameters = mapOf("deposit_click_from" to "PopUp")
         )
         ga4DepositClick.invoke()
         // Any missing link in the configuration chain gives a null deposit page, which is still

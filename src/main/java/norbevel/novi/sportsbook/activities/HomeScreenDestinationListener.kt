@@ -37,7 +37,7 @@ class HomeScreenDestinationListener(
         // The background is set on the main thread after the special fragment list loads; by then
         // the destination may have changed, so it reads the current one again.
         screen.lifecycleScope.launch(Dispatchers.Main) {
-            val list = screen.viewModel.getSpecialUIFragments()
+            val list = screen.viewModel.specialUIFragments
             if (!list.contains(screen.navController.currentDestination?.id))
                 screen.setBackgroundOfView()
         }

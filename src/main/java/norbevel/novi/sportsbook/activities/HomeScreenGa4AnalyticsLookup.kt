@@ -2,8 +2,8 @@ package norbevel.novi.sportsbook.activities
 
 import android.content.ComponentCallbacks
 import norbevel.novi.sportsbook.managers.GA4Analytics
-import org.koin.android.ext.android.getDefaultScope
-import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -13,12 +13,12 @@ import org.koin.core.qualifier.Qualifier
 internal class HomeScreenGa4AnalyticsLookup(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?,
+    private val parameters: (() -> DefinitionParameters)?,
 ) : () -> GA4Analytics {
     override fun invoke(): GA4Analytics {
         // The qualifier and parameters are forwarded unchanged, so a null qualifier selects the
         // unqualified GA4Analytics definition.
-        return callbacks.getDefaultScope().get<GA4Analytics>(
+        return callbacks.getKoin().get<GA4Analytics>(
             clazz = GA4Analytics::class,
             qualifier = qualifier,
             parameters = parameters,

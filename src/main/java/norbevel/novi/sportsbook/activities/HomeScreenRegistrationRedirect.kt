@@ -10,7 +10,7 @@ internal class HomeScreenRegistrationRedirect(
     private val screen : HomeScreen
 ) : () -> Unit {
     override fun invoke() {
-        NoviAccountStorage.shared.userStateBeenHandled = true
+        NoviAccountStorage.shared.isUserStateBeenHandled = true
         ActivityRouter.gotToRegistrationScreen(screen)
     }
 }

@@ -16,16 +16,13 @@ internal class HomeScreenResetPasswordResultHandler(
         // Launched in the screen's lifecycle scope, so the coroutine is cancelled when the screen
         // is destroyed.
         screen.lifecycleScope.launch {
-            // The button is visible but has no text, and the popup stays for 20,000 ms.
+            // The popup stays for 20,000 ms.
             screen.showTopUpAction(
                 TopPopUpModel(
-                    title = screen.getString(R.string.new_password_set_up_success),
-                    buttonText = null,
-                    icon = R.drawable.success_icon,
-                    isSpinnerVisible = false,
-                    isButtonVisible = true,
+                    infoTitle = screen.getString(R.string.new_password_set_up_success),
+                    infoImage = R.drawable.success_icon,
                     // popup stays for 20 seconds
-                    duration = 20_000L,
+                    displayTimeInMillis = 20_000L,
                 ),
             )
         }

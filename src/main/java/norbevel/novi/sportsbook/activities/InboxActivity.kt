@@ -29,6 +29,7 @@ import norbevel.novi.sportsbook.ui.adapters.binders.inboxBinders.InboxPromoBinde
 import norbevel.novi.sportsbook.ui.viewmodels.InboxInternalType
 import norbevel.novi.sportsbook.ui.viewmodels.InboxViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.InboxAction
@@ -88,13 +89,14 @@ class InboxActivity : BaseActivity<InboxViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
             }
             is ViewState.Loaded<*> -> {
                 adapterBinder?.submitList(viewState.result as? List<Any>)
             }
             is ViewState.Error -> {
             }
+            else -> {}
         }
     }
 
@@ -105,18 +107,17 @@ class InboxActivity : BaseActivity<InboxViewModel>() {
     // region navigation handlers
     private fun handleInboxNavigation(): Function1<InboxAction, InboxInternalType?> {
         return {
-            when (it.navgiationInboxType) {
+            when (it.getNavgiationInboxType()) {
                 InboxNavigation.Internal -> {
                     viewModel.getInternalType(it.link)
                 }
                 InboxNavigation.External -> {
-                    openExternalUrl().invoke(it.link)
+                    openExternalUrl().invoke(it.link.orEmpty())
                     null
                 }
                 InboxNavigation.WebView -> {
                     ActivityRouter.gotoWebViewScreen(this,
-                            it.link,
-                            isInbox = false)
+                            it.link)
                     null
                 }
                 InboxNavigation.Unknown -> {
@@ -159,7 +160,7 @@ class InboxActivity : BaseActivity<InboxViewModel>() {
 
     private fun openExternalUrl(): Function1<String, Unit> {
         return { url ->
-            getUserViewModel().fetchSessionAccessToken { sessionAccessToken ->
+            userViewModel.fetchSessionAccessToken { sessionAccessToken ->
                 // if sessionAccessToken returns null then display common error and
                 // don't open url
                 if (sessionAccessToken?.accessToken == null) displayErrorDialog()
@@ -191,14 +192,14 @@ class InboxActivity : BaseActivity<InboxViewModel>() {
         viewModel.fetchData()
 
         // region pending withdrawal in process flow
-        getUserViewModel().observerPendingWithdrawals(this) { hasPendingWithdrawal ->
+        userViewModel.observerPendingWithdrawals(this) { hasPendingWithdrawal ->
             changeStateOfDeposit(false)
 
             if (hasPendingWithdrawal) {
                 CancelWithdrawAccountBottomSheetFragment.show(this)
             } else {
                 if (NoviAccountStorage.shared.lastDepositFlag == true) {
-                    getUserViewModel().clearPendingWithdrawals()
+                    userViewModel.clearPendingWithdrawals()
                     QuickDepositBottomSheetFragment.newInstance().show(
                             supportFragmentManager,
                             "QuickDepositBottomSheetFragment"
@@ -225,7 +226,7 @@ class InboxActivity : BaseActivity<InboxViewModel>() {
         // otherwise navigate to Deposit flow
         else {
             changeStateOfDeposit(true)
-            getUserViewModel().getPendingWithdrawals()
+            userViewModel.getPendingWithdrawals()
         }
     }
 

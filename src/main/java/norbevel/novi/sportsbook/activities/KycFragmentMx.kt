@@ -39,7 +39,7 @@ import kotlin.LazyThreadSafetyMode
 
 import novi.norbevel.library.account.models.MultipleRequestIxrerexVerificationPath
 
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class KycFragmentMx : BaseFragment<KycViewModelMX>() {
@@ -51,12 +51,12 @@ class KycFragmentMx : BaseFragment<KycViewModelMX>() {
     override val viewModel: KycViewModelMX by viewModelLazy
 
     private val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getDefaultScope().get<NoviAnalytics>()
+        getKoin().get<NoviAnalytics>()
     }
     private val analytics: NoviAnalytics by analyticsLazy
 
     private val fieldValidator = { isFieldFilled: Boolean,
-                                   tag: String,key:String
+                                   tag: String,key:String?
         -> viewModel.validate(isFieldFilled, tag,key) }
 
     private var kycAdapter:AdapterBinder?=null
@@ -126,8 +126,8 @@ class KycFragmentMx : BaseFragment<KycViewModelMX>() {
         binding = null
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_kyc
+    override fun getLayoutRes(): Int =
+        R.layout.activity_kyc
 
     override fun initLayout(view: View) {
         analytics.fireEvent(EVENTS.KYC_SCREEN_ENTERED)
@@ -136,7 +136,7 @@ class KycFragmentMx : BaseFragment<KycViewModelMX>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 @Suppress("UNCHECKED_CAST")
                 kycAdapter?.submitList(viewState.result as? List<Any>)
             }
@@ -184,8 +184,7 @@ class KycFragmentMx : BaseFragment<KycViewModelMX>() {
 
 
     private fun initRecyclerView() {
-        kycAdapter = getAdapterBinder(
-            this,
+        kycAdapter = this.getAdapterBinder(
             KycStepBinder(),
             KycCommonBinder(fieldValidator),
             KycButtonBinder(viewModel.buttonClicked()),

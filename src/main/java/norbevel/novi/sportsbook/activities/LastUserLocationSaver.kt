@@ -6,6 +6,6 @@ import novi.norbevel.library.account.NoviAccountStorage
 internal object LastUserLocationSaver : ((Location) -> Unit) {
     override fun invoke(model: Location) {
         // Writes each location to shared account storage, replacing the previous value.
-        NoviAccountStorage.shared.setLastUserLocation(model)
+        NoviAccountStorage.shared.lastUserLocation = model
     }
 }

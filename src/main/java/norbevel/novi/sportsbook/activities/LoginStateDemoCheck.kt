@@ -8,5 +8,5 @@ import novi.norbevel.library.account.models.GenericUserModel
 class LoginStateDemoCheck(private val activity: CasinoGameActivity) :
     (GenericUserModel?) -> Boolean by {
         (it == null || it.isAuthenticated != true) &&
-                activity.viewModel.isMainGameInDemo()
+                activity.viewModel.isMainGameInDemo
     }

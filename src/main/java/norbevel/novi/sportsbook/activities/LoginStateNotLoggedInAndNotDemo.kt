@@ -7,5 +7,5 @@ import novi.norbevel.library.account.models.GenericUserModel
  */
 class LoginStateNotLoggedInAndNotDemo(val activity: CasinoGameActivity) :
     (GenericUserModel?) -> Boolean by {
-        (it == null || it.isAuthenticated != true) && !activity.viewModel.isMainGameInDemo()
+        (it == null || it.isAuthenticated != true) && !activity.viewModel.isMainGameInDemo
     }

@@ -55,7 +55,7 @@ class NoviLeagueMainActivity :
         with(viewModel) {
             // If no lifecycle owner is available, observation is skipped and no load is started.
             observePredictionChallenge(
-                lifecycleOwner(this@NoviLeagueMainActivity) ?: return
+                this@NoviLeagueMainActivity.lifecycleOwner() ?: return
             ) {
                 // Each emitted challenge replaces the container fragment, so repeated emissions
                 // never stack fragments.
@@ -80,6 +80,7 @@ class NoviLeagueMainActivity :
                     }
                 }
             }
+            else -> {}
         }
     }
 

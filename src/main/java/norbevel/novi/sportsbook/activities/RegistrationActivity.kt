@@ -48,7 +48,7 @@ class RegistrationActivity : BaseActivity<RegisterViewModel>() {
             // ids below only exist in it.
             navController.setGraph(R.navigation.nav_graph_register)
             // A state that matches none of these branches keeps the graph's start destination.
-            when (userViewModel.getUserState()) {
+            when (userViewModel.userState) {
                 // An OK user goes to step five only when limits should be shown, otherwise the
                 // flow closes.
                 UserState.OK.userState -> gotoStepFiveLimits(
@@ -67,7 +67,7 @@ class RegistrationActivity : BaseActivity<RegisterViewModel>() {
             // The single graph is set first so the ids of the bonus and verification fragments
             // below resolve.
             navController.setGraph(R.navigation.nav_graph_register_single)
-            when (userViewModel.getUserState()) {
+            when (userViewModel.userState) {
                 // An OK user has nothing left to register in the single flow, so the activity
                 // closes at once.
                 UserState.OK.userState -> finish()
@@ -137,7 +137,7 @@ class RegistrationActivity : BaseActivity<RegisterViewModel>() {
      */
     private val closeRegistrationCallback: () -> Unit = {
         viewModel.handleStepCloseLogEvents(
-                setEvent = {
+                registrationStepCallBack = {
                     name ->
                     gA4Analytics.trackGA4Event(
                             GA4EventName.registration_funnel,

@@ -66,11 +66,11 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
         binding.settingsItemDownload.isEnabled = false
         binding.settingsItemLanguage.setOnClickListener(this)
         binding.settingsItemServeIp.setIndicatorText(NoviAccountStorage.shared.serverIPHidden ?: "")
-        binding.casinoNotificationSwitch.isSwitchChecked =
-            LocalStorage.user.getCasinoPushSubscription() == true
+        binding.casinoNotificationSwitch.setSwitchChecked(
+            LocalStorage.user.getCasinoPushSubscription() == true)
         binding.casinoNotificationSwitch.setSwitchCallBack(casinoSwitchCallBack())
-        binding.sbNotificationSwitch.isSwitchChecked =
-            LocalStorage.user.getSportsBookPushSubscription()
+        binding.sbNotificationSwitch.setSwitchChecked(
+            LocalStorage.user.getSportsBookPushSubscription())
         binding.sbNotificationSwitch.setSwitchCallBack(sbSwitchCallBack())
         // The logger entry is shown only when a logger has been set up in the library.
         binding.settingsItemLogger.visibility =
@@ -124,13 +124,13 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
             R.id.settings_item_odds ->
                 onSelectionItemClick(
                     R.array.odd_representation,
-                    binding.settingsItemOdds.getIndicator(),
+                    binding.settingsItemOdds.indicator,
                     R.string.settings_odd_representation
                 )
             R.id.settings_item_language ->
                 onSelectionItemClick(
                     R.array.languages,
-                    binding.settingsItemLanguage.getIndicator(),
+                    binding.settingsItemLanguage.indicator,
                     R.string.account_language
                 )
             R.id.settings_item_download -> ActivityRouter.gotoUpdateScreen(this)
@@ -256,7 +256,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
             val result = gApi.isGooglePlayServicesAvailable(applicationContext)
             result == ConnectionResult.SUCCESS
         } catch (e: Exception) {
-            ErrorTracker.show(SettingsActivity::class.java.simpleName, throwable = e)
+            ErrorTracker.show(SettingsActivity::class.java.simpleName, exception = e)
             false
         }
     }

@@ -16,5 +16,5 @@ class SplashViewModelProvider(
      * Always resolves a SplashViewModel through Koin, though typed as ViewModel, so callers must
      * cast to reach splash-specific members.
      */
-    override operator fun invoke() = owner.getViewModel(qualifier, SplashViewModel::class, parameters)
+    override operator fun invoke() = owner.getViewModel(qualifier = qualifier, clazz = SplashViewModel::class, parameters = parameters)
 }

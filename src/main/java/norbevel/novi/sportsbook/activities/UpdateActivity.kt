@@ -40,19 +40,19 @@ class UpdateActivity : BaseActivity<UpdateViewModel>() {
         binding?.updateBtnDownload?.setOnClickListener {
             update()
         }
-        binding?.updateBtnDownload?.setState(DownloadButton.DownloadButtonState.IDLE)
+        binding?.updateBtnDownload?.state = DownloadButton.DownloadButtonState.IDLE
         // Fetching config triggers render with Loaded, which fills version and notes.
         viewModel.fetchRemoteConfig()
     }
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
                 // Loading switches the button to its downloading look; progress comes from
                 // observePercentage.
-                binding.updateBtnDownload.setState(DownloadButton.DownloadButtonState.DOWNLOADING)
+                binding.updateBtnDownload.state = DownloadButton.DownloadButtonState.DOWNLOADING
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 // The view model must post a Pair of LatestInfo and Boolean; any other type throws
                 // ClassCastException here.
                 @Suppress("UNCHECKED_CAST")
@@ -61,7 +61,7 @@ class UpdateActivity : BaseActivity<UpdateViewModel>() {
             is ViewState.Error -> {
                 viewState.error.also { error ->
                     ErrorTracker.send(
-                        msgType = LogTypes.ERROR,
+                        type = LogTypes.ERROR,
                         tag = "Downloader",
                         message = error.message
                     )
@@ -75,7 +75,7 @@ class UpdateActivity : BaseActivity<UpdateViewModel>() {
         super.onPostResume()
         // Registered on every resume, so the observer is added again each time the screen returns.
         viewModel.observePercentage(this) {
-            binding?.updateBtnDownload?.setProgress(it.toInt())
+            binding?.updateBtnDownload?.progress = it.toInt()
         }
     }
 

@@ -38,8 +38,7 @@ class UserMenuActivity : BaseActivity<UserMenuViewModel>() {
     override val binding: ActivityUserMenuBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityUserMenuBinding.inflate(layoutInflater)
     }
-    override val layoutRes: Int
-        get() = R.layout.activity_user_menu
+    override fun getLayoutRes(): Int = R.layout.activity_user_menu
 
     private var tabLayoutMediator: TabLayoutMediator? = null
 
@@ -54,7 +53,7 @@ class UserMenuActivity : BaseActivity<UserMenuViewModel>() {
     private val limitsConformerImpl by lazy {
         LimitsReachedConformerImpl(WeakReference(this), userViewModel) {
             topPopupConformer.showUniqueTopPopUpAction(
-                viewWithFollow = binding.menuToolbar.topUpVIewCnt
+                containedViewGroup = binding.menuToolbar.topUpVIewCnt
             ).invoke(it)
         }
     }
@@ -112,12 +111,13 @@ class UserMenuActivity : BaseActivity<UserMenuViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
             }
             is ViewState.Error -> {
             }
+            else -> {}
         }
     }
 

@@ -36,7 +36,7 @@ class WebActionActivity : BaseActivity<WebViewModel>() {
 
     override var toolbarType: ToolbarType = SimpleToolbar()
     override val viewModel: WebViewModel by viewModel()
-    override val layoutRes: Int = R.layout.activity_web_action
+    override fun getLayoutRes(): Int = R.layout.activity_web_action
     private val analyticsTrackerAppsFlyer: AnalyticsTracker by inject()
     private val analytics: NoviAnalytics by inject()
     private val ga4Analytics: GA4Analytics by inject()
@@ -70,10 +70,10 @@ class WebActionActivity : BaseActivity<WebViewModel>() {
         // those calls.
         webview.addJavascriptInterface(
             WebViewJavascriptInterface(
-                webViewModel = userViewModel,
+                userViewModel = userViewModel,
                 webview = webview,
                 analyticsTrackerAppsFlyer = analyticsTrackerAppsFlyer,
-                analytics = analytics,
+                analyticsTracker = analytics,
                 ga4Analytics = ga4Analytics
             ),
             "callbackHandler"
@@ -180,9 +180,9 @@ class WebActionActivity : BaseActivity<WebViewModel>() {
         viewModel.handleAction(
             action = intent?.getStringExtra(ARG_REQUEST_ACTION),
             route = intent?.getStringExtra(ARG_ROUTE),
-            onSuccess = { url ->
+            callBack = { url ->
                 val cookies = (ConnectionStorage.getCookiesFor(url ?: "")
-                    ?: ConnectionStorage.getDefaultBaseUrlCookies() ?: "")
+                    ?: ConnectionStorage.defaultBaseUrlCookies ?: "")
                 cookies.split(";").forEach { cookie ->
                     cookieManager.setCookie(Uri.parse(url).host, cookie)
                 }
@@ -199,19 +199,17 @@ class WebActionActivity : BaseActivity<WebViewModel>() {
 
                 webview.loadUrl(url ?: "")
             },
-            onError = { showThunderBiteErrorAlert() }
+            failureCallBack = { showThunderBiteErrorAlert() }
         )
     }
 
     private fun showThunderBiteErrorAlert() {
         BottomMessageFragment(
             BottomMessageModel(
-                showCloseButton = false,
                 title = getString(R.string.game_unavailable),
-                isCancelable = false,
-                primaryAction = Pair(getString(R.string.general_cancel), bottomSheetActionCancel),
-                secondaryAction = Pair(getString(R.string.general_retry), bottomSheetActionRetry),
-                collapseAction = bottomSheetCollapseAction
+                firstBtnPair = Pair(getString(R.string.general_cancel), bottomSheetActionCancel),
+                secondBtnPair = Pair(getString(R.string.general_retry), bottomSheetActionRetry),
+                collapsedAction = bottomSheetCollapseAction
             )
         ).apply {
             // The third element of the dismiss result decides whether the screen closes. Any value
@@ -235,7 +233,7 @@ class WebActionActivity : BaseActivity<WebViewModel>() {
             val param = Uri.parse(urlString).getQueryParameter(giftWheelDeepLinkParam)
             if (param == "true") {
                 deepLinkManagerConformer.universalLinksRouteManager(
-                    presentingActivity = this.weakSelf(),
+                    activity = this.weakSelf(),
                     null
                 ).invoke(
                     urlString

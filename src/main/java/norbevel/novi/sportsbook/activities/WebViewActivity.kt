@@ -56,7 +56,7 @@ class WebViewActivity : BaseActivity<WebViewModel>() {
     override var toolbarType: ToolbarType = SimpleToolbar()
 
     private val externalVerificationConformer: ExternalVerificationConformer by lazy {
-        ExternalVerificationImpl(weakSelf(viewModel), weakSelf(this))
+        ExternalVerificationImpl(viewModel.weakSelf(), this.weakSelf())
     }
 
     override fun initLayout() {
@@ -99,7 +99,7 @@ class WebViewActivity : BaseActivity<WebViewModel>() {
         if (url == NoviAccountStorage.shared.configuration?.accountPages?.deposit) {
             analytics.fireEvent(EVENTS.DEPOSIT_SCREEN_ENTERED)
 
-            if(LocalStorage.tracking.isFirstDepositAccessAfterRegistration()) {
+            if(LocalStorage.tracking.isFirstDepositAccessAfterRegistration) {
                 analytics.fireEvent(EVENTS.DEPOSIT_SCREEN_UNIQUE_USER)
                 LocalStorage.tracking.saveDepositAfterRegister(false)
             }

@@ -96,7 +96,7 @@ class WebViewWithPictureOnTopActivity : BaseActivity<WebViewModel>() {
         webSettings.domStorageEnabled = true
         webSettings.loadWithOverviewMode = true
         val callbackHandler = WebViewJavascriptInterface(
-            getUserViewModel(), webview, analyticsTrackerAppsFlyer, analytics, goToEvent, pokerAction, GA4Analytics,
+            userViewModel, webview, analyticsTrackerAppsFlyer, analytics, goToEvent, pokerAction, GA4Analytics,
         )
         webview.addJavascriptInterface(callbackHandler, "callbackHandler")
         webview.setDownloadListener { url, _, _, _, _ ->
@@ -154,7 +154,7 @@ class WebViewWithPictureOnTopActivity : BaseActivity<WebViewModel>() {
 
             webview.webChromeClient = NoviChromeWebClient(this@WebViewWithPictureOnTopActivity, filePathSetter)
             CookieManager.getInstance().removeAllCookies(null)
-            CookieManager.getInstance().acceptCookie = true
+            CookieManager.getInstance().setAcceptCookie(true)
             CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true)
         }
 
@@ -212,7 +212,7 @@ class WebViewWithPictureOnTopActivity : BaseActivity<WebViewModel>() {
         webview.clearCache(true)
         webview.destroy()
         if (intent.getStringExtra(ARG_URL) == NoviAccountStorage.shared.configuration?.accountPages?.deposit) {
-            getUserViewModel().fetchUserFunds()
+            userViewModel.fetchUserFunds()
         }
         super.onDestroy()
     }

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 abstract class BaseFragment<V : BaseViewModel> : Fragment() {
 
     protected abstract val viewModel: V
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
     private val disposables = mutableMapOf<String, Disposable>()
     private var errorsDisposable: Disposable? = null
     val userViewModel: UserViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -30,7 +30,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(layoutRes, container, false)
+        return inflater.inflate(getLayoutRes(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

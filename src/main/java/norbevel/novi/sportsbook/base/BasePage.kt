@@ -5,6 +5,6 @@ open class BasePage {
     /**
      * This method ignores its arguments and has an empty body.
      */
-    fun <T : Any> insertData(page: Int, value: List<T>, className: T) {}
+    open fun <T> insertData(page: Int, value: List<T>, className: T) {}
 
 }

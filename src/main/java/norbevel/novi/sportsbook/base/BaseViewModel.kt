@@ -21,7 +21,7 @@ abstract class BaseViewModel(val app: Application) : AndroidViewModel(app)  {
     val disposables: ConcurrentHashMap<String, Disposable> = ConcurrentHashMap()
     protected var dataStream = MutableLiveData<ViewState>()
     @Deprecated("Uses LocalModel")
-    val loadingList: List<LocalModel> = arrayListOf()
+    val loadingList: MutableList<LocalModel> = arrayListOf()
     open val loadingData: List<Any> = listOf()
     var page: BasePage = BasePage()
     private var errorsDisposable: Disposable? = null

@@ -20,10 +20,10 @@ interface LocalStorageMarket: ExpandCollapsedConformer, FavoritesConformer {
      */
     override fun isContainedInFavorites(favorites: Collection<String>?) : Boolean = favorites?.contains(localStorageValueForFavorites) ?: false
 
-    val id: String
-    val eventSysName: String
+    val id: String?
+    val eventSysName: String?
     val marketCategorySysName: String
-    val marketCaption: String
+    val marketCaption: String?
     val marketSysName: String?
 
 }

@@ -19,7 +19,7 @@ class KycPipelines: PipelinesConformer {
     /**
      * Carries two Ints with no labels here. Producers and consumers must agree on their order.
      */
-    val ixrerexCardClicked = SingleLiveEvent<Pair<Int, Int>>()
+    val ixrerexCardClicked = SingleLiveEvent<Pair<Int?, Int>>()
 
     val sysnameOptionModelSelect =
         SingleLiveEvent<Pair<String, RegisterOptionModel>>() // sysname, title

@@ -13,7 +13,7 @@ internal class AccumulatorCombinationsTransform(
     private val expandedKeyboardItem: String?,
     private val freeBetSelected: String?,
     private val maxAmount: Double?,
-    private val priceBoostMessages: HashMap<String, BetSlipBoostMessage>?
+    private val priceBoostMessages: HashMap<String, BetSlipBoostMessage?>?
 ) : (ArrayList<Any>) -> ArrayList<Any> {
     override fun invoke(list: ArrayList<Any>): ArrayList<Any> {
         // Any non-combined error skips the accumulator row and returns the list as it came in.
@@ -39,7 +39,7 @@ internal class AccumulatorCombinationsTransform(
                 isFreeBetSelected,
                 accumulatorBonus,
                 maxAmount,
-                accumulatorConformer = factory.betSlipAccumulatorConformer
+                betSlipAccumulatorActions = factory.betSlipAccumulatorConformer
             )
         )
 

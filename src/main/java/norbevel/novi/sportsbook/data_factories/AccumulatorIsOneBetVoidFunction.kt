@@ -8,6 +8,6 @@ internal object AccumulatorIsOneBetVoidFunction : Function1<UserBetHistoryItemDe
      * True only when this leg's results equal Void; a null results value gives false.
      */
     override operator fun invoke(it: UserBetHistoryItemDetail): Boolean {
-        return it.results == BetResult.Void
+        return it.getResults() == BetResult.Void
     }
 }

@@ -70,7 +70,7 @@ class AddressVerificationDataFactory {
             address?.regexValidationErrorText ?: "",
             showListOfAddress,
             loadingAddresses,
-            fields = hasMapRegistrationValidation[address?.sysname]
+            validationField = hasMapRegistrationValidation[address?.sysname]
         )
 
         val streetNumber = serverRegisterModel?.streetNumber
@@ -82,7 +82,7 @@ class AddressVerificationDataFactory {
             streetNumber?.regexValidation ?: emptyList(),
             true,
             streetNumber?.regexValidationErrorText ?: "",
-            fields = hasMapRegistrationValidation[streetNumber?.sysname]
+            validationField = hasMapRegistrationValidation[streetNumber?.sysname]
         )
 
         addressAutocompleteModel.let {
@@ -100,7 +100,7 @@ class AddressVerificationDataFactory {
             zipCode?.regexValidation ?: emptyList(),
             false,
             zipCode?.regexValidationErrorText ?: "",
-            fields = hasMapRegistrationValidation[zipCode?.sysname]
+            validationField = hasMapRegistrationValidation[zipCode?.sysname]
         )
 
         val city = serverRegisterModel?.city
@@ -112,7 +112,7 @@ class AddressVerificationDataFactory {
             city?.regexValidation ?: emptyList(),
             true,
             city?.regexValidationErrorText ?: "",
-            fields = hasMapRegistrationValidation[city?.sysname]
+            validationField = hasMapRegistrationValidation[city?.sysname]
         )
 
         zipCodeModel.let {
@@ -135,9 +135,9 @@ class AddressVerificationDataFactory {
                 countryRegister?.regexValidation ?: emptyList(),
                 false,
                 countryRegister?.regexValidationErrorText ?: "",
-                fields = RegisterValidationFields(!country.isNullOrEmpty(), country),
-                isDisabled = false,
-                value = country
+                validationField = RegisterValidationFields(!country.isNullOrEmpty(), country),
+                isEnabled = false,
+                defaultCaption = country
             )
         )
 

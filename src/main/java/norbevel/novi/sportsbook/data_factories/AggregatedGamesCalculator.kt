@@ -22,12 +22,12 @@ internal object AggregatedGamesCalculator :
         // calling this again would count the earlier "G" row in the new total.
         matchSetsList.add(
             GameSingleMatchPreviousSets(
-                setName = "G",
-                setWinner = SetWinner.PENDING,
+                setLabel = "G",
+                winner = SetWinner.PENDING,
                 homeScore = homeTeamScore.toString(),
                 awayScore = awayTeamScore.toString(),
-                inProgress = false,
-                isAggregated = true,
+                isTypeSet = false,
+                isTypeGames = true,
             )
         )
         return matchSetsList

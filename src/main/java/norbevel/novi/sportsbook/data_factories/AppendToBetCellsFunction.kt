@@ -13,7 +13,7 @@ internal class AppendToBetCellsFunction(
      */
     override operator fun invoke(betHistoryResults: BetHistoryResults): Collection<ClosedBetsCell> {
         // Null items add nothing, and the collection comes back unchanged.
-        betHistoryResults.items?.forEach { closedBetCells.add(factory.betsCellType(it)) }
+        betHistoryResults.items?.forEach { closedBetCells.add(factory.getBetsCellType()(it)) }
         return closedBetCells
     }
 }

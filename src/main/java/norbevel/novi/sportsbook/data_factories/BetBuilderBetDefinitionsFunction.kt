@@ -20,14 +20,14 @@ internal class BetBuilderBetDefinitionsFunction(
     ): ClosedBetBuilderItemBinderModel {
         return ClosedBetBuilderItemBinderModel(
             data = definitionItem,
-            position = position,
-            size = data.betDefinitions?.size ?: 0,
+            index = position,
+            betDefinitionsSize = data.betDefinitions.size,
             betResult = betResult to isParcialCheckOutAndFinished,
-            isLast = data.betDefinitions?.lastIndex == position,
-            startTimeData = if (data.betDefinitions?.lastIndex == position) getStartTimeData(
+            isLast = data.betDefinitions.lastIndex == position,
+            dateTime = if (data.betDefinitions.lastIndex == position) getStartTimeData(
                 definitionItem.startTime,
-                data.settleStatus != null
-            ) else null to null
+                data.getSettleStatus() != null
+            ) else null
         )
     }
 }

@@ -43,57 +43,58 @@ internal class BetBuilderRowLambda(
         // entry for 0.
         val liveDataModel = liveDataMap[itemDetail?.betContextId ?: 0]
         val liveGameConformer = LiveGameConformer(
-            isWebViewOpen = toggledWebViewId == id,
-            shouldWebViewAppear = liveDataMap.containsKey(itemDetail?.betContextId),
-            gameType = liveDataModel?.liveData?.gameType,
-            gameInfo = liveDataModel?.liveData?.gameInfo,
-            isInPlayPaused = liveDataModel?.liveData?.isInPlayPaused,
-            isInterrupted = liveDataModel?.liveData?.isInterrupted,
-            isInPlay = liveDataModel?.liveData?.isInPlay,
-            phaseCaptionBig = liveDataModel?.liveData?.phaseCaption,
-            elapsedTime = liveDataModel?.liveData.getElapsedDate(),
+            webViewToggle = toggledWebViewId == id,
+            isLive = liveDataMap.containsKey(itemDetail?.betContextId),
+            gameType = liveDataModel?.getLiveData()?.gameType,
+            time = liveDataModel?.getLiveData()?.gameInfo,
+            isInPlayPaused = liveDataModel?.getLiveData()?.isInPlayPaused,
+            isInterrupted = liveDataModel?.getLiveData()?.isInterrupted,
+            isInPlay = liveDataModel?.getLiveData()?.isInPlay,
+            phaseCaption = liveDataModel?.getLiveData()?.phaseCaption,
+            elapsedDate = liveDataModel?.getLiveData().getElapsedDate(),
             webViewModel = OpenBetsWebViewBinderModel(
-                openBetItemDetail = itemDetail,
-                uniqueId = id,
-                backgroundDrawable = R.drawable.shape_rounded_bottom_4dp
+                data = itemDetail,
+                webViewId = id,
+                background = R.drawable.shape_rounded_bottom_4dp
             ),
-            gameCaption = itemDetail?.betContextCaption.orEmpty(),
-            eventScore = liveDataModel?.liveData.getEventScore(),
-            statList = factory.createScoreList(
+            eventInfo = itemDetail?.betContextCaption.orEmpty(),
+            scoreCaption = liveDataModel?.getLiveData().getEventScore(),
+            scoreList = factory.createScoreList(
                 liveDataMap[itemDetail?.betContextId],
                 itemDetail
             ),
-            stoppageTime = liveDataModel?.liveData?.getStoppageTime(),
-            timeAccelerationFactor = liveDataModel?.liveData?.timeAccelerationFactor
+            stoppageTime = liveDataModel?.getLiveData()?.getStoppageTime(),
+            timeAccelerationFactor = liveDataModel?.getLiveData()?.timeAccelerationFactor
         )
         // The header is set on the same cell instance that is returned, so callers see it through
         // the pair.
         cell.header = OpenBetsHeaderBinderModel(
-            openBetItem = item,
+            data = item,
         )
+
         val result = item to cell
         // Fetched once because it is both passed to the model and scanned for results below.
-        val betBuilderItems = factory.getBetBuilderItems(item)
+        val betBuilderItems = with(factory) { item.getBetBuilderItems() }
         cell.betDefinitions = mutableListOf<OpenBetsDefinitionConformer>(
             OpenBetsBetBuilderBinderModel(
-                openBetItemDetail = itemDetail,
-                betResult = getBetStatus(
-                    settleStatus = item.settleStatus_2,
+                data = itemDetail,
+                betStatus = item.getUserBetSettleStatus().getBetStatus(
                     isBetBuilder = item.isBetBuilder ?: false,
-                    hasVoidSelectionInDetails = item.betDefinitions?.contains(BetBuilderRowPredicate) == true,
-                    allAreVoid = item.betDefinitions?.allOpenBetsAreVoid() == true,
+                    isOneBetVoid = item.betDefinitions?.contains(VoidBetRowPredicate) == true,
+                    allBetsAreVoid = item.betDefinitions?.allOpenBetsAreVoid() == true,
                     isWon = item.getIsWon()
                 ),
-                betBuilderItemModelList = betBuilderItems,
+                items = betBuilderItems,
                 liveGameConformer = liveGameConformer,
                 isExpanded = factory.expandedBets[item.id] != false,
                 // the initial date info is shown once any selection of the builder has a result
-                startTimeLabelDateTime = itemDetail?.startTime.getStartTimeData(
-                    shouldShowInitialDateInformation =
+                dateTime = getStartTimeData(
+                    itemDetail?.startTime,
                     betBuilderItems
                         .any { it.result != null }
                 )
             )
+
         )
         // The pair was built before the fields were set, but it holds the same cell, so the
         // assignments are visible.

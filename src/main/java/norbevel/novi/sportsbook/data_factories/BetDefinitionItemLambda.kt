@@ -33,52 +33,53 @@ internal class BetDefinitionItemLambda(
         // Prefers the phase caption once live results exist, otherwise shows game info; null
         // without live data.
         val caption = when {
-            liveDataModel?.liveData?.openBetsResultList != null -> liveDataModel.liveData?.phaseCaption
-            liveDataModel != null -> liveDataModel.liveData?.gameInfo
+            liveDataModel?.getLiveData()?.openBetsResultList != null -> liveDataModel.getLiveData()?.phaseCaption
+            liveDataModel != null -> liveDataModel.getLiveData()?.gameInfo
             else -> null
         }
 
         val liveGameConformer = LiveGameConformer(
-            isWebViewOpen = toggledWebViewId == id,
-            shouldWebViewAppear = shouldShowWebView,
-            gameType = liveDataModel?.liveData?.gameType,
+            webViewToggle = toggledWebViewId == id,
+            isLive = shouldShowWebView,
+            gameType = liveDataModel?.getLiveData()?.gameType,
             // without live data for the context only the start time is shown
-            gameInfo = if (shouldShowWebView) caption else null,
-            isInPlayPaused = liveDataModel?.liveData?.isInPlayPaused,
-            isInterrupted = liveDataModel?.liveData?.isInterrupted,
-            isInPlay = liveDataModel?.liveData?.isInPlay,
-            phaseCaptionBig = liveDataModel?.liveData?.phaseCaption,
-            elapsedTime = liveDataModel?.liveData.getElapsedDate(),
+            time = if (shouldShowWebView) caption else null,
+            isInPlayPaused = liveDataModel?.getLiveData()?.isInPlayPaused,
+            isInterrupted = liveDataModel?.getLiveData()?.isInterrupted,
+            isInPlay = liveDataModel?.getLiveData()?.isInPlay,
+            phaseCaption = liveDataModel?.getLiveData()?.phaseCaption,
+            elapsedDate = liveDataModel?.getLiveData().getElapsedDate(),
             webViewModel = OpenBetsWebViewBinderModel(
-                openBetItemDetail = betItemDetail,
-                uniqueId = id,
-                backgroundDrawable = R.color.colorWhite
+                data = betItemDetail,
+                webViewId = id,
+                background = R.color.colorWhite
             ),
-            gameCaption = betItemDetail.betContextCaption.orEmpty(),
-            eventScore = liveDataModel?.liveData.getEventScore(),
-            statList = factory.createScoreList(
+            eventInfo = betItemDetail.betContextCaption.orEmpty(),
+            scoreCaption = liveDataModel?.getLiveData().getEventScore(),
+            scoreList = factory.createScoreList(
                 liveDataMap[betItemDetail.betContextId],
                 betItemDetail
             ),
-            stoppageTime = liveDataModel?.liveData.getStoppageTime(),
-            startTime = if (shouldShowWebView.not())
-                betItemDetail.startTime.getStartTimeData(betItemDetail.result != null)
+            stoppageTime = liveDataModel?.getLiveData().getStoppageTime(),
+            dateTime = if (shouldShowWebView.not())
+                getStartTimeData(betItemDetail.startTime, betItemDetail.getResult() != null)
             else null,
-            timeAccelerationFactor = liveDataModel?.liveData?.timeAccelerationFactor
+            timeAccelerationFactor = liveDataModel?.getLiveData()?.timeAccelerationFactor
         )
 
         return OpenBetsDefinitionBinderModel(
-            openBetItemDetail = betItemDetail,
-            openBetItem = opeBetItem,
+            data = betItemDetail,
+            betItem = opeBetItem,
             betId = opeBetItem.id,
-            bonusPrice = opeBetItem.getPriceWithCurrency(),
-            potentialReturns = opeBetItem.getReturns(),
-            pin = opeBetItem.id in factory.pinList,
+            price = opeBetItem.getPriceWithCurrency(),
+            returns = opeBetItem.getReturns(),
+            isPinned = opeBetItem.id in factory.pinList,
             isLast = (opeBetItem.betDefinitions?.size?:0)-1 == idx,
-            isCombo = (opeBetItem.betDefinitions?.size?:0) > 1,
-            showCurrentOddCompare = factory.showBetsCurrentOddForCompare,
+            isInAccumulator = (opeBetItem.betDefinitions?.size?:0) > 1,
+            shouldShowCurrentOdd = factory.showBetsCurrentOddForCompare,
             liveGameConformer = liveGameConformer,
-            resultImageModel = factory.createSingleBetClosedBetsResultImageModel(betItemDetail.resultAsInt)
+            closedBetsResultImageModel = factory.createSingleBetClosedBetsResultImageModel(betItemDetail.getResultAsInt())
         )
+
     }
 }

@@ -20,12 +20,12 @@ internal class BetFooterButtonsMapper(
         val cell = betsCellPair.second
         // The auto cashout flag is filled from whether a rule already exists on the bet.
         cell.footerButtons = BetFooterButtonsBinderModel(
-            betId = betItem.id,
-            requestPushNotificationStatus = betItem.isPushNotificationSubscribed,
-            canBetBuy = betItem.getPartialCashoutModel(),
+            idIssued = betItem.id,
+            betNotificationEnabled = betItem.isPushNotificationSubscribed,
+            partialCashoutModel = betItem.getPartialCashoutModel(),
             partialButtonClickCallback = partialButtonClickCallback,
-            canCreateAutoCashoutRule =  betItem.autoCashOutRuleExists(),
-            closeBetFooterButtons =  OpenCloseBetFooterButtons(),
+            autoCashoutRuleExists =  betItem.autoCashOutRuleExists(),
+            buttonsConformer =  OpenCloseBetFooterButtons(),
         )
 
         // The pair is returned unchanged, with only the cell mutated, so further pair mappers can

@@ -34,7 +34,7 @@ class BetHistoryBetsDataFactory : UserBetsCommonDataFactory() {
         true,
         0,
         ClosedBetsTitleBinderModel.predefinedBetHistoryBetsDateRanges[0],
-        titleUiConformer = BetHistoryBetsTitleUiConformer()
+        userBetsTitleUiConformer = BetHistoryBetsTitleUiConformer()
     )
 
     /**
@@ -44,8 +44,8 @@ class BetHistoryBetsDataFactory : UserBetsCommonDataFactory() {
     private val bottomSheetFiltersConformer by lazy { BetHistoryFiltersConformer() }
 
     //TITLE
-    override fun getTitleModel(): (MutableList<Any>) -> MutableList<Any> = {
-        it.add(titleModel.copy(betsTotals = getBetsTotals()))
+    override val getTitleModel: (MutableList<Any>) -> MutableList<Any> = {
+        it.add(titleModel.copy(betHistoryBetsTotalsModel = getBetsTotals()))
         it
     }
 
@@ -69,7 +69,7 @@ class BetHistoryBetsDataFactory : UserBetsCommonDataFactory() {
         bottomSheetFiltersConformer.setOfPreviousSelectedTypeFilterTags.map { it.value }.toList()
 
     //BETS
-    override fun getBetFooterInfo(): (Pair<UserBetHistoryItem, ClosedBetHeaderBinderModel>) -> Triple<UserBetHistoryItem, ClosedBetHeaderBinderModel, BetBottomInfoBinderModel> =
+    override val getBetFooterInfo: (Pair<UserBetHistoryItem, ClosedBetHeaderBinderModel?>) -> Triple<UserBetHistoryItem, ClosedBetHeaderBinderModel?, BetBottomInfoBinderModel?> =
         {
             val bet = it.first
             val betHeader = it.second
@@ -91,8 +91,8 @@ class BetHistoryBetsDataFactory : UserBetsCommonDataFactory() {
      * setPreviousBetHistoryModelData, so the title can render before the first response.
      */
     fun getBetsTotals() = BetHistoryBetsTotalsModel(
-        getPreviousBetHistoryModel()?.returnsTotalAmount,
-        getPreviousBetHistoryModel()?.costTotalAmount
+        previousBetHistoryModel?.returnsTotalAmount,
+        previousBetHistoryModel?.costTotalAmount
     )
 
     /**
@@ -101,7 +101,7 @@ class BetHistoryBetsDataFactory : UserBetsCommonDataFactory() {
      * Reordering here reorders the rendered rows.
      */
     private fun getBetHistoryBetsModels(): (MutableList<Any>) -> MutableList<Any> = { list ->
-        getBetCells().forEach { cell: ClosedBetsCell ->
+        betCells.forEach { cell: ClosedBetsCell ->
             cell.header?.let { list.add(it) }
 
             // A combo whose item list is null still contributes its header row.
@@ -123,7 +123,7 @@ class BetHistoryBetsDataFactory : UserBetsCommonDataFactory() {
      */
     fun getViewItems(isLastPage: Boolean): (MutableList<Any>) -> MutableList<Any> = { list ->
         val headerFilters = getHeaderFilters()
-        val titleModel = getTitleModel()
+        val titleModel = getTitleModel
         val headerAndTitle: (MutableList<Any>) -> MutableList<Any> = { titleModel(headerFilters(it)) }
         val betHistoryBetsModels = getBetHistoryBetsModels()
         val betChain: (MutableList<Any>) -> MutableList<Any> = { betHistoryBetsModels(headerAndTitle(it)) }
@@ -149,7 +149,7 @@ class BetHistoryBetsDataFactory : UserBetsCommonDataFactory() {
      * on the next getViewItems call.
      */
     fun setPreviousBetHistoryModelData(): (BetHistoryResults) -> BetHistoryResults = {
-        setPreviousBetHistoryModel(it)
+        previousBetHistoryModel = it
         it
     }
 

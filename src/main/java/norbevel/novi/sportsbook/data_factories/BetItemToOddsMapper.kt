@@ -10,6 +10,6 @@ import novi.norbevel.library.sportsbook.internal.models.BetItem
 class BetItemToOddsMapper(private val isSinge: Boolean): (BetItem?) -> PreliveOddViewModel {
     override fun invoke(betItem: BetItem?) = PreliveOddViewModel(
         betItem,
-        isStraightBet = isSinge,
+        isSingleExactScore = isSinge,
     )
 }

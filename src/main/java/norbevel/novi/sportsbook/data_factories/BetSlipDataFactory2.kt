@@ -69,20 +69,20 @@ class BetSlipDataFactory2(
      * Both formatters take the locale once, when the factory is created, so a later locale change
      * is not reflected here.
      */
-    private val freeBetTimeFormatter = SimpleDateFormat(
-        DateFormatType.longDateSlash.getFormat(),
+    internal val freeBetTimeFormatter = SimpleDateFormat(
+        DateFormatType.longDateSlash.format,
         NoviAccountStorage.shared.currentLocale
     )
     private val betSlipDateFormat =
         SimpleDateFormat("HH:mm:ss", NoviAccountStorage.shared.currentLocale)
-    private val betSlipActionsConformer by lazy { BetSlipActionsConformer() }
-    private val betSlipAccumulatorConformer by lazy { BetSlipAccumulatorActions() }
+    internal val betSlipActionsConformer by lazy(BetSlipActionsConformerInitializer)
+    internal val betSlipAccumulatorConformer by lazy(BetSlipAccumulatorConformerInitializer)
     /**
      * Swipe states are kept per selection id across conversions so that rebuilding the slip does
      * not reset rows the user has swiped.
      */
     private var swipedStateMap: MutableMap<String, SwipeState> = mutableMapOf()
-    private var nextIterationRemovedItem: String? = null
+    internal var nextIterationRemovedItem: String? = null
 
     fun convertBetSlip(
         data: BetSlipResponse,
@@ -97,7 +97,7 @@ class BetSlipDataFactory2(
         bbEventId: String?,
         app: Application
     ): BetSlipResults {
-        val priceBoostMessages = priceBoostManager.priceBoostModel(data)
+        val priceBoostMessages: HashMap<String, BetSlipBoostMessage?> = HashMap(priceBoostManager.priceBoostModel(data).orEmpty())
         val list = arrayListOf<Any>()
         val messages = arrayListOf<Any>()
         // Receipts skip the non-combined check, so neither the info message nor the bet rows get
@@ -180,7 +180,7 @@ class BetSlipDataFactory2(
         isFullScreenBetSlip: Boolean
     ): (ArrayList<Any>) -> String? {
         return { list ->
-            freeBetsFor(data, isFullScreenBetSlip, list)
+            FreeBetsMapper(isFullScreenBetSlip, data, this)(list)
         }
     }
 
@@ -188,7 +188,7 @@ class BetSlipDataFactory2(
         data: ErrorHandling
     ): (ArrayList<Any>) -> ArrayList<Any>? {
         return { list ->
-            errorHandlingFor(data, list)
+            ErrorHandlingMapper(data)(list)
         }
     }
 
@@ -196,21 +196,22 @@ class BetSlipDataFactory2(
         data: Referral
     ): (ArrayList<Any>) -> ArrayList<Any>? {
         return { list ->
-            referralFor(data, list)
+            BetSlipReferralLambda(data, this)(list)
         }
     }
 
-    private fun handleReceiptCombinationSingle(
+    internal fun handleReceiptCombinationSingle(
         combinationSingle: BetSlipCombinationSingle,
         selections: List<Selection>,
         isFullScreenBetSlip: Boolean,
         expandReceiptList: Set<String>
     ): (ArrayList<Any>) -> ArrayList<Any> {
-        return receiptCombinationSingleFor(
+        return BetSlipReceiptCombinationSingleLambda(
             selections,
             combinationSingle,
             isFullScreenBetSlip,
-            expandReceiptList
+            this,
+            expandReceiptList.toMutableSet()
         )
     }
 
@@ -220,8 +221,9 @@ class BetSlipDataFactory2(
         betSlipSubscriberSwitchValue: Boolean,
         isFullScreenBetSlip: Boolean
     ): (ArrayList<Any>) -> ArrayList<Any> {
-        return receiptFor(
+        return BetSlipDataFactory2HandleReceipt(
             data,
+            this,
             expandReceiptList,
             isFullScreenBetSlip,
             betSlipSubscriberSwitchValue
@@ -236,10 +238,11 @@ class BetSlipDataFactory2(
         nonCombinedError: BetSlipCombinationError?,
         maxAmount: Double?
     ): (ArrayList<Any>) -> ArrayList<Any> {
-        return multiplesFor(
+        return BetSlipDataFactory2HandleMultiples(
             nonCombinedError,
             data,
             expandSystems,
+            this,
             expandedKeyboardItem,
             freeBetSelected,
             maxAmount
@@ -253,10 +256,11 @@ class BetSlipDataFactory2(
         nonCombinedError: BetSlipCombinationError?,
         maxAmount: Double?,
         priceBoostMessages: HashMap<String, BetSlipBoostMessage?>
-    ): (ArrayList<Any>) -> ArrayList<Any>? {
-        return accumulatorFor(
+    ): (ArrayList<Any>) -> ArrayList<Any> {
+        return AccumulatorCombinationsTransform(
             nonCombinedError,
             data,
+            this,
             expandedKeyboardItem,
             freeBetSelected,
             maxAmount,
@@ -274,9 +278,10 @@ class BetSlipDataFactory2(
         maxAmount: Double?,
         priceBoostMessages: HashMap<String, BetSlipBoostMessage?>
     ): (ArrayList<Any>) -> ArrayList<Any> {
-        return betsFor(
+        return HandleBetsTransform(
             data,
             nonCombinedError,
+            this,
             expandedKeyboardItem,
             freeBetSelected,
             isFullScreenBetSlip,
@@ -291,7 +296,7 @@ class BetSlipDataFactory2(
         bbEventId: String?
     ): (ArrayList<Any>) -> BetSlipTotalsModel? {
         return { list ->
-            totalsFor(data, bbEventId, list)
+            BetSlipTotalsLambda(data, bbEventId)(list)
         }
     }
 
@@ -308,7 +313,7 @@ class BetSlipDataFactory2(
                 when (errorList) {
                     is AllSinglesOrAMultiple -> list.add(
                         BetSlipModelMessage(
-                            message = R.string.nothing_to_submit,
+                            betSlipLocalMessage = R.string.nothing_to_submit,
                             image = R.drawable.ic_info_blue
                         )
                     )
@@ -336,7 +341,7 @@ class BetSlipDataFactory2(
                         // several banners.
                         val combinationList = errorList.combinationIds?.firstOrNull()
                         val combinationErrors =
-                            betSlip.state?.getCombinations()?.filter { it.id == combinationList }
+                            betSlip.state?.combinations?.filter { it.id == combinationList }
                                 ?.map { it.errors }
 
                         combinationErrors?.forEach {
@@ -357,7 +362,7 @@ class BetSlipDataFactory2(
                                     )
                                     is NotCombinedSelections -> list.add(
                                         BetSlipModelMessage(
-                                            message = R.string.not_combine_selectionError,
+                                            betSlipLocalMessage = R.string.not_combine_selectionError,
                                             image = R.drawable.ic_vector_non_comb
                                         )
                                     )
@@ -378,11 +383,11 @@ class BetSlipDataFactory2(
                     }
                     is NotEnoughFunds -> list.add(
                         BetSlipModelMessage(
-                            message = R.string.not_enough_funds_betslip_error,
+                            betSlipLocalMessage = R.string.not_enough_funds_betslip_error,
                             image = R.drawable.ic_error_triangle,
-                            action = BetSlipErrorActions.Deposit,
-                            btnCaptionRes = R.string.toolbar_user_deposit,
-                            isFullScreen = isFullScreenBetSlip
+                            errorAction = BetSlipErrorActions.Deposit,
+                            actionTextBtn = R.string.toolbar_user_deposit,
+                            isFullScreenBetSlip = isFullScreenBetSlip
                         )
                     )
                     is MustLogin -> list.add(
@@ -393,20 +398,20 @@ class BetSlipDataFactory2(
                     )
                     is FundsLimitViolation -> list.add(
                         BetSlipModelMessage(
-                            message = R.string.loss_limit_reach,
+                            betSlipLocalMessage = R.string.loss_limit_reach,
                             image = R.drawable.ic_error_triangle,
-                            action = BetSlipErrorActions.Limits,
-                            btnCaptionRes = R.string.menu_settings,
-                            isFullScreen = isFullScreenBetSlip
+                            errorAction = BetSlipErrorActions.Limits,
+                            actionTextBtn = R.string.menu_settings,
+                            isFullScreenBetSlip = isFullScreenBetSlip
                         )
                     )
                     is PlayerDepositLimitUndefined -> list.add(
                         BetSlipModelMessage(
-                            message = R.string.player_deposit_error,
+                            betSlipLocalMessage = R.string.player_deposit_error,
                             image = R.drawable.ic_error_triangle,
-                            action = BetSlipErrorActions.Limits,
-                            btnCaptionRes = R.string.menu_settings,
-                            isFullScreen = isFullScreenBetSlip
+                            errorAction = BetSlipErrorActions.Limits,
+                            actionTextBtn = R.string.menu_settings,
+                            isFullScreenBetSlip = isFullScreenBetSlip
                         )
                     )
                     is MaxSelections -> list.add(
@@ -438,7 +443,7 @@ class BetSlipDataFactory2(
                         if (nonCombinedError !is NotCombinedSelections) {
                             list.add(
                                 BetSlipModelMessage(
-                                    message = R.string.bet_radio_input_message,
+                                    betSlipLocalMessage = R.string.bet_radio_input_message,
                                     image = R.drawable.ic_formkit_addbetslip
                                 )
                             )
@@ -448,12 +453,10 @@ class BetSlipDataFactory2(
                         if (betSlip.settings?.enableOpenBets == true) {
                             list.add(
                                 BetSlipModelMessage(
-                                    message = R.string.bet_slip_empty_open_view_bets_message,
+                                    betSlipLocalMessage = R.string.bet_slip_empty_open_view_bets_message,
                                     image = R.drawable.ic_open_all_bets,
-                                    icon = R.drawable.ic_find_out_more_arrow,
-                                    btnCaptionRes = R.string.bet_slipp_view_all_bets_caption,
-                                    showMessageHolderOnly = true,
-                                    isFullScreen = isFullScreenBetSlip
+                                    actionTextBtn = R.string.bet_slipp_view_all_bets_caption,
+                                    isFullScreenBetSlip = isFullScreenBetSlip
                                 )
                             )
                         }
@@ -466,7 +469,7 @@ class BetSlipDataFactory2(
             if (betSlip.state?.type == BetSlipState.Delayed) {
                 list.add(
                     BetSlipModelMessage(
-                        message = R.string.please_wait,
+                        betSlipLocalMessage = R.string.please_wait,
                         image = R.drawable.ic_waiting_for_response
                     )
                 )
@@ -476,7 +479,7 @@ class BetSlipDataFactory2(
         }
     }
 
-    private fun calculateTimeInMillis(time: String?): Long {
+    internal fun calculateTimeInMillis(time: String?): Long {
         // Null or empty input, an unparsable string or a null parse result all come back as 0, so
         // callers cannot tell a failure apart from a zero duration.
         if (time.isNullOrEmpty()) return 0L
@@ -507,10 +510,10 @@ class BetSlipDataFactory2(
      * Only Empty and Input leave the slip editable. A null state type is neither, so a slip with
      * no state counts as locked.
      */
-    private fun isBetSlipLocked(betSlip: BetSlipResponse) =
+    internal fun isBetSlipLocked(betSlip: BetSlipResponse) =
         betSlip.state?.type.let { it != BetSlipState.Empty && it != BetSlipState.Input }
 
-    private fun handleSubscribedIds(placedTickets: ArrayList<PlacedTickets>): MutableList<Int> {
+    internal fun handleSubscribedIds(placedTickets: ArrayList<PlacedTickets>): MutableList<Int> {
         // Ticket ids that are null or not valid Ints are dropped silently instead of failing the
         // whole list.
         return placedTickets.mapNotNull {
@@ -525,7 +528,7 @@ class BetSlipDataFactory2(
      * @param totalsTax the total tax
      * @return the percentage as string, for example, "50"
      */
-    private fun calculateBonusCover(bonusTax: Double?, totalsTax: Double?): String {
+    internal fun calculateBonusCover(bonusTax: Double?, totalsTax: Double?): String {
         return if (bonusTax != null && totalsTax != null && totalsTax != 0.0) {
             // The share is formatted with no decimals in the default locale, e.g. 2.5 of 10.0
             // gives "25". Null inputs or a zero total return "" so the caller never divides by
@@ -543,7 +546,7 @@ class BetSlipDataFactory2(
      * @param bonusTax the tax bonus number
      * @return true if the tax is partially covered by a bonus
      */
-    private fun shouldShowTaxBonusInfo(bonusTax: Double?): Boolean {
+    internal fun shouldShowTaxBonusInfo(bonusTax: Double?): Boolean {
         // Only a strictly positive bonus counts; null, zero and negative values hide the info.
         return bonusTax != null && bonusTax > 0.0
     }
@@ -554,13 +557,13 @@ class BetSlipDataFactory2(
         @DrawableRes image: Int? = null
     ): BetSlipModelMessage {
         return BetSlipModelMessage(
-            message = message,
-            messageHolderValue = messageValue,
+            betSlipLocalMessage = message,
+            messageValue = messageValue,
             image = image ?: R.drawable.ic_error_triangle
         )
     }
 
-    private fun getBonusPercentage(bonusFactor: Double?): String {
+    internal fun getBonusPercentage(bonusFactor: Double?): String {
         val value = bonusFactor ?: 0.0
         // The factor is a multiplier: 1.15 becomes 0.15 and then "15%". A null factor becomes 0.0,
         // gives -1.0 and falls to "0%", as does any factor at or below 1.0.
@@ -575,7 +578,7 @@ class BetSlipDataFactory2(
      * Folds of 2 to 10 get their own accessibility label; any other value, including null, gets
      * the generic one.
      */
-    private fun getContentDescription(fold: Int?): String = when (fold) {
+    internal fun getContentDescription(fold: Int?): String = when (fold) {
         2 -> "DoublesAmount"
         3 -> "TreblesAmount"
         4 -> "4FoldsAmount"
@@ -588,21 +591,16 @@ class BetSlipDataFactory2(
         else -> "FoldsAmount"
     }
 
-    private fun handleCombinationsReceipt(
+    internal fun handleCombinationsReceipt(
         combinationList: List<Combination>,
         data: ReceiptBetSlip?,
         expandReceiptList: Set<String>,
         isFullScreenBetSlip: Boolean
     ): (ArrayList<Any>) -> ArrayList<Any> {
-        return combinationsReceiptFor(
-            combinationList,
-            data,
-            isFullScreenBetSlip,
-            expandReceiptList
-        )
+        return data?.let { CombinationsReceiptMapper(combinationList, it, this, isFullScreenBetSlip, expandReceiptList) } ?: { it }
     }
 
-    private fun handleSingleBetDefinition(list: ArrayList<Any>,
+    internal fun handleSingleBetDefinition(list: ArrayList<Any>,
                                           combination: BetSlipCombinationSingle?,
                                           singleSelection: BetSlipSelectionSingle,
                                            data: BetSlipResponse,
@@ -625,19 +623,19 @@ class BetSlipDataFactory2(
         val swipeState = swipedStateMap[singleSelection.id] ?: SwipeState.initial
         list.add(
             BetSlipSingleModel(
-                combination = combination,
+                singleCombination = combination,
                 singleSelection = singleSelection,
                 isLocked = isBetSlipLocked,
-                isSelectionShortHandled = isSelectionShortHandled,
-                isFirstItem = isFirstItem,
-                isFreeBetSelected = hasOneItem,
-                freeBetsText = isFreeBetSelected,
-                isWithShortHander = hasTwoItem,
-                isNonCombinedSelection = isNonCombined,
+                isKeyboardOpen = isSelectionShortHandled,
+                isFirst = isFirstItem,
+                isSingleBet = hasOneItem,
+                isFreeBetSelected = isFreeBetSelected,
+                shouldNotShowBanker = hasTwoItem,
+                isNonCombine = isNonCombined,
                 swipeState = swipeState,
-                isFullScreen = isFullScreenBetSlip,
+                isFullScreenBetSlip = isFullScreenBetSlip,
                 betSlipActionsConformer = betSlipActionsConformer,
-                bonusCoveredAmount = combination?.amount ?: 0.0,
+                amount = combination?.amount ?: 0.0,
                 maxAmount = maxAmount
             )
         )
@@ -646,7 +644,7 @@ class BetSlipDataFactory2(
     }
 
 
-    private fun handleBetBuilderBetDefinition(
+    internal fun handleBetBuilderBetDefinition(
         list: ArrayList<Any>,
         singleCombination: BetSlipCombinationSingle?,
         selection: BetSlipSelectionBetBuilder,
@@ -674,19 +672,19 @@ class BetSlipDataFactory2(
         // Order matters for the adapter: header model first, then one row per bet instance (only
         // while expanded), then the team caption, then the boost message.
         list.add(BetBuilderMultipleModel(
-                selection = selection,
-                combination = singleCombination,
+                betSlipSelectionBetBuilder = selection,
+                betSlipCombinationSingle = singleCombination,
                 isLocked = isBetSlipLocked(data),
-                isSelectionShortHandled = expandedKeyboardItem == singleCombination?.id,
-                freeBetsText = freeBetSelected,
-                betSlipAccumulatorConformer = betSlipAccumulatorConformer,
-                isNonCombinedSelection = isNonCombined,
-                isWithShortHander = sizeOfSelections?.let { it <= 2 } ?: true,
-                isSingleBetBuilderSelection = (size == 1),
-                isFirstItem = (index == 0),
+                isKeyboardOpen = expandedKeyboardItem == singleCombination?.id,
+                freeBetSelected = freeBetSelected,
+                betSlipAccumulatorActions = betSlipAccumulatorConformer,
+                isNonCombine = isNonCombined,
+                hasNotAccumulator = sizeOfSelections?.let { it <= 2 } ?: true,
+                shouldShowWarning = (size == 1),
+                isFirst = (index == 0),
                 maxAmount = maxAmount,
-                isSelectionBetBuilderExpanded = expandAccumulatorItems,
-                isCheckboxSelected = errorData?.backGroundColor != null
+                isExpanded = expandAccumulatorItems,
+                bbRejected = errorData?.backGroundColor != null
         )
         )
 
@@ -696,14 +694,14 @@ class BetSlipDataFactory2(
                     BetBuilderItemModel(
                         betInstanceState = state,
                         selectionId = selection.id,
-                        numberOfChildren = size,
-                        indexOfChildren = childIndex,
-                        betSlipAccumulatorConformer = betSlipActionsConformer,
-                        isNonCombinedSelection = isNonCombined,
+                        itemsSize = size,
+                        currentItemIndex = childIndex,
+                        betSlipActionsConformer = betSlipActionsConformer,
+                        isNonCombine = isNonCombined,
                         isActive = selection.isActive,
-                        isCheckboxSelected = selection.redundantBetInstanceIds?.contains(state.betInstanceId)
+                        isRedundant = selection.redundantBetInstanceIds?.contains(state.betInstanceId)
                             ?: false,
-                        singleError = errorData?.backGroundColor != null
+                        bbRejected = errorData?.backGroundColor != null
                     )
                 )
             }
@@ -711,15 +709,15 @@ class BetSlipDataFactory2(
 
         list.add(
             BetSlipBetBuilderTeamCaptionModel(
-                odds = singleCombination?.amount,
-                seriesCaption = selection.competitionContextSysname,
-                teamCaption = selection.betContextCaption,
-                isActive = selection.isActive,
-                isNonCombinedSelection = isNonCombined,
+                amount = singleCombination?.amount,
+                competitionContextSysname = selection.competitionContextSysname,
+                betContextCaption = selection.betContextCaption,
+                isSelected = selection.isActive,
+                isNonCombine = isNonCombined,
                 combination = singleCombination,
-                selection = selection,
-                betSlipAccumulatorConformer = betSlipAccumulatorConformer,
-                bonusPercentage = getBonusPercentage(singleCombination?.financials?.bonus?.factor)
+                betSlipSelectionBetBuilder = selection,
+                betSlipAccumulatorActions = betSlipAccumulatorConformer,
+                boostCaption = getBonusPercentage(singleCombination?.financials?.bonus?.factor)
             )
         )
 
@@ -736,7 +734,7 @@ class BetSlipDataFactory2(
         // Only the first accumulator combination is checked, and only the first error on it whose
         // type matches NotCombinedSelections; the result is null if no accumulator or no such
         // error exists.
-        return (data.state?.getCombinations()?.find { combination -> combination is BetSlipCombinationAccumulator }
+        return (data.state?.combinations?.find { combination -> combination is BetSlipCombinationAccumulator }
             )?.errors?.find { error -> error.type ==  CombinationErrors.NotCombinedSelections.type } as? NotCombinedSelections
     }
 

@@ -28,29 +28,29 @@ internal class BetSlipDataFactory2HandleMessages(
         if (nonCombinedError != null) {
             messages.add(
                 BetSlipModelMessage(
-                    resIcon = R.drawable.ic_vector_non_comb,
-                    resTitle = R.string.not_combine_selectionError
+                    image = R.drawable.ic_vector_non_comb,
+                    betSlipLocalMessage = R.string.not_combine_selectionError
                 )
             )
         }
 
         // Tax cover is only reported on a receipt; a null state compares unequal and adds nothing.
-        if (response.state?.getType() == BetSlipState.Receipt) {
-            if (factory.shouldShowTaxBonusInfo(response.state?.getTotals()?.taxBonus)) {
+        if (response.state?.type == BetSlipState.Receipt) {
+            if (factory.shouldShowTaxBonusInfo(response.state?.totals?.taxBonus)) {
                 // handle tax bonus cover
                 val coverPercentage = factory.calculateBonusCover(
-                    taxBonus = response.state?.getTotals()?.taxBonus,
-                    tax = response.state?.getTotals()?.tax
+                    bonusTax = response.state?.totals?.taxBonus,
+                    totalsTax = response.state?.totals?.tax
                 )
 
                 // The title reads as percentage then formatted amount, for example "50% ("
                 // followed by the formatted tax bonus and ")".
                 messages.add(
                     BetSlipModelMessage(
-                        title = "$coverPercentage% (${response.state?.getTotals()?.taxBonus?.currencyFormatted()})",
-                        resTitle = R.string.tax_cover_message,
-                        isTaxModel = true,
-                        resIcon = R.drawable.ic_tax_plain,
+                        messageValue = "$coverPercentage% (${response.state?.totals?.taxBonus?.currencyFormatted()})",
+                        betSlipLocalMessage = R.string.tax_cover_message,
+                        shouldFormat = true,
+                        image = R.drawable.ic_tax_plain,
                         isFullScreenBetSlip = isFullScreenBetSlip
                     )
                 )
@@ -58,39 +58,39 @@ internal class BetSlipDataFactory2HandleMessages(
         }
 
         // handle delayed bets
-        if (response.state?.getType() == BetSlipState.Delayed) {
+        if (response.state?.type == BetSlipState.Delayed) {
             messages.add(
                 BetSlipModelMessage(
-                    resTitle = R.string.your_bets_will_be_placed,
-                    resIcon = R.drawable.ic_info_blue,
+                    betSlipLocalMessage = R.string.your_bets_will_be_placed,
+                    image = R.drawable.ic_info_blue,
                     isFullScreenBetSlip = isFullScreenBetSlip
                 )
             )
         }
 
         // handle bet builder error
-        if (response.state?.getChangesDetected() == true && response.state?.getSelections()
+        if (response.state?.changesDetected == true && response.state?.selections
                 ?.find {
                     // One selection carrying a redundant bet builder error is enough; the warning
                     // is added once, not per selection.
-                    it.getErrors()?.find { e -> e is BetBuilderRedundantBetInstances } != null
+                    it.errors?.find { e -> e is BetBuilderRedundantBetInstances } != null
                 } != null
         ) {
             messages.add(
                 BetSlipModelMessage(
-                    resTitle = R.string.selection_bb_redundant,
-                    resIcon = R.drawable.ic_warning,
+                    betSlipLocalMessage = R.string.selection_bb_redundant,
+                    image = R.drawable.ic_warning,
                     isFullScreenBetSlip = isFullScreenBetSlip
                 )
             )
         }
 
         // handle account notification
-        if ((NoviAccountStorage.shared.getUserSession()
-                ?.isAuthenticated() != false) && (!hideMessage)
+        if ((NoviAccountStorage.shared.userSession
+                ?.isAuthenticated != false) && (!hideMessage)
         ) {
             // This branch adds nothing, so the returned list is unchanged by the account check.
-            if (response.state?.getType() == BetSlipState.Receipt) {
+            if (response.state?.type == BetSlipState.Receipt) {
                 // no message is added for this case
             }
         }

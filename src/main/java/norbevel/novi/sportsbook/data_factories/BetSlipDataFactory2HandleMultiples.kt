@@ -18,22 +18,22 @@ internal class BetSlipDataFactory2HandleMultiples(
     private val expandedKeyboardItem: String?,
     private val freeBetSelected: String?,
     private val maxAmount: Double?
-) : (ArrayList<Any?>) -> ArrayList<Any?> {
-    override fun invoke(models: ArrayList<Any?>): ArrayList<Any?> {
+) : (ArrayList<Any>) -> ArrayList<Any> {
+    override fun invoke(models: ArrayList<Any>): ArrayList<Any> {
         // With a combination error no multiples are shown at all and the list is returned
         // untouched.
         if (nonCombinedError != null) {
             return models
         }
         val systems =
-            data.state?.getCombinations()?.filterIsInstance<BetSlipCombinationSystem>()
+            data.state?.combinations?.filterIsInstance<BetSlipCombinationSystem>()
         // A null state, no combinations or no systems leave the list unchanged and skip the
         // dropdown.
         if (!(systems.isNullOrEmpty())) {
             models.add(
                 BetSlipMultiplesDropDown(
-                    shouldExpand = expandSystems,
-                    title = systems.size
+                    isExpanded = expandSystems,
+                    size = systems.size
                 )
             )
             // Collapsed keeps only the dropdown header, whose title is the system count.
@@ -44,17 +44,17 @@ internal class BetSlipDataFactory2HandleMultiples(
                 models.add(
                     BetSlipSystemModel(
 
-                        data = system.value,
-                        isDataLocked = factory.isBetSlipLocked(data),
-                        isKeyboardExpanded =
+                        combinationSystem = system.value,
+                        isLocked = factory.isBetSlipLocked(data),
+                        isKeyboardOpen =
                         expandedKeyboardItem ==
-                                system.value.getId(),
-                        isFreeBetSelected = !freeBetSelected.isNullOrEmpty(),
-                        maxCashoutValue = maxAmount,
-                        acc = factory.getBetSlipAccumulatorConformer(),
-                        multiContent =
+                                system.value.id,
+                        freeBetSelected = !freeBetSelected.isNullOrEmpty(),
+                        maxAmount = maxAmount,
+                        betSlipAccumulatorActions = factory.betSlipAccumulatorConformer,
+                        contentDescription =
                         factory.getContentDescription(system.value.fold),
-                        isLastIndex = system.index == systems.lastIndex
+                        isLastItem = system.index == systems.lastIndex
                     )
                 )
             }

@@ -17,44 +17,45 @@ internal class BetSlipDataFactory2HandleReceipt(
     private val expandReceiptList: Set<String>,
     private val isFullScreenBetSlip: Boolean,
     private val betSlipSubscriberSwitchValue: Boolean
-) : (ArrayList<Any?>) -> ArrayList<Any?> {
-    override fun invoke(models: ArrayList<Any?>): ArrayList<Any?> {
+) : (ArrayList<Any>) -> ArrayList<Any> {
+    override fun invoke(models: ArrayList<Any>): ArrayList<Any> {
         // handle singles
-        val singles = data.getCombinations().filterIsInstance<BetSlipCombinationSingle>()
+        val singles = data.combinations.filterIsInstance<BetSlipCombinationSingle>()
         // Each call appends to the same list, so this order fixes the on-screen order of the
         // combination groups.
         factory.handleCombinationsReceipt(singles, data, expandReceiptList, isFullScreenBetSlip)(models)
         // handle multiples
-        val accumulators = data.getCombinations().filterIsInstance<BetSlipCombinationAccumulator>()
+        val accumulators = data.combinations.filterIsInstance<BetSlipCombinationAccumulator>()
         factory.handleCombinationsReceipt(accumulators, data, expandReceiptList, isFullScreenBetSlip)(models)
         // handle systems
-        val systems = data.getCombinations().filterIsInstance<BetSlipCombinationSystem>()
+        val systems = data.combinations.filterIsInstance<BetSlipCombinationSystem>()
         factory.handleCombinationsReceipt(systems, data, expandReceiptList, isFullScreenBetSlip)(models)
 
         // handle totals
 
         // NOTE: x_tb holds the bonus percentage
-        val totals = data.getTotals()
+        val totals = data.totals
         // The bonus factor comes from the first accumulator, falling back to the first single;
         // with neither, x_tb stays null.
-        val multiples = data.getCombinations().find { it is BetSlipCombinationAccumulator }
-            ?: data.getCombinations().find { it is BetSlipCombinationSingle }
+        val multiples = data.combinations.find { it is BetSlipCombinationAccumulator }
+            ?: data.combinations.find { it is BetSlipCombinationSingle }
 
         // Missing totals show as zero for cost, bonus, discount and payout, while tax and tax
         // bonus stay null.
         models.add(
             BetSlipTotalsModelReceipt(
-                cost = totals?.cost ?: 0.0,
-                clearedBonus = totals?.bonus ?: 0.0,
+                totalPrice = totals?.cost ?: 0.0,
+                bonus = totals?.bonus ?: 0.0,
                 costDiscount = totals?.costDiscount ?: 0.0,
-                payout = totals?.payout ?: 0.0,
-                clearedTaxBonus = totals?.taxBonus,
-                tax = totals?.tax,
-                x_tb = (multiples?.getFinancials()?.bonus?.factor).takeIf { it != null }?.let {
+                payOut = totals?.payout ?: 0.0,
+                bonusTax = totals?.taxBonus,
+                totalReturnsTax = totals?.tax,
+                hasTax = (totals?.tax ?: 0.0) > 0.0,
+                percentageBoost = (multiples?.financials?.bonus?.factor).takeIf { it != null }?.let {
                     // Only reached when the factor is non-null, since the takeIf filter drops null
                     // before let runs.
                     factory.getBonusPercentage(
-                        multiples?.getFinancials()?.bonus?.factor
+                        multiples?.financials?.bonus?.factor
                     )
                 }
             )
@@ -63,8 +64,8 @@ internal class BetSlipDataFactory2HandleReceipt(
         // handle notification module
         models.add(
             BetSlipReceiptNotificationModel(
-                eventIds = factory.handleSubscribedIds(tickets = data.placedTickets ?: ArrayList()),
-                isSubscribed = betSlipSubscriberSwitchValue,
+                ticketId = factory.handleSubscribedIds(placedTickets = data.placedTickets ?: ArrayList()),
+                isSubscribedForNotification = betSlipSubscriberSwitchValue,
                 isFullScreenBetSlip = isFullScreenBetSlip
             )
         )

@@ -61,15 +61,15 @@ internal class BetSlipReceiptCombinationSingleLambda(
                                 SharedSportBookRepository.getFilterIcon(selection.competitionContextSysname),
                                 cost = combinationSingle.financials?.cost,
                                 payout = combinationSingle.financials?.payout ?: 0.0,
-                                count = selection.betInstanceStates?.size,
-                                showIcon = expandReceiptList.contains(combinationSingle.id),
+                                choicesSize = selection.betInstanceStates?.size,
+                                isExpanded = expandReceiptList.contains(combinationSingle.id),
                                 bonus = combinationSingle.financials?.bonus,
                                 taxBonus = combinationSingle.financials?.taxBonus ?: 0.0,
-                                specialTax = combinationSingle.financials?.tax ?: 0.0,
+                                totalReturnsTax = combinationSingle.financials?.tax ?: 0.0,
                                 costDiscount = combinationSingle.financials?.costDiscount ?: 0.0,
                                 tax = combinationSingle.financials?.tax ?: 0.0,
-                                actionsConformer = factory.betSlipAccumulatorConformer,
-                                bonusPercentage = factory.getBonusPercentage(combinationSingle.financials?.bonus?.factor)
+                                betSlipAccumulatorActions = factory.betSlipAccumulatorConformer,
+                                boostCaption = factory.getBonusPercentage(combinationSingle.financials?.bonus?.factor)
                             )
                         )
 
@@ -82,10 +82,10 @@ internal class BetSlipReceiptCombinationSingleLambda(
                             selection.betInstanceStates?.forEachIndexed { i, it ->
                                 items.add(
                                     BetSlipReceiptBetBuilderItem(
-                                        betCaption = it.offerBetCaption,
-                                        offerCaption = it.offerCaption,
-                                        size = selection.betInstanceStates?.size,
-                                        currentSize = i
+                                        betTitle = it.offerBetCaption,
+                                        betResult = it.offerCaption,
+                                        itemsSize = selection.betInstanceStates?.size,
+                                        currentItemIndex = i
                                     )
                                 )
                             }
@@ -95,11 +95,11 @@ internal class BetSlipReceiptCombinationSingleLambda(
                             amount = combinationSingle.amount,
                             competitionContextSysname = selection.competitionContextSysname,
                             betContextCaption = selection.betContextCaption,
-                            isActive = selection.isActive,
+                            isSelected = selection.isActive,
                             combination = combinationSingle,
                             betSlipSelectionBetBuilder = selection,
-                            actionsConformer = factory.betSlipAccumulatorConformer,
-                            bonusPercentage = factory.getBonusPercentage(combinationSingle.financials?.bonus?.factor)
+                            betSlipAccumulatorActions = factory.betSlipAccumulatorConformer,
+                            boostCaption = factory.getBonusPercentage(combinationSingle.financials?.bonus?.factor)
                         )
                         // The last flag compares against the selections list, so it is true only
                         // for a bet builder that is the final selection, not the final row.
@@ -114,8 +114,8 @@ internal class BetSlipReceiptCombinationSingleLambda(
                         //this is where thebottom container should know the combination id
                         betSlipItems.add(
                             BetSlipItemBottomShareModel(
-                                loadMultiple = true,
-                                combinationSingleId = combinationSingle.id
+                                shouldIncludeShare = true,
+                                combinationId = combinationSingle.id
                             )
                         )
                     }

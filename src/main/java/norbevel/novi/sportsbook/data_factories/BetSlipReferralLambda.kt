@@ -27,8 +27,8 @@ internal class BetSlipReferralLambda(
             // one unit.
             betSlipItems.add(
                 BetSlipRejectionClockModel(
-                    duration = factory.calculateTimeInMillis(data.ticketReferral?.duration),
-                    timeLeft = factory.calculateTimeInMillis(data.ticketReferral?.timeLeft),
+                    expectedTime = factory.calculateTimeInMillis(data.ticketReferral?.duration),
+                    timeInMillis = factory.calculateTimeInMillis(data.ticketReferral?.timeLeft),
                     R.string.message_clock,
                 )
             )

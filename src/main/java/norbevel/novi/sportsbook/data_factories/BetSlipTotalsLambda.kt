@@ -16,13 +16,13 @@ internal class BetSlipTotalsLambda(
         // Cost and payout fall back to 0.0 when missing, while tax, bonus, discount and tax bonus
         // stay null.
         return BetSlipTotalsModel(
-            totalOdds = response.state?.totals?.cost ?: 0.0,
-            possibleWin = response.state?.totals?.payout ?: 0.0,
-            tax = response.state?.totals?.tax,
+            totalPrice = response.state?.totals?.cost ?: 0.0,
+            payout = response.state?.totals?.payout ?: 0.0,
+            totalReturnsTax = response.state?.totals?.tax,
             bonus = response.state?.totals?.bonus,
             costDiscount = response.state?.totals?.costDiscount,
-            taxBonus = response.state?.totals?.taxBonus,
-            apiResponse = response,
+            bonusTax = response.state?.totals?.taxBonus,
+            betSlipData = response,
             bbEventId = bbEventId,
             betContextModes = response.betContextModes,
             betBuilderMaxItems = response.settings?.betBuilderMaxItems

@@ -8,6 +8,6 @@ internal object BetsCellTypeIsOneBetVoidFunction : Function1<UserBetHistoryItemD
      * True only when this leg's results equal Void; a null results value gives false.
      */
     override operator fun invoke(it: UserBetHistoryItemDetail): Boolean {
-        return it.results == BetResult.Void
+        return it.getResults() == BetResult.Void
     }
 }

@@ -21,9 +21,9 @@ internal object BottomInfoRowMapper: (Pair<OpenBetItem, OpenBetsCell>) -> OpenBe
         val strDate = betItem.placementDate?.toStringFormat(DateFormatType.longDateAndShortTimeSlash, Locale.getDefault())
             ?: ""
         cell.bottomInfo = BetBottomInfoBinderModel(
-            title = strDate,
-            date = date,
-            betId = betItem.id
+            dateIssued = strDate,
+            placementUnixDate = date,
+            idIssued = betItem.id
         )
 
         return cell

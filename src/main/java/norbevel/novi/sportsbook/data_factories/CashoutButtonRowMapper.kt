@@ -22,11 +22,12 @@ internal class CashoutButtonRowMapper(
         val rejectionMessage =
             openBetItem.betDefinitions?.find { it.rejectionMessage != null }?.rejectionMessage
         cell.button = OpenBetsCashoutButtonBinderModel(
-            cashoutModel = CashoutButtonConformer(
+            cashoutButtonConformer = CashoutButtonConformer(
                 openBetItem,
-                rejectionMessage = rejectionMessage,
-                buttonClickCallback = buttonClickCallback,
-                colorConformer = OpenBetsColorConformer
+                errorMessage = rejectionMessage,
+                // A tap is handed on only once the button has a state.
+                buttonClickCallback = { pair -> pair?.second?.let { state -> buttonClickCallback(pair.first to state) } },
+                colorConf = OpenBetsColorConformer
             )
         )
 

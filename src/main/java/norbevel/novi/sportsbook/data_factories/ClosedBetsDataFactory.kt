@@ -27,9 +27,9 @@ import novi.norbevel.library.sportsbook.request.userBets.SearchBetHistoryRequest
 class ClosedBetsDataFactory: UserBetsCommonDataFactory() {
 
     override var titleModel: ClosedBetsTitleBinderModel = ClosedBetsTitleBinderModel(
-            isLogin = true,
-            selectedRangeType = ClosedBetsTitleBinderModel.predefinedClosedBetsDateRanges[0],
-            titleConformer = ClosedBetsTitleUiConformer()
+            showTimePickerOptions = true,
+            dates = ClosedBetsTitleBinderModel.predefinedClosedBetsDateRanges[0],
+            userBetsTitleUiConformer = ClosedBetsTitleUiConformer()
     )
 
     override var stateOfExpandCollapse = LeagueToggleState.EXPANDED
@@ -43,7 +43,7 @@ class ClosedBetsDataFactory: UserBetsCommonDataFactory() {
      * Dates the footer with the bet's placement date in the device locale; a null date gives an
      * empty label and a null timestamp.
      */
-    override val getBetFooterInfo = { pair: Pair<UserBetHistoryItem, ClosedBetHeaderBinderModel> ->
+    override val getBetFooterInfo = { pair: Pair<UserBetHistoryItem, ClosedBetHeaderBinderModel?> ->
         val betWithHeaderModel = pair.first
         val headerModel = pair.second
         val betInfoString = betWithHeaderModel.placementDate?.toStringFormat(DateFormatType.longDateAndShortTimeSlash, Locale.getDefault()).orEmpty()
@@ -70,10 +70,10 @@ class ClosedBetsDataFactory: UserBetsCommonDataFactory() {
             (areViewItemsEmpty() to { list: MutableList<Any> ->
                 list.add(
                         EmptyClosedBetBinderModel(
-                                stringRes = R.string.closed_bets_not_found,
-                                drawable = R.drawable.ic_open_bets_empty,
-                                dimension = 160f,
-                                padding = 6f
+                                textMessage = R.string.closed_bets_not_found,
+                                icon = R.drawable.ic_open_bets_empty,
+                                marginTop = 160f,
+                                textMarginTop = 6f
                         )
                 )
                 list
@@ -85,12 +85,12 @@ class ClosedBetsDataFactory: UserBetsCommonDataFactory() {
      * none is stored yet.
      */
     fun setPreviousOpenModelData(data: BetHistoryResults) {
-        previousBetHistoryModel?.items?.apply { addAll(data.items) }
+        (previousBetHistoryModel?.items as? MutableList<UserBetHistoryItem>)?.apply { addAll(data.items) }
                 ?: let { previousBetHistoryModel = data }
     }
 
     fun toggleCashedOutFilter() = { filter: OpenBetsFilterView.BetsFilter? ->
-        titleModel = titleModel.copy(filter = filter)
+        titleModel = titleModel.copy(filterSelected = filter)
         filter
     }
 
@@ -148,8 +148,8 @@ class ClosedBetsDataFactory: UserBetsCommonDataFactory() {
         selectedCell?.betDefinitionsInfo?.run {
             RebetModel(
                     isBetBuilder = isBetBuilder,
-                    issuedId = selectedCell.footer?.idIssued,
-                    itemsCount = size
+                    betId = selectedCell.footer?.idIssued,
+                    size = size
             )
         }
     }

@@ -80,25 +80,25 @@ internal class CombinationsReceiptMapper(
 
                     list.add(
                         BetSlipMultipleHeaderModel(
-                            stake = stake,
-                            id = cid,
-                            priceId = selectionPrice,
-                            typeResId = isAccumulator,
+                            freeBetAmount = stake,
+                            betTypeSysName = cid,
+                            price = selectionPrice,
+                            betTypeCaption = isAccumulator,
                             betContextCaption = null,
-                            competitionContextSysname = null,
+                            betSportIcon = null,
                             cost = cost,
-                            possibleWin = payoutTitle,
-                            systemFold = systemFold,
-                            totalSelections = totalSelections,
-                            isReceipt = multipleExpanded,
-                            system = systemMultiplier,
+                            payout = payoutTitle,
+                            fold = systemFold,
+                            choicesSize = totalSelections,
+                            isExpanded = multipleExpanded,
+                            multiplier = systemMultiplier,
                             bonus = bonus,
-                            bonusOdds = bonusOdds,
-                            originalOdds = bonusApplied,
-                            pureOdds = pureOdds,
+                            taxBonus = bonusOdds,
+                            tax = bonusApplied,
+                            totalReturnsTax = pureOdds,
                             costDiscount = costDiscount,
-                            bonusPercent = factory.getBonusPercentage(combinationModel.financials?.bonus?.factor),
-                            actions = factory.betSlipAccumulatorConformer
+                            boostCaption = factory.getBonusPercentage(combinationModel.financials?.bonus?.factor),
+                            betSlipAccumulatorActions = factory.betSlipAccumulatorConformer
                         )
                     )
 
@@ -132,24 +132,24 @@ internal class CombinationsReceiptMapper(
                                     // with the bet builder's own price and leg count.
                                     list.add(
                                         BetSlipMultipleHeaderModel(
-                                            stake = combinationModel.freeBet?.amount,
-                                            id = combinationModel.id,
-                                            priceId = item.prices?.current?.text,
-                                            typeResId = R.string.bet_builder,
+                                            freeBetAmount = combinationModel.freeBet?.amount,
+                                            betTypeSysName = combinationModel.id,
+                                            price = item.prices?.current?.text,
+                                            betTypeCaption = R.string.bet_builder,
                                             betContextCaption = item.betContextCaption,
-                                            competitionContextSysname = SharedSportBookRepository.getFilterIcon(item.competitionContextSysname),
+                                            betSportIcon = SharedSportBookRepository.getFilterIcon(item.competitionContextSysname),
                                             cost = combinationModel.financials?.cost,
-                                            possibleWin = combinationModel.financials?.payout ?: 0.0,
-                                            totalSelections = item.betInstanceStates?.size,
-                                            isReceipt = true,
-                                            isExpandable = true,
+                                            payout = combinationModel.financials?.payout ?: 0.0,
+                                            choicesSize = item.betInstanceStates?.size,
+                                            isExpanded = true,
+                                            isOnMultipleAccumulator = true,
                                             bonus = combinationModel.financials?.bonus,
-                                            bonusOdds = combinationModel.financials?.taxBonus ?: 0.0,
-                                            originalOdds = combinationModel.financials?.tax ?: 0.0,
+                                            taxBonus = combinationModel.financials?.taxBonus ?: 0.0,
+                                            tax = combinationModel.financials?.tax ?: 0.0,
                                             costDiscount = combinationModel.financials?.costDiscount ?: 0.0,
-                                            pureOdds = combinationModel.financials?.tax ?: 0.0,
-                                            bonusPercent = factory.getBonusPercentage(combinationModel.financials?.bonus?.factor),
-                                            actions = factory.betSlipAccumulatorConformer
+                                            totalReturnsTax = combinationModel.financials?.tax ?: 0.0,
+                                            boostCaption = factory.getBonusPercentage(combinationModel.financials?.bonus?.factor),
+                                            betSlipAccumulatorActions = factory.betSlipAccumulatorConformer
                                         )
                                     )
                                     val individualBetItems = mutableListOf<BetSlipReceiptBetBuilderItem>()
@@ -158,10 +158,10 @@ internal class CombinationsReceiptMapper(
                                     item.betInstanceStates?.forEachIndexed { index, selection ->
                                         individualBetItems.add(
                                             BetSlipReceiptBetBuilderItem(
-                                                betContextCaption = selection.offerBetCaption,
-                                                betCaption = selection.offerCaption,
-                                                totalItems = item.betInstanceStates?.size,
-                                                index = index
+                                                betTitle = selection.offerBetCaption,
+                                                betResult = selection.offerCaption,
+                                                itemsSize = item.betInstanceStates?.size,
+                                                currentItemIndex = index
                                             )
                                         )
                                     }
@@ -169,16 +169,16 @@ internal class CombinationsReceiptMapper(
                                         amount = combinationModel.amount,
                                         competitionContextSysname = item.competitionContextSysname,
                                         betContextCaption = item.betContextCaption,
-                                        isLive = item.isActive,
-                                        actions = factory.betSlipAccumulatorConformer,
+                                        isSelected = item.isActive,
+                                        betSlipAccumulatorActions = factory.betSlipAccumulatorConformer,
                                         combination = combinationModel,
-                                        betBuilder = item,
-                                        bonusPercent = factory.getBonusPercentage(combinationModel.financials?.bonus?.factor)
+                                        betSlipSelectionBetBuilder = item,
+                                        boostCaption = factory.getBonusPercentage(combinationModel.financials?.bonus?.factor)
                                     )
                                     list.add(
                                         BetSlipReceiptBetBuilderContainerModel(
-                                            accumulatorBetBuilder = individualBetItems,
-                                            betBuilderTeamCaptionModel = model,
+                                            bets = individualBetItems,
+                                            betSlipBetBuilderTeamCaptionModel = model,
                                             isLast = index == accumulatorSelections.lastIndex
                                         )
                                     )
@@ -188,7 +188,7 @@ internal class CombinationsReceiptMapper(
                                 if (multipleExpanded) {
                                     list.add(
                                         BetSlipReceiptAccumulatorItem(
-                                            item = item,
+                                            selection = item,
                                             isLast = index == accumulatorSelections.lastIndex
                                         )
                                     )
@@ -201,8 +201,8 @@ internal class CombinationsReceiptMapper(
                     // itself is collapsed.
                     list.add(
                         BetSlipItemBottomShareModel(
-                            isExpanded = true,
-                            id = combinationModel.id
+                            shouldIncludeShare = true,
+                            combinationId = combinationModel.id
                         )
                     )
                 }

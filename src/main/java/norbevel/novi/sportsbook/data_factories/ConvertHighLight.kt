@@ -12,7 +12,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.HighlightsMarketV
 internal class ConvertHighLight(
     private val highLights: List<HighlightsMarketViewModel>?,
     private val factory: PreLiveDataFactory,
-    private val listOfMarkets: Set<MarketTunerSysnameCaption>
+    private val listOfMarkets: Set<MarketTunerSysnameCaption>?
 ) : (MutableList<Any>) -> MutableList<Any> {
 
     /**

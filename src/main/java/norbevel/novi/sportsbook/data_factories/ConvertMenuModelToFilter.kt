@@ -19,7 +19,7 @@ internal class ConvertMenuModelToFilter(private val selectedFilter: FilterModel?
             add(FilterModel(it.sysname ?: "", it.caption, null,
                 it.marketViewGroupId ?: -1,
                 SharedSportBookRepository.getFilterIcon(it.sysname), 0,
-                actionPath = it.path ?: "", sysname = it.sysname).apply {
+                path = it.path ?: "", sysname = it.sysname).apply {
                 // A null tag list counts as not new.
                 isNew = it.tags?.contains("NEW") == true
                 // When no filter is selected, the comparison is against null.

@@ -11,6 +11,7 @@ import norbevel.novi.sportsbook.fragments.registration.models.TypeOfDocumentWrap
 import norbevel.novi.sportsbook.models.account_menu.CountryRegisteredVerificationListModel
 import norbevel.novi.sportsbook.models.account_menu.CountryRegistrationTextModel
 import norbevel.novi.sportsbook.models.account_menu.DateEditTextBinderModel
+import norbevel.novi.sportsbook.utils.extensions.capitalizeOnlyFirstLetter
 
 import java.util.regex.Pattern
 
@@ -49,14 +50,14 @@ class CountrySelectionBottomSheetDataFactory {
                     }?.caption.orEmpty()
                 SelectedCountryInfo(
                     countryAlreadyVerified = isAlreadyVerified,
-                    countryName = countryName,
+                    selectedCountryName = countryName,
                     selectedCountrySysname = documentAuthorityCountryCode.preFillValue.orEmpty()
                 )
             } else {
                 SelectedCountryInfo(
                     countryAlreadyVerified = false,
                     selectedCountrySysname = documentAuthorityCountryCode.options?.find { it.isSelected }?.countrySysname.orEmpty(),
-                    countryName = null,
+                    selectedCountryName = null,
                 )
             }
         }
@@ -79,7 +80,7 @@ class CountrySelectionBottomSheetDataFactory {
                     // empty string would match.
                     val compiledPattern = Pattern.compile(docExpModel.regex.orEmpty())
                     val matches =
-                        compiledPattern.matcher(pattern).matches() && !isDocumentExpired(pattern)
+                        compiledPattern.matcher(pattern).matches() && !pattern.isDocumentExpired()
                     Triple(matches, R.string.document_exp_error, null)
                 }
                 result
@@ -90,8 +91,8 @@ class CountrySelectionBottomSheetDataFactory {
             // The field's stored text and error state are refreshed on every call, including when
             // validation is skipped, so the model always reflects the latest input.
             docExpModel = docExpModel.copy(
-                addedErrorMessage = performValidation,
-                text = pattern
+                dateValidationResult = performValidation,
+                value = pattern
             )
             // A skipped validation yields a null first element, which is reported as false here.
             performValidation.first ?: false
@@ -101,14 +102,14 @@ class CountrySelectionBottomSheetDataFactory {
     fun handleUserErrors(): (List<RegistrationErrorFields>?) -> Boolean {
         return {
             val errorMessage = it?.find { field ->
-                field.key.capitalizeFirstLetter() == RegisterStepTwoDataFactory.Sysnames.DocumentExpirationDate.toString()
+                field.key.capitalizeOnlyFirstLetter() == RegisterStepTwoDataFactory.Sysnames.DocumentExpirationDate.toString()
             }?.message
 
             // Only a matching server error replaces the expiration field's error; an absent one
             // leaves the previous state untouched.
             if (errorMessage != null) {
                 docExpModel =
-                    docExpModel.copy(addedErrorMessage = Triple(false, null, errorMessage))
+                    docExpModel.copy(dateValidationResult = Triple(false, null, errorMessage))
             }
 
             errorMessage != null
@@ -125,7 +126,7 @@ class CountrySelectionBottomSheetDataFactory {
                 docExpModel = docExpModel.copy(
                     regex = "^.{8}$",
                     caption = documentExpirationDate.caption,
-                    additionTitle = R.string.document_exp_date_caption
+                    localCaption = R.string.document_exp_date_caption
                 )
                 it.add(docExpModel)
             }
@@ -151,7 +152,7 @@ class CountrySelectionBottomSheetDataFactory {
             hashMap[RegisterStepTwoDataFactory.Sysnames.DocumentType.value] =
                 RegisterValidationFields(
                     selectedDocumentType != null,
-                    currentValue = selectedDocumentType?.value
+                    value = selectedDocumentType?.value
                 )
 
             val regexModel = data.documentType.regexValidation?.filter {
@@ -161,9 +162,9 @@ class CountrySelectionBottomSheetDataFactory {
             // Picks the validation key for the number field from the selected type's sysname; any
             // unrecognised or null type falls back to the generic document number key.
             val regexSysname =
-                if (selectedDocumentType?.sysname.capitalizeFirstLetter() == RegisterStepTwoDataFactory.Sysnames.DocumentNumberId.value) {
+                if (selectedDocumentType?.sysname.capitalizeOnlyFirstLetter() == RegisterStepTwoDataFactory.Sysnames.DocumentNumberId.value) {
                     RegisterStepTwoDataFactory.Sysnames.DocumentNumberId.value
-                } else if (selectedDocumentType?.sysname.capitalizeFirstLetter() == RegisterStepTwoDataFactory.Sysnames.DocumentNumberPassPort.value) {
+                } else if (selectedDocumentType?.sysname.capitalizeOnlyFirstLetter() == RegisterStepTwoDataFactory.Sysnames.DocumentNumberPassPort.value) {
                     RegisterStepTwoDataFactory.Sysnames.DocumentNumberPassPort.value
                 } else {
                     RegisterStepTwoDataFactory.Sysnames.DocumentNumber.value
@@ -173,7 +174,7 @@ class CountrySelectionBottomSheetDataFactory {
             if (data.documentValue.preFillValue != null) {
                 hashMap[regexSysname] = RegisterValidationFields(
                     true,
-                    currentValue = data.documentValue.preFillValue
+                    value = data.documentValue.preFillValue
                 )
             }
 
@@ -193,15 +194,15 @@ class CountrySelectionBottomSheetDataFactory {
             // entry.
             val wrapperModel = TypeOfDocumentWrapper(
                 sysname = RegisterStepTwoDataFactory.Sysnames.DocumentCommon.value,
-                shouldEnable = true,
-                validationFields = hashMap[regexSysname],
-                typeOfDocument = TypeOfDocumentModel(
+                isRequired = true,
+                validationField = hashMap[regexSysname],
+                typeOfDocumentModel = TypeOfDocumentModel(
                     sysname = RegisterStepTwoDataFactory.Sysnames.DocumentType.value,
                     caption = R.string.type_of_document,
                     options = data.documentType?.options,
-                    selectedOption = selectedDocumentType
+                    selected = selectedDocumentType
                 ),
-                registerData = documentNumberModel
+                numberOfDocumentModel = documentNumberModel
             )
 
             it.add(wrapperModel)
@@ -219,7 +220,7 @@ class CountrySelectionBottomSheetDataFactory {
             // already verified; a null selectedCountry counts as not verified.
             if (selectedCountry?.countryAlreadyVerified != true) {
                 val countryTitle = CountryRegistrationTextModel(
-                    labelValue = data.documentAuthorityCountryCode.additionalInfo,
+                    textInfo = data.documentAuthorityCountryCode.additionalInfo,
                     title = data.documentAuthorityCountryCode.caption
                 )
                 it.add(countryTitle)
@@ -272,16 +273,16 @@ class CountrySelectionBottomSheetDataFactory {
             RegistrationInputModel(
                 sysname = extraSysname ?: it?.sysname.orEmpty(),
                 caption = it?.caption.orEmpty(),
-                additionTitle = additionalTitle,
+                additionalTitle = additionalTitle,
                 hint = it?.hintText.orEmpty(),
                 shouldForceColor = shouldForceColor,
                 keyboardType = keyboardType ?: KeyboardType.Text,
                 imeAction = imeAction,
                 regexValidation = regexValidation ?: it?.regexValidation.orEmpty(),
-                regexValidationText = regexValidationErrorMessage,
-                preFillText = it?.preFillValue,
-                isRequire = it?.isRequired == true,
-                regexValidationFields = hashMap[extraSysname ?: it?.sysname],
+                regexValidationErrorMessage = regexValidationErrorMessage,
+                prefilValue = it?.preFillValue,
+                isRequired = it?.isRequired == true,
+                validationField = hashMap[extraSysname ?: it?.sysname],
                 shouldRemoveWhiteSpaceAndCapitalize = shouldRemoveWhiteSpaceAndCapitalize
             )
         }

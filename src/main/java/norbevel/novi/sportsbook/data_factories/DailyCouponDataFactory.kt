@@ -76,7 +76,7 @@ class DailyCouponDataFactory {
                             disclosedGame?.items?.mapNotNull { localGame ->
                                 localGame?.let {
                                     LocalDailyCouponItem(
-                                        new = it
+                                        it
                                     )
                                 }
                             }
@@ -104,8 +104,8 @@ class DailyCouponDataFactory {
             title = R.string.market_tuner_title,
             betViewKey = currentBetView?.betViewKey,
             marketCaptions = currentBetView?.marketCaptions,
-            hasUserMadeChanges = false,
-            isCleanSlate = betViewKeyTunerMarkets?.get(currentBetView?.betViewKey) != null
+            isSpecialLeague = false,
+            isMarketTunerEnabled = betViewKeyTunerMarkets?.get(currentBetView?.betViewKey) != null
         )
     }
 
@@ -137,9 +137,9 @@ class DailyCouponDataFactory {
                             timestampRange ?: DailyCouponHourFilterItem(
                                 4,
                                 isSelected = true,
-                                startTime = getStartOfDay(System.currentTimeMillis())
+                                startTime = System.currentTimeMillis().getStartOfDay()
                                     .millisToSeconds(),
-                                endTime = getEndOfDay(System.currentTimeMillis()).millisToSeconds()
+                                endTime = System.currentTimeMillis().getEndOfDay().millisToSeconds()
                             )
                         )(
                             getCouponItems(orderingType)(betViewObject)
@@ -164,9 +164,9 @@ class DailyCouponDataFactory {
         val filter = data.firstOrNull()
         return FilterModel(
             tag = filter?.path.orEmpty(),
-            localizedName = filter?.caption,
-            marketViewGroupId = filter?.marketViewGroupId ?: 0,
-            imageId = SportsUtils.getImageUrl(filter?.imageId ?: -1),
+            labelPlain = filter?.caption,
+            code = filter?.marketViewGroupId ?: 0,
+            imageUrl = SportsUtils.getImageUrl(filter?.imageId ?: -1),
             isSelected = true
         )
     }
@@ -177,9 +177,9 @@ class DailyCouponDataFactory {
     ) = data.map { item ->
         FilterModel(
             tag = item.path.orEmpty(),
-            localizedName = item.caption,
-            marketViewGroupId = item.marketViewGroupId ?: 0,
-            imageId = SportsUtils.getImageUrl(item.imageId ?: -1),
+            labelPlain = item.caption,
+            code = item.marketViewGroupId ?: 0,
+            imageUrl = SportsUtils.getImageUrl(item.imageId ?: -1),
             isSelected = item.path == selectedFilterTag
         )
     }
@@ -241,16 +241,16 @@ class DailyCouponDataFactory {
                 val leaguesLabel = item.events.firstOrNull()?.let(getCouponLeagueLabel())
                 val regionId = item.events.firstOrNull()?.regionImageId
                 val leagueModelItem = LeagueModelItem(
-                    leagueModel = leaguesLabel,
-                    color = R.color.colorWhite,
-                    iconResId = 0,
-                    flagResId = SportsUtils.getImageUrl(regionId ?: 0),
-                    leagueColor = R.color.listLeaguePreLiveTextColor
+                    label = leaguesLabel,
+                    backgroundColor = R.color.colorWhite,
+                    marketId = 0,
+                    regionImageUrl = SportsUtils.getImageUrl(regionId ?: 0),
+                    textColor = R.color.listLeaguePreLiveTextColor
 
                 )
                 val leaguesData = LocalStorageLeague(
-                    eventContext = item.events.firstOrNull()?.eventBetContextId ?: 0,
-                    leagueName = leagueModelItem.label
+                    betContextId = item.events.firstOrNull()?.eventBetContextId ?: 0,
+                    leagueLabel = leagueModelItem.label
                 )
                 val leagueViewableItem = CouponLeagueModelItem(
                     leagueModelItem, leaguesData
@@ -268,10 +268,10 @@ class DailyCouponDataFactory {
                 val lastId =  item.events.lastOrNull()?.eventBetContextId
                 val games = item.events.compactMap { event ->
                     val game = PreLiveMatchModelItem(
-                        prelive = event,
-                        isLast = lastId == event.eventBetContextId,
+                        localDailyCouponItem = event,
+                        lastGameOfLeague = lastId == event.eventBetContextId,
                         betItemToOddsTransformation = betItemToOddsTransformation,
-                        markets = markets
+                        betTypeSysNames = markets
                     )
                     // A null tooltip has a null id, which still matches a game whose
                     // eventBetContextId is null.
@@ -321,9 +321,9 @@ class DailyCouponDataFactory {
         if (it.isEmpty()) {
             listOf(
                 PreLiveEmptyViewBinderModel(
-                    titleRes = R.string.pre_live_empty_view_title,
-                    subtitleRes = R.string.pre_live_empty_view_subtitle,
-                    drawableRes = R.drawable.ic_info_blue_new
+                    title = R.string.pre_live_empty_view_title,
+                    subtitle = R.string.pre_live_empty_view_subtitle,
+                    icon = R.drawable.ic_info_blue_new
                 )
             )
         } else {

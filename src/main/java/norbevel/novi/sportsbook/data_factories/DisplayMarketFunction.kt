@@ -4,16 +4,17 @@ import norbevel.novi.sportsbook.utils.delegates.markets.GenericDisplayer
 import norbevel.novi.sportsbook.utils.extensions.weakSelf
 
 class DisplayMarketFunction(private val genericDisplayer: GenericDisplayer?,
-        private val marketSysname: String?, private val factory: LiveEventDataFactory) : (HashMap<String, Any>?) -> String? {
+        private val marketSysname: String?, private val factory: LiveEventDataFactory) : (HashMap<String, Any?>?) -> String? {
     /**
      * Null map or displayer gives null, but a null sysname gives an empty string.
      */
-    override fun invoke(array: HashMap<String, Any>?) = if (array != null && genericDisplayer != null) {
+    override fun invoke(array: HashMap<String, Any?>?) = if (array != null && genericDisplayer != null) {
         marketSysname?.let { v ->
             val function = genericDisplayer.provideDataForDisplay(v)
             // The text wrapper is passed through weakSelf rather than held directly.
-            val valueFromArray = genericDisplayer.returnDisplay(weakSelf(factory.txtWrapper))
-            valueFromArray(function(array))
+            val valueFromArray = genericDisplayer.returnDisplay(factory.txtWrapper.weakSelf())
+            @Suppress("UNCHECKED_CAST")
+            valueFromArray(function(array as HashMap<String, Any>))
         } ?: ""
     } else null
 }

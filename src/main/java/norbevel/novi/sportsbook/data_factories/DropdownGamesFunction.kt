@@ -11,13 +11,13 @@ import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayM
 
 class DropdownGamesFunction(private val filterCondition: (LiveEventsInPlayBetViewModel) -> Boolean,
                             private val factory: LiveEventDataFactory,
-                            private val selectedCondition: (LiveEventsInPlayEventModel) -> Boolean) : (List<LiveEventsInPlayMarketViewModel>) -> List<Any> {
+                            private val selectedCondition: (LiveEventsInPlayEventModel) -> Boolean) : (List<LiveEventsInPlayMarketViewModel>?) -> List<Any> {
     // Builds a flat list of league headers, each followed by its events
-    override fun invoke(p1: List<LiveEventsInPlayMarketViewModel>): List<Any> {
+    override fun invoke(p1: List<LiveEventsInPlayMarketViewModel>?): List<Any> {
         // Output alternates a league header with that league's event rows.
         val list = mutableListOf<Any>()
         val collection = ArrayList<LiveEventsInPlayBetViewModel>()
-        p1.forEach { m ->
+        p1?.forEach { m ->
             collection.addAll(m.betViews)
         }
         // Competitions come only from bet views passing filterCondition; rejected or null views

@@ -13,25 +13,25 @@ import novi.norbevel.library.sportsbook.pages.EditCouponPage
 class DropdownListMapper(private val isCurrentlyDisplayedCondition: (Int) -> Boolean) :
     (EditCouponPage) -> List<PreliveEventDropdownEventModel>? {
     override fun invoke(page: EditCouponPage) =
-        (page.listOfData.firstOrNull() as? CouponMarketViewModel)?.betViews?.firstOrNull()?.items
+        (page.getListOfData().firstOrNull() as? CouponMarketViewModel)?.betViews?.firstOrNull()?.items
             ?.map {
                 // Missing competitor image ids become 0. Streaming is flagged whenever the country
                 // list is non-null, even if empty.
                 PreliveEventDropdownEventModel(
-                    eventBetContextId = it.eventBetContextId,
-                    participants = Pair(
-                        it.additionalCaptions_2?.twoCompetitors?.competitor1,
-                        it.additionalCaptions_2?.twoCompetitors?.competitor2
+                    id = it.eventBetContextId,
+                    homeAwayNames = Pair(
+                        it.getAdditionalCaptionTypes().twoCompetitors?.competitor1.orEmpty(),
+                        it.getAdditionalCaptionTypes().twoCompetitors?.competitor2.orEmpty()
                     ),
                     startTime = it.startTime,
-                    isCurrent = isCurrentlyDisplayedCondition(it.eventBetContextId),
-                    hasStreaming = it.liveStreamingCountries != null,
-                    imageRes1 = it.additionalCaptions_2?.twoCompetitors?.competitor1ImageId
+                    isCurrentlyDisplayed = isCurrentlyDisplayedCondition(it.eventBetContextId),
+                    hasStream = it.liveStreamingCountries != null,
+                    homeBadge = it.getAdditionalCaptionTypes().twoCompetitors?.competitor1ImageId
                         ?: 0,
-                    imageRes2 = it.additionalCaptions_2?.twoCompetitors?.competitor2ImageId
+                    awayBadge = it.getAdditionalCaptionTypes().twoCompetitors?.competitor2ImageId
                         ?: 0,
-                    serveImageId = it.metadata?.courtSurface?.mapTennisCourtSurfaceNumberToDrawable(),
-                    showAnimatedScore = it.providers?.flashbets?.firstOrNull()?.eventId != null,
+                    courtSurfaceForTennis = it.metadata?.courtSurface?.mapTennisCourtSurfaceNumberToDrawable(),
+                    isFlashBetsVisible = it.providers?.flashbets?.firstOrNull()?.eventId != null,
                     isLive = it.isLive
                 )
             }

@@ -6,7 +6,7 @@ import norbevel.novi.sportsbook.models.coupon.CouponLeagueModel
 import norbevel.novi.sportsbook.models.coupon.SearchCouponModel
 import norbevel.novi.sportsbook.models.coupon.TitleCouponModel
 import norbevel.novi.sportsbook.models.local.prelive.PreLiveEmptyViewBinderModel
-import norbevel.novi.sportsbook.utils.extensions.filterIf
+import norbevel.novi.utils.filterIf
 import norbevel.novi.sportsbook.utils.extensions.normalize
 import novi.norbevel.library.extensions.mutableListWithCapacity
 import novi.norbevel.library.sportsbook.internal.models.events.CouponMenuItemModel
@@ -23,7 +23,7 @@ class EditCouponDataFactory {
      */
     private val filterAction: (Pair<String, String?>) -> Boolean = { pair ->
         pair.first
-            .toLowerCase(Locale.ROOT)
+            .lowercase(Locale.ROOT)
             .normalize()
             ?.contains(pair.second ?: "", ignoreCase = true) == true
     }
@@ -31,17 +31,17 @@ class EditCouponDataFactory {
     /**
      * A null menu item still yields a league with all fields null, and it is never selected.
      */
-    private fun couponLeagueModelTransformation(selectedMarketViewId: List<Int>): (CouponMenuItemModel?) -> CouponLeagueModel {
+    private fun couponLeagueModelTransformation(selectedMarketViewId: List<Int?>): (CouponMenuItemModel?) -> CouponLeagueModel {
         return { model ->
             CouponLeagueModel(
-                id = model?.marketViewGroupId,
+                marketViewGroupId = model?.marketViewGroupId,
                 isPopular = model?.isPopular,
                 caption = model?.caption,
                 regionId = model?.regionId,
                 regionCaption = model?.regionCaption,
-                headerImageId = model?.imageId,
-                isSelected = model?.marketViewGroupId in selectedMarketViewId,
-                sysname = model?.marketViewGroupSysname,
+                regionImageId = model?.imageId,
+                isInSelection = model?.marketViewGroupId in selectedMarketViewId,
+                marketViewGroupSysName = model?.marketViewGroupSysname,
                 displayType = model?.displayType
 
             )
@@ -50,7 +50,7 @@ class EditCouponDataFactory {
 
     fun convertData(
         data: CouponMenuModel,
-        selectedMarketViewId: List<Int>,
+        selectedMarketViewId: List<Int?>,
         filteredText: String?,
         isInSearchMode: Boolean = false
     ): MutableList<Any> {
@@ -92,24 +92,24 @@ class EditCouponDataFactory {
 
         var itemsList = leaguesWithRegion
             .asSequence()
-            .filterIf(shouldFilter, filter, filterAction, filterCaption, filterRegion)
+            .filterIf(shouldFilter, filterAction, filterCaption, filterRegion, filter)
             .sortedBy { it.regionCaption?.normalize() }
             .toMutableList()
 
         itemsList.addAll(
             leaguesWithoutRegion
                 .asSequence()
-                .filterIf(shouldFilter, filter, filterAction, filterCaption, filterRegion)
+                .filterIf(shouldFilter, filterAction, filterCaption, filterRegion, filter)
                 .toMutableList()
         )
 
         var shouldShowSearchView = true
         // The first condition that holds decides the section header or the empty view
         listOf<Pair<(ArrayList<Any>) -> Boolean, (ArrayList<Any>) -> Any?>>(
-            {itemsList.isNotEmpty() && shouldFilter} to { finalDataAux -> finalDataAux.add(TitleCouponModel(R.string.results_search_prelive)) },
-            {itemsList.isEmpty() && shouldFilter} to { finalDataAux -> finalDataAux.add(TitleCouponModel(R.string.search_message_no_results)) },
-            {itemsList.isNotEmpty()} to { finalDataAux -> finalDataAux.add(TitleCouponModel(R.string.coupon_all_leagues)) },
-            {finalDataAux -> finalDataAux.isEmpty() && itemsList.isEmpty()} to { finalDataAux ->
+            { _: ArrayList<Any> -> itemsList.isNotEmpty() && shouldFilter} to { finalDataAux: ArrayList<Any> -> finalDataAux.add(TitleCouponModel(R.string.results_search_prelive)) },
+            { _: ArrayList<Any> -> itemsList.isEmpty() && shouldFilter} to { finalDataAux: ArrayList<Any> -> finalDataAux.add(TitleCouponModel(R.string.search_message_no_results)) },
+            { _: ArrayList<Any> -> itemsList.isNotEmpty()} to { finalDataAux: ArrayList<Any> -> finalDataAux.add(TitleCouponModel(R.string.coupon_all_leagues)) },
+            {finalDataAux: ArrayList<Any> -> finalDataAux.isEmpty() && itemsList.isEmpty()} to { finalDataAux: ArrayList<Any> ->
                 getEmptyView().invoke(finalDataAux)
                 shouldShowSearchView = false
             }
@@ -139,7 +139,7 @@ class EditCouponDataFactory {
             featuredEvents.add(
                 PreLiveEmptyViewBinderModel(
                     title = R.string.pre_live_empty_view_title,
-                    message = R.string.pre_live_empty_view_subtitle,
+                    subtitle = R.string.pre_live_empty_view_subtitle,
                     icon = R.drawable.ic_info_blue_new
                 )
             )

@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.isExpanded
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.BetItemUIModel
 import norbevel.novi.sportsbook.models.BetItemsModel
@@ -39,7 +40,7 @@ fun addBetRequestToViewItems(betRequestModel: EventBetRequestViewModel): (Pair<M
  */
 fun Pair<List<LiveMarketViewModel>, EventFiltersTabViewModel>.getMarkets() = first
 
-fun Pair<List<LiveMarketViewModel>, EventFiltersTabViewModel>.getMarketFilters() = second
+fun Pair<List<LiveMarketViewModel>, EventFiltersTabViewModel?>.getMarketFilters() = second
 
 /**
  * A null market list leaves viewItems untouched; markets are appended in their given order, each
@@ -68,15 +69,15 @@ fun addOddsToViewItems(
 ): (MarketViewModel) -> MutableList<Any> = { market ->
     viewItems.add(market)
     val isFullyExpanded =
-        if (isLive) (market as? LiveMarketViewModel)?.isFullyExpanded() == true
-        else (market as? PreliveMarketViewModel)?.isFullyExpanded() == true
+        if (isLive) (market as? LiveMarketViewModel)?.isFullyExpanded == true
+        else (market as? PreliveMarketViewModel)?.isFullyExpanded == true
     val showMoreAction =
         if (isLive) (market as? LiveMarketViewModel)?.hasShowMoreAction == true
         else (market as? PreliveMarketViewModel)?.hasShowMoreAction == true
     val showMoreId =
         if (isLive) (market as? LiveMarketViewModel)?.showMoreId
         else (market as? PreliveMarketViewModel)?.showMoreId
-    if (market.expandedCollapsedState.isExpanded()) {
+    if (market.expandedCollapsedState.isExpanded) {
         // Rows are added only for an expanded market, and a null bet item list adds none, so the
         // header still appears alone.
         viewItems.addAll(market.betItemsModelList ?: listOf())
@@ -110,11 +111,11 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
     // When itemsToShow is set, only the first itemsToShow bet items are kept, e.g. 10 items with
     // itemsToShow = 4 gives 4; a null itemsToShow keeps all of them, and take(0) gives an empty
     // list.
-    val bet = itemsToShow?.let { betItems.take(it) } ?: betItems
+    val bet = itemsToShow?.let { getBetItems().take(it) } ?: getBetItems()
     // A requested betItem is matched by code, not by identity; if no item carries that code,
     // selectedBet stays null and the truncated list is used instead.
     val selectedBet =   if (betItem != null) {
-                            betItems.find { it?.code == betItem.code }
+                            getBetItems().find { it?.code == betItem.code }
                         } else null
     // A found selection wins over truncation, so the result is exactly one item even when
     // itemsToShow is smaller or zero.
@@ -129,7 +130,7 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
                 false,
                 betToDisplay,
                 isVersus = false,
-                versus = null,
+                versusCaption = null,
                 oddsTransformation = oddsTransformation,
                 betItemModelTransformation = betItemModelTransformation,
                 betItemTransformation = betItemTransformation,
@@ -142,7 +143,7 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
                 false,
                 betToDisplay,
                 isVersus = false,
-                versus = null,
+                versusCaption = null,
                 oddsTransformation = oddsTransformation,
                 betItemModelTransformation = betItemModelTransformation,
                 betItemTransformation = betItemTransformation,
@@ -154,7 +155,7 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
                 false,
                 betToDisplay,
                 isVersus = false,
-                versus = null,
+                versusCaption = null,
                 oddsTransformation = oddsTransformation,
                 betItemModelTransformation = betItemModelTransformation,
                 betItemTransformation = betItemTransformation,
@@ -166,7 +167,7 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
                 false,
                 betToDisplay,
                 isVersus = false,
-                versus = null,
+                versusCaption = null,
                 oddsTransformation = oddsTransformation,
                 betItemModelTransformation = betItemModelTransformation,
                 betItemTransformation = betItemTransformation,
@@ -178,7 +179,7 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
                 false,
                 betToDisplay,
                 isVersus = false,
-                versus = null,
+                versusCaption = null,
                 oddsTransformation = oddsTransformation,
                 betItemModelTransformation = betItemModelTransformation,
                 betItemTransformation = betItemTransformation,
@@ -192,7 +193,7 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
                 false,
                 betToDisplay,
                 isVersus = true,
-                versus = caption,
+                versusCaption = caption,
                 oddsTransformation = oddsTransformation,
                 betItemModelTransformation = betItemModelTransformation,
                 betItemTransformation = betItemTransformation,
@@ -205,7 +206,7 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
                 false,
                 betToDisplay,
                 isVersus = false,
-                versus = null,
+                versusCaption = null,
                 oddsTransformation = oddsTransformation,
                 betItemModelTransformation = betItemModelTransformation,
                 betItemTransformation = betItemTransformation,
@@ -219,7 +220,7 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
                 true,
                 betToDisplay,
                 isVersus = false,
-                versus = null,
+                versusCaption = null,
                 oddsTransformation = oddsTransformation,
                 betItemModelTransformation = betItemModelTransformation,
                 betItemTransformation = betItemTransformation,
@@ -233,7 +234,7 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
                 false,
                 betToDisplay,
                 isVersus = false,
-                versus = null,
+                versusCaption = null,
                 oddsTransformation = oddsTransformation,
                 betItemModelTransformation = betItemModelTransformation,
                 betItemTransformation = betItemTransformation,
@@ -245,7 +246,7 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
                     false,
                     betToDisplay,
                     isVersus = false,
-                    versus = null,
+                    versusCaption = null,
                     oddsTransformation = oddsTransformation,
                     betItemModelTransformation = betItemModelTransformation,
                     betItemTransformation = betItemTransformation,
@@ -257,7 +258,7 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
     if (isSingle == true) (betItems as? List<BetItemUIModel>)?.lastOrNull()?.betItem?.apply {
         // This mutates the last built item in place after the factory call, so it overrides
         // whatever padding or last flag the factory gave that item.
-        lastItem = true
+        this.isLastItem = true
         betItemPadding = provideBetItemPadding(true)
         // The explicit this is needed because the parameter of the same name would otherwise
         // shadow the field, making the line assign the parameter to itself.
@@ -272,16 +273,16 @@ fun EventBetViewModel.getDisplayFormattedBetItems(
  */
 private fun provideBetItemPadding(isLastItem: Boolean?) = if (isLastItem == true)
     BetItemPadding(
-        paddingTop = R.dimen.space_normal,
-        paddingTopVertical = R.dimen.space_zero,
-        paddingBottom = R.dimen.space_normal,
-        paddingBottomVertical = R.dimen.space_normal
+        start = R.dimen.space_normal,
+        top = R.dimen.space_zero,
+        end = R.dimen.space_normal,
+        bottom = R.dimen.space_normal
     ) else
     BetItemPadding(
-        paddingTop = R.dimen.space_normal,
-        paddingTopVertical = R.dimen.space_zero,
-        paddingBottom = R.dimen.space_normal,
-        paddingBottomVertical = R.dimen.space_smaller
+        start = R.dimen.space_normal,
+        top = R.dimen.space_zero,
+        end = R.dimen.space_normal,
+        bottom = R.dimen.space_smaller
     )
 
 /**
@@ -293,7 +294,7 @@ fun CompetitionBetViewModel.getDisplayFormattedBetItems(
     betItemModelTransformation: (OddRepresentationData<CouponExtraViewModel>) -> Pair<ArrayList<CouponExtraViewModel>, Boolean>,
     transformation: (Pair<ArrayList<CouponExtraViewModel>, Boolean>) -> OddRepresentationConformer,
     oddsFactory: OddRepresentationFactory,
-    lastCheck: (isLastItem: Int?, size: Int?, item: OddRepresentationConformer) -> Unit
+    lastCheck: (isLastItem: Int, size: Int, item: OddRepresentationConformer) -> Unit
 ): List<Any> = when (displayFormatType) {
     MarketDisplayFormat.vertical1X2 ->
         oddsFactory.modelBetItems(
@@ -301,11 +302,11 @@ fun CompetitionBetViewModel.getDisplayFormattedBetItems(
             false,
             betItems,
             isVersus = false,
-            versus = null,
+            versusCaption = null,
             oddsTransformation = oddsTransformation,
             betItemModelTransformation = betItemModelTransformation,
             betItemTransformation = transformation,
-            lastCheckFunction = lastCheck
+            recomputeLastIndex = lastCheck
         )
     MarketDisplayFormat.verticalTwo ->
         oddsFactory.modelBetItems(
@@ -313,11 +314,11 @@ fun CompetitionBetViewModel.getDisplayFormattedBetItems(
             false,
             betItems,
             isVersus = false,
-            versus = null,
+            versusCaption = null,
             oddsTransformation = oddsTransformation,
             betItemModelTransformation = betItemModelTransformation,
             betItemTransformation = transformation,
-            lastCheckFunction = lastCheck
+            recomputeLastIndex = lastCheck
         )
     MarketDisplayFormat.verticalThree ->
         oddsFactory.modelBetItems(
@@ -325,11 +326,11 @@ fun CompetitionBetViewModel.getDisplayFormattedBetItems(
             false,
             betItems,
             isVersus = false,
-            versus = null,
+            versusCaption = null,
             oddsTransformation = oddsTransformation,
             betItemModelTransformation = betItemModelTransformation,
             betItemTransformation = transformation,
-            lastCheckFunction = lastCheck
+            recomputeLastIndex = lastCheck
         )
     // Here the default format is grouped with verticalOne as a single column, whereas the event
     // variant sends default through the count-based fallback.
@@ -339,11 +340,11 @@ fun CompetitionBetViewModel.getDisplayFormattedBetItems(
             false,
             betItems,
             isVersus = false,
-            versus = null,
+            versusCaption = null,
             oddsTransformation = oddsTransformation,
             betItemModelTransformation = betItemModelTransformation,
             betItemTransformation = transformation,
-            lastCheckFunction = lastCheck
+            recomputeLastIndex = lastCheck
         )
     MarketDisplayFormat.multiInstanceTwo ->
         oddsFactory.modelBetItems(
@@ -351,11 +352,11 @@ fun CompetitionBetViewModel.getDisplayFormattedBetItems(
             false,
             betItems,
             isVersus = false,
-            versus = null,
+            versusCaption = null,
             oddsTransformation = oddsTransformation,
             betItemModelTransformation = betItemModelTransformation,
             betItemTransformation = transformation,
-            lastCheckFunction = lastCheck
+            recomputeLastIndex = lastCheck
         )
     MarketDisplayFormat.tableFooter ->
         oddsFactory.modelBetItems(
@@ -363,11 +364,11 @@ fun CompetitionBetViewModel.getDisplayFormattedBetItems(
             true,
             betItems,
             isVersus = false,
-            versus = null,
+            versusCaption = null,
             oddsTransformation = oddsTransformation,
             betItemModelTransformation = betItemModelTransformation,
             betItemTransformation = transformation,
-            lastCheckFunction = lastCheck
+            recomputeLastIndex = lastCheck
         )
     else -> {
         // Other formats, table and versus included, fall back on the item count: exactly two items
@@ -377,11 +378,11 @@ fun CompetitionBetViewModel.getDisplayFormattedBetItems(
             false,
             betItems,
             isVersus = false,
-            versus = null,
+            versusCaption = null,
             oddsTransformation = oddsTransformation,
             betItemModelTransformation = betItemModelTransformation,
             betItemTransformation = transformation,
-            lastCheckFunction = lastCheck
+            recomputeLastIndex = lastCheck
         )
         else
             oddsFactory.modelBetItems(
@@ -389,11 +390,11 @@ fun CompetitionBetViewModel.getDisplayFormattedBetItems(
                 false,
                 betItems,
                 isVersus = false,
-                versus = null,
+                versusCaption = null,
                 oddsTransformation = oddsTransformation,
                 betItemModelTransformation = betItemModelTransformation,
                 betItemTransformation = transformation,
-                lastCheckFunction = lastCheck
+                recomputeLastIndex = lastCheck
             )
     }
 }

@@ -8,7 +8,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewMo
  * Keeps one category item only if the condition accepts it, and tags it with the event and
  * category sysnames before transforming.
  */
-class FilterWithAndReturnTypeLambda(
+class FilterWithAndReturnTypeLambda<Market>(
     private val condition: (EventMarketCategoryItemModel?) -> Boolean,
     private val transformInlined: (MarketTransformationData) -> List<Market?>?,
     private val dataInlined: EventMarketViewModel,

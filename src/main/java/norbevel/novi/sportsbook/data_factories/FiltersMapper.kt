@@ -10,19 +10,19 @@ import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewMo
 
 class FiltersMapper(
     private val eventData: EventMarketViewModel?,
-    private val mode: () -> BetBuilderModeState,
+    private val mode: () -> BetBuilderModeState?,
     private val dataFactory: PreliveEventDataFactory,
     private val isSpecialMatch: Boolean,
     private val callBackChangeSelectedFilter: (MarketFilterViewModel?) -> Unit,
     private val selectedFilter: MarketFilterViewModel?
-) : (MutableList<Any>) -> Pair<List<Any>, MarketFilterViewModel?> {
+) : (MutableList<Any>) -> Pair<MutableList<Any>, MarketFilterViewModel?> {
     /**
      * Appends a filter tab to the given list and returns it. Without event data, an empty list and
      * null filter are returned instead.
      */
-    override fun invoke(list: MutableList<Any>): Pair<List<Any>, MarketFilterViewModel?> {
+    override fun invoke(list: MutableList<Any>): Pair<MutableList<Any>, MarketFilterViewModel?> {
         val betBuilder = if (eventData?.betBuilderSupported == true)
-            BetBuilderModel(mode()) else null
+            BetBuilderModel(mode() ?: BetBuilderModeState.BET_BUILDER_OFF) else null
         return eventData?.let {
             // mode() is read here and again for the bet builder model, so both readings should
             // agree.
@@ -38,10 +38,10 @@ class FiltersMapper(
             }
             list.add(
                 EventFiltersTabViewModel(
-                    filters,
-                    betBuilderViewModel = betBuilder,
-                    isSpecialTab = isSpecialMatch,
-                    moveToTop = !containsKey
+                    filters.toMutableList(),
+                    betBuilderModel = betBuilder,
+                    isSpecialMatch = isSpecialMatch,
+                    scrollToStart = !containsKey
                 )
             )
             // The original selectedFilter is returned even when a fallback filter was chosen

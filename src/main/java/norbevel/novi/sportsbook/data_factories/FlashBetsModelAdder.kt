@@ -7,7 +7,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewMo
 
 class FlashBetsModelAdder(val model: EventMarketViewModel?) : (MutableList<Any>) -> MutableList<Any> {
     override fun invoke(p1: MutableList<Any>): MutableList<Any> {
-        val flashBet = model?.liveData?.providers?.flashbets
+        val flashBet = model?.getLiveData()?.providers?.flashbets
         // Only the first flashbets provider's event is used; a missing event id becomes an empty
         // string.
         if (flashBet.isNullOrEmpty().not()) {

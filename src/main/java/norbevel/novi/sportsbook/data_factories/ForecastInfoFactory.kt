@@ -11,5 +11,5 @@ import novi.norbevel.library.sportsbook.internal.models.HorseRacingEventHorseMod
  */
 internal class ForecastInfoFactory(private val isToggleCommentsEnabled : Boolean?) : (HorseRacingEventHorseModel, List<HorseRacePositionModel>, Boolean) -> HorseInfoForecastModel {
     override fun invoke(horse: HorseRacingEventHorseModel, positionModels: List<HorseRacePositionModel>, isCommentsEnabled: Boolean): HorseInfoForecastModel
-            = HorseInfoForecastModel(HorseInfoModel(horse, isCommentsEnabled = isToggleCommentsEnabled), positionModels)
+            = HorseInfoForecastModel(HorseInfoModel(horse, null, isToggleCommentsEnable = isToggleCommentsEnabled), positionModels)
 }

@@ -11,5 +11,5 @@ import novi.norbevel.library.sportsbook.internal.models.HorseRacingEventHorseMod
  */
 internal object ForecastInitialState : (HorseRacingEventHorseModel, List<HorseRacePositionModel>, Boolean) -> HorseInfoForecastModel {
     override fun invoke(horse: HorseRacingEventHorseModel, positionModels: List<HorseRacePositionModel>, isCommentsEnabled: Boolean): HorseInfoForecastModel
-            = HorseInfoForecastModel(HorseInfoModel(horse, isCommentsEnabled = isCommentsEnabled), positionModels)
+            = HorseInfoForecastModel(HorseInfoModel(horse, null, isToggleCommentsEnable = isCommentsEnabled), positionModels)
 }

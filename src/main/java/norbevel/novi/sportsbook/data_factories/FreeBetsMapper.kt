@@ -39,8 +39,8 @@ internal class FreeBetsMapper(
                 FreeBetOption(
                     amount = it.amount,
                     id = it.id,
-                    selected = selectedId == it.id,
-                    expiryDate = it.expiresAt?.toFreeBetFallback(
+                    idSelected = selectedId == it.id,
+                    date = it.expiresAt?.toFreeBetFallback(
                         formatType = DateFormatType.inboxMessageDate,
                         oldFormat = DateFormatType.responseLongWithoutMs,
                         formatter = factory.freeBetTimeFormatter

@@ -17,7 +17,7 @@ internal class HandleBetsTransform(
     private val isFullScreenBetSlip: Boolean,
     private val expandBBOptions: Set<String>,
     private val maxAmount: Double?,
-    private val priceBoostMessages: HashMap<String, BetSlipBoostMessage>?
+    private val priceBoostMessages: HashMap<String, BetSlipBoostMessage?>?
 ) : (ArrayList<Any>) -> ArrayList<Any> {
     override fun invoke(list: ArrayList<Any>): ArrayList<Any> {
         // May be null when state or selections are null; handlers receive it unchanged.
@@ -44,36 +44,36 @@ internal class HandleBetsTransform(
                 // Selection types other than bet builder and single add nothing to the list.
                 when (currentSelection) {
                     is BetSlipSelectionBetBuilder -> factory.handleBetBuilderBetDefinition(
-                        ticketItems = list,
-                        combination = currentCombination,
-                        currentSelection = currentSelection,
+                        list = list,
+                        singleCombination = currentCombination,
+                        selection = currentSelection,
                         data = data,
                         expandedKeyboardItem = expandedKeyboardItem,
                         index = index,
-                        totalSelections = totalSelections,
+                        sizeOfSelections = totalSelections,
                         freeBetSelected = freeBetSelected,
                         isFullScreenBetSlip = isFullScreenBetSlip,
                         expandBBOptions = expandBBOptions,
-                        selectionsForCreateTapped = notHandledSelections,
+                        nonCombineList = notHandledSelections.toMutableList(),
                         maxAmount = maxAmount,
-                        boostMessage = priceBoostMessages?.get(currentCombination?.id)
+                        priceBoostMessage = priceBoostMessages?.get(currentCombination?.id)
                     )
                     is BetSlipSelectionSingle -> factory.handleSingleBetDefinition(
-                        ticketItems = list,
+                        list = list,
                         combination = currentCombination,
-                        currentSelection = currentSelection,
+                        singleSelection = currentSelection,
                         data = data,
                         expandedKeyboardItem = expandedKeyboardItem,
                         index = index,
-                        totalSelections = data.state?.selections?.size,
+                        sizeOfSelections = data.state?.selections?.size,
                         freeBetSelected = freeBetSelected,
                         isFullScreenBetSlip = isFullScreenBetSlip,
-                        selectionsForCreateTapped = notHandledSelections,
+                        nonCombineList = notHandledSelections.toMutableList(),
                         maxAmount = maxAmount
                     )
                 }
             },
-            loopCondition = { it.id == factory.nextIterationRemovedItem })
+            continueCondition = { it.id == factory.nextIterationRemovedItem })
         // Reset after the pass so a stale removed id cannot affect the next build.
         factory.nextIterationRemovedItem = null
         return list

@@ -20,20 +20,20 @@ class HeaderComboBetDefinitionsLambda(
         // Only the last definition shows a date, so start-time data is computed just for it;
         // others get a pair of nulls.
         val lastBetDefinition = index == betDefinitionsList.lastIndex
-        val timeData: Pair<String?, String?> = if (lastBetDefinition) {
+        val timeData = if (lastBetDefinition) {
             // The second argument is true whenever the history item has any settle status.
-            getStartTimeData(item.startTime, data.settleStatus != null)
-        } else Pair(null, null)
+            getStartTimeData(item.startTime, data.getSettleStatus() != null)
+        } else null
 
         return ClosedBetBuilderItemBinderModel(
-            betDefinitionItem = item,
-            betDefinitionPosition = index,
-            betDefinitionSize = betDefinitionsList.size,
-            betPartialCheckOut = Pair(betResult, isParcialCheckOutAndFinished),
-            isDateVisible = lastBetDefinition,
-            isLastCombo = isLastCombo,
-            isLastBuilderOnCombo = true,
-            timeData = timeData
+            data = item,
+            index = index,
+            betDefinitionsSize = betDefinitionsList.size,
+            betResult = Pair(betResult, isParcialCheckOutAndFinished),
+            isLast = lastBetDefinition,
+            isLastBBCombo = isLastCombo,
+            isBBCombo = true,
+            dateTime = timeData
         )
     }
 }

@@ -21,11 +21,11 @@ class HeaderComboExtraBetDefinitionsLambda(
     ): ClosedBetDefinitionSingleBinderModel {
         return ClosedBetDefinitionSingleBinderModel(
             item,
-            betPartialCheckOut = Pair(betResult, isParcialCheckOutAndFinished),
-            isCombo = true,
-            isLastCombo = data.betDefinitions?.size?.minus(1) == index,
-            imageModel = factory.createSingleBetClosedBetsResultImageModel(item.result, betResult),
-            timeData = getStartTimeData(item.startTime, data.settleStatus != null)
+            betResult = Pair(betResult, isParcialCheckOutAndFinished),
+            isAccumulator = true,
+            isLast = data.betDefinitions?.size?.minus(1) == index,
+            closedBasedResults = factory.createSingleBetClosedBetsResultImageModel(item.result, betResult),
+            dateTime = getStartTimeData(item.startTime, data.getSettleStatus() != null)
         )
     }
 }

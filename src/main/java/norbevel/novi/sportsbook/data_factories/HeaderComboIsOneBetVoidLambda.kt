@@ -7,5 +7,5 @@ import novi.norbevel.library.sportsbook.internal.models.bets.UserBetHistoryItemD
  * True when a combo leg's result is Void.
  */
 object HeaderComboIsOneBetVoidLambda : (UserBetHistoryItemDetail) -> Boolean {
-    override fun invoke(item: UserBetHistoryItemDetail): Boolean = item.results == BetResult.Void
+    override fun invoke(item: UserBetHistoryItemDetail): Boolean = item.getResults() == BetResult.Void
 }

@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayMarketViewModel
 
 /**
@@ -21,6 +22,6 @@ internal class HotRightNowAppender(
             factory.getLiveGamesModel(array).curriedChain(
                 factory.getHighlightedGamesModel()
             )
-                .invoke(data)
+                .invoke(data.toMutableList())
         } else data
 }

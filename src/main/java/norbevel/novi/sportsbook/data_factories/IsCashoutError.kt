@@ -8,5 +8,5 @@ import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetMode
  */
 internal object IsCashoutError : (OpenBetItem) -> Boolean {
     override fun invoke(it: OpenBetItem): Boolean =
-        it.mode == OpenBetMode.CashoutError
+        it.getMode() == OpenBetMode.CashoutError
 }

@@ -8,5 +8,5 @@ import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetMode
  */
 internal object IsCashoutReceipt : (OpenBetItem) -> Boolean {
     override fun invoke(it: OpenBetItem): Boolean =
-        it.mode == OpenBetMode.CashoutReceipt
+        it.getMode() == OpenBetMode.CashoutReceipt
 }

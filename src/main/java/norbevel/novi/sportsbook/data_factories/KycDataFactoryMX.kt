@@ -1,5 +1,8 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.ifElseCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import android.view.View
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.account_menu.kyc.KycAddressAdditionalInfoBinderModel
@@ -420,7 +423,7 @@ class KycDataFactoryMX {
                     list.add(
                         KycCardBinderModel(
                             card.cardNumber ?: "",
-                            card.cardStatus,
+                            card.getCardStatus(),
                             card.cardId
                         )
                     )

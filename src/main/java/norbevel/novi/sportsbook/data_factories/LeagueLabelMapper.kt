@@ -11,6 +11,6 @@ import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewMo
  */
 object LeagueLabelMapper: (EventMarketViewModel) -> String {
     override fun invoke(market: EventMarketViewModel) = market.run {
-        getLeague(this, market.eventSysname == LiveDataTypes.TENNIS_SINGLES_MATCH.type)
+        getLeague(market.eventSysname == LiveDataTypes.TENNIS_SINGLES_MATCH.type)
     }
 }

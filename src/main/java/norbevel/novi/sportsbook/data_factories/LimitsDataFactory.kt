@@ -34,32 +34,32 @@ class LimitsDataFactory {
         this += DismissViewModel(false)
 
         this += LimitViewModel(
-            titleRes = R.string.deposit_limit,
+            viewTitle = R.string.deposit_limit,
             limitType = LimitTypes.DepositLimits,
             frequency = LimitFrequency.Monthly,
             defaultValue = userLimits?.limits?.depositLimits?.monthlyLimit?.defaultValue,
-            actualLimits = userLimits?.limits?.depositLimits
+            limits = userLimits?.limits?.depositLimits
         )
 
         this += LimitViewModel(
-            titleRes = R.string.time_limit,
+            viewTitle = R.string.time_limit,
             limitType = LimitTypes.TimeLimits,
             frequency = LimitFrequency.Monthly,
             defaultValue = userLimits?.limits?.timeLimits?.monthlyLimit?.defaultValue,
-            actualLimits = userLimits?.limits?.timeLimits
+            limits = userLimits?.limits?.timeLimits
         )
 
         this += LimitViewModel(
-            titleRes = R.string.stop_loss_limit,
+            viewTitle = R.string.stop_loss_limit,
             limitType = LimitTypes.LossLimits,
             frequency = LimitFrequency.Monthly,
             defaultValue = userLimits?.limits?.lossLimits?.monthlyLimit?.defaultValue,
-            actualLimits = userLimits?.limits?.lossLimits
+            limits = userLimits?.limits?.lossLimits
         )
 
         this += SaveLimitViewModel(
-            titleRes = R.string.save_limit,
-            buttonState = submitButtonState
+            viewTitle = R.string.save_limit,
+            submitButtonState = submitButtonState
         )
     }
 
@@ -133,23 +133,23 @@ class LimitsDataFactory {
                 when(submitted?.type) {
                     LimitFrequency.Daily -> {
                         SingleChangeLimit(
-                            saveDaily = submittedValue,
-                            saveWeekly = null,
-                            saveMonthly = null
+                            dailyLimit = submittedValue,
+                            weeklyLimit = null,
+                            monthlyLimit = null
                         )
                     }
                     LimitFrequency.Weekly -> {
                         SingleChangeLimit(
-                            saveDaily = null,
-                            saveWeekly = submittedValue,
-                            saveMonthly = null
+                            dailyLimit = null,
+                            weeklyLimit = submittedValue,
+                            monthlyLimit = null
                         )
                     }
                     LimitFrequency.Monthly -> {
                         SingleChangeLimit(
-                            saveDaily = null,
-                            saveWeekly = null,
-                            saveMonthly = submittedValue
+                            dailyLimit = null,
+                            weeklyLimit = null,
+                            monthlyLimit = submittedValue
                         )
                     }
                     else -> null

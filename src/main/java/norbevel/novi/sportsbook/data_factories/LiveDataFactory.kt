@@ -133,7 +133,7 @@ class LiveDataFactory {
                 Filter.allFilterTag,
                 null,
                 R.string.filter_all,
-                selected = (Filter.allFilterTag == selectedFilter.tag),
+                isSelected = (Filter.allFilterTag == selectedFilter.tag),
                 icon = SharedSportBookRepository.getFilterIcon(Filter.allFilterTag)
             )
         )
@@ -144,7 +144,7 @@ class LiveDataFactory {
                     FilterModel.FilterEnum.LIVE_FAVOURITES.tag,
                     null,
                     R.string.favourites,
-                    selected = (FilterModel.FilterEnum.LIVE_FAVOURITES.tag == selectedFilter.tag),
+                    isSelected = (FilterModel.FilterEnum.LIVE_FAVOURITES.tag == selectedFilter.tag),
                     icon = SharedSportBookRepository.getFilterIcon(FilterModel.FilterEnum.LIVE_FAVOURITES.tag)
                 )
             )
@@ -158,7 +158,7 @@ class LiveDataFactory {
                         null,
                         icon = SharedSportBookRepository.getFilterIcon(it.betViewKey)
                     ).let { filter ->
-                        filter.selected = (filter.tag == selectedFilter.tag)
+                        filter.isSelected = (filter.tag == selectedFilter.tag)
                         filters.add(filter)
                     }
                 }
@@ -282,7 +282,7 @@ class LiveDataFactory {
 
             // wrap modernEvents
             livePageHeadLinesModel =
-                LiveHeadLineWrapper(modernEvents, headlineSelectedPosition = headlineSelectedPosition)
+                LiveHeadLineWrapper(modernEvents, selectedPosition = headlineSelectedPosition)
             list
         }.apply { livePageHeadLinesModel?.run { add(this) } }
     }
@@ -496,8 +496,8 @@ class LiveDataFactory {
                                         if (sportTag == LiveDataTypes.SOCCER_MATCH.toString()) {
                                             this.scored =
                                                 CurrentScore(
-                                                    scoreHomeAway.first.toIntOrNull(),
-                                                    scoreHomeAway.second.toIntOrNull()
+                                                    scoreHomeAway.first?.toIntOrNull(),
+                                                    scoreHomeAway.second?.toIntOrNull()
                                                 ).let(checkMatchesForScoredGoalsModel(game.betContextId))
                                                     .let(updateMatchesGoalsModel())?.scoreTeam
                                         }
@@ -525,8 +525,8 @@ class LiveDataFactory {
                 betView.betViewKey ?: "",
                 betView.competitionContextCaption,
                 betView.totalCount,
-                marketLabels = betView.marketCaptions,
-                tunerIcon = betViewKeyTunerMarkets?.get(betView.betViewKey) != null
+                marketCaptions = betView.marketCaptions,
+                isMarketTunerEnabled = betViewKeyTunerMarkets?.get(betView.betViewKey) != null
             )
         // The collapsed state is keyed by the header's hashCode, so whatever feeds that hash
         // decides which sports stay collapsed between builds.
@@ -550,12 +550,12 @@ class LiveDataFactory {
         for ((i, competition) in sport.competitions.withIndex()) {
             competition?.run {
                 val leagueHeader = LiveLeagueHeaderViewModel(
-                    id = betContextId,
-                    name = getLeagueName(this),
-                    parentTag = sport.betViewKey,
-                    firstItem = i == 0,
-                    singlePosition = false,
-                    imageUrl = SportsUtils.getImageUrl(regionImageId)
+                    betContextId = betContextId,
+                    label = getLeagueName(),
+                    sportTag = sport.betViewKey,
+                    isFirstLeague = i == 0,
+                    isExpanded = false,
+                    imageFlagUrl = SportsUtils.getImageUrl(regionImageId)
                 ).apply {
                     // Leagues use the same hashCode rule as sports: a league is expanded unless
                     // its hash is in collapsedItems.
@@ -609,10 +609,9 @@ class LiveDataFactory {
                 sportTag == LiveDataTypes.TENNIS_SINGLES_MATCH.toString() -> {
                     LiveGameTennisViewModel(
                         game,
-                        getTennisLeagueLabel(
-                            gameModel = game,
+                        game.getTennisLeagueLabel(
                             regionCaption = league.regionCaption,
-                            competitionCaption = league.competitionHistoryCaption
+                            caption = league.competitionHistoryCaption
                         ),
                         sportTag,
                         lastGameInLeague,
@@ -663,8 +662,8 @@ class LiveDataFactory {
                     ).apply {
                         if (sportTag == LiveDataTypes.SOCCER_MATCH.toString()) {
                             this.scored = CurrentScore(
-                                scoreHomeAway.first.toIntOrNull(),
-                                scoreHomeAway.second.toIntOrNull()
+                                scoreHomeAway.first?.toIntOrNull(),
+                                scoreHomeAway.second?.toIntOrNull()
                             ).let(checkMatchesForScoredGoalsModel(game.betContextId))
                                 .let(updateMatchesGoalsModel())?.scoreTeam
                         }

@@ -10,15 +10,15 @@ import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewMo
  * Binds the per-response settings once so each market transformation item can be turned into view
  * models with one argument.
  */
-private class LiveEventDataFactoryHandleResponseComposition(
+internal class LiveEventDataFactoryHandleResponseComposition(
     private val factory: LiveEventDataFactory,
     private val favoritesFilter: Function1<LocalStorageMarket, Boolean>,
     private val expandedFilter: Function1<LiveMarketViewModel, Boolean>,
     private val betBuilderModeInvoked: BetBuilderModeState,
     private val isLiveStreamEventView: Boolean,
-    private val isMarketFullyExpanded: Function1<Int, Boolean>,
+    private val isMarketFullyExpanded: ((Int?) -> Boolean)?,
     private val data: EventMarketViewModel,
-    private val genericDisplayer: GenericDisplayer,
+    private val genericDisplayer: GenericDisplayer?,
 ) : Function1<MarketTransformationData, List<LiveMarketViewModel>> {
     override fun invoke(it: MarketTransformationData): List<LiveMarketViewModel> {
         // Only the category, item and event names vary per call; tags, live data and captions all
@@ -34,8 +34,8 @@ private class LiveEventDataFactoryHandleResponseComposition(
             this.isLiveStreamEventView,
             this.isMarketFullyExpanded,
             this.data.marketTags,
-            this.data.liveData,
+            this.data.getLiveData(),
             this.genericDisplayer,
-            this.data.additionalCaptions?.twoCompetitors)
+            this.data.getAdditionalCaptions()?.twoCompetitors).orEmpty()
     }
 }

@@ -7,7 +7,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.MarketFilterViewModel
 import norbevel.novi.sportsbook.utils.extensions.ExpandedCollapsedState
 import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewModel
 
-private class LiveEventDataFactoryInitFilters(
+internal class LiveEventDataFactoryInitFilters(
     private val openBetsCount: Int?,
     private val betBuilderMode: Function0<BetBuilderModeState>,
     private val factory: LiveEventDataFactory,

@@ -6,11 +6,11 @@ import novi.norbevel.library.sportsbook.internal.models.GameCommonQuarterScoreIn
  * check whether the current quarter is before half time
  * @param pair first number is the quarterId
  */
-private object LiveEventDataFactoryIsQuarterBeforeHalfTime :
-    Function1<Pair<Int, GameCommonQuarterScoreInfo>, Boolean> {
+internal object LiveEventDataFactoryIsQuarterBeforeHalfTime :
+    Function1<Pair<Int, GameCommonQuarterScoreInfo?>, Boolean> {
     /**
      * Only quarter ids 0 and 1 count as before half time; the score info in the pair is not used.
      */
-    override fun invoke(pair: Pair<Int, GameCommonQuarterScoreInfo>) =
+    override fun invoke(pair: Pair<Int, GameCommonQuarterScoreInfo?>) =
         pair.first < 2
 }

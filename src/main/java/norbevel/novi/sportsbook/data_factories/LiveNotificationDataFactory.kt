@@ -22,7 +22,7 @@ class LiveNotificationDataFactory(
      */
     fun getViewItems() = fun(items: MutableList<Any>): MutableList<Any> {
         items += LiveNotificationTitleText(R.string.liveNotificationsTitleText)
-        items += notificationsList
+        items.addAll(notificationsList)
         items += LiveNotificationButtonText(R.string.daily_coupon_odds_picker_close_text)
         return items
     }

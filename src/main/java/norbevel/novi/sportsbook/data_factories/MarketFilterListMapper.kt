@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.utils.extensions.compactMap
 import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewModel
 
 /**
- * Builds the filter list shown for an event, keeping only filters that MarketFilterCondition
+ * Builds the filter list shown for an event, keeping only filters that BetBuilderActiveCondition
  * accepts for the current bet builder state.
  */
 internal class MarketFilterListMapper(
@@ -14,6 +14,6 @@ internal class MarketFilterListMapper(
     override fun invoke(eventModel: EventMarketViewModel) : List<MarketFilterViewModel> {
         // A fresh mapper is built per call, so each list reflects the flags given to this
         // instance.
-        return eventModel.filters.compactMap(MarketFilterMapper(MarketFilterCondition(isBetBuilderActive), isSpecialMatch)).toMutableList()
+        return eventModel.filters.compactMap(MarketFilterMapper(BetBuilderActiveCondition(isBetBuilderActive), isSpecialMatch)).toMutableList()
     }
 }

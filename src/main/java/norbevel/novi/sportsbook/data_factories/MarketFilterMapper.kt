@@ -8,11 +8,11 @@ import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewBe
  * using compactMap drop rejected entries.
  */
 internal class MarketFilterMapper(
-    private val condition: (Any?) -> Boolean,
+    private val condition: (EventMarketViewBetTypeFilterModel) -> Boolean,
     private val isSpecialMatch: Boolean
 ) : (Any?) -> MarketFilterViewModel? {
     override fun invoke(it: Any?): MarketFilterViewModel? {
-        return if (condition(it)) {
+        return if (condition(it as EventMarketViewBetTypeFilterModel)) {
             // The cast relies on the condition only accepting EventMarketViewBetTypeFilterModel;
             // any other accepted type throws here.
             val filter = it as EventMarketViewBetTypeFilterModel

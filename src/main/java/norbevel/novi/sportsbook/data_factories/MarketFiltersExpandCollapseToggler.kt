@@ -8,7 +8,7 @@ internal object MarketFiltersExpandCollapseToggler : Function1<EventFiltersTabVi
     override fun invoke(it: EventFiltersTabViewModel): EventFiltersTabViewModel {
         // Flips the state in place and returns the same instance, so callers see the change on
         // their own reference.
-        it.expandedCollapsedState = if (it.expandedCollapsedState.isExpanded())
+        it.expandedCollapsedState = if (it.expandedCollapsedState.isExpanded)
             ExpandedCollapsedState.COLLAPSED else ExpandedCollapsedState.EXPANDED
         return it
     }

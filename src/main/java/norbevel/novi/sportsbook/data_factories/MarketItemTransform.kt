@@ -11,7 +11,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewMo
  * so compactMap skips it.
  */
 internal class MarketItemTransform(
-    private val condition: (Any?) -> Boolean,
+    private val condition: (EventMarketCategoryItemModel?) -> Boolean,
     private val eventData: EventMarketViewModel,
     private val marketCategory: EventMarketCategoryModel,
     private val factory: PreliveEventDataFactory,
@@ -21,7 +21,7 @@ internal class MarketItemTransform(
     private val isMarketFullyExpanded: (Any?) -> Boolean
 ) : (Any?) -> ((List<PreliveMarketViewModel>)?) {
     override fun invoke(item: Any?): List<PreliveMarketViewModel>? {
-        return if (condition(item)) {
+        return if (condition(item as? EventMarketCategoryItemModel)) {
             // The cast relies on the condition only accepting EventMarketCategoryItemModel;
             // another accepted type throws here.
             val localItem = item as EventMarketCategoryItemModel
@@ -41,7 +41,7 @@ internal class MarketItemTransform(
                     isSpecialMatch,
                     eventModel.marketTags,
                     isMarketFullyExpanded,
-                    additionalCaptions = eventModel.additionalCaptions.getHomeAwayCompetitors()
+                    additionalCaptions = eventModel.getAdditionalCaptions().getHomeAwayCompetitors()
                 )
             }
         } else {

@@ -2,7 +2,7 @@ package norbevel.novi.sportsbook.data_factories
 
 import norbevel.novi.sportsbook.ui.viewmodels.LiveMarketViewModel
 
-private class MarketsWithNewFavoriteToggle(
+internal class MarketsWithNewFavoriteToggle(
     private val markets: MutableList<LiveMarketViewModel>?,
     private val toggledMarket: LiveMarketViewModel
 ) : (Boolean?) -> ArrayList<LiveMarketViewModel> {

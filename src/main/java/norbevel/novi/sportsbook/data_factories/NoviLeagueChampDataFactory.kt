@@ -46,7 +46,7 @@ class NoviLeagueChampDataFactory {
                         question.question.date?.year
                     )
                 this.position = (index + 1).toString()
-                this.answered = question.question.playerPredictionId != null
+                this.isAnswered = question.question.playerPredictionId != null
                 this.teamFirst = question.question.opponents?.firstOrNull()?.caption
                 this.teamSecond = question.question.opponents?.lastOrNull()?.caption
 
@@ -86,7 +86,7 @@ class NoviLeagueChampDataFactory {
                 // The super question is numbered after all simple questions. With 3 simple
                 // questions it shows "4".
                 this.position = (predicitonsModel.size + 1).toString()
-                this.answered = realData?.question?.playerPredictionId != null
+                this.isAnswered = realData?.question?.playerPredictionId != null
                 this.teamFirst = realData?.question?.opponents?.firstOrNull()?.caption
                 this.teamSecond = realData?.question?.opponents?.lastOrNull()?.caption
 
@@ -109,13 +109,13 @@ class NoviLeagueChampDataFactory {
                     this.textColor = R.color.colorWhite
                     this.oddTextColor = R.color.novileague_question_option
                     this.questionState = NoviLeagueButtonState.changeSelection
-                    this.enabled = false
+                    this.isEnabled = false
                 } else {
                     this.btnBackground = R.drawable.shape_blue_deep_dark_rounded
                     this.text = R.string.submit_novileague
                     this.textColor = R.color.novileague_question_option
                     this.oddTextColor = R.color.white_light
-                    this.enabled = true
+                    this.isEnabled = true
                 }
 
                 // A closed question hides the submit button. When it also has no prediction, the
@@ -136,7 +136,7 @@ class NoviLeagueChampDataFactory {
             data?.secondaryQuestions?.firstOrNull { it.questionType == QuestionType.FirstScorer.value }
 
         val playerScoreNobody = PlayerScoreNobodyModel(
-            text = firstSecondaryActiveQuestion?.question?.predictions?.last()?.caption,
+            caption = firstSecondaryActiveQuestion?.question?.predictions?.last()?.caption,
             id = firstSecondaryActiveQuestion?.question?.predictions?.last()?.id,
             state = getStateScorer(
                 scorerPredictionId = firstSecondaryActiveQuestion?.question?.playerPredictionId,
@@ -146,13 +146,13 @@ class NoviLeagueChampDataFactory {
         )
 
         val dataModelHeader = HeaderViewTeamNamesModel(
-            homeName = firstSecondaryActiveQuestion?.question?.opponents?.firstOrNull()?.caption,
-            awayName = firstSecondaryActiveQuestion?.question?.opponents?.lastOrNull()?.caption,
-            imageUrl = extraScorer?.imageUrl,
+            homeTeamName = firstSecondaryActiveQuestion?.question?.opponents?.firstOrNull()?.caption,
+            awayTeamName = firstSecondaryActiveQuestion?.question?.opponents?.lastOrNull()?.caption,
+            extraImage = extraScorer?.imageUrl,
             extraTitle = extraScorer?.extraTitle,
-            extraSubtitle = extraScorer?.extraSubTitle,
+            extraSubTitle = extraScorer?.extraSubTitle,
             extraTitleVisibility = if (extraScorer?.extraTitle.isNullOrEmpty()) View.GONE else View.VISIBLE,
-            extraSubtitleVisibility = if (extraScorer?.extraSubTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
+            extraSubTitleVisibility = if (extraScorer?.extraSubTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         )
 
         // Predictions are read as two halves, home scorers first and away scorers second, and row
@@ -163,24 +163,24 @@ class NoviLeagueChampDataFactory {
             firstSecondaryActiveQuestion?.question?.predictions?.let { predictions ->
                 val mid: Int = predictions.size / 2
 
-                mutableListOf<PlayerScoreModel>().apply {
+                arrayListOf<PlayerScoreModel>().apply {
                     for (i in 0 until mid) {
                         firstSecondaryActiveQuestion.question?.predictions?.apply {
                             this.getOrNull(i)?.let { pred1 ->
                                 this.getOrNull(i + mid)?.let { pred2 ->
                                     add(
                                         PlayerScoreModel(
-                                            text = pred1.caption ?: pred1.name,
-                                            homeScorerId = pred1.id,
-                                            homeStateScorer = getStateScorer(
+                                            captionHome = pred1.caption ?: pred1.name,
+                                            idHome = pred1.id,
+                                            stateHome = getStateScorer(
                                                 scorerPredictionId = firstSecondaryActiveQuestion.question?.playerPredictionId,
                                                 questionId = pred1.id,
                                                 isValid = firstSecondaryActiveQuestion.question?.isValid
                                                     ?: false
                                             ),
-                                            text2 = pred2.caption ?: pred2.name,
-                                            awayScorerId = pred2.id,
-                                            awayStateScorer = getStateScorer(
+                                            captionAway = pred2.caption ?: pred2.name,
+                                            idAway = pred2.id,
+                                            stateAway = getStateScorer(
                                                 scorerPredictionId = firstSecondaryActiveQuestion.question?.playerPredictionId,
                                                 questionId = pred2.id,
                                                 isValid = firstSecondaryActiveQuestion.question?.isValid
@@ -243,17 +243,17 @@ class NoviLeagueChampDataFactory {
         activeQuestion.predictions?.map {
             if (it.id == activeQuestion.playerPredictionId) {
                 PredictionButtonState(
-                    title = it.name ?: "",
-                    stateDrawable = R.drawable.novileague_odd_enabled,
-                    textStateColor = R.color.colorBlueDeepDark,
-                    active = true
+                    resultName = it.name ?: "",
+                    background = R.drawable.novileague_odd_enabled,
+                    textColor = R.color.colorBlueDeepDark,
+                    isValid = true
                 )
             } else {
                 PredictionButtonState(
-                    title = it.name ?: "",
-                    stateDrawable = R.drawable.shape_blue_deep_dark_rounded,
-                    textStateColor = R.color.novileague_question_option,
-                    active = valid ?: false
+                    resultName = it.name ?: "",
+                    background = R.drawable.shape_blue_deep_dark_rounded,
+                    textColor = R.color.novileague_question_option,
+                    isValid = valid ?: false
                 )
             }
         }
@@ -266,17 +266,17 @@ class NoviLeagueChampDataFactory {
         activeQuestion?.predictions?.map {
             if (it.name == name) {
                 PredictionButtonState(
-                    title = it.name ?: "",
-                    stateDrawable = R.drawable.novileague_odd_enabled,
-                    textStateColor = R.color.colorBlueDeepDark,
-                    active = true
+                    resultName = it.name ?: "",
+                    background = R.drawable.novileague_odd_enabled,
+                    textColor = R.color.colorBlueDeepDark,
+                    isValid = true
                 )
             } else {
                 PredictionButtonState(
-                    title = it.name ?: "",
-                    stateDrawable = R.drawable.shape_blue_deep_dark_rounded,
-                    textStateColor = R.color.novileague_question_option,
-                    active = true
+                    resultName = it.name ?: "",
+                    background = R.drawable.shape_blue_deep_dark_rounded,
+                    textColor = R.color.novileague_question_option,
+                    isValid = true
                 )
             }
         }
@@ -401,7 +401,7 @@ class NoviLeagueChampDataFactory {
             textColor = R.color.novileague_question_option,
             oddTextColor = R.color.colorWhite,
             questionState = NoviLeagueButtonState.predictions,
-            enabled = true
+            isEnabled = true
         )
     }
 
@@ -419,11 +419,11 @@ class NoviLeagueChampDataFactory {
         { playerScorerModel ->
             if (isHome) {
                 playerScorerModel.copy(
-                    homeStateScorer = PlayerViewState.LOADING
+                    stateHome = PlayerViewState.LOADING
                 )
             } else {
                 playerScorerModel.copy(
-                    awayStateScorer = PlayerViewState.LOADING
+                    stateAway = PlayerViewState.LOADING
                 )
             }
         }

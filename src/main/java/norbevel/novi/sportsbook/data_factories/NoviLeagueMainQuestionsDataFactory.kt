@@ -191,10 +191,10 @@ class NoviLeagueMainQuestionsDataFactory {
 
         // Only the first bet view with the SOCCER_CORRECT_SCORE market is searched, even if later
         // categories hold another one.
-        val temp = data.marketCategories.asSequence().flatMapIterable { it?.items ?: listOf() }
-            .flatMapIterable { it?.betViews ?: listOf() }
+        val temp = data.marketCategories.asSequence().flatMap { it?.items ?: listOf() }
+            .flatMap { it?.betViews ?: listOf() }
             .firstOrNull { it.marketSysname == "SOCCER_CORRECT_SCORE" }
-            ?.betItems?.filter { betItem ->
+            ?.getBetItems()?.filter { betItem ->
                 codeSortedPredicates.any {
                     it(betItem?.code ?: "")
                 }

@@ -55,7 +55,7 @@ class NoviLeagueTotalsDataFactory {
     /**
      * A null caption becomes "null ", since plus on a nullable String turns null into text.
      */
-    private fun addSpaceCharacter(string: String?): String? {
+    private fun addSpaceCharacter(string: String?): String {
         return string.plus(" ")
     }
 }

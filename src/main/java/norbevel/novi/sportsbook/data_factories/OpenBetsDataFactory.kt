@@ -1,5 +1,10 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.ifElseCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.managers.CashoutStates
 import norbevel.novi.sportsbook.models.PartialCashoutModel
@@ -29,13 +34,13 @@ import norbevel.novi.sportsbook.utils.extensions.addOrRemoveReturn
 import norbevel.novi.sportsbook.utils.extensions.allOpenBetsAreVoid
 import norbevel.novi.sportsbook.utils.extensions.contains
 import norbevel.novi.sportsbook.utils.extensions.dpToPx
-import norbevel.novi.sportsbook.utils.extensions.elapsedDate
-import norbevel.novi.sportsbook.utils.extensions.eventScore
+import norbevel.novi.sportsbook.utils.extensions.getElapsedDate
+import norbevel.novi.sportsbook.utils.extensions.getEventScore
 import norbevel.novi.sportsbook.utils.extensions.foreachContinued
 import norbevel.novi.sportsbook.utils.extensions.getBetStatus
 import norbevel.novi.sportsbook.utils.extensions.getIsWon
 import norbevel.novi.sportsbook.utils.extensions.price
-import norbevel.novi.sportsbook.utils.extensions.stoppageTime
+import norbevel.novi.sportsbook.utils.extensions.getStoppageTime
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -45,16 +50,16 @@ import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetItemDetail
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsLiveDataModel
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsModel
 
-class OpenBetsDataFactory {
+open class OpenBetsDataFactory(private val isFromLiveEvent: Boolean = false) {
 
-    private var previousOpenModel: OpenBetsModel? = null
+    internal var previousOpenModel: OpenBetsModel? = null
 
-    private var openBetsTitleBinderModel = OpenBetsTitleBinderModel(isLiveFilterOn = false, isCashOutFilterOn = false)
+    internal var openBetsTitleBinderModel = OpenBetsTitleBinderModel(isLiveFilterOn = false, isCashOutFilterOn = false)
     fun getOpenBetsTitleBinderModel(): OpenBetsTitleBinderModel = openBetsTitleBinderModel
 
-    private var expandedBets = mutableMapOf<Int, Boolean>()
+    internal var expandedBets = mutableMapOf<Int, Boolean>()
 
-    private var pinList = mutableListOf<Int>() //List<OpenBet Ids>
+    internal var pinList = mutableListOf<Int>() //List<OpenBet Ids>
     private var shortSelection: OpenBetsShortType = OpenBetsShortType.Time
 
     private var openBetCells = mutableListOf<OpenBetsCell>()
@@ -71,7 +76,7 @@ class OpenBetsDataFactory {
 
     private val pinnedStorage = LocalStorage.pinnedBets
 
-    private var showBetsCurrentOddForCompare: Boolean = false
+    internal var showBetsCurrentOddForCompare: Boolean = false
 
     fun parseResponse(
         buttonClickCallback: (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit,
@@ -85,8 +90,8 @@ class OpenBetsDataFactory {
         (updateCashoutManagerData() curriedChain
                 updateOpenBetsCountFromResponse(updateOpenBetsCountCallback) curriedChain
                 updatePinnedStorage() curriedChain
-                setBetsPageIndicator() compose
-                eventsLiveDataMap.noOpCurried() curriedChain
+                setBetsPageIndicator() curriedChain
+                { model: OpenBetsModel -> model to eventsLiveDataMap as Map<Int, OpenBetsLiveDataModel> } curriedChain
                 parseCashoutRetryDelay() curriedChain
                 populateOpenBetCells(
                     buttonClickCallback,
@@ -121,8 +126,7 @@ class OpenBetsDataFactory {
 
         pinnedBets.forEach {
             // Pinned cells are rendered first into their own list, so they appear above the sorted
-            // list. Each pinned cell also passes through the same filters and builders again
-            // below, where it is drawn a second time.
+            // list; the sorted list below skips them.
             it.isPinned = true
             allCheck(it to openBets)
         }
@@ -139,12 +143,12 @@ class OpenBetsDataFactory {
                 // without an accumulator cell leave both flags untouched.
                 collapse = false
             }
-        }, {})
+        }, { false })
         if (expand) {
-            openBetsTitleBinderModel = openBetsTitleBinderModel.copy(isExpanded = true)
+            openBetsTitleBinderModel = openBetsTitleBinderModel.copy(areAllExpanded = true)
         }
         if (collapse) {
-            openBetsTitleBinderModel = openBetsTitleBinderModel.copy(isExpanded = false)
+            openBetsTitleBinderModel = openBetsTitleBinderModel.copy(areAllExpanded = false)
         }
 
         shortOpenBets(shortSelection)(openBetCells)
@@ -152,7 +156,7 @@ class OpenBetsDataFactory {
                 // Each cell runs through the filters first. A filter that returns null stops every
                 // later builder in the chain for that cell, so a filtered-out bet adds no rows.
                 allCheck(it to viewItems)
-            }, {})
+            }, PinnedCellPredicate(this))
 
         addUserBetsTitleBinderToViewItems()(list)
         list.addAll(openBets)
@@ -160,25 +164,17 @@ class OpenBetsDataFactory {
 
         ifElse(
             areViewItemsEmpty() to addEmptyModelToViewItems(getOpenBetsTitleBinderModel()),
-            possibility = addPageIndicatorToViewItems()
+            elseResult = addPageIndicatorToViewItems()
         )(list)
     }
 
-    private fun addEmptyModelToViewItems(titleModel: OpenBetsTitleBinderModel) = { it: MutableList<Any> ->
-        it.add(EmptyBetsModel())
-        it.add(titleModel)
-        it
-    }
+    private fun addEmptyModelToViewItems(titleModel: OpenBetsTitleBinderModel) = AddEmptyModelToViewItems(titleModel)
 
     private fun isInCollapsed(collapsedBetIds: List<Int>) = { it: Pair<OpenBetsCell, MutableList<Any>> ->
         collapsedBetIds.contains(it.first.openBetId)
     }
 
-    private fun addCollapsedToViewItems() = { it: Pair<OpenBetsCell, MutableList<Any>>? ->
-        it?.also { pair ->
-            pair.second.add(OpenBetsCollapsedModel(pair.first.openBetId))
-        }
-    }
+    private fun addCollapsedToViewItems() = AddCollapsedToViewItems
 
     private fun addHeaderToViewItems() = { it: Pair<OpenBetsCell, MutableList<Any>>? ->
         it?.also { pair ->
@@ -190,7 +186,7 @@ class OpenBetsDataFactory {
 
     private fun addBottomInfoViewItem() = { it: Pair<OpenBetsCell, MutableList<Any>>? ->
         it?.also {
-            it.first.bottomInfoCell?.let { openBetsBottomInfoBinderModel ->
+            it.first.bottomInfo?.let { openBetsBottomInfoBinderModel ->
                 it.second.add(openBetsBottomInfoBinderModel)
             }
         }
@@ -198,7 +194,7 @@ class OpenBetsDataFactory {
 
     private fun addFooterButtonsViewItem() = { it: Pair<OpenBetsCell, MutableList<Any>>? ->
         it?.also {
-            it.first.footerButtonCell?.let { footerButtonsInfoBinderModel ->
+            it.first.footerButtons?.let { footerButtonsInfoBinderModel ->
                 it.second.add(footerButtonsInfoBinderModel)
             }
         }
@@ -216,7 +212,7 @@ class OpenBetsDataFactory {
 
     private fun addButtonToViewItems() = { it: Pair<OpenBetsCell, MutableList<Any>>? ->
         it?.also {
-            it.first.cashOutButtonCell?.let { cashOutButtonBinderModel ->
+            it.first.button?.let { cashOutButtonBinderModel ->
                 it.second.add(cashOutButtonBinderModel)
             }
         }
@@ -228,7 +224,7 @@ class OpenBetsDataFactory {
                 if (pair.first.accumulatorCell?.isExpanded == false) {
                     pair.second.add(
                         BetSummaryModel(
-                            itemsList = pair.first.betDefinitions?.map {
+                            betSummaryItems = pair.first.betDefinitions?.map {
                                 val item = it as? OpenBetsDefinitionBinderModel
                                 BetSummaryItemModel(
                                     item?.betId,
@@ -236,7 +232,7 @@ class OpenBetsDataFactory {
                                     item?.predictionPrice
                                 )
                             }?.toMutableList() ?: listOf(),
-                            isSuspended = pair.first.accumulatorCell?.isSuspend ?: false
+                            isSuspend = pair.first.accumulatorCell?.isSuspend ?: false
                         )
                     )
                 } else {
@@ -266,8 +262,8 @@ class OpenBetsDataFactory {
                         // The toggle and the model are read from the original conformer, not from
                         // the compare clone. The forced unwrap relies on a toggled conformer
                         // always carrying a web view model.
-                        val webViewModel = conformer.getLiveGameConformer()?.webViewModel
-                        if (conformer.getLiveGameConformer()?.webViewToggle == true) {
+                        val webViewModel = conformer.liveGameConformer?.webViewModel
+                        if (conformer.liveGameConformer?.webViewToggle == true) {
                             pair.second.add(
                                 webViewModel!!
                             )
@@ -328,8 +324,8 @@ class OpenBetsDataFactory {
                                     builderItem?.placementPriceText.toString()
                                 )
                             }.toMutableList(),
-                            isLive = true,
-                            isSuspended = pair.first.betBuilderCell?.isSuspended ?: false
+                            shouldMarginTop = true,
+                            isSuspend = pair.first.betBuilderCell?.isSuspended ?: false
                         )
                     )
                 }
@@ -374,8 +370,8 @@ class OpenBetsDataFactory {
 
                         conformerContainer.betBuilderComboItems?.forEach { betBuilderComboConformer ->
                             pair.second.add(betBuilderComboConformer)
-                            betBuilderComboConformer.getLiveGameConformer()?.webViewModel?.let { webViewModel ->
-                                if (betBuilderComboConformer.getLiveGameConformer()?.webViewToggle == true) {
+                            betBuilderComboConformer.liveGameConformer?.webViewModel?.let { webViewModel ->
+                                if (betBuilderComboConformer.liveGameConformer?.webViewToggle == true) {
                                     pair.second.add(
                                         webViewModel
                                     )
@@ -409,8 +405,8 @@ class OpenBetsDataFactory {
                         }
 
 
-                        val webViewModel = conformer.getLiveGameConformer()?.webViewModel
-                        if (conformer.getLiveGameConformer()?.webViewToggle == true) {
+                        val webViewModel = conformer.liveGameConformer?.webViewModel
+                        if (conformer.liveGameConformer?.webViewToggle == true) {
                             pair.second.add(
                                 webViewModel!!
                             )
@@ -424,7 +420,7 @@ class OpenBetsDataFactory {
                         pair.first.comboBetDefinitions?.map { conformerHeader ->
                             val headerSafeCast =
                                 conformerHeader as? OpenBetsDefinitionBinderModel
-                            return@map BetSummaryItemModel(
+                            BetSummaryItemModel(
                                 headerSafeCast?.betId,
                                 headerSafeCast?.predictionCaption, headerSafeCast?.predictionPrice
                             )
@@ -432,7 +428,7 @@ class OpenBetsDataFactory {
 
                     pair.first.betBuilderComboData?.forEach { conformerContainer ->
                             conformerItems.add(
-                            BetSummaryItemModel(null,"Bet Builder",conformerContainer.getCurrentPrice())
+                            BetSummaryItemModel(null,"Bet Builder",conformerContainer.currentPrice)
                         )
                     }
                     // No summary row is added when the combo has neither plain legs nor groups.
@@ -440,8 +436,8 @@ class OpenBetsDataFactory {
                         pair.second.add(
                             BetSummaryModel(
                                 conformerItems,
-                                isLive = true,
-                                isSuspended = pair.first.accumulatorCell?.isSuspend ?: false
+                                shouldMarginTop = true,
+                                isSuspend = pair.first.accumulatorCell?.isSuspend ?: false
                             )
                         )
                     }
@@ -470,9 +466,7 @@ class OpenBetsDataFactory {
             it
         }
 
-    private fun clonePin() = { it: OpenBetsCell ->
-        it.clonePinOf()
-    }
+    private fun clonePin() = ClonePin
 
     private fun cloneCurrentOdd() = { cell: OpenBetsDefinitionConformer ->
         when (cell) {
@@ -486,9 +480,8 @@ class OpenBetsDataFactory {
             when (liveFilterOn) {
                 true -> {
                     it?.let {
-                        // With the live filter on, only cells whose bottom info explicitly says
-                        // live pass. A missing bottom info cell drops the bet.
-                        when (it.first.bottomInfoCell?.isLive) {
+                        // With the live filter on, only cells with a live leg pass.
+                        when (it.first.hasLiveItem()) {
                             true -> it
                             else -> null
                         }
@@ -503,11 +496,11 @@ class OpenBetsDataFactory {
             when (cashOutFilterOn) {
                 true -> {
                     it?.let {
-                        // With the cash-out filter on, any cell without a cash-out button is
+                        // With the cash-out filter on, any cell without cash-out enabled is
                         // dropped.
-                        when (it.first.cashOutButtonCell) {
-                            null -> null
-                            else -> it
+                        when (it.first.hasCashOutEnabled()) {
+                            false -> null
+                            true -> it
                         }
                     }
                 }
@@ -540,7 +533,7 @@ class OpenBetsDataFactory {
 
     private fun updateOpenBetsCountFromResponse(updateOpenBetsCountCallback: (Int) -> Unit) =
         { openBetsModel: OpenBetsModel ->
-            updateOpenBetsCountFromResponseOf(updateOpenBetsCountCallback, openBetsModel)
+            UpdateOpenBetsCountFromResponse(updateOpenBetsCountCallback, this)(openBetsModel)
         }
 
     private fun setBetsPageIndicator() = { openBetsModel: OpenBetsModel ->
@@ -550,12 +543,12 @@ class OpenBetsDataFactory {
 
     private fun parseCashoutRetryDelay() =
         { it: Pair<OpenBetsModel, Map<Int, OpenBetsLiveDataModel>> ->
-            parseCashoutRetryDelayOf(it)
+            CashoutRetryDelayParser(it)
         }
 
     private fun updateCashoutManagerData() =
         { it: OpenBetsModel ->
-            updateCashoutManagerDataOf(it)
+            UpdateCashoutManagerData(it)
         }
 
     private fun populateOpenBetCells(
@@ -565,28 +558,23 @@ class OpenBetsDataFactory {
         updatePartialCashoutModelReceiptCallback: (OpenBetItem) -> Unit,
         updatePartialCashoutModelCallback: (PartialCashoutModel) -> Unit,
         toggledWebViewId: String?
-    ) = { triple: Triple<Long, Sequence<OpenBetItem>, Map<Int, OpenBetsLiveDataModel>> ->
+    ) = { triple: Triple<Long?, Sequence<OpenBetItem>, Map<Int, OpenBetsLiveDataModel>> ->
+
 
         val (retryDelay, openBetItems, liveDataMap) = triple
 
         val composition = ifElse(
             isCashoutDelay() to { openBetItem: OpenBetItem ->
-                compositionCashoutDelayOf(
-                    updateTimerState = retryDelay,
-                    cashoutDelayCallback = cashoutDelayCallback,
-                    it = openBetItem
-                )
+                CashoutDelayTap(retryDelay ?: 0L, cashoutDelayCallback)(openBetItem)
             },
             isCashoutError() to { openBetItem: OpenBetItem ->
-                compositionCashoutErrorOf(openBetItem)
+                IdentityOpenBetItem(openBetItem)
             }
         ).ifElseCurriedChain(
             isCashoutReceipt() to { openBetItem: OpenBetItem ->
-                compositionCashoutReceiptOf(
-                    updatePartialCashoutModelReceiptCallback, openBetItem
-                )
+                UpdatePartialCashoutReceiptTap(updatePartialCashoutModelReceiptCallback)(openBetItem)
             },
-            possibility = updatePartialCashoutModel(updatePartialCashoutModelCallback)
+            `else` = updatePartialCashoutModel(updatePartialCashoutModelCallback)
         )
 
         openBetCells = openBetItems.mapNotNull(
@@ -608,14 +596,14 @@ class OpenBetsDataFactory {
     }
 
     private fun OpenBetItem.getBetBuilderContextID() =
-        betDefinitions?.firstOrNull()?.getBetContextId() ?: -1
+        betDefinitions?.firstOrNull()?.betContextId ?: -1
 
     private fun isBetBuilderCombo() = { it: OpenBetItem ->
-        isBetBuilderComboOf(it)
+        IsBetBuilderCombo(it)
     }
 
     private fun isBetBuilder() = { it: OpenBetItem ->
-        isBetBuilderOf(it)
+        IsBetBuilder(it)
     }
 
     private fun hideWebView() = { it: OpenBetsDefinitionConformer ->
@@ -630,50 +618,51 @@ class OpenBetsDataFactory {
                 // Prefers the first definition that has an instance id and falls back to the first
                 // definition. The lazy value is read once and then reused.
                 openBetItem.betDefinitions?.firstOrNull {
-                    it.getBetInstanceId() != null
+                    it.betInstanceId != null
                 } ?: openBetItem.betDefinitions?.firstOrNull()
             }
 
-            val webViewId = "${openBetItem.id} ${betItemDetail?.getBetContextId()}"
+            val webViewId = "${openBetItem.id} ${betItemDetail?.betContextId}"
             val betItemLiveData =
-                liveDataMap[betItemDetail?.getBetContextId() ?: 0]?.liveData
+                liveDataMap[betItemDetail?.betContextId ?: 0]?.getLiveData()
             val liveGameConformer = LiveGameConformer(
-                containsLiveData = liveDataMap.containsKey(betItemDetail?.getBetContextId()),
+                isLive = liveDataMap.containsKey(betItemDetail?.betContextId),
                 gameType = betItemLiveData?.gameType,
-                gameInfo = betItemLiveData?.gameInfo,
+                time = betItemLiveData?.gameInfo,
                 isInPlayPaused = betItemLiveData?.isInPlayPaused,
                 isInterrupted = betItemLiveData?.isInterrupted,
                 isInPlay = betItemLiveData?.isInPlay,
                 phaseCaption = betItemLiveData?.phaseCaption,
-                elapsedDate = betItemLiveData.elapsedDate,
+                elapsedDate = betItemLiveData.getElapsedDate(),
                 webViewModel = OpenBetsWebViewBinderModel(
-                    betItem = betItemDetail,
+                    data = betItemDetail,
                     webViewId = webViewId,
-                    webViewBackground = R.drawable.shape_rounded_bottom_4dp
+                    background = R.drawable.shape_rounded_bottom_4dp
                 ),
-                eventString = betItemDetail?.getBetContextCaption() ?: "",
-                eventScore = betItemLiveData?.eventScore ?: "",
-                events = betItemLiveData?.stoppageTime,
+                eventInfo = betItemDetail?.betContextCaption ?: "",
+                scoreCaption = betItemLiveData?.getEventScore() ?: "",
+                stoppageTime = betItemLiveData?.stoppageTime,
                 timeAccelerationFactor = betItemLiveData?.timeAccelerationFactor
             )
 
             (openBetItem to OpenBetsCell(
                 openBetId = openBetItem.id,
-                potentialPrice = openBetItem.price,
-                potentialReturns = openBetItem.getBetReturns()
+                betPriceNum = openBetItem.price,
+                betReturnsNum = openBetItem.betReturns
             ).apply {
                 // Bets that have never been toggled default to expanded.
                 val expanded = (expandedBets[openBetItem.id] ?: true)
                 betBuilderCell = EventBetBuilderBinderModel(
                     liveGameConformer = liveGameConformer,
-                    openBetItem = openBetItem,
+                    betItemData = openBetItem,
                     isExpanded = expanded,
-                    betItemDetail = betItemDetail,
-                    arrowDrawable = if (expanded) R.drawable.ic_arrow_up_white else R.drawable.ic_arrow_down_grey,
-                    pinVisibility = pinList.contains(openBetItem.id),
-                    isCompareVisible = showBetsCurrentOddForCompare,
-                    selectionsCount = openBetItem.betDefinitions?.size ?: 0,
-                    isSingleBetBuilderRowInCombo = false
+                    data = betItemDetail,
+                    expandStateIcon = if (expanded) R.drawable.ic_arrow_up_white else R.drawable.ic_arrow_down_grey,
+                    isPinned = pinList.contains(openBetItem.id),
+                    showBetCurrentOdd = showBetsCurrentOddForCompare,
+                    choicesSize = openBetItem.betDefinitions?.size ?: 0,
+                    isBetBuilderCombo = false,
+                    isFromLiveEvent = isFromLiveEvent
                 )
 
             })
@@ -684,7 +673,7 @@ class OpenBetsDataFactory {
         liveDataMap: Map<Int, OpenBetsLiveDataModel>,
         toggledWebViewId: String?
     ) = { it: Pair<OpenBetItem, OpenBetsCell> ->
-        betBuilderRow(liveDataMap, toggledWebViewId, it)
+        BetBuilderRowLambda(liveDataMap, toggledWebViewId, this)(it)
     }
 
 
@@ -698,7 +687,7 @@ class OpenBetsDataFactory {
             }
 
             val remainingBetDefinitions =
-                openBetItem.betDefinitions?.filter { it.getBetInstanceId()?.toLongOrNull() !in isBankerSelectedIds.orEmpty() }
+                openBetItem.betDefinitions?.filter { it.betInstanceId?.toLongOrNull() !in isBankerSelectedIds.orEmpty() }
 
 
 
@@ -706,18 +695,17 @@ class OpenBetsDataFactory {
             val pair = openBetItem to OpenBetsCell(
                 openBetId = openBetItem.id,
                 isPinned = pinList.contains(openBetItem.id),
-                potentialPrice = openBetItem.price,
-                potentialReturns = openBetItem.getBetReturns()
+                betPriceNum = openBetItem.price,
+                betReturnsNum = openBetItem.betReturns
             ).apply {
                 accumulatorCell = EventAccumulatorBinderModel(
-                    openBet = openBetItem,
+                    betItemData = openBetItem,
                     isExpanded = expandedBets[openBetItem.id] ?: true,
                     isPinned = pinList.contains(openBetItem.id),
-                    pinImageDrawable = R.color.colorPrimaryGreyDark,
-                    showBetBuilderPin = false,
-                    isCompareVisible = showBetsCurrentOddForCompare,
-                    selectionsCount = (openBetItem.selectionGroups?.size ?: 0) + (remainingBetDefinitions?.size ?: 0),
-                    isLive = true
+                    expandColorRes = R.color.colorPrimaryGreyDark,
+                    showBetCurrentOdd = showBetsCurrentOddForCompare,
+                    choices = (openBetItem.selectionGroups?.size ?: 0) + (remainingBetDefinitions?.size ?: 0),
+                    isBetBuilderCombo = true
                 )
 
 
@@ -729,37 +717,37 @@ class OpenBetsDataFactory {
                     val betInstanceId = selectionGroup.betInstanceIds.firstOrNull()?.toString()
 
                     val selectionGroupBetDefinitions = openBetItem.betDefinitions?.filter {
-                        it.getBetInstanceId()?.toLongOrNull() in selectionGroup.betInstanceIds
+                        it.betInstanceId?.toLongOrNull() in selectionGroup.betInstanceIds
                     }
 
                     val betItemDetail =
-                        selectionGroupBetDefinitions?.find { it.getBetInstanceId() == betInstanceId }
+                        selectionGroupBetDefinitions?.find { it.betInstanceId == betInstanceId }
 
 
-                    val eventContextId = betItemDetail?.getBetContextId()
+                    val eventContextId = betItemDetail?.betContextId
 
                     val betItemLiveData =
-                        liveDataMap[eventContextId ?: 0]?.liveData
+                        liveDataMap[eventContextId ?: 0]?.getLiveData()
                     val webViewId = "${openBetItem.id} ${eventContextId}"
 
                     val liveGameConformer =
                         LiveGameConformer(
-                            containsLiveData = liveDataMap.containsKey(eventContextId),
+                            isLive = liveDataMap.containsKey(eventContextId),
                             gameType = betItemLiveData?.gameType,
-                            gameInfo = betItemLiveData?.gameInfo,
+                            time = betItemLiveData?.gameInfo,
                             isInPlayPaused = betItemLiveData?.isInPlayPaused,
                             isInterrupted = betItemLiveData?.isInterrupted,
                             isInPlay = betItemLiveData?.isInPlay,
                             phaseCaption = betItemLiveData?.phaseCaption,
-                            elapsedDate = betItemLiveData.elapsedDate,
+                            elapsedDate = betItemLiveData.getElapsedDate(),
                             webViewModel = OpenBetsWebViewBinderModel(
-                                betItem = betItemDetail,
+                                data = betItemDetail,
                                 webViewId = webViewId,
-                                webViewBackground = R.drawable.shape_rounded_bottom_4dp
+                                background = R.drawable.shape_rounded_bottom_4dp
                             ),
-                            eventString = betItemDetail?.getBetContextCaption() ?: "",
-                            eventScore = betItemLiveData?.eventScore ?: "",
-                            events = betItemLiveData?.stoppageTime,
+                            eventInfo = betItemDetail?.betContextCaption ?: "",
+                            scoreCaption = betItemLiveData?.getEventScore() ?: "",
+                            stoppageTime = betItemLiveData?.stoppageTime,
                             timeAccelerationFactor = betItemLiveData?.timeAccelerationFactor,
                             scoreList = createScoreList(
                                 liveDataMap[eventContextId],
@@ -772,44 +760,44 @@ class OpenBetsDataFactory {
 
                     val betBuilderComboItemsData = selectionGroupBetDefinitions?.mapIndexed { betDefinitionIndex, betDefinition ->
                         val isLastItem = betDefinitionIndex == selectionGroupBetDefinitions.lastIndex
-                        OpenBetsBetBuilderItemModel(betDefinition.getBetTypeCaption() ?: "",
-                            betDefinition.getPredictionCaption() ?: "",
+                        OpenBetsBetBuilderItemModel(betDefinition.betTypeCaption ?: "",
+                            betDefinition.predictionCaption ?: "",
                             dpToPx(7f),
-                            topPadding = if (betDefinitionIndex == 0) 4 else 0,
-                            bottomPadding = if (isLastItem) 4 else 0,
-                            cashOutImageVisibility = when (betDefinition.getResult()) {
+                            topLineVisibility = if (betDefinitionIndex == 0) 4 else 0,
+                            bottomLineVisibility = if (isLastItem) 4 else 0,
+                            resultIcon = when (betDefinition.getResult()) {
                                 null -> null
                                 BetResult.Won -> R.drawable.ic_won
                                 BetResult.Void -> R.drawable.ic_void
                                 else -> R.drawable.ic_lost
                             },
-                            betInstanceId = betDefinition.getBetInstanceId(),
-                            betContextId = betDefinition.getBetContextId(),
-                            betContextTypeSysName = betDefinition.getBetContextTypeSysname(),
-                            placementPrice = betDefinition.getPlacementPrice(),
-                            placementPriceText = betDefinition.getPlacementPriceText(),
-                            betCode = betDefinition.getCode(),
-                            betMarketInstanceId = betDefinition.getMarketInstanceId(),
-                            isOnHold =   betDefinition.getCurrentIsLive() ?: false,
+                            betInstanceId = betDefinition.betInstanceId,
+                            betContextId = betDefinition.betContextId,
+                            betContextTypeSysname = betDefinition.betContextTypeSysname,
+                            placementPrice = betDefinition.placementPrice,
+                            placementPriceText = betDefinition.placementPriceText,
+                            code = betDefinition.code,
+                            marketInstanceId = betDefinition.marketInstanceId,
+                            isLive =   betDefinition.currentIsLive ?: false,
                             result = betDefinition.getResult())
                     }?.toMutableList() ?: mutableListOf()
 
 
                     val betBuilderRow = EventBetBuilderBinderModel(
                         liveGameConformer = liveGameConformer,
-                        openBetItem = openBetItem,
+                        betItemData = openBetItem,
                         isExpanded = true,
-                        betItemDetail = betItemDetail,
-                        arrowDrawable = if (rowExpanded) R.drawable.ic_arrow_up_white else R.drawable.ic_arrow_down_grey,
-                        pinVisibility = pinList.contains(openBetItem.id),
-                        isCompareVisible = showBetsCurrentOddForCompare,
-                        isBetRow = true,
-                        selectionsCount = betBuilderComboItemsData.size ,
-                        placedPrice = selectionGroup.placedPrice,
-                        currentPrice = selectionGroup.currentPrice,
-                        currentPriceText = selectionGroup.currentPriceText,
-                        placedPriceText = selectionGroup.placedPriceText,
-                        isSingleBetBuilderRowInCombo = false,
+                        data = betItemDetail,
+                        expandStateIcon = if (rowExpanded) R.drawable.ic_arrow_up_white else R.drawable.ic_arrow_down_grey,
+                        isPinned = pinList.contains(openBetItem.id),
+                        showBetCurrentOdd = showBetsCurrentOddForCompare,
+                        isBetBuilderCombo = true,
+                        choicesSize = betBuilderComboItemsData.size ,
+                        bbComboPlacedPrice = selectionGroup.placedPrice,
+                        bbComboCurrentPrice = selectionGroup.currentPrice,
+                        bbComboCurrentPriceText = selectionGroup.currentPriceText,
+                        bbComboPlacedPriceText = selectionGroup.placedPriceText,
+                        isFromLiveEvent = isFromLiveEvent,
                         isBanker = selectionGroup.isBanker
                     )
                     // The underline is drawn only under the last group, when there are at least
@@ -819,26 +807,26 @@ class OpenBetsDataFactory {
                     val betBuilderHeader =
                         mutableListOf<OpenBetsDefinitionConformer>(
                             OpenBetsBetBuilderBinderModel(
-                                betDetail = betItemDetail,
-                                betStatus = getBetStatus(
-                                    openBetItem.settleStatus,
+                                data = betItemDetail,
+                                betStatus = openBetItem.getUserBetSettleStatus().getBetStatus(
                                     openBetItem.isBetBuilder ?: false,
-                                    openBetItem.betDefinitions?.contains { it.isBetBuilderCombo() }
+                                    openBetItem.betDefinitions?.contains(VoidBetComboPredicate)
                                         ?: false,
                                     openBetItem.betDefinitions?.allOpenBetsAreVoid() ?: false,
                                     openBetItem.getIsWon()
                                 ),
-                                betBuilderItems = betBuilderComboItemsData,
+                                items = betBuilderComboItemsData,
                                 liveGameConformer = liveGameConformer,
-                                isBanker = true,
-                                isBetRow = true,
-                                displayUnderLine = lastBankerLegWithBetBuilder,
-                                startDateTimeData = getStartTimeData(
-                                    betItemDetail?.getStartTime(),
+                                isExpanded = true,
+                                isBetBuilderCombo = true,
+                                isLastCombo = lastBankerLegWithBetBuilder,
+                                dateTime = getStartTimeData(
+                                    betItemDetail?.startTime,
                                     betBuilderComboItemsData.firstOrNull { it.result != null } != null
                                 )
 
                             )
+
                         )
 
 
@@ -848,8 +836,8 @@ class OpenBetsDataFactory {
                         BetBuilderCombo(
                             betBuilderHeader = betBuilderRow,
                             betBuilderComboItems = betBuilderHeader,
-                            currentPriceText = selectionGroup.placedPriceText,
-                            selectionGroup = selectionGroup
+                            currentPrice = selectionGroup.placedPriceText,
+                            selectionGroupItem = selectionGroup
                         )
                     )
 
@@ -867,7 +855,7 @@ class OpenBetsDataFactory {
         }
 
 
-    private fun createScoreList(
+    internal fun createScoreList(
         betItemLiveData: OpenBetsLiveDataModel?,
         detail: OpenBetItemDetail?
     ): List<OpenBetsScoreDefinitionViewModel> {
@@ -878,18 +866,18 @@ class OpenBetsDataFactory {
 
         val scoreArray = mutableListOf<OpenBetsScoreDefinitionViewModel>()
 
-        betItemLiveData.liveData?.openBetsResultList?.map {
+        betItemLiveData.getLiveData()?.openBetsResultList?.map {
             OpenBetsScoreDefinitionViewModel(
-                homeResultText = it.first,
-                awayResultText = it.second,
+                scoreTeam1 = it.first,
+                scoreTeam2 = it.second,
                 isSuspended = detail?.isSuspended
             )
         }?.also {
             scoreArray.addAll(it)
         } ?: scoreArray.add(
             OpenBetsScoreDefinitionViewModel(
-                betItemLiveData.liveData?.teamHomeScore?.firstOrNull(),
-                betItemLiveData.liveData?.teamAwayScore?.firstOrNull(),
+                betItemLiveData.getLiveData()?.teamHomeScore?.firstOrNull(),
+                betItemLiveData.getLiveData()?.teamAwayScore?.firstOrNull(),
                 isSuspended = detail?.isSuspended
             )
         )
@@ -902,7 +890,7 @@ class OpenBetsDataFactory {
         toggledWebViewId: String?,
         listOfRemainingBetDefinitions: List<OpenBetItemDetail>?
     ) = { it: Pair<OpenBetItem, OpenBetsCell> ->
-        betDefinitionsRemaining(listOfRemainingBetDefinitions,liveDataMap, toggledWebViewId, it)
+        RemainingBetDefinitionsChainMapper(listOfRemainingBetDefinitions, liveDataMap, toggledWebViewId, this)(it)
     }
 
 
@@ -910,7 +898,7 @@ class OpenBetsDataFactory {
         liveDataMap: Map<Int, OpenBetsLiveDataModel>,
         toggledWebViewId: String?
     ) = { it: Pair<OpenBetItem, OpenBetsCell> ->
-        betDefinitions(liveDataMap, toggledWebViewId, it)
+        BetDefinitionsLambda(liveDataMap, toggledWebViewId, this)(it)
     }
 
     private fun initBetDefinitionsRow(
@@ -923,18 +911,18 @@ class OpenBetsDataFactory {
         val pair = openBetItem to OpenBetsCell(
             openBetId = openBetItem.id,
             isPinned = pinList.contains(openBetItem.id),
-            potentialPrice = openBetItem.price,
-            potentialReturns = openBetItem.getBetReturns()
+            betPriceNum = openBetItem.price,
+            betReturnsNum = openBetItem.betReturns
         ).apply {
             if (isBet) {
                 accumulatorCell =EventAccumulatorBinderModel(
-                    openBet = openBetItem,
+                    betItemData = openBetItem,
                     isExpanded = expandedBets[openBetItem.id] ?: true,
                     isPinned = pinList.contains(openBetItem.id),
-                    pinImageDrawable = R.color.colorPrimaryGreyDark,
-                    showBetBuilderPin = false,
-                    isCompareVisible = showBetsCurrentOddForCompare
+                    expandColorRes = R.color.colorPrimaryGreyDark,
+                    showBetCurrentOdd = showBetsCurrentOddForCompare
                 )
+
             }
         }
 
@@ -945,16 +933,16 @@ class OpenBetsDataFactory {
 
     private fun initCashoutButtonRow(buttonClickCallback: (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit) =
         { it: Pair<OpenBetItem, OpenBetsCell> ->
-            cashoutButtonRow(buttonClickCallback, it)
+            CashoutButtonRowMapper(buttonClickCallback)(it)
         }
 
     private fun initBetFooterButtons(partialButtonClickCallback: (PartialCashoutModel) -> Unit) =
         { it: Pair<OpenBetItem, OpenBetsCell> ->
-            betFooterButtons(partialButtonClickCallback, it)
+            BetFooterButtonsMapper(partialButtonClickCallback)(it)
         }
 
     private fun initBottomInfoRow() = { it: Pair<OpenBetItem, OpenBetsCell> ->
-        bottomInfoRowOf(it)
+        BottomInfoRowMapper(it)
     }
 
     private fun createOpenBetCell(
@@ -995,53 +983,53 @@ class OpenBetsDataFactory {
 
     private fun shouldShowRebetButton() =
         { it: Pair<OpenBetItem, OpenBetsCell> ->
-            shouldShowRebetButtonOf(it)
+            ShouldShowRebetButton(it)
         }
 
     private fun isCashoutReceipt() = { it: OpenBetItem ->
-        isCashoutReceiptOf(it)
+        IsCashoutReceipt(it)
 
     }
 
     private fun isCashoutDelay() =
         { it: OpenBetItem ->
-            isCashoutDelayOf(it)
+            IsCashoutDelay(it)
         }
 
     private fun isCashoutError() =
         { it: OpenBetItem ->
-            isCashoutErrorOf(it)
+            IsCashoutError(it)
         }
 
     private fun updatePartialCashoutModel(
         updatePartialCashoutModelCallback: (PartialCashoutModel) -> Unit
     ) =
         { it: OpenBetItem ->
-            updatePartialCashoutModelOf(updatePartialCashoutModelCallback, it)
+            UpdatePartialCashoutModel(updatePartialCashoutModelCallback)(it)
         }
 
-    private fun OpenBetItem.getBetBuilderItems() = (betDefinitions?.let { betDefinitions ->  mutableListOf<OpenBetsBetBuilderItemModel>().apply {
+    internal fun OpenBetItem.getBetBuilderItems() = (betDefinitions?.let { betDefinitions ->  mutableListOf<OpenBetsBetBuilderItemModel>().apply {
         betDefinitions.forEachIndexed { index,it ->
             val isLastItem = index == this@getBetBuilderItems.betDefinitions?.lastIndex
-            OpenBetsBetBuilderItemModel(it.getBetTypeCaption() ?: "",
-                it.getPredictionCaption() ?: "",
+            OpenBetsBetBuilderItemModel(it.betTypeCaption ?: "",
+                it.predictionCaption ?: "",
                 dpToPx(7f),
-                topPadding = if (index == 0) 4 else 0,
-                bottomPadding = if (isLastItem) 4 else 0,
-                cashOutImageVisibility = when (it.getResult()) {
+                topLineVisibility = if (index == 0) 4 else 0,
+                bottomLineVisibility = if (isLastItem) 4 else 0,
+                resultIcon = when (it.getResult()) {
                     null -> null
                     BetResult.Won -> R.drawable.ic_won
                     BetResult.Void -> R.drawable.ic_void
                     else -> R.drawable.ic_lost
                 },
-                betInstanceId = it.getBetInstanceId(),
-                betContextId = it.getBetContextId(),
-                betContextTypeSysName = it.getBetContextTypeSysname(),
-                placementPrice = it.getPlacementPrice(),
-                placementPriceText = it.getPlacementPriceText(),
-                betCode = it.getCode(),
-                betMarketInstanceId = it.getMarketInstanceId(),
-                isOnHold =   it.getCurrentIsLive() ?: false,
+                betInstanceId = it.betInstanceId,
+                betContextId = it.betContextId,
+                betContextTypeSysname = it.betContextTypeSysname,
+                placementPrice = it.placementPrice,
+                placementPriceText = it.placementPriceText,
+                code = it.code,
+                marketInstanceId = it.marketInstanceId,
+                isLive =   it.currentIsLive ?: false,
                 result = it.getResult()).let { it1 -> add(it1)   }
         }
     }} ?: mutableListOf())
@@ -1051,15 +1039,15 @@ class OpenBetsDataFactory {
 
             val toggle =  previousWebViewId == toggledWebViewId
             val liveGameConformerList = mutableListOf(
-                lamda { conformer: OpenBetsDefinitionConformer ->
-                    conformer.getLiveGameConformer()?.webViewModel != null
-                } to lamda { conformer: OpenBetsDefinitionConformer ->
+                { conformer: OpenBetsDefinitionConformer ->
+                    conformer.liveGameConformer?.webViewModel != null
+                } to { conformer: OpenBetsDefinitionConformer ->
                     conformer.clone(
                         webViewToggle = !toggle &&
-                                conformer.getLiveGameConformer()?.webViewModel?.webViewId == previousWebViewId
+                                conformer.liveGameConformer?.webViewModel?.webViewId == previousWebViewId
                     )
                 },
-                lamda { _: OpenBetsDefinitionConformer -> true } to hideWebView()
+                { _: OpenBetsDefinitionConformer -> true } to hideWebView()
             )
             // Applies the transformation of the first condition the conformer matches
             val toggleWebViewComposition = { conformer: OpenBetsDefinitionConformer ->
@@ -1087,7 +1075,7 @@ class OpenBetsDataFactory {
     fun toggleCompareBets() =
         { toggle: Boolean ->
             openBetsTitleBinderModel =
-                openBetsTitleBinderModel.copy(showCurrentOddForCompare = toggle)
+                openBetsTitleBinderModel.copy(isCompareToggleOn = toggle)
             showBetsCurrentOddForCompare = toggle
         }
 
@@ -1147,8 +1135,8 @@ class OpenBetsDataFactory {
         getPreviousOpenModel()?.openBets?.items?.firstOrNull { selectedId != null && it.id == selectedId }
     }
 
-    fun getOpenBetsCellInfoForRebet() = { openBetCell: OpenBetsCell ->
-        openBetsCellInfoForRebet(openBetCell)
+    fun getOpenBetsCellInfoForRebet() = { openBetCell: OpenBetsCell? ->
+        OpenBetsCellRebetInfo(openBetCell)
     }
 
     fun setStartDateTimeColor() = { color: Int? ->
@@ -1159,7 +1147,7 @@ class OpenBetsDataFactory {
         openBetsModel.openBets?.items?.flatMap { openBetsItem: OpenBetItem ->
             openBetsItem.betDefinitions.orEmpty()
         }?.mapNotNull { detail ->
-            detail.getBetContextId().takeIf { detail.getCurrentIsLive() == true }
+            detail.betContextId.takeIf { detail.currentIsLive == true }
         }?.toSet() ?: setOf()
     }
 
@@ -1169,12 +1157,12 @@ class OpenBetsDataFactory {
             1 -> OpenBetsShortType.MaxBet
             2 -> OpenBetsShortType.MaxReturn
             else -> OpenBetsShortType.Time
-        }.also { openBetsTitleBinderModel = openBetsTitleBinderModel.copy(shortType = it) }
+        }.also { openBetsTitleBinderModel = openBetsTitleBinderModel.copy(selectedSpinnerPosition = it) }
     }
 
     private fun shortOpenBets(shortType: OpenBetsShortType) =
         { it: List<OpenBetsCell> ->
-            shortOpenBetsOf(shortType, it)
+            ShortOpenBets(shortType)(it)
         }
 
     fun expandCollapseBets() = { it: Pair<OpenBetsTitleBinderModel, LeagueToggleState> ->
@@ -1183,9 +1171,10 @@ class OpenBetsDataFactory {
             if (openBetsCell.accumulatorCell != null) {
                 expandedBets[openBetsCell.openBetId] = state == LeagueToggleState.EXPANDED
             }
-        }, {})
+        }, { false })
         openBetsTitleBinderModel =
-            openBetsTitleBinderModel.copy(isExpanded = state == LeagueToggleState.EXPANDED)
+            openBetsTitleBinderModel.copy(areAllExpanded = state == LeagueToggleState.EXPANDED)
+
         Unit
     }
 
@@ -1227,7 +1216,7 @@ class OpenBetsDataFactory {
         pinList = listOfSavedPinnedOpenBets
     }
 
-    private fun createSingleBetClosedBetsResultImageModel(betResult: Int?): ClosedBetsResultImageModel? {
+    internal fun createSingleBetClosedBetsResultImageModel(betResult: Int?): ClosedBetsResultImageModel? {
         return when (betResult) {
             // 3 and 4 show an outcome label and color. 2 shows an image with neither. 10 to 98 are
             // shown as a dead heat.

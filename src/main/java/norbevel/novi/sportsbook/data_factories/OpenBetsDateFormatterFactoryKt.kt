@@ -1,6 +1,8 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.utils.extensions.DateFormatType
+
 import norbevel.novi.sportsbook.utils.mapToDaysResource
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
@@ -13,10 +15,10 @@ private val formatterOutPut7days: DateTimeFormatter = DateTimeFormatter.ofPatter
 private val formaterDayOutput: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
 /**
- * Returns a weekday resource with the hour for unsettled bets within seven days; otherwise null
- * with a full date.
+ * Returns a weekday resource with the hour for unsettled bets within seven days; otherwise the
+ * empty string resource with a full date.
  */
-fun getStartTimeData(dateTime: String, isSettled: Boolean): Pair<Int?, String>? {
+fun getStartTimeData(dateTime: String?, isSettled: Boolean): Pair<Int, String>? {
   return  try {
         val timeZoneId = ZoneId.systemDefault()
         val parsedDate = OffsetDateTime.parse(dateTime, formatterInput)
@@ -29,7 +31,7 @@ fun getStartTimeData(dateTime: String, isSettled: Boolean): Pair<Int?, String>? 
                 startDate.format(formaterDayOutput)
             )
         } else {
-            Pair(null, startDate.format(formatterOutPut7days))
+            Pair(R.string.empty, startDate.format(formatterOutPut7days))
         }
     } catch (e: Exception) {
       // Any parse failure returns null rather than throwing.

@@ -95,18 +95,18 @@ class PartialCashOutDataFactory {
         // The formatted amount appears on the apply button only while partial cash out is toggled.
         // Otherwise it is empty.
         val localizedAmount =
-            if (partialCashOut) stringCurrencyFormatted(addOneExtraZeroDigit(partialTypeAmountMap[PartialType.PARTIALCASHOUT]
-                ?: "0.00"))
+            if (partialCashOut) (partialTypeAmountMap[PartialType.PARTIALCASHOUT]
+                ?: "0.00").addOneExtraZeroDigit().stringCurrencyFormatted()
             else ""
         // Remaining return after the partial amount is taken. For example, 20.0 minus a partial
         // amount of "5" gives 15.0. An amount that migrateToFloat cannot parse counts as 0.
         val partialReturn = (cashoutModel?.cashOutReturn
-            ?: 0f) - (migrateToFloat(partialTypeAmountMap[PartialType.PARTIALCASHOUT]
-            ?: "0")
+            ?: 0f) - ((partialTypeAmountMap[PartialType.PARTIALCASHOUT]
+            ?: "0").migrateToFloat()
             ?: 0f)
         // Payout is the odds times the remaining return, for example odds "2.5" with 15.0 gives
         // 37.5. Unparseable odds give 0.
-        val payout = (migrateToFloat(cashoutModel?.oddPlaced) ?: 0f) * partialReturn
+        val payout = (cashoutModel?.oddPlaced.migrateToFloat() ?: 0f) * partialReturn
 
         // Runs after the partial amount is read above, so the overwrites made here only show in
         // the auto and stop-loss rows and in later calls.
@@ -123,9 +123,9 @@ class PartialCashOutDataFactory {
                 partialCashOut,
                 buttonCurrentState == PartialButtonState.PENDING_ACCEPT_CHANGES,
                 R.string.partial_amount_to_cash_out,
-                addOneExtraZeroDigit(partialTypeAmountMap[PartialType.PARTIALCASHOUT] ?: "0.00"),
-                cashoutModel?.partialCashOutMaxProfit(addOneExtraZeroDigit(partialTypeAmountMap[PartialType.PARTIALCASHOUT]
-                    ?: "0.00")),
+                (partialTypeAmountMap[PartialType.PARTIALCASHOUT] ?: "0.00").addOneExtraZeroDigit(),
+                cashoutModel?.partialCashOutMaxProfit((partialTypeAmountMap[PartialType.PARTIALCASHOUT]
+                    ?: "0.00").addOneExtraZeroDigit()),
                 cashoutModel?.cashOutReturn,
                 R.string.min_max_of_stake_amount,
                 cashoutModel?.partialInitValue ?: 1f,
@@ -145,7 +145,7 @@ class PartialCashOutDataFactory {
                 cashoutModel?.autoCashoutUpperLimit ?: 0f,
                 cashoutModel?.maxReturn ?: 0f,
                 cashoutModel?.cashOutReturn ?: 0f,
-                addOneExtraZeroDigit(partialTypeAmountMap[PartialType.AUTOCASHOUT] ?: "0.00"),
+                (partialTypeAmountMap[PartialType.AUTOCASHOUT] ?: "0.00").addOneExtraZeroDigit(),
                 partialTypeErrorMap[PartialType.AUTOCASHOUT] ?: false,
                 getEnabledRule(PartialType.AUTOCASHOUT) ?: false,
                 buttonCurrentState == PartialButtonState.PENDING_ACCEPT_CHANGES,
@@ -164,7 +164,7 @@ class PartialCashOutDataFactory {
                 cashoutModel?.autoCashoutLowerLimit ?: 0f,
                 cashoutModel?.cashOutReturn ?: 0.0f,
                 cashoutModel?.minReturn ?: 0.1f,
-                addOneExtraZeroDigit(partialTypeAmountMap[PartialType.STOPLOSSCASHOUT] ?: "0.00"),
+                (partialTypeAmountMap[PartialType.STOPLOSSCASHOUT] ?: "0.00").addOneExtraZeroDigit(),
                 getEnabledRule(PartialType.STOPLOSSCASHOUT) ?: false,
                 partialTypeErrorMap[PartialType.STOPLOSSCASHOUT] ?: false,
                 partialLossWithAuto,

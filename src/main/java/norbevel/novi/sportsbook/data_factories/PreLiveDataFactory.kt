@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.shared_module.SharedSportBookRepository
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.managers.GenericConfigCountryFooterManager
@@ -57,9 +58,9 @@ import novi.norbevel.library.sportsbook.internal.models.isEnhancedCounter
 import novi.norbevel.library.sportsbook.pages.EditCouponPage
 
 class PreLiveDataFactory {
-    private val betItemToOddsTransformationHotRightNow = betItemToOddsTransformationHotRightNowFunction
+    private val betItemToOddsTransformationHotRightNow = BetItemToHotRightNowOdds
 
-    private val betItemToOddsExtraInfoTransformation = betItemToOddsExtraInfoTransformationFunction
+    private val betItemToOddsExtraInfoTransformation = BetItemToOddsExtraInfo
 
     /**
      * Keyed by bet context id. It holds the last known home and away soccer score, plus the time
@@ -119,7 +120,7 @@ class PreLiveDataFactory {
         }
     }
 
-    private val couponMarketViewModelToPreLiveGame = couponMarketViewModelToPreLiveGameFunction
+    private val couponMarketViewModelToPreLiveGame = PreLiveDataFactoryCouponMarketViewModelToPreLiveGame1
 
     private val competitionEventBetViewModelToPreLiveGame: (Triple<CompetitionEventsBetViewItemModel?, String?, TooltipModel?>) -> PreLiveMatchModelItem =
         { (competitionBetEventInfo, competitionName, tooltipModel) ->
@@ -137,30 +138,30 @@ class PreLiveDataFactory {
             }
         }
 
-    private val horses = horsesFunction
+    private val horses = PreLiveDataFactoryHorses1
 
     internal fun filterPageToBetViewKey(highLights: HighlightsMarketViewModel?): String {
         // Gives an empty string when there are no highlights or no bet views.
         return highLights?.betViews?.firstOrNull()?.betViewKey ?: ""
     }
 
-    internal val betItemToHeadLinePromotion = betItemToHeadLinePromotionFunction
+    internal val betItemToHeadLinePromotion = BetItemToHeadLinePromotion
 
     internal val promotionToHeadLine: (PromotionsBetViewModel) -> HeadLinesBetModel =
         { HeadLinesBetModel(it, betItemToOddsTransformation(false)) }
 
     internal val headLineCommonConformer: HeadLineCommonConformer by lazy {
-        headLineCommonConformerFunction
+        PreLiveDataFactoryHeadLineCommonConformer2()
     }
 
     internal val liveHeadlinesBetItemOddsTransformation =
-        liveHeadlinesBetItemOddsTransformationFunction
+        PreLiveDataFactoryLiveHeadlinesBetItemOddsTransformation1
 
     internal val betItemToOddsTransformationPreLiveUi: (BetItem?) -> PreliveOddViewModel =
-        betItemToOddsTransformationPreLiveUiFunction
+        BetItemToPreLiveUiOdds
 
     internal fun betItemToOddsTransformation(isSinge: Boolean): (BetItem) -> PreliveOddViewModel =
-        betItemToOddsTransformationFunction(isSinge);
+        BetItemToOdds(isSinge);
 
     private var sportsIdSelected: String? = null
 
@@ -168,17 +169,18 @@ class PreLiveDataFactory {
         page: PreLivePage?,
         headlineSelectedPosition: Int,
         popular: NavigationMenuModel?,
-        betViewKeyTunerMarkets: MutableMap<String, MutableSet<MarketTunerSysnameCaption>>?,
+        betViewKeyTunerMarkets: Map<String, Set<MarketTunerSysnameCaption>>?,
     ): List<*> = ArrayList<Any>().apply {
         // A null page yields an empty list.
         if (page == null) return@apply
-        val headlnesPromotions = CarouselHeadlineModel(selectedPage = headlineSelectedPosition)
+        val headlnesPromotions = CarouselHeadlineModel(selectedPosition = headlineSelectedPosition)
         // Each stage appends its section to the same list in turn, so this order is the order the
         // page shows: promotions, headlines, hot right now, popular, top games, footer. The
         // promotions and headlines stages share one carousel model.
         convertPromotions(page.matchZeroOdds, headlnesPromotions)
             .curriedChain(convertPreLiveHeadlines(page.headLines, headlnesPromotions))
             .curriedChain(addHotRightNowIfNeedIt(page.hotNow))
+            .curriedChain { list: List<Any> -> list as MutableList<Any> }
             .curriedChain(convertPreLivePopular(popular))
             .curriedChain(convertPreLiveTopGames(page, betViewKeyTunerMarkets))
             .curriedChain(GenericConfigCountryFooterManager.getFooterSection(false))
@@ -193,7 +195,7 @@ class PreLiveDataFactory {
         tooltip: TooltipModel?,
     ): List<Any> = buildList {
         add(CouponHeaderModel(R.string.header_title))
-        editCouponPage.listOfData.forEach {
+        editCouponPage.getListOfData().forEach {
             when (it) {
                 is CompetitionMarketViewModel -> {
                     addAll(convertCompetition(it, selectedFilter, collapsedItems))
@@ -207,7 +209,7 @@ class PreLiveDataFactory {
     }
 
     private fun addHotRightNowIfNeedIt(array: List<LiveEventsInPlayMarketViewModel>): (List<Any>) -> List<Any> =
-        addHotRightNowIfNeedItFunction(array, this)
+        HotRightNowAppender(array, this)
 
     private fun convertCompetition(
         data: CompetitionMarketViewModel,
@@ -218,7 +220,7 @@ class PreLiveDataFactory {
             selectedFilter?.tag,
             data.pathLocations?.firstOrNull()?.marketViewGroupSysname
         )
-        val sportModel = PreLiveSportModel(data, icon, data.betViews?.size ?: 0, collapsedItems)
+        val sportModel = PreLiveSportModel(data, icon, data.betViews?.size ?: 0, collapsedItems.filterNotNull())
         add(sportModel)
         // Collapsed sports show only their header. The league rows and bet rows are skipped.
         if (!sportModel.isExpanded) return@buildList
@@ -269,7 +271,7 @@ class PreLiveDataFactory {
         // model.
         if (data.marketViewType != "EVENT") {
             data.betViews?.forEach {
-                val sportModel = PreLiveSportModel(data, icon, sizeList, collapsedItems)
+                val sportModel = PreLiveSportModel(data, icon, sizeList, collapsedItems.filterNotNull())
                 add(sportModel)
                 if (sportModel.isExpanded) {
                     it?.items?.forEach { match ->
@@ -288,15 +290,11 @@ class PreLiveDataFactory {
                     append("-${it?.caption}")
                 }
             }
-            val sportModel = PreLiveSportModel(
+            PreLiveSportModel(
                 data.competitionMarketViewId.toString(),
-                eventName = matchName,
-                iconResource = icon
-            ).apply {
-                // add(this) returns true for a list, so the event header is always marked expanded
-                // here, whatever collapsedItems holds.
-                isExpanded = add(this)
-            }
+                label = matchName,
+                icon = icon
+            ).also { add(it) }
             add(couponMarketViewModelToPreLiveGame(data))
         }
     }
@@ -317,16 +315,16 @@ class PreLiveDataFactory {
             add(HorseSportHeaderModel(country.caption ?: ""))
             country.meetings?.forEach { meet ->
                 val league = LeagueModelHorsesItem(
-                    leagueId = meet.marketViewGroupId,
-                    caption = meet.caption ?: "",
-                    date = meet.dateStr ?: ""
+                    eventBetContextId = meet.marketViewGroupId,
+                    label = meet.caption ?: "",
+                    timeSpan = meet.dateStr ?: ""
                 )
                 val races = buildList {
                     meet.races?.forEachIndexed { index, race ->
-                        add(horses(Triple(race, meet.races?.getOrNull(index)?.runnersCount, marketViewGroupId)))
+                        add(horses(Triple(race, meet.races?.getOrNull(index)?.runnersCount ?: 0, marketViewGroupId ?: 0)))
                     }
                 }
-                add(HorseRacingCellModel(league, races))
+                add(HorseRacingCellModel(league, ArrayList(races)))
             }
         }
         GenericConfigCountryFooterManager.getFooterSection(false).invoke(this)
@@ -343,19 +341,19 @@ class PreLiveDataFactory {
                 )
             }
         }.let {
-            HorseRaceDaysModel(items = it)
+            HorseRaceDaysModel(tabsList = it)
         }
 
     internal fun convertPopular(data: NavigationMenuModel): List<FilterItemModelPopular> = buildList {
         data.items.forEach {
             add(
                 FilterItemModelPopular(
-                    id = it.marketViewGroupId ?: -1,
+                    code = it.marketViewGroupId ?: -1,
                     tag = it.sysname ?: "",
-                    heroResId = null,
-                    caption = it.caption,
-                    iconResourceId = SharedSportBookRepository.getFilterIcon(it.sysname),
-                    gamesCounter = 0,
+                    label = null,
+                    labelPlain = it.caption,
+                    icon = SharedSportBookRepository.getFilterIcon(it.sysname),
+                    indicator = 0,
                     imageUrl = SportsUtils.getImageUrl(it.imageId ?: 0),
                 ).apply {
                     // An item is flagged new only when its tags hold "NEW", and a null tags list
@@ -368,34 +366,34 @@ class PreLiveDataFactory {
 
     internal fun convertHighLight(
         highLights: List<HighlightsMarketViewModel>,
-        listOfMarkets: Set<MarketTunerSysnameCaption>
-    ): (List<Any>) -> List<Any> = convertHighLightFunction(highLights, this, listOfMarkets)
+        listOfMarkets: Set<MarketTunerSysnameCaption>?
+    ): (MutableList<Any>) -> MutableList<Any> = ConvertHighLight(highLights, this, listOfMarkets)
 
     internal fun convertSportHeader(
         highLights: List<HighlightsMarketViewModel>,
-        markets: Set<MarketTunerSysnameCaption>
-    ): (List<Any>) -> List<Any> = convertSportHeaderFunction(highLights, markets)
+        markets: Set<MarketTunerSysnameCaption>?
+    ): (MutableList<Any>) -> MutableList<Any> = PreLiveDataFactoryConvertSportHeader1(highLights, markets)
 
     private fun convertPreLiveTopGames(
         page: PreLivePage,
-        betViewKeyTunerMarkets: MutableMap<String, MutableSet<MarketTunerSysnameCaption>>?
-    ): (List<Any>) -> List<Any> =
-        convertPreLiveTopGamesFunction(page, this, betViewKeyTunerMarkets)
+        betViewKeyTunerMarkets: Map<String, Set<MarketTunerSysnameCaption>>?
+    ): (MutableList<Any>) -> MutableList<Any> =
+        PreLiveDataFactoryConvertPreLiveTopGames1(page, this, betViewKeyTunerMarkets)
 
-    private fun convertPreLivePopular(popularMenu: NavigationMenuModel?): (List<Any>) -> List<Any> =
-        convertPreLivePopularFunction(popularMenu, this)
+    private fun convertPreLivePopular(popularMenu: NavigationMenuModel?): (MutableList<Any>) -> MutableList<Any> =
+        PreLiveDataFactoryConvertPreLivePopular1(popularMenu, this)
 
     private fun convertPreLiveHeadlines(
         array: List<HeadlinesMarketViewModel>,
         carouselHeadlineModel: CarouselHeadlineModel
     ): (ArrayList<Any>) -> ArrayList<Any> =
-        convertPreLiveHeadlinesFunction(array, carouselHeadlineModel, this)
+        ConvertPreLiveHeadlines(array, carouselHeadlineModel, this)
 
     private fun convertPromotions(
         array: List<PromotionsMarketViewModel>,
         carouselHeadlineModel: CarouselHeadlineModel
     ): (ArrayList<Any>) -> ArrayList<Any> =
-        convertPromotionsFunction(array, carouselHeadlineModel, this)
+        PreLiveDataFactoryConvertPromotions1(array, carouselHeadlineModel, this)
 
     fun convertMenu(
         data: NavigationMenuModel,
@@ -417,9 +415,9 @@ class PreLiveDataFactory {
     private fun createVirtualFilter(selectedFilter: FilterModel?): FilterModel {
         val virtualFilter = FilterModel(
             tag = FilterModel.FilterEnum.VIRTUAL.tag,
-            captionTextResId = R.string.menu_virtuals,
-            marketViewGroupId = FilterModel.FilterEnum.VIRTUAL.tag.hashCode(),
-            iconResourceId = SharedSportBookRepository.getFilterIcon(FilterModel.FilterEnum.VIRTUAL.tag),
+            label = R.string.menu_virtuals,
+            code = FilterModel.FilterEnum.VIRTUAL.tag.hashCode(),
+            icon = SharedSportBookRepository.getFilterIcon(FilterModel.FilterEnum.VIRTUAL.tag),
             sysname = FilterModel.FilterEnum.VIRTUAL.tag
         )
         return virtualFilter.apply {
@@ -428,7 +426,7 @@ class PreLiveDataFactory {
     }
 
     private fun convertMenuModelToFilter(selectedFilter: FilterModel?): (NavigationMenuModel) -> List<FilterModel> =
-        convertMenuModelToFilterFunction(selectedFilter)
+        ConvertMenuModelToFilter(selectedFilter)
 
     internal fun extractLeaguesModel(sport: LiveEventsInPlayBetViewModel): Pair<List<Any>, List<IGameTimeTextViewModel>> =
         Pair(
@@ -463,16 +461,17 @@ class PreLiveDataFactory {
                         sportTag == LiveDataTypes.TENNIS_SINGLES_MATCH.toString() ->
                             add(
                                 LiveGameTennisViewModel(
-                                    event = event,
-                                    title = event.getTennisLeagueLabel(
-                                        countryName = league.regionCaption,
-                                        competitionName = league.competitionHistoryCaption
+                                    liveInPlay = event,
+                                    currentLeague = event.getTennisLeagueLabel(
+                                        regionCaption = league.regionCaption,
+                                        caption = league.competitionHistoryCaption
                                     ),
                                     sportId = sportTag,
-                                    isLastSport = (index == league.events.lastIndex),
-                                    onOddTapped = betItemToOddsTransformationHotRightNow,
-                                    isLastLeagueInSports = isLastLeagueInSports,
-                                    conformer = LiveGameTennisConformer(),
+                                    isLastGameOfLeague = (index == league.events.lastIndex),
+                                    betItemToOddsTransformation = betItemToOddsTransformationHotRightNow,
+                                    isLastLeague = isLastLeagueInSports,
+                                    isInLivePageFragment = false,
+                                    scoreConformer = LiveGameTennisConformer(),
                                     regionImageId = league.regionImageId
                                 )
                             )
@@ -485,26 +484,28 @@ class PreLiveDataFactory {
                                 sportTag == LiveDataTypes.BEACH_VOLLEY_GAME.toString() ->
                             add(
                                 LiveGameExtraScoreViewModel(
-                                    event = event,
-                                    title = league.regionCaption + " - " + league.competitionHistoryCaption,
+                                    liveInPlay = event,
+                                    currentLeague = league.regionCaption + " - " + league.competitionHistoryCaption,
                                     sportId = sportTag,
-                                    isLastSport = (index == league.events.lastIndex),
-                                    onOddTapped = betItemToOddsTransformationHotRightNow,
-                                    isLastLeagueInSports = isLastLeagueInSports,
-                                    conformer = LiveGameExtraScoreConformer(),
-                                    regionImageId = league.regionImageId
+                                    isLastGameOfLeague = (index == league.events.lastIndex),
+                                    betItemToOddsTransformation = betItemToOddsTransformationHotRightNow,
+                                    isLastLeague = isLastLeagueInSports,
+                                    isInLivePageFragment = false,
+                                    scoreConformer = LiveGameExtraScoreConformer(),
+                                    imageRegionId = league.regionImageId
                                 )
                             )
                         else -> {
                             add(
                                 LiveGameViewModel(
-                                    event = event,
-                                    title = league.regionCaption + " - " + league.competitionHistoryCaption,
+                                    liveInPlay = event,
+                                    currentLeague = league.regionCaption + " - " + league.competitionHistoryCaption,
                                     sportId = sportTag,
-                                    isLastSport = (index == league.events.lastIndex),
-                                    onOddTapped = betItemToOddsTransformationHotRightNow,
-                                    isLastLeagueInSports = isLastLeagueInSports,
-                                    conformer = LiveGameDefaultConformer(),
+                                    isLastGameOfLeague = (index == league.events.lastIndex),
+                                    betItemToOddsTransformation = betItemToOddsTransformationHotRightNow,
+                                    isLastGameInSports = isLastLeagueInSports,
+                                    scoreConformer = LiveGameDefaultConformer(),
+                                    isInLivePageFragment = false,
                                     regionImageId = league.regionImageId
                                 ).apply {
                                     // The two steps run in sequence. The check step marks the
@@ -513,8 +514,8 @@ class PreLiveDataFactory {
                                     // no scored team.
                                     if (sportTag == LiveDataTypes.SOCCER_MATCH.toString()) {
                                         scored = CurrentScore(
-                                            scoreHomeAway.first.toIntOrNull(),
-                                            scoreHomeAway.second.toIntOrNull()
+                                            scoreHomeAway.first?.toIntOrNull(),
+                                            scoreHomeAway.second?.toIntOrNull()
                                         )
                                             .run(checkMatchesForScoredGoalsModel(event.betContextId))
                                             .run(updateMatchesGoalsModel())
@@ -559,19 +560,19 @@ class PreLiveDataFactory {
                         it.forEachIndexed { index, game ->
                             when (game) {
                                 is LiveGameViewModel -> game.also { liveGameViewModel ->
-                                    liveGameViewModel.sportId.also { listIds.add(it) }
+                                    liveGameViewModel.sportId?.also { listIds.add(it) }
                                     if (liveGameViewModel.sportId == sportsIdSelected) {
                                         add(liveGameViewModel)
                                     }
                                 }
                                 is LiveGameTennisViewModel -> game.also { liveGameTennisViewModel ->
-                                    liveGameTennisViewModel.sportId.also { listIds.add(it) }
+                                    liveGameTennisViewModel.sportId?.also { listIds.add(it) }
                                     if (liveGameTennisViewModel.sportId == sportsIdSelected) {
                                         add(liveGameTennisViewModel)
                                     }
                                 }
                                 is LiveGameExtraScoreViewModel -> game.also { liveGameExtraScoreViewModel ->
-                                    liveGameExtraScoreViewModel.sportId.also { listIds.add(it) }
+                                    liveGameExtraScoreViewModel.sportId?.also { listIds.add(it) }
                                     if (liveGameExtraScoreViewModel.sportId == sportsIdSelected) {
                                         add(liveGameExtraScoreViewModel)
                                     }
@@ -591,20 +592,20 @@ class PreLiveDataFactory {
                             .forEach {
                                 list.add(
                                     LiveHotRightNowIconsModel(
-                                        sportImageResId = it?.let {
+                                        backgroundColor = it?.let {
                                             return@let R.drawable.hotright_now_selected_bg
                                         },
                                         isSelected = sportsIdSelected.equals(it, false),
-                                        sportTag = it
+                                        sportsId = it
                                     )
                                 )
                             }
                     }
                 }
             val rightNow = LiveHotRightNowWrapper(
-                items = topGames.run(highlightedGames),
-                withHeader = false,
-                sportList = list
+                hotRightNow = topGames.run(highlightedGames),
+                isInLiveFragment = false,
+                iconsList = list
             )
             it.second.also {
                 // The section is added only when there are live top games. It can still hold zero
@@ -614,8 +615,8 @@ class PreLiveDataFactory {
             }
         }
 
-    internal fun getLiveGamesModel(array: List<LiveEventsInPlayMarketViewModel>): (List<Any>) -> Pair<List<IGameTimeTextViewModel>, List<Any>> =
-        getLiveGamesModelFunction(array, this)
+    internal fun getLiveGamesModel(array: List<LiveEventsInPlayMarketViewModel>): (MutableList<Any>) -> Pair<List<IGameTimeTextViewModel>, MutableList<Any>> =
+        PreLiveDataFactoryGetLiveGamesModel1(array, this)
 
     /**
      * Maps an event sysname to the matching popular menu slug. Unknown names give an empty string.

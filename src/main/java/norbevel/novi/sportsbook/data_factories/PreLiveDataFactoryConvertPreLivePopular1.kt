@@ -19,7 +19,7 @@ internal class PreLiveDataFactoryConvertPreLivePopular1(private val popularMenu:
             val list = factory.convertPopular(it)
             if (list.isNotEmpty()) {
                 data.add(PreLiveSportModel(tag = FilterModel.FilterEnum.POPULAR.tag,
-                        captionStringId = R.string.filter_popular))
+                        title = R.string.filter_popular))
                 data.add(PreLivePopularFilterModel(list))
                 return data
             }

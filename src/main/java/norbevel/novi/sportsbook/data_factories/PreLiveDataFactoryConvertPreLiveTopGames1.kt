@@ -55,11 +55,11 @@ internal class PreLiveDataFactoryConvertPreLiveTopGames1(private val page: PreLi
             val image = SharedSportBookRepository.getFilterIcon(betViewKey)
 
             val filterModel = FilterModel(
-                    locationId = hLocationId,
-                    betViewKey = betViewKey,
-                    image = image,
-                    name = title,
-                    actualKey = betViewKey)
+                    code = hLocationId,
+                    tag = betViewKey,
+                    icon = image,
+                    path = title,
+                    sysname = betViewKey)
 
             it.add(TopGamesModel(filterModel))
 
@@ -97,11 +97,11 @@ internal class PreLiveDataFactoryConvertPreLiveTopGames1(private val page: PreLi
             val image = SharedSportBookRepository.getFilterIcon(betViewKey)
 
             val filterModel = FilterModel(
-                    locationId = hLocationId,
-                    betViewKey = betViewKey,
-                    image = image,
-                    name = title,
-                    actualKey = betViewKey)
+                    code = hLocationId,
+                    tag = betViewKey,
+                    icon = image,
+                    path = title,
+                    sysname = betViewKey)
 
             it.add(TopGamesModel(filterModel))
 
@@ -141,10 +141,10 @@ internal class PreLiveDataFactoryConvertPreLiveTopGames1(private val page: PreLi
             // Unlike the first two sections, actualKey is not set here, so it keeps the
             // FilterModel default.
             val filterModel = FilterModel(
-                    locationId = hLocationId,
-                    betViewKey = betViewKey,
-                    image = image,
-                    name = title)
+                    code = hLocationId,
+                    sysname = betViewKey,
+                    icon = image,
+                    path = title)
 
             it.add(TopGamesModel(filterModel))
 

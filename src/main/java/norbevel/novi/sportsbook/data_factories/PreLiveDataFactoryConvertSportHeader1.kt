@@ -19,10 +19,10 @@ internal class PreLiveDataFactoryConvertSportHeader1(private val highLights: Lis
                         ?.betViews
                         ?.firstOrNull()
                 list.add(PreLiveSportModel(
-                        betViewKey = betView?.betViewKey,
-                        caption = it.firstOrNull()?.caption,
+                        tag = betView?.betViewKey,
+                        label = it.firstOrNull()?.caption,
                         marketCaptions = betView?.marketCaptions,
-                        tunerExists = markets != null))
+                        isMarketTunerEnabled = markets != null))
             }
         }
         return list

@@ -9,8 +9,8 @@ import novi.norbevel.library.sportsbook.internal.models.events.CouponMarketViewM
  */
 internal object PreLiveDataFactoryCouponMarketViewModelToPreLiveGame1 : Lambda<PreLiveMatchModelItem>(1), (CouponMarketViewModel?) -> PreLiveMatchModelItem {
     override fun invoke(model: CouponMarketViewModel?): PreLiveMatchModelItem = PreLiveMatchModelItem(
-            matchId = model?.betContextId,
-            matchName = model?.caption,
-            matchTime = model?.startTime
+            eventBetContextId = model?.betContextId,
+            teamCaption = model?.caption,
+            time = model?.startTime
     )
 }

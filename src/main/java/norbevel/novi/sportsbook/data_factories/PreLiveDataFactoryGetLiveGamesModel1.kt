@@ -6,12 +6,12 @@ import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayM
 
 internal class PreLiveDataFactoryGetLiveGamesModel1(private val array: List<LiveEventsInPlayMarketViewModel>?,
                                                    private val factory: PreLiveDataFactory) :
-        Lambda<Pair<List<IGameTimeTextViewModel>, List<Any>>>(1), (MutableList<Any>) -> Pair<List<IGameTimeTextViewModel>, List<Any>> {
+        Lambda<Pair<List<IGameTimeTextViewModel>, MutableList<Any>>>(1), (MutableList<Any>) -> Pair<List<IGameTimeTextViewModel>, MutableList<Any>> {
     /**
      * Appends the league models to the given list and returns that same list, paired with the
      * collected odds. Null bet views are skipped.
      */
-    override fun invoke(list: MutableList<Any>): Pair<List<IGameTimeTextViewModel>, List<Any>> {
+    override fun invoke(list: MutableList<Any>): Pair<List<IGameTimeTextViewModel>, MutableList<Any>> {
         array?.let {
             if (it.isNotEmpty()) {
                 val betItemsList = arrayListOf<IGameTimeTextViewModel>()

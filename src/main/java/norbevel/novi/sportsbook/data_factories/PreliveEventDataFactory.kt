@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.sportsbook.managers.ExactScoreManager
 import norbevel.novi.sportsbook.models.BetBuilderModeState
 import norbevel.novi.sportsbook.models.BetItemUIModel
@@ -20,6 +21,8 @@ import norbevel.novi.sportsbook.utils.extensions.ExpandedCollapsedState
 import norbevel.novi.sportsbook.utils.extensions.getAnalyticsURL
 import norbevel.novi.sportsbook.utils.extensions.getHomeAwayCompetitors
 import norbevel.novi.sportsbook.utils.extensions.getTooltipText
+import norbevel.novi.sportsbook.utils.extensions.getLeague
+import norbevel.novi.sportsbook.models.PreliveBetItemModel
 
 import novi.norbevel.library.sportsbook.SportsUtils
 import novi.norbevel.library.sportsbook.internal.models.BetItem
@@ -33,77 +36,22 @@ class PreliveEventDataFactory(
 	val exactScoreManager: ExactScoreManager,
 ) : DataFactoryMarketsConformer<PreliveMarketViewModel> {
 
-	private val betsToUIModelTransformation = { bets: BetItemsModel ->
-		BetItemUIModel(
-			eventItems = bets.oddRepresentationData.eventItems.map { it?.toUIModel() },
-			showMoreText = (bets.oddRepresentationData.pagination?.remainingOddsCount?.toInt() ?: 0).run {
-				// The "show all N" text appears only when odds remain and the mode is null or 0;
-				// mode 1 shows the "show less" text instead.
-				if (this > 0) {
-					if (bets.oddRepresentationData.mode == null || bets.oddRepresentationData.mode == 0) {
-						"${stringIds.showAll} $this"
-					} else {
-						null
-					}
-				} else {
-					null
-				}
-			},
-			showLessText =
-			if (bets.oddRepresentationData.mode == 1) {
-				stringIds.showLess
-			} else {
-				null
-			},
-			showMarginInfo = bets.margin
+	private val betsToUIModelTransformation = { bets: BetItemsModel -> PreliveBetItemModel(bets) }
 
-		)
-	}
+	private fun betItemToOddsTransformation(isSinge: Boolean): (BetItem?) -> PreliveOddViewModel = BetItemToOddsMapper(isSinge)
 
-	private fun betItemToOddsTransformation(isSinge: Boolean): (BetItem) -> PreliveOddViewModel = { betItem ->
-		PreliveOddViewModel(
-			oddsValueText = betItem.price.toString(),
-			oddsNameText = if (isSinge) betItem.getDynamicName(null) else betItem.getDynamicName(),
-			isActive = betItem.active,
-			eventId = betItem.eventId,
-			marketId = betItem.marketId,
-			adsBetItem = betItem
-		)
-	}
+	private val betItemToSpecialOddTransformation = BetItemToSpecialOddMapper
 
-	private val betItemToSpecialOddTransformation = { betItem: BetItemsModel ->
-		SpecialBetItemModel(
-			eventItems = betItem.oddRepresentationData.eventItems,
-			marketName = betItem.oddRepresentationData.eventItems.first()?.lastNonNullCaption(),
-			betContextType = SpecialBetContextType.DEFAULT
-		)
-	}
+	private val betItemSpecialToOddsTransformation = SpecialBetItemToOddsMapper
 
-	private val betItemSpecialToOddsTransformation = { betItem: BetItem ->
-		SpecialLiveOddViewModel(
-			oddsValueText = betItem.price.toString(),
-			oddsNameText = betItem.getDynamicName(),
-			isActive = betItem.active,
-			adsBetItem = betItem
-		)
-	}
-
-	fun addEmptyViewToRelatedBSIfEmpty(): (List<Any>) -> List<Any> = { items ->
-		if (items.isEmpty()) {
-			// The empty placeholder takes the place of an empty list so the screen always has at
-			// least one row.
-			listOf(EmptyViewModel())
-		} else {
-			items
-		}
-	}
+	fun addEmptyViewToRelatedBSIfEmpty(): (List<Any>) -> List<Any> = EmptyViewAppender
 
 	override fun handleMarketArrowClick() = super.handleMarketArrowClick()
 	override fun setMarkets() = super.setMarkets()
 
-	override var markets: List<PreliveMarketViewModel>? = null
+	override var markets: List<PreliveMarketViewModel> = emptyList()
 
-	fun updateExactMarketModel(refreshTrigger: () -> Unit) = { exactScoreModelToUpdate: Triple<ExactScoreModel, ClickOrigin?, Boolean> ->
+	fun updateExactMarketModel(refreshTrigger: () -> Unit) = { exactScoreModelToUpdate: Triple<ExactScoreModel, ClickOrigin?, Boolean?> ->
 		exactScoreManager.updateExactMarketModel(refreshTrigger)
 			.invoke(exactScoreModelToUpdate)
 	}
@@ -111,209 +59,103 @@ class PreliveEventDataFactory(
 	fun cleanExactScoreModels() = exactScoreManager.cleanExactScoreModels()
 
 	private fun getLeagueLabel() = { eventData: EventMarketViewModel? ->
-		"${eventData?.categoryName} / ${eventData?.tournamentName}"
+		eventData?.getLeague().orEmpty()
 	}
 
 	fun getHeaderModel(isSpecialMatch: Boolean): (EventMarketViewModel?) -> EventHeaderModel? = { eventData: EventMarketViewModel? ->
 		eventData?.let {
 			EventHeaderModel(
-				event = getLeagueLabel()(it),
-				competitors = getHomeAwayCompetitors(it),
-				tooltipText = getTooltipText(it),
-				analyticsURL = getAnalyticsURL(it),
+				league = getLeagueLabel()(it),
+				homeAwayNames = it.getHomeAwayCompetitors().orEmptyNames(),
+				tooltipText = it.getTooltipText(),
+				analyticsURL = it.getAnalyticsURL(),
 				startTime = it.startTime,
 				hasNotificationList = it.hasNotificationList,
-				startTimeUTC = it.startTimeUTC,
-				event1ImageId = it.additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0,
-				event2ImageId = it.additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0,
-				regionImageURL = SportsUtils.getImageUrl(it.regionImageId),
-				event1ImageURL = SportsUtils.getImageUrl(it.additionalCaptions?.twoCompetitors?.competitor1ImageId ?: 0),
-				event2ImageURL = SportsUtils.getImageUrl(it.additionalCaptions?.twoCompetitors?.competitor2ImageId ?: 0),
-				isSpecialMatch = isSpecialMatch,
+				date = it.startTimeUTC,
+				homeBadge = it.getAdditionalCaptions()?.twoCompetitors?.competitor1ImageId ?: 0,
+				awayBadge = it.getAdditionalCaptions()?.twoCompetitors?.competitor2ImageId ?: 0,
+				regionImageUrl = SportsUtils.getImageUrl(it.regionImageId),
+				homeBadgeUrl = SportsUtils.getImageUrl(it.getAdditionalCaptions()?.twoCompetitors?.competitor1ImageId ?: 0),
+				awayBadgeUrl = SportsUtils.getImageUrl(it.getAdditionalCaptions()?.twoCompetitors?.competitor2ImageId ?: 0),
+				isSpecialMatchHeader = isSpecialMatch,
 				eventSysName = it.eventSysname,
 				caption = it.caption,
 				hasEnrichedStats = it.hasEnrichedStats,
-				eventsHomeTeamID = it.competitors?.homeTeam?.teamId,
-				eventsAwayTeamID = it.competitors?.awayTeam?.teamId,
+				homeTeamId = it.competitors?.homeTeam?.teamId,
+				awayTeamId = it.competitors?.awayTeam?.teamId,
 				competitionHistoryBetContextId = it.competitionHistoryBetContextId,
 			)
 		}
 	}
 
-	private fun getFilters(
+	/**
+	 * Adds the filter tab of the event to the items and hands on the selected filter.
+	 */
+	internal fun getFilters(
 		selectedFilter: MarketFilterViewModel?,
 		eventData: EventMarketViewModel,
-		mode: () -> BetBuilderModeState,
+		mode: () -> BetBuilderModeState?,
 		isSpecialMatch: Boolean,
-		callBackChangeSelectedFilter: (MarketFilterViewModel) -> Unit,
-	): (List<Any>) -> Pair<List<Any>, MarketFilterViewModel> =
-		{ markets: List<Any> ->
-			val marketFilters = getMarketFilters(mode() == BetBuilderModeState.BET_BUILDER_ON, isSpecialMatch).invoke(eventData)
-			val marketFiltersUpdated = markets.filterIsInstance<MarketViewModel>().map { market ->
-				market.categoryName
-			}.toSet().toList()
+		callBackChangeSelectedFilter: (MarketFilterViewModel?) -> Unit,
+	): (List<Any>) -> Pair<MutableList<Any>, MarketFilterViewModel?> = { items ->
+		FiltersMapper(eventData, mode, this, isSpecialMatch, callBackChangeSelectedFilter, selectedFilter)(items as MutableList<Any>)
+	}
 
-			val selectedFilterReset = when {
-				// Turning on bet builder forces the personal-selections filter, and turning it off
-				// moves away from that filter to all markets; the choice is rebuilt on each call.
-				mode() == BetBuilderModeState.BET_BUILDER_ON && selectedFilter?.sysname != MarketCategoryType.PersonalSelections.sysname -> MarketFilterViewModel(
-					text = stringIds.personalSelections,
-					sysname = MarketCategoryType.PersonalSelections.sysname,
-					selectFilterAction = callBackChangeSelectedFilter
-				)
-
-				mode() == BetBuilderModeState.BET_BUILDER_OFF && selectedFilter?.sysname == MarketCategoryType.PersonalSelections.sysname -> MarketFilterViewModel(
-					text = getMarketCategoryName(MarketCategoryType.AllMarkets),
-					sysname = MarketCategoryType.AllMarkets.sysname,
-					selectFilterAction = callBackChangeSelectedFilter
-				)
-
-				else -> selectedFilter
-			}
-
-			val filters = mutableListOf(
-				selectedFilterReset?.copy(selectFilterAction = callBackChangeSelectedFilter)
-						?: MarketFilterViewModel(
-							text = getMarketCategoryName(MarketCategoryType.AllMarkets),
-							sysname = MarketCategoryType.AllMarkets.sysname,
-							selectFilterAction = callBackChangeSelectedFilter
-						)
-			)
-				.plus(marketFilters.filter {
-					// Filters are matched by display text, so two categories that share a name
-					// would both stay or both go.
-					it.text in marketFiltersUpdated.map { categoryNameItem ->
-						if (categoryNameItem != null) {
-							getMarketCategoryName(MarketCategoryType.getBySysname(categoryNameItem))
-						} else {
-							categoryNameItem
-						}
-					}
-				}
-					.map {
-						it.copy(
-							badge = it.getBadgeValue(markets.filterIsInstance<MarketViewModel>())
-								.takeIf { it >= 1 }, selectFilterAction = callBackChangeSelectedFilter
-						)
-					})
-			Pair(markets, filters.first())
-		}
-
-
-	private fun getMarketFilters(
+	internal fun getMarketFilters(
 		isBetBuilderActive: Boolean = false,
 		isSpecialMatch: Boolean,
-	): (EventMarketViewModel) -> List<MarketFilterViewModel> = { eventWithMarkets ->
-		if (isSpecialMatch) {
-			val betContexts: List<SpecialBetContextType> =
-				if (!isBetBuilderActive) {
-					eventWithMarkets.billionairesContextType.map {
-						SpecialBetContextType.getBySysname(it)
-					}
-				} else {
-					eventWithMarkets.prelivePersonalSelectionCategoriesByBetContextType?.map {
-						SpecialBetContextType.getBySysname(it)
-					} ?: emptyList()
-				}
-
-			betContexts.map { context ->
-				MarketFilterViewModel(
-					text = getSpecialMatchContextName(context),
-					sysname = context.name
-				)
-			}
-		} else {
-			val marketCategories: List<String?> =
-				if (!isBetBuilderActive) {
-					// Each sysname appears once among the filters, but a null category still goes
-					// to getByCategoryType.
-					eventWithMarkets.markets.map {
-						it?.categorySysName
-					}
-				} else {
-					eventWithMarkets.prelivePersonalSelectionCategories
-				}
-
-			marketCategories
-				.distinct()
-				.map { categorySysname ->
-					MarketFilterViewModel.getByCategoryType(categorySysname)
-				}
-		}
-	}
+	): (EventMarketViewModel) -> List<MarketFilterViewModel> = MarketFilterListMapper(isBetBuilderActive, isSpecialMatch)
 
 	fun getViewItems(
 		selectedFilter: MarketFilterViewModel?,
 		eventData: EventMarketViewModel?,
 		isSpecialMatch: Boolean = false,
-		callBackChangeSelectedFilter: (MarketFilterViewModel) -> Unit,
+		callBackChangeSelectedFilter: (MarketFilterViewModel?) -> Unit,
 		expandCondition: (MarketViewModel) -> Boolean,
 		betBuilderMode: () -> BetBuilderModeState,
-		isMarketFullyExpanded: ((Int?) -> Boolean)? = null,
-	): (List<Any>) -> List<Any> = { items ->
-		if (eventData == null) {
-			items
-		} else {
-			(
-				getFilters(selectedFilter, eventData, betBuilderMode, isSpecialMatch, callBackChangeSelectedFilter)
-					curriedChain getMarkets(betBuilderMode, expandCondition, eventData, isSpecialMatch, isMarketFullyExpanded)
-					curriedChain { it.first }
-					curriedChain addKerobinderModel(eventData)
-					curriedChain addEmptyViewToRelatedBSIfEmpty()
-			).invoke(items)
-		}
-	}
+		isMarketFullyExpanded: (Int?) -> Boolean,
+	): (List<Any>) -> List<Any> = PreliveViewItemsBuilder(
+		eventData,
+		isSpecialMatch,
+		this,
+		selectedFilter,
+		betBuilderMode,
+		callBackChangeSelectedFilter,
+		expandCondition,
+		isMarketFullyExpanded
+	)
 
-	private fun addKerobinderModel(eventData: EventMarketViewModel): (List<Any>) -> List<Any> =
+	internal fun addKerobinderModel(eventData: EventMarketViewModel): (List<Any>) -> List<Any> =
 		{ items -> items }
 
-	private fun getMarkets(
-		mode: () -> BetBuilderModeState,
+	/**
+	 * Builds the market rows of every category of the event, stores them as the current markets and
+	 * adds them, with their odds, to the items.
+	 */
+	internal fun getMarkets(
+		mode: () -> BetBuilderModeState?,
 		expandCollapseCondition: (MarketViewModel) -> Boolean,
 		eventModel: EventMarketViewModel,
 		isSpecialMatch: Boolean,
-		isMarketFullyExpanded: ((Int?) -> Boolean)? = null,
-	) = { it: Pair<List<Any>, MarketFilterViewModel> ->
-		val markets = it.first
-		val selectedFilter = it.second
+		isMarketFullyExpanded: (Int?) -> Boolean,
+	) = { it: Pair<MutableList<Any>, MarketFilterViewModel?> ->
+		val (viewItems, selectedFilter) = it
 		(
-			transformResponseToMarkets<PreliveMarketViewModel>(mode() == BetBuilderModeState.BET_BUILDER_ON) { transformationData ->
-				transformationData.eventWithMarkets.markets.flatMap { market ->
-					getMarketViewModel(
-						expandedFilter = expandCollapseCondition,
-						marketCategorySysName = market?.categorySysName,
-						market = market,
-						eventSysName = eventModel.eventSysname,
-						isSpecialMatch = isSpecialMatch,
-						marketTags = eventModel.marketTags,
-						isMarketFullyExpanded = isMarketFullyExpanded,
-						competitors = getHomeAwayCompetitors(eventModel)
-					)
-				}
-			} curriedChain setMarkets()
-				curriedChain addMarketsAndOddsToViewItems(markets, isSpecialMatch = isSpecialMatch)
+			MarketCategoriesTransform(
+				mode() == BetBuilderModeState.BET_BUILDER_ON,
+				this,
+				{ market -> expandCollapseCondition(market as MarketViewModel) },
+				isSpecialMatch,
+				eventModel
+			) { marketId -> isMarketFullyExpanded(marketId as Int?) }
+				curriedChain { markets: List<PreliveMarketViewModel>? -> markets.orEmpty() }
+				curriedChain setMarkets()
+				curriedChain addMarketsAndOddsToViewItems(viewItems, isSpecialMatch = isSpecialMatch)
 		).invoke(eventModel)
-		Pair(
-			markets,
-			selectedFilter
-		)
+		Pair(viewItems, selectedFilter)
 	}
 
-
-	private inline fun <reified T : MarketViewModel> transformResponseToMarkets(
-		isBetBuilderActive: Boolean = false,
-		crossinline transform: (MarketTransformationData) -> List<T>,
-	): (EventMarketViewModel) -> List<T> = { eventWithMarkets: EventMarketViewModel ->
-		val transformationData = MarketTransformationData(
-			isBetBuilderActive = isBetBuilderActive,
-			eventWithMarkets = eventWithMarkets,
-			personalSelectionCategories = eventWithMarkets.prelivePersonalSelectionCategories,
-			personalSelectionByContextType = eventWithMarkets.prelivePersonalSelectionCategoriesByBetContextType
-		)
-		transform(transformationData)
-	}
-
-	private fun getMarketViewModel(
+	internal fun getMarketViewModel(
 		expandedFilter: (PreliveMarketViewModel) -> Boolean,
 		marketCategorySysName: String?,
 		market: EventMarketCategoryItemModel?,
@@ -321,11 +163,10 @@ class PreliveEventDataFactory(
 		isSpecialMatch: Boolean,
 		marketTags: List<MarketTagItem>?,
 		isMarketFullyExpanded: ((Int?) -> Boolean)? = null,
-		competitors: Pair<String, String>? = null,
+		additionalCaptions: Pair<String?, String?>? = null,
 	): List<PreliveMarketViewModel> {
 
-		val getBetItemModel =
-			{ oddRepresentationData: OddRepresentationData<OddViewModel> -> BetItemsModel(oddRepresentationData = oddRepresentationData) }
+		val getBetItemModel = BetItemModelTransform
 
 		val setDisplayItemTransformation = if (isSpecialMatch) {
 			betItemToSpecialOddTransformation
@@ -338,16 +179,16 @@ class PreliveEventDataFactory(
 				// Only the first bet view is read for the sysname and bet items; an empty betViews
 				// list throws here, so Single markets are assumed to carry at least one view.
 				val marketSysName = betViews.first().marketSysname
-				val isExactScoreSingleMarket = exactScoreManager.isSysnameOnExactScoreSysnames()(marketSysName)
+				val isExactScoreSingleMarket = exactScoreManager.isSysnameOnExactScoreSysnames(marketSysName)
 				// The exact-score model is built only for markets whose sysname the manager lists;
 				// every other Single market gets null and renders as plain odds.
 				val item = if (isExactScoreSingleMarket) {
 					// A model already held by the manager is fetched with fresh bet items rather
 					// than rebuilt, so state kept on it is carried over across refreshes.
-					val exactScoreModel = if (exactScoreManager.isExactScoreModelOnList()(marketSysName)) {
-						exactScoreManager.fetchExactScoreModel(marketSysName)(betViews.first().betItems.filterNotNull())
+					val exactScoreModel = if (exactScoreManager.isExactScoreModelOnList(marketSysName)) {
+						exactScoreManager.fetchExactScoreModel(marketSysName)(betViews.first().getBetItems().filterNotNull())
 					} else {
-						val exactScoreBetItems = betViews.first().betItems.filterNotNull()
+						val exactScoreBetItems = betViews.first().getBetItems().filterNotNull()
 						exactScoreManager.getExactScoreInfo(marketSysName)(exactScoreBetItems)
 							.run {
 								// The triple comes back as home value, away value, selected bet
@@ -355,8 +196,8 @@ class PreliveEventDataFactory(
 								// value; keep this order in step with the ExactScoreModel
 								// parameter list.
 								val (homeValue, awayValue, selectedBetItem) = this
-								val homeTeam = competitors?.let { it.getHome() }
-								val awayTeam = competitors?.let { it.getAway() }
+								val homeTeam = additionalCaptions?.first
+								val awayTeam = additionalCaptions?.second
 								ExactScoreModel(
 									marketSysName,
 									false,
@@ -371,7 +212,7 @@ class PreliveEventDataFactory(
 									exactScoreBetItems,
 									selectedBetItem,
 									false
-								).apply { exactScoreManager.getSetUpExactScoreModels()(this) }
+								).apply { exactScoreManager.setUpExactScoreModels(this) }
 							}
 					}
 					exactScoreModel
@@ -385,7 +226,7 @@ class PreliveEventDataFactory(
 				// the limit; with 8 and 8 it is not.
 				val isMarketOverLimit =
 					if (showMoreCount != null) {
-						(showMoreCount.toInt() < (market.betViews.first().betItems?.size ?: 0)) && isExactScoreSingleMarket.not()
+						(showMoreCount.toInt() < (market.betViews.first().getBetItems()?.size ?: 0)) && isExactScoreSingleMarket.not()
 					} else {
 						false
 					}
@@ -404,30 +245,30 @@ class PreliveEventDataFactory(
 					val marketItem = item.takeIf { it?.showExactScore?.not() == true }?.selectedBetItem
 
 					PreliveMarketViewModel(
-						market = marketCategorySysName ?: "",
-						eventName = eventBetViewModel.caption,
-						eventOdds = eventBetViewModel.getDisplayFormattedBetItems(
-							oddToDataModelTransformation = if (isSpecialMatch) {
+						marketCategorySysName = marketCategorySysName ?: "",
+						marketCaption = eventBetViewModel.caption,
+						eventSysName = eventSysName,
+						betItemsModelList = eventBetViewModel.getDisplayFormattedBetItems(
+							oddsTransformation = if (isSpecialMatch) {
 								betItemSpecialToOddsTransformation
 							} else {
 								betItemToOddsTransformation(marketItem != null)
 							},
-							betsToUIModelTransformation = setDisplayItemTransformation,
-							betItemToContentModel = getBetItemModel,
-							withFooter = true,
-							oddRepresentationFactory = oddRepresentationFactory,
-							expansionEnabled = showMore,
-							showMorePosition = shouldShowMoreText,
-							selectedBetItem = marketItem
+							betItemTransformation = setDisplayItemTransformation,
+							betItemModelTransformation = getBetItemModel,
+							isSingle = true,
+							oddsFactory = oddRepresentationFactory,
+							hasShowMoreAction = showMore,
+							itemsToShow = shouldShowMoreText,
+							betItem = marketItem
 						) as List<BetItemUIModel>,
-						marketTag = marketTags?.filter { it.marketId == eventBetViewModel.marketId },
-						eventSysname = eventSysName,
+						marketTagItems = marketTags?.filter { it.marketId == eventBetViewModel.marketId },
+						showMoreId = market.id,
 						isSpecialMatch = isSpecialMatch,
-						sysName = "${eventBetViewModel.marketId}",
-						isMarketShowingAll = isMarketFullyExpanded?.invoke(market.id) ?: false,
-						isMarketOverLimit = showMore,
-						marketId = market.id,
-						marketSysname = eventBetViewModel.marketSysname,
+						id = "${eventBetViewModel.marketId}",
+						isFullyExpanded = isMarketFullyExpanded?.invoke(market.id) ?: false,
+						hasShowMoreAction = showMore,
+						marketSysName = eventBetViewModel.marketSysname,
 						exactScoreModel = item,
 
 					).apply {
@@ -446,13 +287,13 @@ class PreliveEventDataFactory(
 			}
 			// Odds from every bet view are flattened into one list, and only the last view is
 			// flagged as the last item so that only it draws the closing divider.
-			val eventOdds: List<Any>? = market?.betViews?.withIndex()?.flatMap { value ->
+			val eventOdds: List<BetItemUIModel>? = market?.betViews?.withIndex()?.flatMap { value ->
 				value.value.getDisplayFormattedBetItems(
-					oddToDataModelTransformation = item,
-					betsToUIModelTransformation = setDisplayItemTransformation,
-					betItemToContentModel = getBetItemModel,
+					oddsTransformation = item,
+					betItemTransformation = setDisplayItemTransformation,
+					betItemModelTransformation = getBetItemModel,
 					isLastItem = (value.index == market.betViews.lastIndex),
-					oddRepresentationFactory = oddRepresentationFactory
+					oddsFactory = oddRepresentationFactory
 				) as List<BetItemUIModel>
 			}
 			val showMoreCount = market?.showMore
@@ -483,17 +324,17 @@ class PreliveEventDataFactory(
 			// markets give one per bet view.
 			mutableListOf(
 				PreliveMarketViewModel(
-					market = marketCategorySysName ?: "",
-					eventName = market?.caption ?: market?.betViews?.firstOrNull()?.caption,
-					sysName = "${market?.id}",
-					eventOdds = filteredEventOdds,
-					eventSysname = eventSysName,
-					marketTag = filteredMarketTags,
+					marketCategorySysName = marketCategorySysName ?: "",
+					marketCaption = market?.caption ?: market?.betViews?.firstOrNull()?.caption,
+					eventSysName = eventSysName,
+					id = "${market?.id}",
+					betItemsModelList = filteredEventOdds,
+					showMoreId = market?.id,
+					marketTagItems = filteredMarketTags,
 					isSpecialMatch = isSpecialMatch,
-					isMarketShowingAll = isMarketFullyExpanded?.invoke(market?.id) ?: false,
-					isMarketOverLimit = isMarketOverLimit,
-					marketId = market?.id,
-					marketSysname = market?.betViews?.firstOrNull()?.marketSysname,
+					isFullyExpanded = isMarketFullyExpanded?.invoke(market?.id) ?: false,
+					hasShowMoreAction = isMarketOverLimit,
+					marketSysName = market?.betViews?.firstOrNull()?.marketSysname,
 					exactScoreModel = null
 				).apply {
 					expandedCollapsedState =
@@ -503,27 +344,8 @@ class PreliveEventDataFactory(
 		}
 	}
 
-	fun getDropdownList(isCurrentlyDisplayedCondition: (Int) -> Boolean) = { couponPage: EditCouponPage ->
-		if (couponPage.hasEventWithAlerts) {
-			listOf(
-				EditCouponHeaderModel(couponPage),
-				*couponPage.eventBags.map { eventBag ->
-					EditCouponEventAlertModel(eventBag)
-				}.toTypedArray(),
-				CouponListDescriptionModel(),
-				EventDropDownViewModel(
-					eventData = couponPage,
-					isCurrentlyDisplayed = isCurrentlyDisplayedCondition
-				)
-			)
-		} else {
-			listOf(
-				EventDropDownViewModel(
-					eventData = couponPage,
-					isCurrentlyDisplayed = isCurrentlyDisplayedCondition
-				)
-			)
-		}
+	fun getDropdownList(isCurrentlyDisplayedCondition: (Int) -> Boolean): (EditCouponPage) -> List<Any> = { couponPage ->
+		DropdownListMapper(isCurrentlyDisplayedCondition)(couponPage).orEmpty()
 	}
 
 	fun minFunds() = 100.0

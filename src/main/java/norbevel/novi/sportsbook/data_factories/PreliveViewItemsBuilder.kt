@@ -17,9 +17,10 @@ internal class PreliveViewItemsBuilder(
     private val factory: PreliveEventDataFactory,
     private val selectedFilter: MarketFilterViewModel?,
     private val betBuilderMode: () -> BetBuilderModeState?,
-    private val callBackChangeSelectedFilter: (MarketFilterViewModel) -> Unit,
+    private val callBackChangeSelectedFilter: (MarketFilterViewModel?) -> Unit,
     private val expandCondition: (MarketViewModel) -> Boolean,
-    private val isMarketFullyExpanded: (Int) -> Boolean
+    private val isMarketFullyExpanded: (Int?) -> Boolean
+
 ) : (List<Any>) -> List<Any> {
     override fun invoke(items: List<Any>): List<Any> {
         // Without event data nothing is added and the list comes back as given.

@@ -170,7 +170,7 @@ class RegisterInitialDataFactory {
         // The banner always comes first, even when the server model or its banner is null.
         toReturnLst.add(
             RegistrationBannerModel(
-                text = banner
+                banner = banner
             )
         )
         // Items are emitted in the iteration order of configs, so the form order follows that set;
@@ -188,8 +188,8 @@ class RegisterInitialDataFactory {
                 val temp = validation[serverRegisterModel?.fields?.gender?.sysname]
                 toReturnLst.add(RegistrationInputModelGender(
                     sysname = serverRegisterModel?.fields?.gender?.sysname,
-                    validation = validation[serverRegisterModel?.fields?.gender?.sysname],
-                    isSelected = if (temp != null) temp.isValidated && temp.value == "male" else null
+                    validationField = validation[serverRegisterModel?.fields?.gender?.sysname],
+                    isMale = if (temp != null) temp.isValidated && temp.value == "male" else null
                 ))
             } else if (item == RegistrationElements.FIRSTNAME.value) toReturnLst.add(createInputModel(validation = validation)(
                 serverRegisterModel?.fields?.firstname
@@ -241,18 +241,18 @@ class RegisterInitialDataFactory {
                     RegistrationInputModelPassword(
                         sysname = (serverRegisterModel?.fields?.password?.sysname ?: ""),
                         caption = (serverRegisterModel?.fields?.password?.caption ?: ""),
-                        hintText = (serverRegisterModel?.fields?.password?.hintText ?: ""),
-                        additionalTitle = (serverRegisterModel?.fields?.password?.additionalInfo
+                        hint = (serverRegisterModel?.fields?.password?.hintText ?: ""),
+                        additionalInfo = (serverRegisterModel?.fields?.password?.additionalInfo
                             ?: ""),
-                        extraField = null,
-                        value = serverRegisterModel?.fields?.password?.preFillValue ?: "",
+                        additionalTitle = null,
+                        prefilValue = serverRegisterModel?.fields?.password?.preFillValue ?: "",
                         isRequired = serverRegisterModel?.fields?.password?.isRequired ?: false,
-                        regexValidationErrorText =
+                        regexValidationErrorMessage =
                         (serverRegisterModel?.fields?.password?.regexValidationErrorText
                             ?: ""),
                         list,
                         temporaryRegexList,
-                        validation = validation[serverRegisterModel?.fields?.password?.sysname]
+                        validationField = validation[serverRegisterModel?.fields?.password?.sysname]
                     )
                 )
             } else if (item == RegistrationElements.BIRTHDATE.value) {
@@ -260,17 +260,16 @@ class RegisterInitialDataFactory {
                 // "DD/MM/YYYY" if the server sends those; a missing part shows as "null".
                 val birthDate =
                     "${serverRegisterModel?.fields?.day?.hintText}/${serverRegisterModel?.fields?.month?.hintText}/${serverRegisterModel?.fields?.year?.hintText}"
-                // The date is read from the year field's entry, but the model below validates and
-                // displays the "DateOfBirth" entry.
+                // The date is read from the "DateOfBirth" entry, which the model below validates
+                // and displays.
                 val dateString: String? =
-                    validation[serverRegisterModel?.fields?.year?.sysname]?.value
+                    validation["DateOfBirth"]?.value
 
                 // Only a complete eight-character date raises the under-age error. Partial input
                 // gets no error, because isEighteenYearsOld returns false for it but the length
                 // check skips the entry.
                 if (!isEighteenYearsOld(dateString) && dateString != null && dateString.length == 8) {
-                    // With no year sysname, the error is written under the empty-string key.
-                    validation[serverRegisterModel?.fields?.year?.sysname ?: ""] =
+                    validation["DateOfBirth"] =
                         RegisterValidationFields(
                             false,
                             dateString,
@@ -282,15 +281,15 @@ class RegisterInitialDataFactory {
                     RegistrationInputModel(
                         sysname = "DateOfBirth",
                         caption = null,
-                        hintText = birthDate,
+                        hint = birthDate,
                         additionalTitle = R.string.over_18,
                         R.string.account_details_birthdate,
-                        value = "",
+                        prefilValue = "",
                         isRequired = true,
-                        regexValidationErrorText = app.getString(R.string.date_of_birth_wrong_nz),
+                        regexValidationErrorMessage = app.getString(R.string.date_of_birth_wrong_nz),
                         regexValidation = listOf(RegexValidation("date", "^.{8}$")),
                         keyboardType = KeyboardType.Number,
-                        validation = validation["DateOfBirth"],
+                        validationField = validation["DateOfBirth"],
                         visualTransformation = MaskTransformation("##/##/####")
                     )
                 )
@@ -323,16 +322,16 @@ class RegisterInitialDataFactory {
             else if (item == RegistrationElements.TNCS.value) toReturnLst.add(
                 RegistrationInputModelTncs(
                     sysname = serverRegisterModel?.fields?.tnc?.sysname ?: "",
-                    isSelected = false,
-                    value = serverRegisterModel?.fields?.ageLimit?.preFillValue ?: " 18",
-                    validation = validation[serverRegisterModel?.fields?.tnc?.sysname],
+                    isRequired = false,
+                    ageLimit = serverRegisterModel?.fields?.ageLimit?.preFillValue ?: " 18",
+                    validationField = validation[serverRegisterModel?.fields?.tnc?.sysname],
                     bonusOfferData = bonusOfferData
                 )
             )
             else if (item == RegistrationElements.BONUS.value) toReturnLst.add(
                 RegistrationInputModelTncsBonus(
                     sysname = "bonus",
-                    isSelected = false,
+                    isRequired = false,
                     bonusOfferData = bonusOfferData
                 )
             )
@@ -354,17 +353,17 @@ class RegisterInitialDataFactory {
                     RegistrationInputModelCPF(
                         sysname = tin?.sysname ?: "",
                         caption = tin?.caption ?: "",
-                        hintText = tin?.hintText ?: "",
-                        value = R.string.cpf_valid,
-                        additionalTitle = tin?.additionalInfo ?: "",
+                        hint = tin?.hintText ?: "",
+                        additionalTitle = R.string.cpf_valid,
+                        prefilValue = tin?.preFillValue ?: "",
                         isRequired = tin?.isRequired ?: false,
-                        regexValidationErrorText = tin?.regexValidationErrorText ?: "",
+                        regexValidationErrorMessage = tin?.regexValidationErrorText ?: "",
                         regexValidation = tin?.regexValidation ?: listOf(),
                         cpfAdditionalInfo = cpfAdditionalInfo,
                         keyboardType = KeyboardType.Number,
-                        validation = validation[tin?.sysname],
-                        isAdditionalGenderVisible = appropriateGender != null,
-                        isSearchButtonVisible = isCPFLoading
+                        validationField = validation[tin?.sysname],
+                        isNetrinDown = appropriateGender != null,
+                        isLoading = isCPFLoading
                     )
                 )
 
@@ -373,8 +372,8 @@ class RegisterInitialDataFactory {
                     toReturnLst.add(
                         RegistrationInputModelGender(
                             sysname = serverRegisterModel?.fields?.gender?.sysname,
-                            validation = validation[serverRegisterModel?.fields?.gender?.sysname],
-                            isSelected = if (genderValidation != null) genderValidation.isValidated && genderValidation.value == "male" else null
+                            validationField = validation[serverRegisterModel?.fields?.gender?.sysname],
+                            isMale = if (genderValidation != null) genderValidation.isValidated && genderValidation.value == "male" else null
                         )
                     )
 
@@ -407,15 +406,15 @@ class RegisterInitialDataFactory {
                         RegistrationInputModel(
                             sysname = serverRegisterModel?.fields?.year?.sysname ?: "",
                             caption = app.getString(R.string.account_date_of_birth),
-                            hintText = birthDate,
+                            hint = birthDate,
                             additionalTitle = R.string.over_18,
-                            value = "",
+                            prefilValue = "",
                             isRequired = true,
-                            regexValidationErrorText = app.getString(R.string.date_of_birth_wrong),
+                            regexValidationErrorMessage = app.getString(R.string.date_of_birth_wrong),
                             regexValidation = listOf(RegexValidation("date", "^.{8}$")),
                             keyboardType = KeyboardType.Number,
-                            validation = validation[serverRegisterModel?.fields?.year?.sysname],
-                            isPerFillValueChanged = true,
+                            validationField = validation[serverRegisterModel?.fields?.year?.sysname],
+                            shouldRemoveWhiteSpaceAndCapitalize = true,
                             visualTransformation = MaskTransformation("##/##/####")
                         )
                     )
@@ -465,17 +464,17 @@ class RegisterInitialDataFactory {
         RegistrationInputModel(
             sysname = it?.sysname ?: "",
             caption = it?.caption ?: "",
-            hintText = it?.hintText ?: "",
+            hint = it?.hintText ?: "",
             additionalTitle = additionalTitle,
-            value = it?.preFillValue ?: "",
+            prefilValue = it?.preFillValue ?: "",
             isRequired = it?.isRequired ?: false,
-            regexValidationErrorText = regexValidationText
+            regexValidationErrorMessage = regexValidationText
                 ?: (it?.regexValidationErrorText ?: ""),
             regexValidation = regexValidation ?: it?.regexValidation ?: listOf(),
             keyboardType = keyboardType ?: KeyboardType.Ascii,
-            validation = validation[it?.sysname],
+            validationField = validation[it?.sysname],
             extraInfo = extraInfo,
-            isPerFillValueChanged = shouldForceColor,
+            shouldRemoveWhiteSpaceAndCapitalize = shouldForceColor,
             visualTransformation = visualTransformation ?: VisualTransformation.None
         )
     }
@@ -566,22 +565,22 @@ class RegisterInitialDataFactory {
                 ?: "" else null,
             lastname = cpfAdditionalInfo?.lastName
                 ?: validationMap[it?.fields?.lastname?.sysname]?.value,
-            birthData = RegisterSingleStepBirthData(
+            dateOfBirth = RegisterSingleStepBirthData(
                 day,
                 month,
                 year
             ),
-            mobilePrefix = if (configs.contains(RegistrationElements.MOBILE.value)) it?.fields?.phoneCode?.options?.firstOrNull()?.value
+            phoneCode = if (configs.contains(RegistrationElements.MOBILE.value)) it?.fields?.phoneCode?.options?.firstOrNull()?.value
                 ?: "" else null,
             mobileNumber = if (configs.contains(RegistrationElements.MOBILE.value)) validationMap[it?.fields?.mobileNumber?.sysname]?.value
                 ?: "" else null,
-            coupon = if (configs.contains(RegistrationElements.OFFER.value)) validationMap[it?.fields?.promoCode?.sysname]?.value else null,
+            promoCode = if (configs.contains(RegistrationElements.OFFER.value)) validationMap[it?.fields?.promoCode?.sysname]?.value else null,
             tin = if (configs.contains(RegistrationElements.CPF.value)) validationMap[it?.fields?.tin?.sysname]?.value
                 ?: "" else null,
-            newsletterPreferences = if (configs.contains(RegistrationElements.BONUS.value)) RegisterSingleStepNewsletterPreferencesData(
-                emailOffer = bonusOfferData?.emailOffer ?: false,
-                smsOffer = bonusOfferData?.smsOffer ?: false,
-                phoneCallOffer = bonusOfferData?.phoneCallOffer ?: false
+            bonus = if (configs.contains(RegistrationElements.BONUS.value)) RegisterSingleStepNewsletterPreferencesData(
+                receiveNews = bonusOfferData?.emailOffer ?: false,
+                receiveSms = bonusOfferData?.smsOffer ?: false,
+                receivePhone = bonusOfferData?.phoneCallOffer ?: false
             ) else null,
             currencyId = it?.fields?.currencyId?.options?.firstOrNull()?.value,
             countryId = it?.fields?.countryId?.options?.firstOrNull()?.value

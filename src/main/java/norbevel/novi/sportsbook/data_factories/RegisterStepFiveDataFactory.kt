@@ -86,14 +86,14 @@ class RegisterStepFiveDataFactory {
                             R.string.choose_welcome_bonus,
                             postRegisterData?.schemes?.map {
                                 BonusSchemes(
-                                    bonusSchemeId = it.bonusSchemeId,
+                                    id = it.bonusSchemeId,
                                     caption = it.caption,
                                     sysname = it.sysname,
                                     type = it.type,
                                     text = it.text,
-                                    itemBackGroundColorStart = if (it.type == BonusTypes.SportsBook.value) R.color.colorPetrolDark else R.color.casino_gradient_first,
-                                    itemBackGroundColorEnd = if (it.type == BonusTypes.SportsBook.value) R.color.colorPetrolBright else R.color.hint_gradient_second,
-                                    itemBackGroundCheckRes = if (it.type == BonusTypes.SportsBook.value) R.drawable.check_selected else R.drawable.check_selected_purple
+                                    gradientFirst = if (it.type == BonusTypes.SportsBook.value) R.color.colorPetrolDark else R.color.casino_gradient_first,
+                                    gradientSecond = if (it.type == BonusTypes.SportsBook.value) R.color.colorPetrolBright else R.color.hint_gradient_second,
+                                    colorIcon = if (it.type == BonusTypes.SportsBook.value) R.drawable.check_selected else R.drawable.check_selected_purple
                                 )
                             },
                             bonus.sysname
@@ -123,22 +123,23 @@ class RegisterStepFiveDataFactory {
                     // passed on; with no type selected, the filter compares against null.
                     val regexValidation = postRegisterData?.documents?.regexValidation?.filter { it.key == documentTypeSelected?.sysname }
                     val documentInputModel = registrationConformer.createInputModel(validation, regexValidation, false,
-                        optionsModel = null,
+                        extraInfo = null,
                         keyboardType = KeyboardType.Text,
-                        imeaction = ImeAction.Done).invoke(postRegisterData?.documents)
+                        additionalTitle = null,
+                        imeAction = ImeAction.Done).invoke(postRegisterData?.documents)
                     val documentModel = TypeOfDocumentModel(
                         sysname = RegisterStepTwoDataFactory.Sysnames.DocumentType.value,
                         caption = R.string.type_of_document,
                         options = postRegisterData?.documents?.options,
-                        selectedOption = documentTypeSelected
+                        selected = documentTypeSelected
                     )
                     partialList.add(
                         TypeOfDocumentWrapper(
                             sysname = RegisterStepTwoDataFactory.Sysnames.DocumentCommon.value,
-                            isTypeVisible = true,
-                            validation = validation[documentInputModel.sysname],
-                            documentTypeModel = documentModel,
-                            inputModelDocumentNumber = documentInputModel
+                            isRequired = true,
+                            validationField = validation[documentInputModel.sysname],
+                            typeOfDocumentModel = documentModel,
+                            numberOfDocumentModel = documentInputModel
                         )
                     )
                 }
@@ -148,7 +149,7 @@ class RegisterStepFiveDataFactory {
         // counts as false.
         if (postRegisterData?.limitsSection == true) {
             val limitTimeSelectionModelList = LimitTimeSelectionOptions()
-            val limitTimeSelectionList = mutableListOf<LimitTimeSelection>()
+            val limitTimeSelectionList = arrayListOf<LimitTimeSelection>()
             // These are the values previously chosen for the current period; they are null when no
             // period is selected or the map has no entry for it.
             val selectedLimitModel = selectedLimitValueModel?.selected?.let { selectedLimitValueModel.mapLimitTimeValue?.get(it) }
@@ -191,7 +192,7 @@ class RegisterStepFiveDataFactory {
             // With no limit chosen, the per-type limit rows and the "Limits" validation entry are
             // skipped entirely.
             if (selectedLimitType != OptionLimitTimeSelection.NO_LIMIT) {
-                val list = mutableListOf<LimitTypeModel>()
+                val list = arrayListOf<LimitTypeModel>()
                 if (configs.contains(RegistrationElements.LIMIT_DEPOSIT.value)) {
                     list.add(
                         createConfigurationLimit(
@@ -243,11 +244,11 @@ class RegisterStepFiveDataFactory {
                 // Limits are valid when each one is either validated or not required; an empty
                 // list passes, since all() is true on an empty collection.
                 val listIsValid = list.all {
-                    (it.validationField?.isValidated == true) || !it.isRequired()
+                    (it.validationField?.isValidated == true) || !it.isRequired
                 }
                 // This stores the combined result under "Limits" in the caller's map, so the map
                 // is changed as a side effect of building the view list.
-                validation["Limits"] = RegisterValidationFields(isValidated = listIsValid)
+                validation["Limits"] = RegisterValidationFields(isValidated = listIsValid, value = null)
                 partialList.add(
                     LimitTypeModelList(
                         list,
@@ -282,11 +283,11 @@ class RegisterStepFiveDataFactory {
         // current selection, with "2000" as its starting text.
         val freeModel = if (selectedOption?.value == -1) {
             OptionLimitFreeTextModel(
-                defaultLimit = "2000",
+                hint = "2000",
                 min = limitRegister?.min,
                 max = limitRegister?.max,
                 validationField = validationMap["${selectedLimitSection}_${limitType}"],
-                selectionLimit = selectedLimitSection,
+                optionLimitTimeSelection = selectedLimitSection,
                 limitType = limitType
             )
         } else null
@@ -296,11 +297,11 @@ class RegisterStepFiveDataFactory {
         // flag decides isMandatory below.
         if (limitRegister?.acceptNullable == true) {
             listOptions.add(Options(value = null,
-                titleRes = R.string.without_limit))
+                captionInt = R.string.without_limit))
         }
         // The "other" entry is always appended last, after the server options and the optional
         // "without limit" entry, so it is offered even when the server sends no options.
-        listOptions.add(Options(value = -1,titleRes = R.string.other_limit))
+        listOptions.add(Options(value = -1,captionInt = R.string.other_limit))
         val validationField = validationMap["${selectedLimitSection}_${limitType}"]
         // A limit with neither a stored validation nor a free-text field counts as valid; once
         // free text is shown, it stays invalid until a validation entry marks it validated.
@@ -310,14 +311,14 @@ class RegisterStepFiveDataFactory {
                 value = validationField?.value,
             )
         }
-        else RegisterValidationFieldsLimits(isValidated = true)
+        else RegisterValidationFieldsLimits(isValidated = true, value = null)
         return LimitTypeModel(
             caption = caption,
             options = listOptions,
-            selectedOption = selectedOption,
-            limitType = limitType,
-            freeOption = freeModel,
-            isMandatory = !(limitRegister?.acceptNullable ?: true),
+            selected = selectedOption,
+            type = limitType,
+            freeTextLimit = freeModel,
+            isRequired = !(limitRegister?.acceptNullable ?: true),
             validationField = validationLimit
         )
     }
@@ -354,17 +355,17 @@ class RegisterStepFiveDataFactory {
         val smsBonusOffer = bonusOfferData?.smsOffer ?: false
         val document = if (configs.contains(RegistrationElements.DOCUMENT_NUMBER.value)) {
             Document(
-                id = documentId,
-                number = documentNumber
+                documentId = documentId,
+                documentNumber = documentNumber
             )
         } else null
         RegisterStepFiveRequestData(
-            bonusOffer = bonusOffer,
-            smsOffer = smsBonusOffer,
-            phoneOffer = phoneBonusOffer,
-            bonusSysname = welcomeBonusSysname,
+            receiveNews = bonusOffer,
+            receiveSms = smsBonusOffer,
+            receivePhone = phoneBonusOffer,
+            welcomeBonusSysname = welcomeBonusSysname,
             limits = limits,
-            favouriteTeam = favoriteTeamId,
+            favoriteTeamId = favoriteTeamId,
             document = document
         )
     }
@@ -481,10 +482,10 @@ class RegisterStepFiveDataFactory {
             )
             // The time limit is sent as the session field.
             val seconds = ChangeUserLimitRequestModelBonus(
-                deposit = deposit,
-                loss = loss,
-                session = time,
-                turnover = turnOver
+                depositLimits = deposit,
+                lossLimits = loss,
+                timeLimits = time,
+                turnOver = turnOver
             )
             // NONE_LIMIT and NO_LIMIT assign nothing, so an empty LimitBonus is returned.
             when(selectedLimitType) {

@@ -2,7 +2,6 @@ package norbevel.novi.sportsbook.data_factories
 
 import norbevel.novi.sportsbook.models.registration.RegisterStepFourResponse
 import norbevel.novi.sportsbook.models.registration.RegistrationVerification
-import norbevel.novi.sportsbook.models.registration.Section
 
 import com.google.gson.JsonObject
 
@@ -60,7 +59,7 @@ class RegisterStepFourDataFactory {
         // flags compare new status against these previous ones.
         val currentEmailStatus = updatedModel.emailSectionVisibility
         val currentMobileStatus = updatedModel.phoneSectionVisibility
-        updatedModel.successFull = verificationModel?.success
+        updatedModel.isSuccessFull = verificationModel?.success
         // When the response is null, both sides compare null against the old visibility, so
         // emailVerified is true whenever the section was previously visible.
         updatedModel.emailVerified = verificationModel?.emailVerification != currentEmailStatus
@@ -108,11 +107,11 @@ class RegisterStepFourDataFactory {
         val registartionVerificationItems = arrayListOf<RegistrationVerification>()
         dataResponse?.errors?.fields?.forEach {
             val registartionVerification = RegistrationVerification()
-            registartionVerification.resend = true
+            registartionVerification.isResend = true
             // success is copied only when present, so a null response flag leaves the item's own
             // default in place.
             dataResponse.success?.let {
-                registartionVerification.success = it
+                registartionVerification.isSuccess = it
             }
 
             // An unrecognised key still adds an item, marked resend, with no message or section
@@ -159,10 +158,10 @@ class RegisterStepFourDataFactory {
         val dataJson = pair.first
         val registartionVerificationItems = arrayListOf<RegistrationVerification>()
         val registartionVerification = RegistrationVerification()
-        registartionVerification.resend = false
+        registartionVerification.isResend = false
         dataJson?.get("success")?.let {
             // asBoolean on a non-boolean JSON value fails here rather than defaulting.
-            registartionVerification.success = it.asBoolean
+            registartionVerification.isSuccess = it.asBoolean
         }
 
         registartionVerification.message = dataJson?.get("message")?.asString

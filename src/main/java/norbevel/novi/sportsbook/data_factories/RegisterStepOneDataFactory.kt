@@ -55,8 +55,8 @@ class RegisterStepOneDataFactory {
                     val emailField = serverRegisterModel?.fields?.email
                     val inputModel = registrationConformer.createInputModel(
                         validation,
-                        isOptional = false,
-                        validMessage = null
+                        shouldForceColor = false,
+                        additionalTitle = null
                     )(emailField) as RegistrationInputModel
                     registrationViewItems.add(inputModel)
                 }
@@ -65,8 +65,8 @@ class RegisterStepOneDataFactory {
                     val username = serverRegisterModel?.fields?.username
                     val inputModel = registrationConformer.createInputModel(
                         validation,
-                        isOptional = false,
-                        validMessage = R.string.username_valid
+                        shouldForceColor = false,
+                        additionalTitle = R.string.username_valid
                     )(username) as RegistrationInputModel
                     registrationViewItems.add(inputModel)
 
@@ -139,7 +139,7 @@ class RegisterStepOneDataFactory {
                     // default.
                     val inputModel = registrationConformer.createInputModel(
                         validation,
-                        validMessage = R.string.valid_promo
+                        additionalTitle = R.string.valid_promo
                     )(field) as RegistrationInputModel
                     registrationViewItems.add(inputModel)
 
@@ -167,7 +167,7 @@ class RegisterStepOneDataFactory {
                 email = validationMap[registrationData?.fields?.email?.sysname]?.value,
                 username = validationMap[registrationData?.fields?.username?.sysname]?.value,
                 password = validationMap[registrationData?.fields?.password?.sysname]?.value,
-                offerCode = if (configs.contains(RegistrationElements.OFFER.value)) validationMap[registrationData?.fields?.promoCode?.sysname]?.value else null,
+                promoCode = if (configs.contains(RegistrationElements.OFFER.value)) validationMap[registrationData?.fields?.promoCode?.sysname]?.value else null,
             )
         }
         // The function reference is typed to accept a ServerRegisterModel; the inner null handling

@@ -64,7 +64,7 @@ class RegisterStepThreeDataFactory {
         )
         // Marked SECOND even though this builds step three, so the stepper highlights that
         // position.
-        viewItems.add(RegistrationStepperModel(stepNumber = StepperStep.SECOND))
+        viewItems.add(RegistrationStepperModel(step = StepperStep.SECOND))
 
         // Items are emitted in the iteration order of configs, after the banner and stepper.
         // Config values matching no branch add nothing. A value listed once yields its items once,
@@ -90,23 +90,22 @@ class RegisterStepThreeDataFactory {
                 val model = RegistrationInputModelAddressAutoComplete(
                     sysname = addressRegister?.sysname?:"",
                     caption = addressRegister?.caption?:"",
-                    hintText = addressRegister?.hintText?:"",
-                    contentType = KeyboardType.Ascii,
-                    addressRegister = item,
+                    hint = addressRegister?.hintText?:"",
+                    keyboardType = KeyboardType.Ascii,
+                    listOfAddresses = item,
                     regexValidation = addressRegister?.regexValidation?: emptyList(),
-                    regexValidationErrorText = addressRegister?.regexValidationErrorText?:""
+                    regexValidationErrorMessage = addressRegister?.regexValidationErrorText?:""
                     ,
-                    onEditable = showListOfAddress,
-                    visibilityAddressDropDownArrow = loadingAddresses,
-                    data = validation[addressRegister?.sysname],
-                    optionTitle = null
+                    showListOfAddress = showListOfAddress,
+                    isLoading = loadingAddresses,
+                    validationField = validation[addressRegister?.sysname]
                 )
                 val streetNumber = registrationConformer.createInputModel(
-                    registrationModels = validation,
-                    isPassword = false,
-                    contentType = KeyboardType.Number,
-                    validatedMessage = null
-                )(serverRegisterModel?.fields?.streetNumber) as RegistrationInputModel?
+                    validation = validation,
+                    shouldForceColor = false,
+                    keyboardType = KeyboardType.Number,
+                    additionalTitle = null
+                )(serverRegisterModel?.fields?.streetNumber) as RegistrationInputModel
 
                 validation["AddressStreet"] = RegisterValidationFields(validation[model.sysname]?.isValidated == true && validation[streetNumber?.sysname]?.isValidated == true, null)
                 // Writes the combined "AddressStreet" flag into the caller's map before building
@@ -115,35 +114,35 @@ class RegisterStepThreeDataFactory {
                 // entry for either counts as false.
                 viewItems.add(
                     RegistrationAddressStreetNumberWrapper(
-                        identifier = "AddressStreet",
+                        sysname = "AddressStreet",
                         true,
-                        data = validation["AddressStreet"],
-                        inputAddressDetailModels = model,
-                        inputModel = streetNumber
+                        validationField = validation["AddressStreet"],
+                        inputModelAddress = model,
+                        inputModelNumber = streetNumber
                     )
                 )
             } else if (config == RegistrationElements.POSTAL_CITY.value) {
                 val postalCode = registrationConformer.createInputModel(
-                    registrationModels = validation,
-                    isPassword = false,
-                    contentType = KeyboardType.Ascii,
-                    validatedMessage = null
-                )(serverRegisterModel?.fields?.zipCode) as RegistrationInputModel?
+                    validation = validation,
+                    shouldForceColor = false,
+                    keyboardType = KeyboardType.Ascii,
+                    additionalTitle = null
+                )(serverRegisterModel?.fields?.zipCode) as RegistrationInputModel
                 val city =registrationConformer.createInputModel(
-                    registrationModels = validation,
-                    isPassword = false,
-                    validatedMessage = null
-                )(serverRegisterModel?.fields?.city) as RegistrationInputModel?
+                    validation = validation,
+                    shouldForceColor = false,
+                    additionalTitle = null
+                )(serverRegisterModel?.fields?.city) as RegistrationInputModel
                 validation["PostaCity"] = RegisterValidationFields(validation[postalCode?.sysname]?.isValidated == true && validation[city?.sysname]?.isValidated == true, null)
                 // Same pattern as "AddressStreet", under the key "PostaCity". The key is spelled
                 // that way here and in the identifier, so any reader of this entry must use the
                 // identical string.
                 viewItems.add(
                     element = RegistrationInputModelAPostalCityWrapper(
-                        identifier = "PostaCity",
+                        sysname = "PostaCity",
                         true,
-                        data = validation["PostaCity"],
-                        postalCode = postalCode,
+                        validationField = validation["PostaCity"],
+                        zipCode = postalCode,
                         city = city
                     )
                 )
@@ -159,18 +158,18 @@ class RegisterStepThreeDataFactory {
                         ?: RegexValidation()
                 viewItems.add(
                     element = registrationConformer.createInputModel(
-                        registrationModels = validation,
-                        regexModel = listOf(selectedRegex),
-                        selectedRegionCallCode = selectedCountry?.caption,
-                        contentType = KeyboardType.Number,
-                        errorMessage = phoneCall?.regexValidationErrorText,
-                        validatedMessage = null
+                        validation = validation,
+                        regexValidation = listOf(selectedRegex),
+                        extraInfo = selectedCountry?.caption,
+                        keyboardType = KeyboardType.Number,
+                        regexValidationText = phoneCall?.regexValidationErrorText,
+                        additionalTitle = null
                     )(serverRegisterModel?.fields?.mobileNumber) as RegistrationInputModel
                 )
             } else if (config == RegistrationElements.OFFER.value) {
                 val item = registrationConformer.createInputModel(
-                    registrationModels = validation,
-                    validatedMessage = R.string.valid_promo
+                    validation = validation,
+                    additionalTitle = R.string.valid_promo
                 )(serverRegisterModel?.fields?.promoCode)
                 // The cast throws if createInputModel returns null or another type for the
                 // promo-code field. The same holds for the mobile-number cast above, unlike the
@@ -183,44 +182,44 @@ class RegisterStepThreeDataFactory {
                 // and is built with false where the address wrappers pass true.
                 viewItems.add(
                     element = RegistrationInputModelTncsBonus(
-                        identifier = "bonus",
+                        sysname = "bonus",
                         false,
-                        data = bonusOfferData
+                        bonusOfferData = bonusOfferData
                     )
                 )
             } else if (config == RegistrationElements.TNCS.value) {
                 /*---------------------- Age approprite---------------------------*/
                 viewItems.add(
                     element = RegistrationInputModelSimpleTncs(
-                        identifier = serverRegisterModel?.fields?.isAgeAppropriate?.sysname,
+                        sysname = serverRegisterModel?.fields?.isAgeAppropriate?.sysname,
                         caption = R.string.confirm_over_age,
-                        captionUrl = null,
-                        data = validation[serverRegisterModel?.fields?.isAgeAppropriate?.sysname]
+                        extraCaption = null,
+                        validationField = validation[serverRegisterModel?.fields?.isAgeAppropriate?.sysname]
                     )
                 )
                 /*---------------------- accept the term---------------------------*/
                 viewItems.add(
                     RegistrationInputModelSimpleTncs(
-                        identifier = serverRegisterModel?.fields?.hasAcceptedTnCs?.sysname,
+                        sysname = serverRegisterModel?.fields?.hasAcceptedTnCs?.sysname,
                         caption = R.string.accept_terms,
-                        captionUrl = R.string.product_menu_terms,
-                        data = validation[serverRegisterModel?.fields?.hasAcceptedTnCs?.sysname]
+                        extraCaption = R.string.product_menu_terms,
+                        validationField = validation[serverRegisterModel?.fields?.hasAcceptedTnCs?.sysname]
                     )
                 )
                 /*---------------------- data sharing---------------------------*/
                 viewItems.add(
                     RegistrationInputModelSimpleTncs(
-                        identifier = serverRegisterModel?.fields?.hasAggreedOnGdpr?.sysname,
+                        sysname = serverRegisterModel?.fields?.hasAggreedOnGdpr?.sysname,
                         caption = R.string.accept,
-                        captionUrl = R.string.register_tnc_caption_terms,
-                        data = validation[serverRegisterModel?.fields?.hasAggreedOnGdpr?.sysname]
+                        extraCaption = R.string.register_tnc_caption_terms,
+                        validationField = validation[serverRegisterModel?.fields?.hasAggreedOnGdpr?.sysname]
                     )
                 )
             } else if (config == RegistrationElements.RESPONSIBLE_GAMBLING.value) {
                 // Static consent text only; nothing is read from the validation map.
                 viewItems.add(
                     element = ResponsibleGamblingInputModel(
-                        description = R.string.account_open_consent_plain
+                        caption = R.string.account_open_consent_plain
                     )
                 )
             }
@@ -245,18 +244,18 @@ class RegisterStepThreeDataFactory {
         // Text fields send the stored value, while the three consent fields send their isValidated
         // flag instead.
         RegisterStepThreeRequestData(
-            houseNumber = validationMap[it?.fields?.streetNumber?.sysname]?.value,
+            streetNumber = validationMap[it?.fields?.streetNumber?.sysname]?.value,
             address = validationMap[it?.fields?.address?.sysname]?.value,
-            postalCode = validationMap[it?.fields?.zipCode?.sysname]?.value,
+            zipCode = validationMap[it?.fields?.zipCode?.sysname]?.value,
             city = validationMap[it?.fields?.city?.sysname]?.value,
-            phonePrefix = it?.fields?.phoneCode?.options?.firstOrNull()?.value?.toIntOrNull(),
-            mobile = validationMap[it?.fields?.mobileNumber?.sysname]?.value,
-            emailOffer = bonusOfferData?.emailOffer,
-            smsOffer = bonusOfferData?.smsOffer,
-            phoneOffer = bonusOfferData?.phoneCallOffer,
-            receiveGDPR = validationMap[it?.fields?.hasAggreedOnGdpr?.sysname]?.isValidated,
-            receiveTerms = validationMap[it?.fields?.hasAcceptedTnCs?.sysname]?.isValidated,
-            receiveAge = validationMap[it?.fields?.isAgeAppropriate?.sysname]?.isValidated,
+            phoneCode = it?.fields?.phoneCode?.options?.firstOrNull()?.value?.toIntOrNull(),
+            mobileNumber = validationMap[it?.fields?.mobileNumber?.sysname]?.value,
+            receiveNews = bonusOfferData?.emailOffer,
+            receiveSms = bonusOfferData?.smsOffer,
+            receivePhone = bonusOfferData?.phoneCallOffer,
+            hasAggreedOnGdpr = validationMap[it?.fields?.hasAggreedOnGdpr?.sysname]?.isValidated,
+            hasAcceptedTnCs = validationMap[it?.fields?.hasAcceptedTnCs?.sysname]?.isValidated,
+            isAgeAppropriate = validationMap[it?.fields?.isAgeAppropriate?.sysname]?.isValidated,
             promoCode = validationMap[it?.fields?.promoCode?.sysname]?.value
         )
 

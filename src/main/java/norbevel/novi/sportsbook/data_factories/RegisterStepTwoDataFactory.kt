@@ -31,6 +31,9 @@ import novi.norbevel.library.account.models.RegexValidation
 import novi.norbevel.library.account.models.RegisterOptionModel
 import novi.norbevel.library.account.models.ServerRegisterModel
 import novi.norbevel.library.account.models.registration.RegisterStepTwoRequestData
+import norbevel.novi.sportsbook.data_factories.RegisterStepTwoDataFactory.DateEnum
+import java.text.SimpleDateFormat
+import java.util.Calendar
 
 class RegisterStepTwoDataFactory {
 
@@ -93,7 +96,7 @@ class RegisterStepTwoDataFactory {
         finalList.add(
             index++,
             RegistrationStepperModel(
-                stepperStep = StepperStep.FIRST
+                step = StepperStep.FIRST
             )
         )
 
@@ -108,8 +111,8 @@ class RegisterStepTwoDataFactory {
                         index++,
                         RegistrationInputModelGender(
                             sysname = sysname,
-                            isMaleSelected = fields?.let { it.isValidated && it.value == "male" },
-                            validationFields = validation[sysname]
+                            isMale = fields?.let { it.isValidated && it.value == "male" },
+                            validationField = validation[sysname]
                         )
                     )
                 }
@@ -119,8 +122,8 @@ class RegisterStepTwoDataFactory {
                         index++,
                         registrationConformer.createInputModel(
                             validation,
-                            minLength = false,
-                            errorCaption = null
+                            shouldForceColor = false,
+                            additionalTitle = null
                         ).invoke(firstName) as RegistrationInputModel
                     )
                 }
@@ -130,8 +133,8 @@ class RegisterStepTwoDataFactory {
                         index++,
                         registrationConformer.createInputModel(
                             validation,
-                            minLength = false,
-                            errorCaption = null
+                            shouldForceColor = false,
+                            additionalTitle = null
                         ).invoke(lastName) as RegistrationInputModel
                     )
                 }
@@ -146,28 +149,28 @@ class RegisterStepTwoDataFactory {
                     finalList.add(
                         index++,
                         RegistrationInputModel(
-                            isDateInput = true,
+                            shouldForceColor = true,
                             sysname = dateOfBirthSysname,
-                            captionText = null,
-                            hintText = hintTextDate,
-                            error = R.string.over_18,
-                            text = "",
-                            isPassword = false,
+                            additionalTitle = null,
+                            hint = hintTextDate,
+                            regexValidationErrorMessageLocal = R.string.over_18,
+                            extraInfo = "",
+                            shouldRemoveWhiteSpaceAndCapitalize = false,
                             keyboardType = KeyboardType.Number,
                             regexValidation = listOf(
                                 RegexValidation(
-                                    type = "date",
-                                    regex = "^.{8}$"
+                                    key = "date",
+                                    value = "^.{8}$"
                                 )
                             ),
                             imeAction = ImeAction.Done,
-                            validationFields = validation[dateOfBirthSysname],
-                            mask = MaskTransformation(
+                            validationField = validation[dateOfBirthSysname],
+                            visualTransformation = MaskTransformation(
                                 "## / ## / ####"
                             ),
-                            caption = R.string.account_date_of_birth,
-                            errorCaption = R.string.date_of_birth_wrong,
-                            maxLength = 8
+                            captionLocal = R.string.account_date_of_birth,
+                            isRequired = true,
+                            maxCharLimit = 8
                         )
                     )
                 }
@@ -180,23 +183,23 @@ class RegisterStepTwoDataFactory {
                         CurrencyCountryWrapper(
                             sysname = Sysnames.CurrencyCountry.value,
                             true,
-                            validationFields = RegisterValidationFields(
+                            validationField = RegisterValidationFields(
                                 true,
                                 null
                             ),
-                            currencyDropDown = DropDownModelSelection(
+                            currency = DropDownModelSelection(
                                 sysname = dropDownCurrency?.sysname,
                                 caption = R.string.currency,
                                 options = dropDownCurrency?.options,
                                 selected = currencyIdSelected ?: dropDownCurrency?.options?.firstOrNull { it.isSelected },
-                                weight = 0.3f,
+                                fraction = 0.3f,
                             ),
-                            countryDropDown = DropDownModelSelection(
+                            placeOfBirth = DropDownModelSelection(
                                 sysname = dropDownCountry?.sysname,
                                 caption = R.string.place_of_birth,
                                 options = dropDownCountry?.options,
                                 selected = placeOfBirthSelected ?: dropDownCountry?.options?.firstOrNull { it.isSelected },
-                                weight = 1.0f,
+                                fraction = 1.0f,
                             )
                         )
                     )
@@ -206,8 +209,8 @@ class RegisterStepTwoDataFactory {
                     val fields = serverRegisterModel?.fields
                     val inputModel = registrationConformer.createInputModel(
                         validation,
-                        minLength = false,
-                        errorCaption = null
+                        shouldForceColor = false,
+                        additionalTitle = null
                     ).invoke(fields?.placeOfBirth) as RegistrationInputModel
                     val optionsNationality = fields?.nationalityId?.options
 
@@ -225,9 +228,9 @@ class RegisterStepTwoDataFactory {
                         PlaceOfBirthEthnicityWrapper(
                             sysname = Sysnames.PlaceOfBirthDate.value,
                             true,
-                            validationFields = validation[Sysnames.PlaceOfBirth.value],
-                            placeOfBirthModel = inputModel,
-                            ethnicityModel =
+                            validationField = validation[Sysnames.PlaceOfBirth.value],
+                            placeOfBirth = inputModel,
+                            ethnicity =
                             EthnicityModel(
                                 sysname = fields?.nationalityId?.sysname ?: "",
                                 caption = R.string.nationality,
@@ -262,8 +265,8 @@ class RegisterStepTwoDataFactory {
                     // an empty or null sysname is passed through unchanged and falls back to the
                     // generic "Document" key.
                     val finalStringSysname = if (optionSelectedDocument?.sysname?.isNotEmpty() == true) {
-                        optionSelectedDocument.sysname.substring(0, 1)
-                            .uppercase(Locale.ROOT) + optionSelectedDocument.sysname.substring(1)
+                        optionSelectedDocument.sysname!!.substring(0, 1)
+                            .uppercase(Locale.ROOT) + optionSelectedDocument.sysname!!.substring(1)
                     } else {
                         optionSelectedDocument?.sysname
                     }
@@ -274,13 +277,13 @@ class RegisterStepTwoDataFactory {
                     val documentSysName: String = if (finalStringSysname == Sysnames.DocumentNumberPassPort.value) Sysnames.DocumentNumberPassPort.value else Sysnames.DocumentNumber.value
                     val inputDocumentModel = registrationConformer.createInputModel(
                         validation,
-                        minLength = false,
+                        shouldForceColor = false,
                         keyboardType = KeyboardType.Text,
-                        errorCaption = R.string.document_number_additional_caption,
+                        additionalTitle = R.string.document_number_additional_caption,
                         imeAction = ImeAction.Done,
-                        sysname = documentSysName,
+                        extraSysname = documentSysName,
                         regexValidation = regexFilter,
-                        isDocument = true
+                        shouldRemoveWhiteSpaceAndCapitalize = true
                     ).invoke(documentType) as RegistrationInputModel
 
                     finalList.add(
@@ -288,14 +291,14 @@ class RegisterStepTwoDataFactory {
                         TypeOfDocumentWrapper(
                             sysname = Sysnames.DocumentCommon.value,
                             true,
-                            validationFields = validation[documentSysName],
-                            documentModel = TypeOfDocumentModel(
+                            validationField = validation[documentSysName],
+                            typeOfDocumentModel = TypeOfDocumentModel(
                                 sysname = Sysnames.DocumentType.value,
                                 caption = R.string.type_of_document,
                                 options = documentType?.options,
                                 selected = optionSelectedDocument
                             ),
-                            documentInputModel = inputDocumentModel
+                            numberOfDocumentModel = inputDocumentModel
                         )
                     )
 
@@ -315,27 +318,27 @@ class RegisterStepTwoDataFactory {
                             index++,
                             RegistrationInputModel(
                                 sysname = Sysnames.DocumentExpirationDate.value,
-                                captionText = fields?.documentExpirationDate?.caption ?: "",
-                                hintText = handledHintText,
-                                error = null,
-                                text = "",
-                                isPassword = false,
+                                additionalTitle = null,
+                                hint = handledHintText,
+                                regexValidationErrorMessage = null,
+                                extraInfo = "",
+                                shouldForceColor = false,
                                 regexValidation = listOf(
                                     RegexValidation(
-                                        type = "DocExpDate",
-                                        regex = "^.{8}$"
+                                        key = "DocExpDate",
+                                        value = "^.{8}$"
                                     )
                                 ),
-                                mask = MaskTransformation(
+                                visualTransformation = MaskTransformation(
                                     "## / ## / ####"
                                 ),
-                                validationFields = validation[Sysnames.DocumentExpirationDate.value],
+                                validationField = validation[Sysnames.DocumentExpirationDate.value],
                                 keyboardType = KeyboardType.Number,
-                                maxLength = 8,
+                                maxCharLimit = 8,
                                 imeAction = ImeAction.Done,
-                                caption = R.string.document_exp_date_caption,
-                                errorCaption = R.string.document_exp_error,
-                                isDateInput = true
+                                captionLocal = R.string.document_exp_date_caption,
+                                regexValidationErrorMessageLocal = R.string.document_exp_error,
+                                isRequired = true
                             )
                         )
 
@@ -345,8 +348,8 @@ class RegisterStepTwoDataFactory {
                             CountryIssueWrapper(
                                 sysname = Sysnames.DocumentCommon.value,
                                 true,
-                                validationFields = validation[inputDocumentModel.sysname],
-                                countryModel = CountryIssueModel(
+                                validationField = validation[inputDocumentModel.sysname],
+                                countryIssue = CountryIssueModel(
                                     sysname = Sysnames.CountryIssue.value,
                                     caption = dropDownDocument.caption ?: "",
                                     options = dropDownDocument.options,
@@ -370,8 +373,8 @@ class RegisterStepTwoDataFactory {
                         index++,
                         registrationConformer.createInputModel(
                             validation,
-                            minLength = false,
-                            errorCaption = null
+                            shouldForceColor = false,
+                            additionalTitle = null
                         ).invoke(tin) as RegistrationInputModel
                     )
                 }
@@ -391,11 +394,11 @@ class RegisterStepTwoDataFactory {
                         DropDownModelSelection(
                             sysname = dropDownState?.sysname,
                             caption = null,
-                            captionText = dropDownState?.caption,
+                            captionPlain = dropDownState?.caption,
                             options = dropDownState?.options,
                             selected = optionSelectedState,
-                            weight = 1.0f,
-                            validationFields = validation[dropDownState?.sysname ?: ""]
+                            fraction = 1.0f,
+                            validationField = validation[dropDownState?.sysname ?: ""]
                         )
                     )
                 }
@@ -435,11 +438,11 @@ class RegisterStepTwoDataFactory {
             val gender = model?.fields?.gender?.sysname
             val genderValidationFields = validationMap[gender]
             val dateOfBirthDay = validationMap[dateOfBirthSysname]?.value
-                .let { fetchDate(it, DateEnum.Day) }
+                .let { it.fetchDate(DateEnum.Day) }
             val dateOfBirthMonth = validationMap[dateOfBirthSysname]?.value
-                .let { fetchDate(it, DateEnum.Month) }
+                .let { it.fetchDate(DateEnum.Month) }
             val dateOfBirthYear = validationMap[dateOfBirthSysname]?.value
-                .let { fetchDate(it, DateEnum.Year) }
+                .let { it.fetchDate(DateEnum.Year) }
 
             val dateOfBirthComplete = Triple(dateOfBirthDay, dateOfBirthMonth, dateOfBirthYear)
             // Null when gender isn't configured, otherwise true only if the gender entry is
@@ -513,13 +516,13 @@ class RegisterStepTwoDataFactory {
             val documentExpirationDate = if (configs.contains(RegistrationElements.DOCUMENT_NUMBER.value)) {
                 val documentExpirationDateDay =
                     validationMap[Sysnames.DocumentExpirationDate.value]?.value
-                        .let { fetchDate(it, DateEnum.Day) }
+                        .let { it.fetchDate(DateEnum.Day) }
                 val documentExpirationDateMonth =
                     validationMap[Sysnames.DocumentExpirationDate.value]?.value
-                        .let { fetchDate(it, DateEnum.Month) }
+                        .let { it.fetchDate(DateEnum.Month) }
                 val documentExpirationDateYear =
                     validationMap[Sysnames.DocumentExpirationDate.value]?.value
-                        .let { fetchDate(it, DateEnum.Year) }
+                        .let { it.fetchDate(DateEnum.Year) }
                 Triple(
                     first = documentExpirationDateDay,
                     second = documentExpirationDateMonth,
@@ -530,13 +533,13 @@ class RegisterStepTwoDataFactory {
                 gender = hasGenderCheck,
                 firstName = firstName,
                 lastName = lastName,
-                birthDate = birthDate,
+                dateOfBirth = birthDate,
                 currencyId = currencyId,
-                taxNumber = tin,
+                tin = tin,
                 nationalityId = nationalityId,
-                documentTypeId = documentTypeSelectedNumber,
-                documentNumber = documentNumber,
-                countryId = countryId,
+                documentType = documentTypeSelectedNumber,
+                documentValue = documentNumber,
+                documentAuthorityCountryCode = countryId,
                 placeOfBirth = placeOfBirth,
                 stateId = stateId,
                 documentExpirationDate = documentExpirationDate
@@ -564,7 +567,7 @@ class RegisterStepTwoDataFactory {
                 val hasError = if (fieldSysName == Sysnames.DocumentExpirationDate.value) {
                     // Only a complete 8-character value is checked, so empty or partly typed dates
                     // are never flagged here.
-                    fieldValue?.isNotEmpty() == true && fieldValue.length == 8 && isDocumentExpired(fieldValue)
+                    fieldValue?.isNotEmpty() == true && fieldValue.length == 8 && fieldValue.isDocumentExpired()
                 } else if (fieldSysName == dateOfBirthSysname) {
                     fieldValue?.isNotEmpty() == true && fieldValue.length == 8 && !isEighteenYearsOld(fieldValue)
                 } else {
@@ -581,5 +584,39 @@ class RegisterStepTwoDataFactory {
                 }
             }
         }
+    }
+}
+
+/**
+ * Splits a ddMMyyyy string by fixed offsets, e.g. "25122030" gives "25", "12", "2030"; null or too
+ * short input gives "".
+ */
+fun String?.fetchDate(dateEnum: DateEnum): String {
+    return when(dateEnum){
+        DateEnum.Day ->
+            try {this?.substring(0,2) ?: ""} catch (ex: Exception){ "" }
+        DateEnum.Month -> try {this?.substring(2,4) ?: ""} catch (ex: Exception){ "" }
+        DateEnum.Year -> try {this?.substring(4,8) ?: ""} catch (ex: Exception){ "" }
+    }
+}
+
+fun String.isDocumentExpired(datePattern: String = "ddMMyyyy"): Boolean {
+
+    return try {
+
+        val inputDate = SimpleDateFormat(datePattern, Locale.getDefault())
+        val todayDate = Calendar.getInstance()
+        val cal = Calendar.getInstance()
+
+        // An unparseable date counts as expired, as does any exception below.
+        cal.time = inputDate.parse(this) ?: return true
+
+        // Expiry is checked against the current instant, so a date of today at midnight is already
+        // expired.
+        cal.before(todayDate)
+
+    } catch (ex: Exception) {
+        ex.printStackTrace()
+        true
     }
 }

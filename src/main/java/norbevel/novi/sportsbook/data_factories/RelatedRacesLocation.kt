@@ -6,11 +6,11 @@ import novi.norbevel.library.sportsbook.internal.models.HorseRacingEventMarketVi
 
 /**
  * A race is marked selected only when selectedEventId is non-null and equals its betContextId.
- * Null races stay null.
+ * Null races give an empty list.
  */
 internal class RelatedRacesLocation(private val selectedEventId : Int?): (HorseRacingEventMarketViewModel) -> RelatedHorsesLocationModel {
     override fun invoke(eventMarketViewModel: HorseRacingEventMarketViewModel): RelatedHorsesLocationModel
             = RelatedHorsesLocationModel(eventMarketViewModel.caption, eventMarketViewModel.races?.map {
         RelatedHorsesHourModel(it.timeStr, it.betContextId, selectedEventId != null && it.betContextId == selectedEventId)
-    })
+    }.orEmpty())
 }

@@ -20,7 +20,7 @@ import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsLiveDataMod
 internal class RemainingBetDefinitionMapper(
     private val liveDataMap: Map<Int, OpenBetsLiveDataModel>,
     private val opeBetItem: OpenBetItem,
-    private val toggledWebViewId: String,
+    private val toggledWebViewId: String?,
     private val factory: OpenBetsDataFactory,
     private val listOfRemainingBetDefinitions: List<OpenBetItemDetail>
 ) : (Int, OpenBetItemDetail) -> OpenBetsDefinitionBinderModel {
@@ -35,59 +35,60 @@ internal class RemainingBetDefinitionMapper(
         val isLiveDataAvailable =
             liveDataMap.containsKey(betItemDetail.betContextId)
         // With results present the phase caption is shown, otherwise the game info
-        val gameInfo = if (liveDataMap[betItemDetail.betContextId]?.liveData?.openBetsResultList != null) {
-            liveModel?.liveData?.phaseCaption
+        val gameInfo = if (liveDataMap[betItemDetail.betContextId]?.getLiveData()?.openBetsResultList != null) {
+            liveModel?.getLiveData()?.phaseCaption
         } else {
-            liveModel?.liveData?.gameInfo
+            liveModel?.getLiveData()?.gameInfo
         }
         // Every live field is null when the context has no entry in liveDataMap; the start time is
         // filled only in that case.
         val liveGameConformer =
             LiveGameConformer(
-                isOpen = toggledWebViewId == webViewId,
-                isLiveDataAvailable = isLiveDataAvailable,
-                gameId = liveModel?.liveData?.gameType,
-                gameInfoText = gameInfo,
-                inPlayPausedText = liveModel?.liveData?.isInPlayPaused,
-                interruptedText = liveModel?.liveData?.isInterrupted,
-                inPlayText = liveModel?.liveData?.isInPlay,
-                phaseCaption = liveModel?.liveData?.phaseCaption,
-                elapsedDate = liveModel?.liveData.getElapsedDate(),
-                webViewBinderModel = OpenBetsWebViewBinderModel(
-                    openBetItemDetail = betItemDetail,
+                webViewToggle = toggledWebViewId == webViewId,
+                isLive = isLiveDataAvailable,
+                gameType = liveModel?.getLiveData()?.gameType,
+                time = gameInfo,
+                isInPlayPaused = liveModel?.getLiveData()?.isInPlayPaused,
+                isInterrupted = liveModel?.getLiveData()?.isInterrupted,
+                isInPlay = liveModel?.getLiveData()?.isInPlay,
+                phaseCaption = liveModel?.getLiveData()?.phaseCaption,
+                elapsedDate = liveModel?.getLiveData().getElapsedDate(),
+                webViewModel = OpenBetsWebViewBinderModel(
+                    data = betItemDetail,
                     webViewId = webViewId,
-                    R.color.colorWhite
+                    background = R.color.colorWhite
                 ),
-                stoppageTime = liveModel?.liveData.getStoppageTime(),
-                timeAccelerationFactor = liveModel?.liveData?.timeAccelerationFactor,
-                betContextCaption = betItemDetail.betContextCaption ?: "",
-                startTime = if (!isLiveDataAvailable) getStartTimeData(
+                stoppageTime = liveModel?.getLiveData().getStoppageTime(),
+                timeAccelerationFactor = liveModel?.getLiveData()?.timeAccelerationFactor,
+                eventInfo = betItemDetail.betContextCaption ?: "",
+                dateTime = if (!isLiveDataAvailable) getStartTimeData(
                     betItemDetail.startTime,
-                    betItemDetail.result != null
+                    betItemDetail.getResult() != null
                 ) else null,
-                score = liveModel?.liveData.getEventScore(),
+                scoreCaption = liveModel?.getLiveData().getEventScore(),
                 scoreList = factory.createScoreList(
-                    liveModel = liveDataMap[betItemDetail.betContextId],
+                    betItemLiveData = liveDataMap[betItemDetail.betContextId],
                     detail = betItemDetail
                 )
             )
         // Price, returns and pin state come from the parent bet, so every definition of one bet
         // shows the same values.
         return OpenBetsDefinitionBinderModel(
-            openBetItemDetail = betItemDetail,
-            betDefinition = opeBetItem,
+            data = betItemDetail,
+            betItem = opeBetItem,
             betId = opeBetItem.id,
             liveGameConformer = liveGameConformer,
             price = opeBetItem.getPriceWithCurrency(),
             returns = opeBetItem.getReturns(),
             // whether the bet has several definitions, and whether this is the last remaining one
-            (opeBetItem.betDefinitions?.size ?: 0) > 1,
-            listOfRemainingBetDefinitions.lastIndex == i,
-            isPined = factory.pinList.contains(opeBetItem.id),
-            showCompare = factory.showBetsCurrentOddForCompare,
-            resultImage =
-            factory.createSingleBetClosedBetsResultImageModel(betItemDetail.resultAsInt),
-            showStartTime = true
+            isInAccumulator = (opeBetItem.betDefinitions?.size ?: 0) > 1,
+            isLast = listOfRemainingBetDefinitions.lastIndex == i,
+            isPinned = factory.pinList.contains(opeBetItem.id),
+            shouldShowCurrentOdd = factory.showBetsCurrentOddForCompare,
+            closedBetsResultImageModel =
+            factory.createSingleBetClosedBetsResultImageModel(betItemDetail.getResultAsInt()),
+            isCombo = true
+
         )
     }
 }

@@ -12,7 +12,7 @@ import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsLiveDataMod
 internal class RemainingBetDefinitionsChainMapper(
     private val listOfRemainingBetDefinitions: List<OpenBetItemDetail>?,
     private val liveDataMap: Map<Int, OpenBetsLiveDataModel>,
-    private val toggledWebViewId: String,
+    private val toggledWebViewId: String?,
     private val factory: OpenBetsDataFactory
 ) : (Pair<OpenBetItem, OpenBetsCell>) -> Pair<OpenBetItem, OpenBetsCell> {
     override fun invoke(betsCellPair: Pair<OpenBetItem, OpenBetsCell>): Pair<OpenBetItem, OpenBetsCell> {

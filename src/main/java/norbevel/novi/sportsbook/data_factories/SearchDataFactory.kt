@@ -26,7 +26,7 @@ class SearchDataFactory {
                 } catch (e: Exception) {
                     val title = SearchResult::class.java.simpleName
 
-                    ErrorTracker.show(title, e = e)
+                    ErrorTracker.show(title, exception = e)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.data_factories
 
-private object SecondQuarterCheck : (Int) -> Boolean {
+internal object SecondQuarterCheck : (Int) -> Boolean {
     /**
      * True only for quarter 2; every other number gives false.
      */

@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.data_factories
 
-private object SecondQuarterCheckAlt : (Int) -> Boolean {
+internal object SecondQuarterCheckAlt : (Int) -> Boolean {
     /**
      * True only for quarter 2; every other number gives false.
      */

@@ -13,10 +13,10 @@ internal class ShortOpenBets(private val shortType: OpenBetsShortType): (List<Op
         if(list.isNullOrEmpty()) return null
         return when(shortType){
             OpenBetsShortType.Time -> {
-                list.sortedWith(TimeComparator())
+                list.sortedWith(BottomPlacementDateDescending())
             }
             OpenBetsShortType.MaxBet -> {
-                list.sortedWith(MaxBetComparator())
+                list.sortedWith(BetPriceDescending())
             }
             OpenBetsShortType.MaxReturn -> {
                 // The lambda parameters are swapped (a comes from the second cell), so MaxReturn

@@ -7,5 +7,5 @@ import novi.norbevel.library.sportsbook.internal.models.bets.UserBetHistoryItemD
  * True only for a HalfLostHalfVoid result.
  */
 object SingleBetDefinitionsBetResultLambda : (UserBetHistoryItemDetail) -> Boolean {
-    override fun invoke(item: UserBetHistoryItemDetail): Boolean = item.results == BetResult.HalfLostHalfVoid
+    override fun invoke(item: UserBetHistoryItemDetail): Boolean = item.getResults() == BetResult.HalfLostHalfVoid
 }

@@ -7,5 +7,5 @@ import novi.norbevel.library.sportsbook.internal.models.bets.UserBetHistoryItemD
  * True when a single bet definition's result is Void.
  */
 object SingleBetDefinitionsIsOneBetVoidLambda : (UserBetHistoryItemDetail) -> Boolean {
-    override fun invoke(item: UserBetHistoryItemDetail): Boolean = item.results == BetResult.Void
+    override fun invoke(item: UserBetHistoryItemDetail): Boolean = item.getResults() == BetResult.Void
 }

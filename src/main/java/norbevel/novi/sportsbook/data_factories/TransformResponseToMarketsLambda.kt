@@ -8,7 +8,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewMo
  * Turns an event's market categories into one flat market list, with the bet builder filter
  * applied to every item.
  */
-class TransformResponseToMarketsLambda(
+class TransformResponseToMarketsLambda<Market>(
     private val isBetBuilderActive: Boolean,
     private val transform: (MarketTransformationData) -> List<Market?>?
 ) : (EventMarketViewModel?) -> List<Market?>? {
@@ -27,6 +27,6 @@ class TransformResponseToMarketsLambda(
                     marketCategory
                 )
             )?.toMutableList() ?: mutableListOf()
-        }?.asSequence()?.flatMap { it }?.toMutableList()
+        }?.flatten()?.toMutableList()
     }
 }

@@ -11,5 +11,5 @@ import novi.norbevel.library.sportsbook.internal.models.HorseRacingEventHorseMod
  */
 internal class TricastInfoFactory(private val isToggleCommentsEnabled : Boolean?) : (HorseRacingEventHorseModel, List<HorseRacePositionModel>, Boolean) -> HorseInfoTricastModel {
     override fun invoke(horse: HorseRacingEventHorseModel, positionModels: List<HorseRacePositionModel>, isCommentsEnabled: Boolean): HorseInfoTricastModel
-            = HorseInfoTricastModel(HorseInfoModel(horse, isCommentsEnabled = isToggleCommentsEnabled), positionModels)
+            = HorseInfoTricastModel(HorseInfoModel(horse, null, isToggleCommentsEnable = isToggleCommentsEnabled), positionModels)
 }

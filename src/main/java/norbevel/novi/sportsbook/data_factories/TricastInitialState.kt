@@ -11,5 +11,5 @@ import novi.norbevel.library.sportsbook.internal.models.HorseRacingEventHorseMod
  */
 internal object TricastInitialState : (HorseRacingEventHorseModel, List<HorseRacePositionModel>, Boolean) -> HorseInfoTricastModel {
     override fun invoke(horse: HorseRacingEventHorseModel, positionModels: List<HorseRacePositionModel>, isCommentsEnabled: Boolean): HorseInfoTricastModel
-            = HorseInfoTricastModel(HorseInfoModel(horse, isCommentsEnabled = isCommentsEnabled), positionModels)
+            = HorseInfoTricastModel(HorseInfoModel(horse, null, isToggleCommentsEnable = isCommentsEnabled), positionModels)
 }

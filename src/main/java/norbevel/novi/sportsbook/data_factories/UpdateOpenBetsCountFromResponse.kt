@@ -12,7 +12,7 @@ internal class UpdateOpenBetsCountFromResponse(
         val count = openBetsModel.openBets?.totalCount ?: 0
         updateOpenBetsCountCallback(count)
         // Copies the title model so only the total count changes.
-        factory.openBetsTitleBinderModel = factory.openBetsTitleBinderModel.copy(openBetsTotalCount = count)
+        factory.openBetsTitleBinderModel = factory.openBetsTitleBinderModel.copy(betsCount = count)
         return openBetsModel
     }
 }

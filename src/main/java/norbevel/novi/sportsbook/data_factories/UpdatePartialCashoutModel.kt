@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.models.PartialCashoutModel
 import norbevel.novi.sportsbook.utils.extensions.partialCashoutModel
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetItem
 
-internal class UpdatePartialCashoutModel(private val updatePartialCashoutModelCallback: (PartialCashoutModel?) -> Unit): (OpenBetItem) -> OpenBetItem{
+internal class UpdatePartialCashoutModel(private val updatePartialCashoutModelCallback: (PartialCashoutModel) -> Unit): (OpenBetItem) -> OpenBetItem{
 
     override fun invoke(it: OpenBetItem): OpenBetItem {
         // Pass-through step: reports the item's partial cashout model, possibly null, and returns

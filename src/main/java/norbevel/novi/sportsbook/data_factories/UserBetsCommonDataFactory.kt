@@ -1,5 +1,8 @@
 package norbevel.novi.sportsbook.data_factories
 
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.enums.LeagueToggleState
 import norbevel.novi.sportsbook.models.userbets.BetBottomInfoBinderModel
@@ -14,8 +17,6 @@ import norbevel.novi.sportsbook.models.userbets.closedbets.HistoryBetSettleStatu
 import norbevel.novi.sportsbook.models.userbets.openbets.BetSummaryItemModel
 import norbevel.novi.sportsbook.models.userbets.openbets.BetSummaryModel
 import norbevel.novi.sportsbook.ui.binders.userbets.closedbets.bottomsheet.ClosedBetsBottomSheetBinderModel
-import norbevel.novi.sportsbook.utils.extensions.getDateRange
-import norbevel.novi.sportsbook.utils.extensions.getSpinnerIndex
 import norbevel.novi.sportsbook.utils.extensions.currencyFormatted
 import norbevel.novi.sportsbook.utils.extensions.allClosedBetsAreVoid
 import norbevel.novi.sportsbook.utils.extensions.allDefinitionsWon
@@ -29,6 +30,7 @@ import kotlin.math.max
 
 import novi.norbevel.library.extensions.contains
 import novi.norbevel.library.sportsbook.internal.models.bets.BetHistoryResults
+import novi.norbevel.library.sportsbook.internal.models.bets.BetResult
 import novi.norbevel.library.sportsbook.internal.models.bets.UserBetHistoryItem
 import novi.norbevel.library.sportsbook.internal.models.bets.UserBetHistoryItemDetail
 
@@ -42,17 +44,13 @@ abstract class UserBetsCommonDataFactory {
     var betCells = mutableListOf<ClosedBetsCell>()
         private set
 
-    abstract fun getCurrentTitleModel(): ClosedBetsTitleBinderModel
+    abstract var titleModel: ClosedBetsTitleBinderModel
 
-    abstract fun getStateOfExpandCollapse(): LeagueToggleState
+    abstract var stateOfExpandCollapse: LeagueToggleState
 
-    abstract fun setStateOfExpandCollapse(leagueToggleState: LeagueToggleState)
+    abstract val getTitleModel: (MutableList<Any>) -> MutableList<Any>
 
-    abstract fun setTitleModel(model: ClosedBetsTitleBinderModel)
-
-    abstract fun getTitleModel(): (List<Any>) -> List<Any>
-
-    abstract fun getBetFooterInfo():
+    abstract val getBetFooterInfo:
             (Pair<UserBetHistoryItem, ClosedBetHeaderBinderModel?>) -> Triple<UserBetHistoryItem, ClosedBetHeaderBinderModel?, BetBottomInfoBinderModel?>
 
 
@@ -70,10 +68,12 @@ abstract class UserBetsCommonDataFactory {
     fun getUpdateTitleModel(): (Pair<Pair<Date, Date>?, Int?>) -> Pair<ClosedBetsTitleBinderModel, Pair<Pair<Date, Date>?, Int?>> =
         { dateHourFilter ->
             Pair(
-                getCurrentTitleModel().copy(
-                    discountAmount = dateHourFilter.getDateRange(),
-                    minOfDiscountAmount = dateHourFilter.getSpinnerIndex()
-                ),
+                titleModel.let { title ->
+                    title.copy(
+                        dates = dateHourFilter.first ?: title.dates,
+                        selectedSpinnerPosition = dateHourFilter.second ?: title.selectedSpinnerPosition
+                    )
+                },
                 dateHourFilter
             )
         }
@@ -84,7 +84,7 @@ abstract class UserBetsCommonDataFactory {
     fun <T : Any?> setTitle(): (Pair<ClosedBetsTitleBinderModel, T>) -> T =
         { filter ->
             filter.run {
-                setTitleModel(first)
+                titleModel = first
                 second
             }
         }
@@ -103,7 +103,7 @@ abstract class UserBetsCommonDataFactory {
         // Clearing per-bet overrides makes every bet follow the new global state the next time its
         // cell is built.
         expandedBets.clear()
-        setStateOfExpandCollapse(state)
+        stateOfExpandCollapse = state
     }
 
     /**
@@ -116,8 +116,8 @@ abstract class UserBetsCommonDataFactory {
             expandedBets[id] = !isExpanded
         }
 
-    fun getLoadMoreModel(): (List<Any>) -> List<Any> =
-        loadMoreModel()
+    fun getLoadMoreModel(): (MutableList<Any>) -> MutableList<Any> =
+        LoadMoreModelLambda
 
     fun setStartDateTimeColor(): (Int?) -> Unit =
         { color ->
@@ -125,31 +125,27 @@ abstract class UserBetsCommonDataFactory {
         }
 
     private fun callIsLastPageCallback(setIsLastPageCallback: (Boolean) -> Unit): (BetHistoryResults) -> BetHistoryResults =
-        callIsLastPage(setIsLastPageCallback)
+        IsLastPageCallbackFunction(setIsLastPageCallback)
 
     /**
      * A missing count resets the title count to 0 instead of keeping the previous value.
      */
     private fun getTitleModelWithNewCount(): (BetHistoryResults) -> BetHistoryResults =
         { betHistoryResults ->
-            betHistoryResults.count?.let { newCount ->
-                setTitleModel(
-                    getCurrentTitleModel().copy(
-                        itemCount = newCount,
-                        isExpanded = getStateOfExpandCollapse() == LeagueToggleState.EXPANDED
-                    )
+            titleModel = betHistoryResults.count?.let { newCount ->
+                titleModel.copy(
+                    betsCount = newCount,
+                    areAllExpanded = stateOfExpandCollapse == LeagueToggleState.EXPANDED
                 )
-            } ?: setTitleModel(
-                getCurrentTitleModel().copy(
-                    itemCount = 0,
-                    isExpanded = getStateOfExpandCollapse() == LeagueToggleState.EXPANDED
-                )
+            } ?: titleModel.copy(
+                betsCount = 0,
+                areAllExpanded = stateOfExpandCollapse == LeagueToggleState.EXPANDED
             )
             betHistoryResults
         }
 
     private fun appendToBetCells(closedBetCells: MutableCollection<ClosedBetsCell>): (BetHistoryResults) -> Collection<ClosedBetsCell> =
-        closedBetCells.appendTo(this)
+        AppendToBetCellsFunction(closedBetCells, this)
 
     /**
      * The first matching check in order wins: bet builder, then bet-builder combo, then
@@ -158,9 +154,9 @@ abstract class UserBetsCommonDataFactory {
     internal fun getBetsCellType() = { data: UserBetHistoryItem ->
 
         val voidBet = data.betDefinitions.allClosedBetsAreVoid()
-        val resultVoid = data.betDefinitions?.contains { it.isBetVoid() } ?: false
+        val resultVoid = data.betDefinitions?.contains { it.getResults() == BetResult.Void } ?: false
 
-        val betStatus = data.getBetStatus(
+        val betStatus = data.getStatus(
             isBetBuilder()(data),
             resultVoid,
             voidBet,
@@ -178,7 +174,7 @@ abstract class UserBetsCommonDataFactory {
     private fun getBBCombo(status: HistoryBetSettleStatus) = getHeaderCombo(status)
 
     private fun getBetBuilderBetsCell(status: HistoryBetSettleStatus): (UserBetHistoryItem) -> ClosedBetsCell =
-        getHeader(true, status).curriedChain(getBetFooterInfo())
+        getHeader(true, status).curriedChain(getBetFooterInfo)
             .curriedChain(getBetBuilderBetDefinitions(status))
 
 
@@ -187,25 +183,25 @@ abstract class UserBetsCommonDataFactory {
         { (data, header, bottomInfo) ->
             val hasParcialCheckOutWon = checkIfBetIsParcialCheckOutAndFinished(status, data)
             val sublist = data.betDefinitions?.asSequence()?.mapIndexed { index, it ->
-                status.betDefinitions(data, hasParcialCheckOutWon, index, it)
+                BetBuilderBetDefinitionsFunction(data, status, hasParcialCheckOutWon)(index, it)
             }?.toList() ?: emptyList()
             //we only need to add summary model when bet details are collapsed
             val betSummaryModel = if (header?.isExpanded == false) {
                 val summaryModel = data.betDefinitions?.map {
                     BetSummaryItemModel(it.betTypeId, it.predictionCaption, null)
                 }?.toList() ?: emptyList()
-                BetSummaryModel(summaryModel, collapsed = true)
+                BetSummaryModel(summaryModel, isSuspend = true)
             } else null
 
             val detailsModels = if (header?.isExpanded == true) sublist else emptyList()
 
             ClosedBetsCell(
                 header = header,
-                detailsModels = detailsModels,
-                collection = sublist,
-                betSummaryModel = betSummaryModel,
-                footerModel = getBetFooterButtons()(data),
-                battingMethodModel = bottomInfo
+                betDefinitionsInfo = detailsModels,
+                betDefinitionsInfoToShare = sublist,
+                betSummary = betSummaryModel,
+                footerButtons = getBetFooterButtons()(data),
+                footer = bottomInfo ?: BetBottomInfoBinderModel("", null, data.id)
             )
         }
 
@@ -218,7 +214,7 @@ abstract class UserBetsCommonDataFactory {
                 // The first time a bet is seen its expanded flag is set from the global toggle,
                 // expanded unless the toggle is COLLAPSED, and then kept per bet id until
                 // updateExpandCollapseState clears the map.
-                expandedBets[data.id] = getStateOfExpandCollapse() != LeagueToggleState.COLLAPSED
+                expandedBets[data.id] = stateOfExpandCollapse != LeagueToggleState.COLLAPSED
                 expandedBets[data.id]
             }
 
@@ -252,21 +248,20 @@ abstract class UserBetsCommonDataFactory {
             val profitWithDiscount = potentialWithDiscount.currencyFormatted()
 
             data to ClosedBetHeaderBinderModel(
-                data = data,
+                betItemData = data,
                 isExpanded = isExpanded ?: false,
                 isBetBuilder = isBetBuilder,
-                statusDetails = statusSt to isParcialCheckOutAndFinished,
-                discountAmount = profitWithDiscount,
+                betResult = statusSt to isParcialCheckOutAndFinished,
+                cashAmount = profitWithDiscount,
                 bottomSheetData = fetchMessageData(data),
-                cashoutImg = image,
-                returnSt = stake,
-                sameHeader = false,
-                resultImageModel = createSingleBetClosedBetsResultImageModel(statusSt),
-                isCombo = isCombo,
-                betDefinitionItem = data.betDefinitions?.firstOrNull(),
-                startTimeText = getStartTimeData(
+                cashOutInfo = image,
+                sumOdds = stake,
+                closedBasedResults = createSingleBetClosedBetsResultImageModel(null, statusSt),
+                isNotComplexAccumulator = isCombo,
+                firstBetDefinition = data.betDefinitions?.firstOrNull(),
+                dateTime = getStartTimeData(
                     data.betDefinitions?.firstOrNull()?.startTime,
-                    data.settleStatus != null
+                    data.getSettleStatus() != null
                 )
             )
         }
@@ -276,7 +271,7 @@ abstract class UserBetsCommonDataFactory {
         { data ->
 
             val isExpanded = expandedBets[data.id] ?: run {
-                expandedBets[data.id] = getStateOfExpandCollapse() != LeagueToggleState.COLLAPSED
+                expandedBets[data.id] = stateOfExpandCollapse != LeagueToggleState.COLLAPSED
                 expandedBets[data.id]
             }
 
@@ -310,20 +305,19 @@ abstract class UserBetsCommonDataFactory {
             }
 
             val headerModel = ClosedBetHeaderBinderModel(
-                data = data,
+                betItemData = data,
                 isExpanded = isExpanded ?: false,
                 isBetBuilder = false,
-                statusDetails = statusSt to isParcialCheckOutAndFinished,
-                discountAmount = profitWithDiscount,
+                betResult = statusSt to isParcialCheckOutAndFinished,
+                cashAmount = profitWithDiscount,
                 bottomSheetData = fetchMessageData(data),
-                cashoutImg = image,
-                returnSt = stake,
-                sameHeader = false,
-                resultImageModel = createSingleBetClosedBetsResultImageModel(statusSt),
-                discountPrice = (parcialsCombinations?.size ?: 0) + (data.selectionGroups?.size ?: 0),
-                combosExpanded = false,
-                expandedCombo = true,
-                betDefinitionItem = data.betDefinitions?.firstOrNull()
+                cashOutInfo = image,
+                sumOdds = stake,
+                closedBasedResults = createSingleBetClosedBetsResultImageModel(null, statusSt),
+                choices = (parcialsCombinations?.size ?: 0) + (data.selectionGroups?.size ?: 0),
+                isBetBuilderCombo = false,
+                isBetBuilderComboAccumulator = true,
+                firstBetDefinition = data.betDefinitions?.firstOrNull()
             )
 
             val betBuilderCombos = mutableListOf<BetBuilderComboClosedBets>()
@@ -338,16 +332,16 @@ abstract class UserBetsCommonDataFactory {
                     ?.lastIndex ?: 0) == index && (data.selectionGroups?.size
                     ?: 0) > 1 && parcialsCombinations?.isEmpty() ?: false
 
-                val models = betDefinitions?.asSequence()?.mapIndexed { _, subsEntity ->
-                    betDefinitions.betDefinitions(data, status, isParcialCheckOutAndFinished, isLastItem, subsEntity)
+                val models = betDefinitions?.asSequence()?.mapIndexed { index, subsEntity ->
+                    HeaderComboBetDefinitionsLambda(betDefinitions, data, status, isParcialCheckOutAndFinished, isLastItem)(index, subsEntity)
                 }?.toList() ?: emptyList()
 
                 val parcialWon = betDefinitions.allClosedBetsAreVoid()
-                val resultVoid = betDefinitions?.contains { it.isBetVoid() } ?: false
+                val resultVoid = betDefinitions?.contains { it.getResults() == BetResult.Void } ?: false
 
                 // Each group's status comes from its own legs only, while its result image still
                 // uses the whole bet's status.
-                val statusBB = data.getBetStatus(
+                val statusBB = data.getStatus(
                     true,
                     resultVoid,
                     parcialWon,
@@ -356,35 +350,34 @@ abstract class UserBetsCommonDataFactory {
 
 
                 val bwbHeader = ClosedBetHeaderBinderModel(
-                    data = data,
+                    betItemData = data,
                     isExpanded = true,
                     isBetBuilder = true,
-                    statusDetails = statusBB to isParcialCheckOutAndFinished,
-                    discountAmount = profitWithDiscount,
+                    betResult = statusBB to isParcialCheckOutAndFinished,
+                    cashAmount = profitWithDiscount,
                     bottomSheetData = fetchMessageData(data),
-                    cashoutImg = image,
-                    returnSt = stake,
-                    sameHeader = false,
-                    resultImageModel = createSingleBetClosedBetsResultImageModel(statusSt),
-                    discountPrice = models.size,
-                    combosExpanded = true,
-                    expandedCombo = false,
-                    placedPriceStringId = it.placedPrice,
-                    placedPriceText = it.placedPriceText,
-                    betDefinitionItem = data.betDefinitions?.firstOrNull()
+                    cashOutInfo = image,
+                    sumOdds = stake,
+                    closedBasedResults = createSingleBetClosedBetsResultImageModel(null, statusSt),
+                    choices = models.size,
+                    isBetBuilderCombo = true,
+                    isBetBuilderComboAccumulator = false,
+                    bbComboPlacedPrice = it.placedPrice,
+                    bbComboPlacedPriceString = it.placedPriceText,
+                    firstBetDefinition = data.betDefinitions?.firstOrNull()
                 )
                 betBuilderCombos.add(
                     BetBuilderComboClosedBets(
                         bwbHeader,
-                        models = models,
-                        id = it.placedPriceText,
-                        betClosedGroups = it
+                        betBuilderComboItems = models,
+                        currentPrice = it.placedPriceText,
+                        selectionGroupItem = it
                     )
                 )
             }
 
-            val parcials = parcialsCombinations?.asSequence()?.mapIndexed { _, state ->
-                data.betDefinitions.extraBetDefinitions(isParcialCheckOutAndFinished, state)
+            val parcials = parcialsCombinations?.asSequence()?.mapIndexed { index, state ->
+                HeaderComboExtraBetDefinitionsLambda(status, isParcialCheckOutAndFinished, data, this)(index, state)
             }?.toList() ?: emptyList()
 
             val betSummaryModel = if (!headerModel.isExpanded) {
@@ -406,37 +399,33 @@ abstract class UserBetsCommonDataFactory {
                 }?.toList() ?: emptyList())
                 BetSummaryModel(
                     summaryModel,
-                    collapsed = true
+                    isSuspend = true
                 )
             } else null
 
             ClosedBetsCell(
                 header = headerModel,
-                combosModels = if (!headerModel.isExpanded) ArrayList() else betBuilderCombos,
-                detailsModels = if (headerModel.isExpanded) parcials ?: emptyList() else emptyList(),
-                collection = parcials ?: emptyList(),
-                betSummaryModel = betSummaryModel,
-                footerModel = getBetFooterButtons()(data),
-                battingMethodModel = getBetFooterInfo()(data to headerModel).third
+                betBuilderComboData = if (!headerModel.isExpanded) ArrayList() else betBuilderCombos,
+                betDefinitionsInfo = if (headerModel.isExpanded) parcials else emptyList(),
+                betDefinitionsInfoToShare = parcials,
+                betSummary = betSummaryModel,
+                footerButtons = getBetFooterButtons()(data),
+                footer = getBetFooterInfo(data to headerModel).third ?: BetBottomInfoBinderModel("", null, data.id)
             )
         }
 
     private fun getBetFooterButtons(): (UserBetHistoryItem) -> BetFooterButtonsBinderModel = { data ->
         BetFooterButtonsBinderModel(
-            itemId = data.id,
-            shareShow = false,
-            shareCoupon = null,
-            shareBet = null,
-            shareAnalytic = null,
-            loading = false,
-            enabledButton = shouldShowRebetButton()(data),
-            isOnBetHistory = true,
-            showNotifyButton = false,
-            false
+            idIssued = data.id,
+            betNotificationEnabled = false,
+            autoCashoutRuleExists = false,
+            showRebetButton = shouldShowRebetButton()(data),
+            showNotificationButton = false,
+            showPartialCashoutButton = false
         )
     }
 
-    private fun shouldShowRebetButton(): (UserBetHistoryItem) -> Boolean = { it.shouldShowRebet() }
+    private fun shouldShowRebetButton(): (UserBetHistoryItem) -> Boolean = { it.betDefinitions.isNotEmpty() }
 
     /**
      * Combo bets get a real header; single bets get a null header and their details come from
@@ -449,14 +438,14 @@ abstract class UserBetsCommonDataFactory {
         arrayOf(
             mySelf(isCombo) to getHeader(status = status)
         ).ifElse(dummyHeader())
-            .curriedChain(getBetFooterInfo())
+            .curriedChain(getBetFooterInfo)
             .curriedChain(getBetDefinitions(isCombo))
 
-    private fun isBetBuilder(): (UserBetHistoryItem) -> Boolean = { it.isBetBuilderCheck() }
+    private fun isBetBuilder(): (UserBetHistoryItem) -> Boolean = { it.isBetBuilder == true }
 
-    private fun isAccumulator(): (UserBetHistoryItem) -> Boolean = { it.isAccumulatorCheck() }
+    private fun isAccumulator(): (UserBetHistoryItem) -> Boolean = { it.betDefinitions.size > 1 }
 
-    private fun isBBCombo(): (UserBetHistoryItem) -> Boolean = { it.isBBComboCheck() }
+    private fun isBBCombo(): (UserBetHistoryItem) -> Boolean = { !it.selectionGroups.isNullOrEmpty() && it.isBetBuilder != true }
 
     private fun HistoryBetSettleStatus.isAutoCashout() =
         this.let {
@@ -585,16 +574,16 @@ abstract class UserBetsCommonDataFactory {
         }
 
     private fun UserBetHistoryItem.getBottomSheetData(status: HistoryBetSettleStatus): (Unit) -> List<ClosedBetsBottomSheetBinderModel> =
-        { bottomSheetData(status) }
+        BottomSheetDataLambda(this, status)
 
     private fun getSingleBetDefinitions() =
         { (data, header, bottomInfo): Triple<UserBetHistoryItem, ClosedBetHeaderBinderModel?, BetBottomInfoBinderModel?> ->
 
-            val resultVoid = data.betDefinitions?.contains { it.isBetVoid() } ?: false
-            val status = if (data.betDefinitions?.contains { it.result == 3 } == true) {
+            val resultVoid = data.betDefinitions?.contains { it.getResults() == BetResult.Void } ?: false
+            val status = if (data.betDefinitions.contains { it.result == 3 }) {
                 HistoryBetSettleStatus.HALF_LOST_HALF_VOID
             } else {
-                data.getBetStatus(
+                data.getStatus(
                     false,
                     resultVoid,
                     data.betDefinitions.allClosedBetsAreVoid(),
@@ -615,9 +604,8 @@ abstract class UserBetsCommonDataFactory {
                     .first ?: 0.0
             val betDefinition = data.betDefinitions?.firstOrNull()
             if ((data.betCostDiscount ?: 0.0) > 0.0) {
-                // Unlike the header builders, this path does not clamp at zero, so a stake larger
-                // than the return gives a negative figure.
-                potentialWithDiscount -= data.amount ?: 0.0
+                // As in the header builders, the stake is taken off the return and clamped at zero.
+                potentialWithDiscount = max(potentialWithDiscount - (data.amount ?: 0.0), 0.0)
             }
 
             val definitionModel = ClosedBetDefinitionSingleBinderModel(
@@ -631,26 +619,26 @@ abstract class UserBetsCommonDataFactory {
                 createSingleBetClosedBetsResultImageModel(betDefinition?.result, status),
                 getStartTimeData(
                     betDefinition?.startTime,
-                    data.settleStatus != null
+                    data.getSettleStatus() != null
                 )
             )
 
             ClosedBetsCell(
                 header = header,
-                detailsModels = listOf(definitionModel),
-                betSummaryModel = null,
-                footerModel = getBetFooterButtons()(data),
-                battingMethodModel = bottomInfo,
-                collection = listOf(definitionModel)
+                betDefinitionsInfo = listOf(definitionModel),
+                betSummary = null,
+                footerButtons = getBetFooterButtons()(data),
+                footer = bottomInfo ?: BetBottomInfoBinderModel("", null, data.id),
+                betDefinitionsInfoToShare = listOf(definitionModel)
             )
         }
 
-    private fun UserBetHistoryItem.getBetStatus(
+    private fun UserBetHistoryItem.getStatus(
         isBetBuilder: Boolean,
         resultVoid: Boolean,
         voidBet: Boolean,
         isWon: Boolean
-    ): HistoryBetSettleStatus = settleStatus.getBetStatus(
+    ): HistoryBetSettleStatus = getSettleStatus().getBetStatus(
         isBetBuilder,
         resultVoid,
         voidBet,
@@ -678,9 +666,9 @@ abstract class UserBetsCommonDataFactory {
     private fun getAccumulatorBetDefinitions() =
             { (data, header, bottomInfo): Triple<UserBetHistoryItem, ClosedBetHeaderBinderModel?, BetBottomInfoBinderModel?> ->
 
-                val resultVoid = data.betDefinitions?.contains { it.isBetVoid() } ?: false
+                val resultVoid = data.betDefinitions?.contains { it.getResults() == BetResult.Void } ?: false
                 val parcialsWon = data.betDefinitions.allClosedBetsAreVoid()
-                val status = data.getBetStatus(
+                val status = data.getStatus(
                     false,
                     resultVoid,
                     parcialsWon,
@@ -689,9 +677,9 @@ abstract class UserBetsCommonDataFactory {
 
                 val hasParcialCheckOutWon = checkIfBetIsParcialCheckOutAndFinished(status, data)
 
-                val sublist = data.betDefinitions?.asSequence()?.mapIndexed { _, it ->
-                    data.accumulatorDefinition(status, hasParcialCheckOutWon, it)
-                }?.toList()
+                val sublist = data.betDefinitions.asSequence().mapIndexed { index, it ->
+                    AccumulatorBetDefinitionsFunction(status, hasParcialCheckOutWon, data, this)(index, it)
+                }.toList()
 
                 val betSummaryModel = if (header?.isExpanded == false) {
                     val summaryModel: List<BetSummaryItemModel> = data.betDefinitions?.map {
@@ -701,18 +689,18 @@ abstract class UserBetsCommonDataFactory {
                             it.priceText
                         )
                     } ?: ArrayList()
-                    BetSummaryModel(summaryModel, collapsed = true)
+                    BetSummaryModel(summaryModel, isSuspend = true)
                 } else null
 
                 val detailsModels = if (header?.isExpanded == true) sublist ?: emptyList() else emptyList()
 
                 ClosedBetsCell(
                     header = header,
-                    detailsModels = detailsModels,
-                    collection = sublist ?: emptyList(),
-                    betSummaryModel = betSummaryModel,
-                    footerModel = getBetFooterButtons()(data),
-                    battingMethodModel = bottomInfo
+                    betDefinitionsInfo = detailsModels,
+                    betDefinitionsInfoToShare = sublist,
+                    betSummary = betSummaryModel,
+                    footerButtons = getBetFooterButtons()(data),
+                    footer = bottomInfo ?: BetBottomInfoBinderModel("", null, data.id)
                 )
             }
 

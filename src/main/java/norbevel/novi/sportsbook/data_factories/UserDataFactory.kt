@@ -34,21 +34,21 @@ class UserDataFactory {
         /*
         * Communication
         */
-        var options2 = arrayListOf<Any>()
+        var options2 = arrayListOf<ProductMenuOption>()
         // Communication destinations carry no URL, so both Triple slots after the destination stay
         // null.
         options2.add(
             ProductMenuOption(
                 R.string.product_menu_communication_section_live,
                 Triple(ProductMenuDestinations.LiveChat,null,null),
-                analyticsName = "liveChat"
+                symantics = "liveChat"
             )
         )
         options2.add(
             ProductMenuOption(
                 R.string.product_menu_communication_section_other,
                 Triple(ProductMenuDestinations.Support, null, null),
-                analyticsName = "contactUs"
+                symantics = "contactUs"
             )
         )
         // The section title owns its child list; options2 is handed over whole, and later changes
@@ -64,7 +64,7 @@ class UserDataFactory {
         /*
         * Legal
         */
-        var options3 = arrayListOf<Any>()
+        var options3 = arrayListOf<ProductMenuOption>()
 
         // Each URL is read from NoviAccountStorage at call time; when configuration or infoPages
         // is null the row is still added with a null URL, so the WebView handler must cope with a
@@ -77,7 +77,7 @@ class UserDataFactory {
                     NoviAccountStorage.shared.configuration?.infoPages?.aboutUs,
                     null
                 ),
-                analyticsName = "company"
+                symantics = "company"
             )
         )
         options3.add(
@@ -88,7 +88,7 @@ class UserDataFactory {
                     NoviAccountStorage.shared.configuration?.infoPages?.termsAndConditions,
                     null
                 ),
-                analyticsName = "termsAndConditions"
+                symantics = "termsAndConditions"
             )
         )
         options3.add(
@@ -99,7 +99,7 @@ class UserDataFactory {
                     NoviAccountStorage.shared.configuration?.infoPages?.promotionsTermsAndConditions,
                     null
                 ),
-                analyticsName = "generalPromotionsTerms"
+                symantics = "generalPromotionsTerms"
             )
         )
         options3.add(
@@ -110,7 +110,7 @@ class UserDataFactory {
                     NoviAccountStorage.shared.configuration?.infoPages?.rules,
                     null
                 ),
-                analyticsName = "regulations"
+                symantics = "regulations"
             )
         )
 
@@ -122,7 +122,7 @@ class UserDataFactory {
                     NoviAccountStorage.shared.configuration?.infoPages?.responsibleGambling,
                     null
                 ),
-                analyticsName = "responsibleGambling"
+                symantics = "responsibleGambling"
             )
         )
 
@@ -134,7 +134,7 @@ class UserDataFactory {
                     NoviAccountStorage.shared.configuration?.infoPages?.kyc,
                     null
                 ),
-                analyticsName = "KYC"
+                symantics = "KYC"
             )
         )
         options3.add(
@@ -145,7 +145,7 @@ class UserDataFactory {
                     NoviAccountStorage.shared.configuration?.infoPages?.privacyPolicy,
                     null
                 ),
-                analyticsName = "privacyPolicy"
+                symantics = "privacyPolicy"
             )
         )
         // The analytics name is spelled "complains"; changing it alters the event name that gets
@@ -158,7 +158,7 @@ class UserDataFactory {
                     NoviAccountStorage.shared.configuration?.infoPages?.complaints,
                     null
                 ),
-                analyticsName = "complains"
+                symantics = "complains"
             )
         )
 
@@ -175,7 +175,7 @@ class UserDataFactory {
         // Settings and Social sit at top level, outside both sections, so they render after the
         // Legal rows.
         options.add(ProductMenuSettings(R.string.menu_settings))
-        options.add(ProductMenuSocial(stringId = R.string.social_blog))
+        options.add(ProductMenuSocial(title = R.string.social_blog))
 
 
         dataModels.addAll(options)

@@ -6,6 +6,6 @@ import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetItemDetail
 internal object VoidBetComboPredicate : (OpenBetItemDetail) -> Boolean {
     override fun invoke(detail: OpenBetItemDetail): Boolean {
         // Only a Void result matches; other results are kept.
-        return detail.result == BetResult.Void
+        return detail.getResult() == BetResult.Void
     }
 }

@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.data_factories
 import novi.norbevel.library.sportsbook.internal.models.ServerWebViewsModel
 import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewModel
 
-private class WebViewModelCookieApplier(private val alreadySetCookie: String) :
+internal class WebViewModelCookieApplier(private val alreadySetCookie: String) :
     (EventMarketViewModel?) -> ServerWebViewsModel? {
     override fun invoke(model: EventMarketViewModel?): ServerWebViewsModel? {
         return with(model) {

@@ -8,6 +8,6 @@ import novi.norbevel.library.sportsbook.internal.models.ServerWebViewsModel
  */
 internal class WebViewModelCookieCopier(private val cookie : String) : (ServerWebViewsModel?) -> ServerWebViewsModel {
     override fun invoke(model: ServerWebViewsModel?): ServerWebViewsModel {
-        return model?.copy()?.apply { this.cookie = this@WebViewModelCookieCopier.cookie } ?: ServerWebViewsModel(cookie = cookie)
+        return model?.copy()?.apply { this.cookie = this@WebViewModelCookieCopier.cookie } ?: ServerWebViewsModel(null, null, null, cookie)
     }
 }

@@ -2,12 +2,24 @@ package norbevel.novi.sportsbook.data_factories
 
 import novi.norbevel.library.sportsbook.internal.models.ServerWebViewsModel
 
-internal class WebViewModelUpdater(private val isForCookie : Boolean, private val factory: HorseEventDataFactory) : (ServerWebViewsModel?) -> Unit {
-    // Replaces the stored model when a cookie is still missing, the url changed or nothing is stored yet
-    override fun invoke(model: ServerWebViewsModel?) {
-        // The cookie branch is checked first, so in cookie mode a model without a cookie is
-        // replaced even when the url is unchanged.
-        if(isForCookie && factory.webViewModel?.cookie.isNullOrEmpty()) factory.webViewModel = model
-        else if(factory.webViewModel?.url != model?.url || factory.webViewModel == null) factory.webViewModel = model
+internal class WebViewModelUpdater(private val isForCookie: Boolean, private val factory: LiveEventDataFactory) :
+    Function1<ServerWebViewsModel?, Unit> {
+    override fun invoke(p1: ServerWebViewsModel?) {
+        when {
+            // For cookie updates, replace the model whenever the stored cookie is null or empty,
+            // even when the URLs differ.
+            isForCookie && factory.webViewModel?.cookie.isNullOrEmpty() -> {
+                factory.webViewModel = p1
+            }
+            factory.webViewModel?.url == p1?.url -> {
+                // Same URL and a model already stored: keep the stored one. When nothing is stored
+                // yet, fall through and store p1.
+                if (factory.webViewModel != null) return
+                factory.webViewModel = p1
+            }
+            else -> {
+                factory.webViewModel = p1
+            }
+        }
     }
 }

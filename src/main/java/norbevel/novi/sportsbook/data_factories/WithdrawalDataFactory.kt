@@ -40,10 +40,10 @@ class WithdrawalDataFactory {
         val date = pendingWithdrawal.requestDate.toDate(DateFormatType.withdrawalPattern)
         val pendingName = paymentNames()(pendingWithdrawal.method)
         return WithdrawalItemData(
-            name = pendingName,
-            code = pendingWithdrawal.paymentActionLogId?: 0,
+            method = pendingName,
+            paymentId = pendingWithdrawal.paymentActionLogId?: 0,
             date = date?.toStringFormat(DateFormatType.longDateSlash).orEmpty(),
-            time = date?.toStringFormat(DateFormatType.timeformat).orEmpty(),
+            hour = date?.toStringFormat(DateFormatType.timeformat).orEmpty(),
             amount = pendingWithdrawal.amount?.absoluteValue ?: 0.0,
             status = statusModel
         )
@@ -55,15 +55,15 @@ class WithdrawalDataFactory {
     private fun getWithdrawalStatus() = fun(isKycRequired: Boolean): WithdrawalStatusModel {
         return if (isKycRequired) {
             WithdrawalStatusModel(
-                imageRes = R.drawable.ic_kyc_request,
-                statusRes = R.string.kyc_request,
-                colorRes = R.color.bright_yellow_opacity_15
+                icon = R.drawable.ic_kyc_request,
+                text = R.string.kyc_request,
+                backgroundColor = R.color.bright_yellow_opacity_15
             )
         } else {
             WithdrawalStatusModel(
-                imageRes = R.drawable.ic_kyc_pending_grey,
-                statusRes = R.string.kyc_pedning,
-                colorRes = R.color.colorGreyOpaque_15_opacity
+                icon = R.drawable.ic_kyc_pending_grey,
+                text = R.string.kyc_pedning,
+                backgroundColor = R.color.colorGreyOpaque_15_opacity
             )
         }
     }
@@ -99,30 +99,30 @@ class WithdrawalDataFactory {
 
                 pendingWithdrawsList.add(
                     WithdrawItem(
-                        value = Pair(response.paymentActionLogId.toString(), null),
-                        titleRes = R.string.withdrawal_id,
-                        bgColor = R.color.backgroundColorItemList,
-                        shape = RoundedCornerShape(4.dp, 4.dp)
+                        textRight = Pair(response.paymentActionLogId.toString(), null),
+                        textLeft = R.string.withdrawal_id,
+                        backgroundColor = R.color.backgroundColorItemList,
+                        corners = RoundedCornerShape(4.dp, 4.dp)
                     )
                 )
 
                 pendingWithdrawsList.add(
                     WithdrawItem(
-                        value = Pair(date, null),
-                        titleRes = R.string.date_short
+                        textRight = Pair(date, null),
+                        textLeft = R.string.date_short
                     )
                 )
                 pendingWithdrawsList.add(
 
                     WithdrawItem(
-                        value = paymentNames()(response.method),
-                        titleRes = R.string.withdrawal_method
+                        textRight = paymentNames()(response.method),
+                        textLeft = R.string.withdrawal_method
                     )
                 )
                 pendingWithdrawsList.add(
                     WithdrawItem(
-                        value = Pair((response.amount ?: 0.0).absoluteValue.currencyFormatted(), null),
-                        titleRes = R.string.amount
+                        textRight = Pair((response.amount ?: 0.0).absoluteValue.currencyFormatted(), null),
+                        textLeft = R.string.amount
                     )
                 )
                 // This row carries the cancel id and a visible button, with an empty value. It
@@ -130,12 +130,12 @@ class WithdrawalDataFactory {
                 // apart.
                 pendingWithdrawsList.add(
                     WithdrawItem(
-                        cancelId = response.paymentActionLogId,
-                        value = Pair("", null),
-                        titleRes = R.string.withdrawal_id,
-                        shape = RoundedCornerShape(0.dp, 0.dp, 4.dp, 4.dp),
+                        id = response.paymentActionLogId,
+                        textRight = Pair("", null),
+                        textLeft = R.string.withdrawal_id,
+                        corners = RoundedCornerShape(0.dp, 0.dp, 4.dp, 4.dp),
                         bottomPadding = 8,
-                        buttonInfo = ButtonInfo(isVisible = true)
+                        buttonInfo = ButtonInfo(buttonVisibility = true)
                     )
                 )
 

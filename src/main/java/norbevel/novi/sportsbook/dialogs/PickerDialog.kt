@@ -17,8 +17,8 @@ class PickerDialog(
     private val isToggleEnabled: (Unit) -> Boolean?,
     private val updateToggled: (Boolean) -> Unit,
     val resetRange: (Unit) -> Unit,
-    private val getOddType: (Unit) -> OddTypesEnum,
-    private val getOddRange: (Unit) -> OddRange,
+    private val getOddType: (Unit) -> OddTypesEnum?,
+    private val getOddRange: (Unit) -> OddRange?,
     val changeRange: (Pair<Float, Float>) -> Unit,
     private val isMarketTunerEnabled: (Unit) -> Boolean?
 ) : BottomSheetDialogFragment() {

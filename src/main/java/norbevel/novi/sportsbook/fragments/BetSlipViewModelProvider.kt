@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.fragments
 import androidx.lifecycle.ViewModelStoreOwner
 import norbevel.novi.sportsbook.ui.viewmodels.BetSlipViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,10 +12,10 @@ import org.koin.core.qualifier.Qualifier
 internal class BetSlipViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
-    private val parameters: (()-> ParametersHolder)?):
+    private val parameters: (()-> DefinitionParameters)?):
     ()-> BetSlipViewModel
 {
     override fun invoke(): BetSlipViewModel {
-        return owner.getViewModel(qualifier,BetSlipViewModel::class,parameters)
+        return owner.getViewModel(qualifier = qualifier, clazz = BetSlipViewModel::class, parameters = parameters)
     }
 }

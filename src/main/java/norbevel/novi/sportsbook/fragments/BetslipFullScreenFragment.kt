@@ -137,16 +137,14 @@ class BetslipFullScreenFragment : BaseFragment<BetSlipViewModel>(), View.OnClick
 
     override fun initLayout(view: View) {
         binding?.recyclerViewBetSlip?.let {
-            disableChangeAnimation(it)
+            it.disableChangeAnimation()
         }
         binding?.recyclerMessagess?.let {
-            disableChangeAnimation(it)
+            it.disableChangeAnimation()
         }
 
         if (adapterBinder == null) {
-            adapterBinder = getAdapterBinder(
-                this,
-                BetSlipBetBinder(saveAmount, {},{},{},{},{}, maxAmount()),
+            adapterBinder = this.getAdapterBinder(BetSlipBetBinder(saveAmount, {},{},{},{},{}, maxAmount()),
                 BetSlipReceiptSingleBetBinder() {},
                 BetSlipTotalsModelReceiptBinder(),
                 BetSlipReceiptNotificationBinder(turnOnOffNotification)
@@ -154,9 +152,7 @@ class BetslipFullScreenFragment : BaseFragment<BetSlipViewModel>(), View.OnClick
         }
 
         if (adapterBinderMessages == null) {
-            adapterBinderMessages = getAdapterBinder(
-                this,
-                BetSlipMessagesBinder() {},
+            adapterBinderMessages = this.getAdapterBinder(BetSlipMessagesBinder() {},
                 BetSlipBoostMessagesBinder()
             )
         }
@@ -182,7 +178,7 @@ class BetslipFullScreenFragment : BaseFragment<BetSlipViewModel>(), View.OnClick
     }
 
     override fun onResume() {
-        viewModel.initializeBetSlipManager(arguments?.getString(BETSLIP_ID))
+        viewModel.initializeBetSlipManager(arguments?.getString(BETSLIP_ID).orEmpty())
         super.onResume()
     }
 
@@ -199,7 +195,7 @@ class BetslipFullScreenFragment : BaseFragment<BetSlipViewModel>(), View.OnClick
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
             }
             is ViewState.Loaded<*> -> {
                 onBetSlipResult(viewState.result as BetSlipResults)
@@ -207,6 +203,7 @@ class BetslipFullScreenFragment : BaseFragment<BetSlipViewModel>(), View.OnClick
             is ViewState.Error -> {
                 viewModel.getBetSlipModel()
             }
+            else -> {}
         }
     }
 
@@ -259,7 +256,7 @@ class BetslipFullScreenFragment : BaseFragment<BetSlipViewModel>(), View.OnClick
             if (userViewModel.isAuthenticateUser().not()) {
                 forceLogin()
             } else {
-                viewModel.maxAmount().invoke(sourceKey)
+                sourceKey?.let { viewModel.maxAmount().invoke(it) }
             }
 
         }

@@ -47,7 +47,7 @@ class CompetitionSingleFragment : BaseFragment<CompetitionSingleViewModel>() {
     /**
      * Declared nullable, so every read below falls back to a default instead of failing.
      */
-    private val args: CompetitionSingleFragmentArgs? by navArgs()
+    private val args: CompetitionSingleFragmentArgs? by navArgs<CompetitionSingleFragmentArgs>()
 
     /**
      * Falls back to -1 only when args is null; when the key is just missing from the bundle, the
@@ -77,15 +77,16 @@ class CompetitionSingleFragment : BaseFragment<CompetitionSingleViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
                 // A result that is not a List is cast to null rather than throwing.
                 adapterBinder?.submitList(viewState.result as? List<Any?>)
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 adapterBinder?.submitList(viewState.result as? List<Any?>)
             }
             is ViewState.Error -> {
             }
+            else -> {}
         }
     }
 

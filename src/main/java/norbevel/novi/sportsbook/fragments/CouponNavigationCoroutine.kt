@@ -4,6 +4,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.coupon.CouponLeagueModel
+import norbevel.novi.sportsbook.ui.viewmodels.CouponDestinationIdResolver
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,10 +18,10 @@ internal class CouponNavigationCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // Clears the coupon league models first so the opened coupon does not keep leagues from an
         // earlier selection.
-        fragment.couponViewModel.updateCouponLeagueModels(clear = true)
+        fragment.couponViewModel.updateCouponLeagueModels()
         val markets = pushCouponMarkets.toMutableList()
         val destination =
-            fragment.viewModel.couponDestinationId.invoke(markets)
+            CouponDestinationIdResolver.invoke(markets)
         val navController =
             fragment.activity?.findNavController(R.id.nav_host_container)
         return navController?.navigate(

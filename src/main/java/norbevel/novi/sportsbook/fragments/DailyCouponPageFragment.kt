@@ -1,10 +1,11 @@
 package norbevel.novi.sportsbook.fragments
 
 import android.os.Bundle
+import norbevel.novi.sportsbook.models.local.MarketTunerSysnameCaption
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import norbevel.novi.binders_module.adapters.abstraction.novi_recycler_view.NoviAdapterBinder
 import norbevel.novi.sportsbook.R
@@ -110,7 +111,7 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>() {
         // Bound to the view lifecycle, so updates stop once the view is destroyed even if the
         // fragment instance survives.
         marketTunerViewModel.observeMappedSportToMarkets(viewLifecycleOwner) {
-            viewModel.updateMarkets(it)
+            viewModel.updateMarkets(it as Map<String, Set<MarketTunerSysnameCaption>>)
         }
     }
 
@@ -123,7 +124,7 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>() {
         val forceSubmit = it.second
         // A forced update or a (nearly) empty list is shown at once; otherwise the list is diffed.
         if (forceSubmit || (binding?.recyclerView?.adapter as? NoviAdapterBinder)?.itemCount ?: 0 < 2) {
-            (binding?.recyclerView?.adapter as? NoviAdapterBinder)?.instantSubmitList(list) {
+            (binding?.recyclerView?.adapter as? NoviAdapterBinder)?.instantSubmitList(list.filterNotNull()) {
                 // Reset only after the list has been applied, so the jump to the top lands on the
                 // new content and a later refresh does not scroll again.
                 when (scrollToTop) {
@@ -131,10 +132,11 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>() {
                         binding?.recyclerView?.scrollToPosition(0)
                         scrollToTop = false
                     }
+                    else -> {}
                 }
             }
         } else {
-            (binding?.recyclerView?.adapter as? NoviAdapterBinder)?.submitList(list) {
+            (binding?.recyclerView?.adapter as? NoviAdapterBinder)?.submitList(list.filterNotNull()) {
                 // Same one-shot reset as the instant path; a diffed submit runs this callback only
                 // once the diff is applied.
                 when (scrollToTop) {
@@ -142,6 +144,7 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>() {
                         binding?.recyclerView?.scrollToPosition(0)
                         scrollToTop = false
                     }
+                    else -> {}
                 }
             }
         }
@@ -177,12 +180,13 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
             }
             is ViewState.Error -> {
             }
+            else -> {}
         }
     }
 
@@ -217,12 +221,12 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>() {
                 CouponLeagueViewBinder(viewModel.handleMarketArrowClick()),
                 PreLiveMatchViewBinder(onCouponClick),
                 DailyCouponPreLiveFilterBinder(
-                    viewModel.ordering,
-                    onMarketTunerActionFilter = onMarketTunerActionFilter(),
-                    onShowPicker = onShowPicker(),
+                    viewModel.getOrdering(),
+                    onMarketTuner = onMarketTunerActionFilter(),
+                    onPickerDisplay = onShowPicker(),
                     onGetTimeStamp = onGetTimeStamp(),
-                    onUpcomingTimeFilter = onUpcomingTimeFilter(),
-                    onTimedViewFilter = onTimedViewFilter()
+                    onUpComingTimeFilter = onUpcomingTimeFilter(),
+                    onTimeViewFilter = onTimedViewFilter()
                 ),
                 PreliveEventFooterBinder(),
                 PreLiveEmptyViewBinder(),
@@ -255,11 +259,11 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>() {
     fun changeRange(): (Pair<Float, Float>) -> Unit = { range ->
         viewModel.changeRange(range.first, range.second)
     }
-    fun getOddRange(): (Unit) -> OddRange = {
+    fun getOddRange(): (Unit) -> OddRange? = {
         viewModel.oddRange
     }
-    fun getOddType(): (Unit) -> OddTypesEnum = {
-        viewModel.oddType
+    fun getOddType(): (Unit) -> OddTypesEnum? = {
+        viewModel.getOddType()
     }
     fun resetRange(): (Unit) -> Unit = {
         viewModel.resetRange()
@@ -283,11 +287,11 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>() {
     fun getIsToggleEnabled(): (Unit) -> Boolean? = {
         viewModel.isOddsToggleEnabled
     }
-    fun onGetTimeStamp(): (Unit) -> DailyCouponHourFilterItem = {
-        viewModel.timeStamp
+    fun onGetTimeStamp(): (Unit) -> DailyCouponHourFilterItem? = {
+        viewModel.getTimeStamp()
     }
     fun isMarketTunerEnabled(): (Unit) -> Boolean? = {
-        viewModel.isMarketTunerEnabled
+        viewModel.isMarketTunerEnabled()
     }
     fun onUpcomingTimeFilter(): (DailyCouponHourFilterItem) -> Unit = { hours ->
         scrollToTop = true
@@ -296,13 +300,13 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>() {
     }
     fun onTimedViewFilter(): (DailyCouponDataOrdering) -> Unit = { data ->
         scrollToTop = true
-        viewModel.ordering = data
+        viewModel.setOrdering(data)
         if (data == DailyCouponDataOrdering.TIME) {
             analytics.fireEvent(EVENTS.DAILY_COUPON_FILTERING)
         }
     }
     fun onMarketTunerActionFilter(): (Unit) -> Unit = {
-        val tunerModel = viewModel.getTunerModelAction()
+        val tunerModel = viewModel.tunerModelAction
         onMarketTunerAction().invoke(tunerModel)
     }
 
@@ -333,7 +337,7 @@ class DailyCouponPageFragment : BaseFragment<DailyCouponPageViewModel>() {
         marketTunerConformer.onMarketTunerAction(
             model.betViewKey,
             MarketTunerViewModel.MarketTunerScreen.DAILY_COUPON,
-            isOdds = viewModel.isOddsToggleEnabled ?: false
+            showWarning = viewModel.isOddsToggleEnabled ?: false
         ).invoke(
             model.marketCaptions
         )

@@ -1,10 +1,11 @@
 package norbevel.novi.sportsbook.fragments
 
 import android.os.Bundle
+import norbevel.novi.sportsbook.models.local.MarketTunerSysnameCaption
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import norbevel.novi.binders_module.adapters.abstraction.novi_recycler_view.NoviAdapterBinder
 import norbevel.novi.sportsbook.R
@@ -72,10 +73,10 @@ class DailyCouponPagePreLiveFragment :
         )
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_daily_coupon_page_pre_live
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_daily_coupon_page_pre_live
 
-    private val args: DailyCouponPageFragmentArgs? by navArgs()
+    private val args: DailyCouponPageFragmentArgs? by navArgs<DailyCouponPageFragmentArgs>()
 
     companion object {
         @JvmStatic
@@ -100,7 +101,7 @@ class DailyCouponPagePreLiveFragment :
         // This runs on every resume, paired with the removals in onPause, so the observers stay
         // bound to the current view lifecycle and are not left running while paused.
         marketTunerViewModel.observeMappedSportToMarkets(viewLifecycleOwner) {
-            this.viewModel.updateMarkets(it)
+            this.viewModel.updateMarkets(it as Map<String, Set<MarketTunerSysnameCaption>?>)
         }
     }
 
@@ -183,15 +184,16 @@ class DailyCouponPagePreLiveFragment :
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
 
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
 
             }
             is ViewState.Error -> {
 
             }
+            else -> {}
         }
     }
 
@@ -223,10 +225,10 @@ class DailyCouponPagePreLiveFragment :
                     onCouponClick
                 ),
                 DailyCouponPreLiveFilterBinder(
-                    viewModel.ordering,
+                    viewModel.getOrdering(),
                     onMarketTunerActionFilter(),
                     onShowPicker(),
-                    getCurrentTimeStamp = onGetTimeStamp(),
+                    onGetTimeStamp(),
                     onUpcomingTimeFilter(),
                     onTimedViewFilter()
                 ),
@@ -244,12 +246,12 @@ class DailyCouponPagePreLiveFragment :
 
     fun onShowPicker(): ((Unit) -> Unit) = {
         PickerDialog(
-            getIsToggleEnabled = getIsToggleEnabled(),
-            setIsToggleEnabled = setIsToggleEnabled(),
-            resetPickedRange = resetRange(),
+            isToggleEnabled = getIsToggleEnabled(),
+            updateToggled = setIsToggleEnabled(),
+            resetRange = resetRange(),
             getOddType = getOddType(),
             getOddRange = getOddRange(),
-            changeRang = changeRange(),
+            changeRange = changeRange(),
             isMarketTunerEnabled = isMarketTunerEnabled()
         ).show(childFragmentManager, null)
     }
@@ -258,12 +260,12 @@ class DailyCouponPagePreLiveFragment :
         viewModel.changeRange(it.first, it.second)
     }
 
-    fun getOddRange(): ((Unit) -> OddRange) = {
+    fun getOddRange(): ((Unit) -> OddRange?) = {
         viewModel.oddRange
     }
 
-    fun getOddType(): ((Unit) -> OddTypesEnum) = {
-        viewModel.oddType
+    fun getOddType(): ((Unit) -> OddTypesEnum?) = {
+        viewModel.getOddType()
     }
 
     fun resetRange(): ((Unit) -> Unit) = {
@@ -287,7 +289,7 @@ class DailyCouponPagePreLiveFragment :
     }
 
     fun isMarketTunerEnabled(): ((Unit) -> Boolean?) = {
-        viewModel.isMarketTunerEnabled
+        viewModel.isMarketTunerEnabled()
     }
 
     fun onMarketTunerActionFilter(): (Unit) -> Unit = {
@@ -295,7 +297,7 @@ class DailyCouponPagePreLiveFragment :
         onMarketTunerAction()(tunerModelAction)
     }
 
-    fun onGetTimeStamp(): (Unit) -> DailyCouponHourFilterItem = {
+    fun onGetTimeStamp(): (Unit) -> DailyCouponHourFilterItem? = {
         viewModel.getTimeStamp()
     }
 
@@ -315,7 +317,7 @@ class DailyCouponPagePreLiveFragment :
      */
     fun onTimedViewFilter(): (DailyCouponDataOrdering) -> Unit = {
         scrollToTop = true
-        viewModel.ordering = it
+        viewModel.setOrdering(it)
         if (it == DailyCouponDataOrdering.TIME) {
             analytics.fireEvent(EVENTS.DAILY_COUPON_FILTERING)
         }

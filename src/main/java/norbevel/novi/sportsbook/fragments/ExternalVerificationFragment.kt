@@ -145,19 +145,19 @@ class ExternalVerificationFragment : DialogFragment() {
             when(it) {
                 ButtonStateVerification.STATE_LOADING -> {
                     binding?.verify?.isLoading = true
-                    binding?.verify?.setBtnBackgroundColor(R.color.colorPetrolDark)
+                    binding?.verify?.btnBackgroundColor = R.color.colorPetrolDark
                 }
 
                 ButtonStateVerification.STATE_DISABLED -> {
                     binding?.verify?.isLoading = false
-                    binding?.verify?.isDisable = true
-                    binding?.verify?.setBtnBackgroundColor(R.color.colorPetrolDarkFortyPercent)
+                    binding?.verify?.disable = true
+                    binding?.verify?.btnBackgroundColor = R.color.colorPetrolDarkFortyPercent
                 }
 
                 ButtonStateVerification.STATE_ENABLED -> {
                     binding?.verify?.isLoading = false
-                    binding?.verify?.setBtnBackgroundColor(R.color.colorPetrolDark)
-                    binding?.verify?.isDisable = false
+                    binding?.verify?.btnBackgroundColor = R.color.colorPetrolDark
+                    binding?.verify?.disable = false
                 }
             }
         }
@@ -170,7 +170,7 @@ class ExternalVerificationFragment : DialogFragment() {
             // The OTP state goes to error, the retry count is reset and the loading view is driven
             // again. Returning here keeps the visibility and message handling below from reading a
             // response with no outcome.
-            if (it.isSuccessFull() == null) {
+            if (it.isSuccessFull == null) {
                 verificationLoadingConformer.apply {
                     viewSharedModel.postUpdateOtpState(VerificationOTPState.STATE_ERROR)
                     resetRetriesCount()
@@ -181,12 +181,12 @@ class ExternalVerificationFragment : DialogFragment() {
 
             // On success the verified sections are switched off first. The coroutine then runs the
             // post-success steps on lifecycleScope, so it stops if the fragment is destroyed.
-            if (it?.isSuccessFull() == true) {
+            if (it?.isSuccessFull == true) {
 
                 handleSuccessOtpUi(it)
 
                 lifecycleScope.launch {
-                    verifySuccessOtpCoroutine()
+                    jumpToBonusAfterDelay()
                 }
             } else {
                 val phone = it.phoneSectionVisibility?:false
@@ -230,7 +230,7 @@ class ExternalVerificationFragment : DialogFragment() {
             it.forEach { verification ->
                 if (verification.section == Section.EMAILRESEND) {
                     binding?.resendProgressLayoutEmail?.visibility = View.GONE
-                    if (verification.isSuccess()) {
+                    if (verification.isSuccess) {
                         context?.let { context ->
                             SmsRetriever.getClient(context).startSmsUserConsent(null).addOnSuccessListener {
                                 this@ExternalVerificationFragment.context?.registerReceiver(
@@ -241,7 +241,7 @@ class ExternalVerificationFragment : DialogFragment() {
                                 )
                             }
                         }
-                        if (verification.isResend()) {
+                        if (verification.isResend) {
                             displayBottomMessageEmail(verification.message)
                             initResendEmailTextClicable()
                             binding?.codeSentLayoutEmail?.visibility = View.VISIBLE
@@ -251,7 +251,7 @@ class ExternalVerificationFragment : DialogFragment() {
                             // therefore never processed.
                             return@observeSendVerification
                         }
-                    } else if (verification.isResend()) {
+                    } else if (verification.isResend) {
                         displayTopMessageEmail(verification.message, R.drawable.ic_otp_error_message)
                         binding?.codeSentLayoutEmail?.visibility = View.GONE
                         binding?.resendQuestionLayoutEmail?.visibility = View.GONE
@@ -262,7 +262,7 @@ class ExternalVerificationFragment : DialogFragment() {
 
                 if (verification.section == Section.MOBILERESEND) {
                     binding?.resendProgressLayoutPhone?.visibility = View.GONE
-                    if (verification.isSuccess()) {
+                    if (verification.isSuccess) {
 
                         context?.let { context ->
                             SmsRetriever.getClient(context).startSmsUserConsent(null).addOnSuccessListener {
@@ -274,14 +274,14 @@ class ExternalVerificationFragment : DialogFragment() {
                                 )
                             }
                         }
-                        if (verification.isResend()) {
+                        if (verification.isResend) {
                             displayBottomMessagePhone(verification.message)
                             initResendPhoneTextClicable()
                             binding?.codeSentLayoutPhone?.visibility = View.VISIBLE
                             binding?.rareMessageLayoutPhone?.visibility = View.GONE
                             return@observeSendVerification
                         }
-                    } else if (verification.isResend()) {
+                    } else if (verification.isResend) {
                         displayTopMessagePhone(verification.message, R.drawable.ic_otp_error_message)
                         binding?.codeSentLayoutPhone?.visibility = View.GONE
                         binding?.resendQuestionLayoutPhone?.visibility = View.GONE
@@ -449,7 +449,7 @@ class ExternalVerificationFragment : DialogFragment() {
      * The third callback argument is ignored. A valid pin is posted for submission, and an invalid
      * one posts a pin error.
      */
-    private val userPinViewCallback: (Boolean, String, Boolean) -> Unit = { isValid, pinCode, _ ->
+    private val userPinViewCallback: (Boolean, String?, Boolean) -> Unit = { isValid, pinCode, _ ->
         if (isValid) {
             viewModel.postPinSuccessSms(pinCode)
         } else {
@@ -457,7 +457,7 @@ class ExternalVerificationFragment : DialogFragment() {
         }
     }
 
-    private val userEmailViewCallback: (Boolean, String, Boolean) -> Unit = { isValid, pinCode, _ ->
+    private val userEmailViewCallback: (Boolean, String?, Boolean) -> Unit = { isValid, pinCode, _ ->
         if (isValid) {
             viewModel.postPinSuccessEmail(pinCode)
         } else {
@@ -469,12 +469,12 @@ class ExternalVerificationFragment : DialogFragment() {
      * The apply icon appears only while the input is valid, and the close icon replaces it
      * otherwise. The view model receives every change together with its validity.
      */
-    private val validatorPhone: (Boolean, Pair<String, Int>) -> Unit = { isValid, data ->
+    private val validatorPhone: (Boolean, Pair<String, Int?>?) -> Unit = { isValid, data ->
         setIconForApplyOrCancelEditPhoneConformer(isValid)
         viewModel.setNewMobileNumber(isValid, data)
     }
 
-    private val validatorEmail: (Boolean, String) -> Unit = { isValid, data ->
+    private val validatorEmail: (Boolean, String?) -> Unit = { isValid, data ->
         setIconForApplyOrCancelEditEmailConformer(isValid)
         viewModel.setNewEmail(isValid, data)
     }
@@ -540,7 +540,7 @@ class ExternalVerificationFragment : DialogFragment() {
         // When the view model reports a resend status, only a warning and an acknowledge button
         // are shown. Otherwise a confirmation with yes/no buttons is shown before a new code is
         // requested.
-        if (viewModel.resendStatusPhone) {
+        if (viewModel.getResendStatusPhone()) {
             binding?.resendTextPhone?.text = getString(R.string.warning_for_resend)
             binding?.understandOKPhone?.visibility = View.VISIBLE
         } else {
@@ -563,7 +563,7 @@ class ExternalVerificationFragment : DialogFragment() {
     }
 
     private fun clickForResendCodeLayoutEmail() {
-        if (viewModel.resendStatusEmail) {
+        if (viewModel.getResendStatusEmail()) {
             binding?.resendTextEmail?.text = getString(R.string.warning_for_resend)
             binding?.understandOKEmail?.visibility = View.VISIBLE
         } else {
@@ -606,7 +606,7 @@ class ExternalVerificationFragment : DialogFragment() {
             message,
             R.color.colorWhite,
             R.drawable.ic_registration_warning_ic
-        ).show(view)
+        ).show(view ?: return)
 
         if (hideThemAll) {
             disableViewOfEmail()
@@ -808,7 +808,7 @@ class ExternalVerificationFragment : DialogFragment() {
     }
 
     private fun initButtonView() {
-        binding?.verify?.setLoadingClickListener {
+        binding?.verify?.loadingClickListener = {
             viewModel.submitVerificationMData(VerificationReason.POKER)
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.shared_module.utils.TimerManager
 import norbevel.novi.sportsbook.R
@@ -156,17 +156,15 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
         // The adapter and its binders are kept across view recreation; only a missing adapter is
         // created again.
         if (adapterBinder == null) {
-            adapterBinder = getAdapterBinder(
-                this,
-                HorseFilterEventBinder(onDropdownItemClickAction = { dropdownItem ->
+            adapterBinder = this.getAdapterBinder(HorseFilterEventBinder(onFilterTabClick = { dropdownItem ->
                     viewModel.getEventsForSelectedMarket(dropdownItem)
                 }),
 
                 HorseEventCommentsVerdictHeaderBinder(
-                    onToggleComments = { comments ->
+                    onCommentsToggleClick = { comments ->
                         viewModel.toggleComments(comments)
                     },
-                    onToggleVerdict = {
+                    onVerdictClicked = {
                         showVerdictBottomFragment()
                     }
                 ),
@@ -182,8 +180,8 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
                     { horseInfoModel ->
                         showHorseInfoBottomSheetFragment(
                             InfoOddHeaderModel(
-                                horseID = null,
-                                horseInfoModel.eventHorseModel?.teamBetCode
+                                id = null,
+                                code = horseInfoModel.eventHorseModel?.teamBetCode
                             )
                         )
                     },
@@ -216,13 +214,14 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
             }
             is ViewState.Error -> {
                 viewState.error
             }
+            else -> {}
         }
     }
 
@@ -320,7 +319,7 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
             .newInstance(Bundle().apply {
                 putParcelable(
                     "VERDICT_INFO_ARG",
-                    viewModel.verdictInfoModel
+                    viewModel.getVerdictInfoModel()
                 )
             }).show(
                 childFragmentManager,
@@ -406,7 +405,7 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
         // The web view must be attached and given to the holder before the JavaScript interface is
         // installed and the page reloaded.
         binding?.liveEventWebViewBinder?.liveEventWebViewParent?.addView(newLiveEventWebView)
-        liveEventWebViewHolder?.webView = newLiveEventWebView
+        liveEventWebViewHolder?.setWebView(newLiveEventWebView)
 
         newLiveEventWebView?.setWebViewTabActionJavascriptInterfaceForLiveEvent(
             binding?.twoFingerScrollOverlay,
@@ -453,7 +452,7 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
         return newLiveEventWebView ?: binding?.liveEventWebViewBinder?.liveEventWebView
     }
 
-    override fun onPipDismiss(view: View?) {
+    override fun onPipDismiss(view: View) {
         // A web view is re-added only when the parent holds neither web view, that is, after
         // picture-in-picture took the view out of the layout.
         if (getWebViewState() == WebviewState.EMPTY) {

@@ -2,8 +2,8 @@ package norbevel.novi.sportsbook.fragments
 
 import android.content.ComponentCallbacks
 import norbevel.novi.sportsbook.wearables.harmony.HuaweiWearManager
-import org.koin.android.ext.android.getDefaultScope
-import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,10 +12,10 @@ import org.koin.core.qualifier.Qualifier
 internal class HuaweiWearManagerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (()-> ParametersHolder)?):
+    private val parameters: (()-> DefinitionParameters)?):
     ()-> HuaweiWearManager
 {
     override fun invoke(): HuaweiWearManager {
-        return callbacks.getDefaultScope().get<HuaweiWearManager>(qualifier,parameters)
+        return callbacks.getKoin().get<HuaweiWearManager>(qualifier,parameters)
     }
 }

@@ -233,7 +233,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
         binding = null
     }
 
-    override val layoutRes: Int = R.layout.fragment_event
+    override fun getLayoutRes(): Int = R.layout.fragment_event
 
     override fun initLayout(view: View) {
         initMainRecyclerView()
@@ -261,7 +261,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
         viewModel.selectedFilterFromBackground(true)
 
         // Clears the selected notification items so a different event does not inherit them.
-        notificationViewModel.setSelectedEventNotificationItems(Pair(null, null))
+        notificationViewModel.selectedEventNotificationItems = Pair(null, null)
 
         // The swapped-in web view is destroyed and the holder's URL cleared, so bindWebViewModel
         // rebinds from scratch on the next resume.
@@ -391,20 +391,20 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
                 LiveEventMarketTitleBinder(
                     viewModel.handleMarketFavoriteClick(),
                     viewModel.handleMarketArrowClick(),
-                    viewModel.getChangeValueOfExactMarket()
+                    viewModel.changeValueOfExactMarket
                 ),
                 LiveEventOddsBinder(),
                 EventBottomMarketBinder(viewModel.handleMarketShowMoreClick()),
                 LiveEventFooterBinder(),
                 EventOpenBetsDefinitionBinder(onEventClick),
                 EventOpenBetsCashoutBinder(),
-                EventOpenBetsAccumulatorBinder(viewModel.accumulatorExpandToggle, viewModel = LiveOpenBetsAccumulatorViewModel()),
+                EventOpenBetsAccumulatorBinder(viewModel.accumulatorExpandToggle, eventAccumulatorViewModel = LiveOpenBetsAccumulatorViewModel()),
                 EventOpenBetsBetBuilderHeaderBinder(viewModel.betBuilderExpandToggle),
                 EventOpenBetsBetBuilderBinder(
                     { event -> onEventClick(Triple(event.first, false, event.second)) },
                     { }
                 ),
-                BetFooterButtonsBinder(shareAction, onRebetClick = viewModel.openBetsViewModel.onRebetClick { rebetAction(it) }),
+                BetFooterButtonsBinder(shareAction, rebetAction = viewModel.openBetsViewModel.onRebetClick { rebetAction(it) }),
                 EventOpenBetsBetInfoBuilder(),
                 FlashBetsBinder(flashBetAction),
                 ImagesFooterBinder(),
@@ -617,14 +617,14 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
             }
         }
 
-        (eventHeader as? BaseEventHeaderBindConformer)?.bind(
+        (eventHeader as? BaseEventHeaderBindConformer<IEventHeaderModel>)?.bind(
             data,
             onHeaderClicked(),
             notificationPermissionDelegate,
             goToStats
         )
 
-        (eventHeaderFootballScoreboard as? BaseEventHeaderBindConformer)?.bind(
+        (eventHeaderFootballScoreboard as? BaseEventHeaderBindConformer<IEventHeaderModel>)?.bind(
             data,
             onHeaderClicked(),
             notificationPermissionDelegate
@@ -665,7 +665,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
         }
 
         relatedMatchViewModel.postAdapter(
-            dropdownAdapter to RelatedMatchPage.LIVE_PAGE
+            (dropdownAdapter ?: return) to RelatedMatchPage.LIVE_PAGE
         )
     }
 
@@ -784,10 +784,10 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
                 binding?.activityLiveEventLoading?.root?.isVisible = true
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 // Loaded results for this page are a pair of list items and a scroll-to-top flag.
                 @Suppress("UNCHECKED_CAST")
                 val data = viewState.result as Pair<List<*>, Boolean>
@@ -795,6 +795,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
                 onMainDataLoaded(data)
             }
             is ViewState.Error -> {}
+            else -> {}
         }
     }
 
@@ -821,16 +822,16 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
 
     private val userCookieSessionsObserver: Observer<Response<String>> by lazy {
         Observer<Response<String>> { response ->
-            if (response != null && response.isSuccess()) {
+            if (response != null && response.isSuccess) {
                 liveEventWebViewHolder?.setCookie(response.value, fullScreenHide)
             }
         }
     }
 
-    private val notificationListObserver: Observer<Pair<Int, String>?> by lazy {
-        Observer<Pair<Int, String>?> {
+    private val notificationListObserver: Observer<Pair<Int, String>> by lazy {
+        Observer<Pair<Int, String>> {
             if (it != null) {
-                notificationViewModel.setSelectedEventNotificationItems(it)
+                notificationViewModel.selectedEventNotificationItems = it
             }
         }
     }
@@ -858,7 +859,7 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
             liveEventWebViewHolder?.bind(model, fullScreenHide)
         } else if (model.url != liveEventWebViewHolder?.webViewModel?.url) {
             // The old model is cleared first so bind treats it as a fresh stream.
-            liveEventWebViewHolder?.setWebViewModel(null)
+            liveEventWebViewHolder?.webViewModel = null
             liveEventWebViewHolder?.bind(model, fullScreenHide)
         }
     }
@@ -1002,9 +1003,9 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
         }
     }
 
-    private val rebetAction: ((RebetModel?))  -> Unit = { rebetModel ->
+    private val rebetAction: ((RebetModel?))  -> Unit = rebetAction@{ rebetModel ->
         if(activity is HomeScreen){
-            (activity as HomeScreen).initRebet().invoke(rebetModel)
+            (activity as HomeScreen).initRebet().invoke(rebetModel ?: return@rebetAction)
         }
     }
 
@@ -1024,13 +1025,13 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
         // add bottom margin on anchor when the betslip is collapsed
         if (betSlipActionsViewModel.getBetslipUIState() == BetslipUIState.COLLAPSED) {
             // Extra bottom margin keeps the hints clear of the collapsed betslip.
-            anchor?.setMargins(b = 50f)
+            anchor?.setMargins(bottom = 50f)
         }
 
         val usecases = viewModel.createHints.invoke(Unit)
         val managedToasts = hintConformer.manageHints().invoke(usecases)
         // Anchor and parent are held weakly so shown hints do not keep the destroyed view tree
         // alive.
-        hintConformer.showHints(WeakReference(anchor) to WeakReference(parent)).invoke(managedToasts)
+        hintConformer.showHints(WeakReference<ViewGroup>(anchor) to WeakReference<ViewGroup>(parent)).invoke(managedToasts)
     }
 }

@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LiveEventFullScreenFragment : BaseFragment<LiveEventFullScreenViewModel>() {
 
-    override val layoutRes: Int = R.layout.fragment_live_event_screen
+    override fun getLayoutRes(): Int = R.layout.fragment_live_event_screen
     override val viewModel: LiveEventFullScreenViewModel by viewModel()
     private val betSlipViewModel: BetSlipActionsViewModel by sharedViewModel()
     private var onAddRemoveCallback: ((Boolean) -> Unit)? = null
@@ -41,7 +41,7 @@ class LiveEventFullScreenFragment : BaseFragment<LiveEventFullScreenViewModel>()
     private val expandCollapseBtnObserver: Observer<ExpandedCollapsedState> by lazy {
         Observer {
             it ?: return@Observer
-            binding?.headerExpandCollapseBtn?.setImageResource(if (it.isExpanded()) R.drawable.ic_collapse_live_stream else R.drawable.ic_expand_live_stream)
+            binding?.headerExpandCollapseBtn?.setImageResource(if (it.isExpanded) R.drawable.ic_collapse_live_stream else R.drawable.ic_expand_live_stream)
         }
     }
     override fun onCreateView(
@@ -56,8 +56,7 @@ class LiveEventFullScreenFragment : BaseFragment<LiveEventFullScreenViewModel>()
         binding?.liveEventRecyclerView?.disableChangeAnimation()
         // Reuses the existing adapter when the view is rebuilt, keeping its binders and list.
         mainAdapter =  if (mainAdapter == null)
-            getAdapterBinder(this,
-                LiveEventMarketTitleBinder({}, viewModel.handleMarketArrowClick(), {}),
+            this.getAdapterBinder(LiveEventMarketTitleBinder({}, viewModel.handleMarketArrowClick(), {}),
                 LiveEventOddsBinder(),
                 LiveEventOddsEmptyFullScreenBinder(dismissEventOddsFragment()))
         else mainAdapter
@@ -69,7 +68,7 @@ class LiveEventFullScreenFragment : BaseFragment<LiveEventFullScreenViewModel>()
         }
         binding?.headerCloseBtn?.setOnClickListener { dismissEventOddsFragment()(Unit) }
         binding?.headerExpandCollapseBtnContainer?.setOnClickListener { viewModel.handleMarketsExpandCollapseState()(Unit) }
-        binding?.liveEventRecyclerView?.setOnSwipeRight { dismissEventOddsFragment()(Unit) }
+        binding?.liveEventRecyclerView?.onSwipeRight = { dismissEventOddsFragment()(Unit) }
 
         // The cast is non-null, so null arguments fail here with a cast exception, and a missing
         // status fails in valueOf first.
@@ -83,7 +82,7 @@ class LiveEventFullScreenFragment : BaseFragment<LiveEventFullScreenViewModel>()
         super.onResume()
         // Clears the bet slip first and switches to the single-bet type only after the clear
         // finishes.
-        betSlipViewModel.clearBetSlipWithCallback(actionToContinueAfterProcess = {
+        betSlipViewModel.clearBetSlipWithCallback(callBack = {
             betSlipViewModel.setIsFullScreenBetSlip(BetSlipBetType.SINGLE_BET_BETSLIP)
         })
         observeFullScreenSheetState()
@@ -98,7 +97,7 @@ class LiveEventFullScreenFragment : BaseFragment<LiveEventFullScreenViewModel>()
         // Switches back to the multiple-bet type before clearing. The observers are removed only
         // in the clear callback, so they still see the clear.
         betSlipViewModel.setIsFullScreenBetSlip(BetSlipBetType.MULTIPLE_BET_BETSLIP)
-        betSlipViewModel.clearBetSlipWithCallback(actionToContinueAfterProcess = {
+        betSlipViewModel.clearBetSlipWithCallback(callBack = {
             betSlipViewModel.stopFullScreenSheetStateObservation(this)
             viewModel.stopExpandCollapseObservation(expandCollapseBtnObserver)
         })
@@ -120,15 +119,16 @@ class LiveEventFullScreenFragment : BaseFragment<LiveEventFullScreenViewModel>()
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 // Unchecked cast; a Loaded result that is not a List throws ClassCastException
                 // here.
                 mainAdapter?.submitList(viewState.result as List<*>)
             }
             is ViewState.Error -> {
             }
+            else -> {}
         }
     }
 
@@ -178,7 +178,7 @@ class LiveEventFullScreenFragment : BaseFragment<LiveEventFullScreenViewModel>()
                     BetslipFullScreenFragment.show(WeakReference(activity?.window),bundle,bottomSheetType,numberOfSelectedBets)
                 }
                 BetSlipSheetState.CLOSE -> {
-                    BetslipFullScreenFragment.closeBetSlip(numberOfBets =  numberOfSelectedBets)
+                    BetslipFullScreenFragment.closeBetSlip(numberOfSelectedBets)
                 }
                 else -> {
                 }

@@ -49,9 +49,7 @@ class LiveEventNotificationBottomSheet : BaseBottomSheet() {
     }
 
     override fun getBaseBottomSheetAdapterBinder(): AdapterBinder {
-        return getAdapterBinder(
-            this,
-            LiveNotificationBottomSheetBinder(),
+        return this.getAdapterBinder(LiveNotificationBottomSheetBinder(),
             LiveNotificationBottomSheetButtonBinder(closeDialog),
             LiveNotificationBottomSheetTitleBinder()
         )
@@ -95,13 +93,14 @@ class LiveEventNotificationBottomSheet : BaseBottomSheet() {
 
     private fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {}
+            is ViewState.Loading<*> -> {}
             is ViewState.Error -> {}
             is ViewState.Loaded<*> -> {
                 val result = viewState.result
                 // A result that is not a List submits null instead of throwing.
-                submitList(result as? List<*>)
+                submitList((result as? List<Any>).orEmpty())
             }
+            else -> {}
         }
     }
 

@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.fragments
 
 import android.os.Bundle
+import norbevel.novi.sportsbook.models.local.MarketTunerSysnameCaption
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -138,7 +139,7 @@ class LivePageFragment : BaseFragment<LivePageViewModel>() {
      * first is the game id, second the kind of tap, third a string passed to the favourite and
      * expand/collapse handlers.
      */
-    private val liveGameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit = {
+    private val liveGameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit = {
         val id = it.first
         when (it.second) {
             LiveGameActionClick.FAVOURITE -> viewModel.onFavouriteChange(id, it.third)
@@ -163,8 +164,8 @@ class LivePageFragment : BaseFragment<LivePageViewModel>() {
     private val navigationClick: (String) -> Unit = {
         GA4nalytics.trackGA4Event(
             GA4EventName.navigation_click,
-            screen = GA4nalytics.checkScreen(this),
-            params = mapOf(
+            screenName = GA4nalytics.checkScreen(this),
+            extraParameters = mapOf(
                 "navigation_click_text" to it,
                 "navigation_type" to "category_menu",
                 "navigation_click_to" to it,
@@ -190,14 +191,13 @@ class LivePageFragment : BaseFragment<LivePageViewModel>() {
     }
 
     override fun initLayout(view: View) {
-        liveAdapterBinder = getAdapterBinder(
-            lifecycleOwner = this,
+        liveAdapterBinder = this.getAdapterBinder(
             LoadingBinder(),
             HeadlinesBinder(
                 lifecycleOwner = this,
-                action = liveHeadlinesAction,
-                preLiveAction = preLiveHeadLinesAction,
-                positionHeaderHeadline = viewModel.positionHeaderHeadline
+                headLinesAction = liveHeadlinesAction,
+                preLiveHeadLineAction = preLiveHeadLinesAction,
+                positionAction = viewModel.positionHeaderHeadline
             ),
             HotRightNowBinder(liveGameAction, hotRightNowFilterAction),
             LiveSportBinder(viewModel.liveSportHeaderAction, viewModel.sportHeaderPair, onMarketTunerAction()),
@@ -230,8 +230,7 @@ class LivePageFragment : BaseFragment<LivePageViewModel>() {
         // Created once per fragment instance and reused across view recreation, so the same binder
         // keeps its submitted banner list until the next submit.
         if (bannerAdapterBinder == null) {
-            bannerAdapterBinder = getAdapterBinder(
-                lifecycleOwner = this,
+            bannerAdapterBinder = this.getAdapterBinder(
                 MiniBannerItemBinder(bannerConformer.showBannerAction())
             )
         }
@@ -251,7 +250,7 @@ class LivePageFragment : BaseFragment<LivePageViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 // A result that is not a List leaves the current list and the refresh spinner
                 // untouched.
                 onResult(viewState.result as? List<Any> ?: return)
@@ -262,6 +261,7 @@ class LivePageFragment : BaseFragment<LivePageViewModel>() {
                 onResult(viewState.result as? List<Any> ?: return)
             }
             is ViewState.Error -> {}
+            else -> {}
         }
     }
 
@@ -286,7 +286,7 @@ class LivePageFragment : BaseFragment<LivePageViewModel>() {
         }
         viewModel.fetchData()
         marketTunerViewModel.observeMappedSportToMarkets(viewLifecycleOwner) {
-            viewModel.updateMarkets(it)
+            viewModel.updateMarkets(it as Map<String, MutableSet<MarketTunerSysnameCaption>>)
         }
         // Any user emission refreshes the web view cookie.
         userViewModel.observeUserSingleStream(this) {

@@ -21,9 +21,10 @@ class LivePageFragmentDirections private constructor() {
     private data class ActionLivePageToEvent(
         val eventId: Int = -1
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_live_page_to_event
+        override val actionId: Int = R.id.action_live_page_to_event
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // The key must stay "eventId" and the value an Int, since
             // LiveEventFragmentArgs.fromBundle reads it back under that key.

@@ -28,9 +28,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MainWebviewFragment : BaseFragment<WebViewModel>() {
 
     private val viewModelInstance: WebViewModel by viewModel()
-    override fun getViewModel(): WebViewModel {
-        return viewModelInstance
-    }
+    override val viewModel: WebViewModel
+        get() = viewModelInstance
 
     private lateinit var webview: WebViewWithCustomHeader
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.base.BaseFragment
 import norbevel.novi.sportsbook.base.ViewState
@@ -53,8 +53,8 @@ class MaintenancePageFragment : BaseFragment<MaintenancePageViewModel>() {
 
 	override fun render(viewState: ViewState) {
 		when (viewState) {
-			is ViewState.Loading -> {}
-			is ViewState.Loaded -> setUi(viewState.result as? MaintenancePageModel)
+			is ViewState.Loading<*> -> {}
+			is ViewState.Loaded<*> -> setUi(viewState.result as? MaintenancePageModel)
 			else -> {}
 		}
 	}

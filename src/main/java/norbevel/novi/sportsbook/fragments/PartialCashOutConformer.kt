@@ -34,7 +34,7 @@ interface PartialCashOutConformer {
      */
     val partialApplyButtonActionListener: (PartialButtonState) -> Unit
         get() = { partialButtonState ->
-            viewModel.setButtonStateAction(partialButtonState,listenersViewModel.submitRuleCallback,listenersViewModel.removeRuleCallback,listenersViewModel.submitPartialRuleCallback,listenersViewModel.dismissRequestPartialBottomSheetCallback)
+            viewModel.setButtonStateAction(partialButtonState,listenersViewModel.getSubmitRuleCallback(),listenersViewModel.getRemoveRuleCallback(),listenersViewModel.getSubmitPartialRuleCallback(),listenersViewModel.getDismissRequestPartialBottomSheetCallback())
         }
     val partialApplyButtonListener: (PartialButtonState) -> Unit
         get() = { buttonState ->
@@ -82,7 +82,7 @@ interface PartialCashOutConformer {
     val removeRuleActionListener: (PartialType) -> Unit
         get() = {
             viewModel.setButtonState(PartialButtonState.REMOVE_RULE)
-            viewModel.setButtonStateAction(PartialButtonState.REMOVE_RULE,listenersViewModel.submitRuleCallback,listenersViewModel.removeRuleCallback,listenersViewModel.submitPartialRuleCallback,listenersViewModel.dismissRequestPartialBottomSheetCallback)
+            viewModel.setButtonStateAction(PartialButtonState.REMOVE_RULE,listenersViewModel.getSubmitRuleCallback(),listenersViewModel.getRemoveRuleCallback(),listenersViewModel.getSubmitPartialRuleCallback(),listenersViewModel.getDismissRequestPartialBottomSheetCallback())
         }
 
     val stopLossCashoutListener: (Boolean) -> Unit

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.shared_module.SpecialLeagues
 import norbevel.novi.sportsbook.R
@@ -131,8 +131,9 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
         when (viewState) {
             is ViewState.Loaded<*> -> onMainDataLoaded(viewState.result as List<Any>)
 
-            is ViewState.Loading -> Unit
+            is ViewState.Loading<*> -> Unit
             is ViewState.Error -> Unit
+            else -> {}
         }
     }
 
@@ -171,7 +172,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
             )
         }
         // inject adapter in my view model, will be used in dropdown page
-        relatedMatchViewModel.postAdapter(Pair(dropdownAdapter, RelatedMatchPage.PRE_LIVE_PAGE))
+        relatedMatchViewModel.postAdapter(Pair(dropdownAdapter ?: return, RelatedMatchPage.PRE_LIVE_PAGE))
     }
 
     /**
@@ -183,7 +184,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
             val navDirections = PreLiveEventFragmentDirections.actionGlobalLivePageEvent(event.id)
             (childFragmentManager.findFragmentByTag("RelatedMatchBottomSheet.TAG") as? RelatedMatchBottomSheet)
                 ?.let { safeDismiss(it) }
-            activity?.let { navigateToAction(it, navDirections) }
+            activity?.navigateToAction(navDirections)
         } else if (event.id != eventId) {
             // refresh event
             refresh(event.id)
@@ -213,7 +214,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
     override fun onPause() {
         super.onPause()
         // clear notification selection
-        notificationViewModel.setSelectedEventNotificationItems(Pair(null, null))
+        notificationViewModel.selectedEventNotificationItems = Pair(null, null)
         viewModel.stopObservation(viewLifecycleOwner)
         notificationViewModel.removeObserversUserNotifications(viewLifecycleOwner)
         betSlipActionsViewModel.getEventIsBBMode(null)
@@ -242,7 +243,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
                     ),
                     PreliveEventMarketTitleBinder(
                         viewModel.handleMarketArrowClick(),
-                        viewModel.getChangeValueOfExactMarket()
+                        viewModel.changeValueOfExactMarket
                     ),
                     PreliveEventOddsBinder(),
                     EventBottomMarketBinder(viewModel.handleMarketShowMoreClick()),
@@ -321,10 +322,10 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
     private fun setPreLiveEventHeader(view: View, data: EventHeaderModel?) {
         binding?.eventPreLiveHeaderContainer?.addView(view)
         (view as VelbetecEventPreLiveHeader).bind(
-            event = data,
+            model = data,
             onClick = onHeaderClicked(),
-            delegate = notificationPermissionDelegate,
-            goToStats = goToStats
+            notificationPermissionConformer = notificationPermissionDelegate,
+            openStats = goToStats
         )
         view.bindEventPreLiveHeaderTop(
             childFragmentManager,
@@ -370,9 +371,9 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
 
     private val notificationListObserver by lazy {
         // Only non-null pairs are forwarded to the notification model.
-        Observer<Pair<Int, String>> { notificationItemState ->
+        Observer<Pair<Int, String?>> { notificationItemState ->
             notificationItemState?.let {
-                notificationViewModel.setSelectedEventNotificationItems(it)
+                notificationViewModel.selectedEventNotificationItems = it
             }
         }
     }
@@ -380,7 +381,7 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
     private val activeNotificationsObserver by lazy {
         Observer<Boolean> {
             // This does nothing until a header has been created by the header stream.
-            eventHeader?.setHasActiveNotificationsForPreLive(it, viewModel.isSpecialView())
+            eventHeader?.setHasActiveNotificationsForPreLive(it, viewModel.isSpecialView)
         }
     }
 

@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.fragments
 import androidx.fragment.app.Fragment
 import norbevel.novi.sportsbook.ui.viewmodels.PreLiveHorseRacingViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -13,10 +13,10 @@ import org.koin.core.qualifier.Qualifier
 class PreLiveHorseRacingViewModelProvider(
     private val fragment: Fragment,
     qualifier: Qualifier?,
-    parameters: Function0<ParametersHolder>?
+    parameters: Function0<DefinitionParameters>?
 ) : Function0<PreLiveHorseRacingViewModel> {
     private val qualifier: Qualifier?
-    private val parameters: Function0<ParametersHolder>?
+    private val parameters: Function0<DefinitionParameters>?
     override fun invoke(): PreLiveHorseRacingViewModel {
         return fragment.getSharedViewModel(
             qualifier = qualifier,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.sportsbook.R
@@ -46,8 +46,8 @@ class PreLivePageCouponFragment :
 
     private val args: PreLivePageCouponFragmentArgs by navArgs()
 
-    override val layoutRes: Int
-        get() = R.layout.pre_live_coupon_layout
+    override fun getLayoutRes(): Int =
+        R.layout.pre_live_coupon_layout
 
     /**
      * Nulled in onDestroyView so the fragment does not hold the old view hierarchy after its view
@@ -78,9 +78,7 @@ class PreLivePageCouponFragment :
     override fun initLayout(view: View) {
         // Reuses the existing adapter when the view is recreated, so binders and their callbacks
         // are built once per fragment instance.
-        adapterBinder = adapterBinder ?: getAdapterBinder(
-            this,
-            LoadingBinder(),
+        adapterBinder = adapterBinder ?: this.getAdapterBinder(LoadingBinder(),
             PreLiveLeagueViewBinder(),
             PreLiveBetViewBinder(),
             TitleCouponBinder(),
@@ -148,13 +146,13 @@ class PreLivePageCouponFragment :
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
                 // Loading and Loaded both submit the result as a list; a result that is not a List
                 // submits null.
                 adapterBinder?.submitList(viewState.result as? List<*>)
             }
 
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 adapterBinder?.submitList(viewState.result as? List<*>)
             }
 
@@ -162,6 +160,7 @@ class PreLivePageCouponFragment :
                 // A load error closes the screen rather than showing an error state.
                 activity?.onBackPressed()
             }
+            else -> {}
         }
     }
 
@@ -172,7 +171,7 @@ class PreLivePageCouponFragment :
     private val openActionLeagues: (model: CouponLeagueModel?) -> Unit = { model ->
         viewModel.updateCouponLeagueModels(model)
 
-        viewModelPreLive.openEventsFragment(model = model?.displayType)
+        viewModelPreLive.openEventsFragment(displayType = model?.displayType)
     }
 
     private fun initBackCallBack() {

@@ -119,8 +119,8 @@ class PreLivePageHorseRacingFragment : BaseFragment<PreLiveHorseRacingViewModel>
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> adapterBinder?.submitList((viewState.result) as? List<Nothing>)
-            is ViewState.Loaded -> {
+            is ViewState.Loading<*> -> adapterBinder?.submitList((viewState.result) as? List<Nothing>)
+            is ViewState.Loaded<*> -> {
                 // Only a completed load stops the pull-to-refresh spinner; Loading leaves it
                 // running.
                 binding?.preliveSwipeRefresh?.isRefreshing = false

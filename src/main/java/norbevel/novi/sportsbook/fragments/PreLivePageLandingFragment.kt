@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.fragments
 
 import android.os.Bundle
+import norbevel.novi.sportsbook.models.local.MarketTunerSysnameCaption
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -108,12 +109,10 @@ class PreLivePageLandingFragment : BaseFragment<PreLivePageViewModel>() {
         // The binder outlives the view, so it is built once and its list survives view recreation;
         // later calls to initLayout reuse it.
         if (adapterBinder == null) {
-            adapterBinder = getAdapterBinder(
-                this,
-                LoadingBinder(),
+            adapterBinder = this.getAdapterBinder(LoadingBinder(),
                 CarouselViewBinder(
                     this,
-                    { position -> viewModel.setCurrentHeadlinePosition(position) },
+                    { position -> viewModel.currentHeadlinePosition = position },
                     { filterModel: FilterItemModelPopular -> viewModel.postFilterSelected(filterModel) },
                     ga4Analytics,
                     deepLinkManagerConformer,
@@ -169,7 +168,7 @@ class PreLivePageLandingFragment : BaseFragment<PreLivePageViewModel>() {
         // Observes with the view lifecycle, which is always valid between onCreateView and
         // onDestroyView; registering on every resume adds another observer each time.
         marketTunerViewModel.observeMappedSportToMarkets(viewLifecycleOwner) {
-            viewModel.updateMarkets(it)
+            viewModel.updateMarkets(it as Map<String, Set<MarketTunerSysnameCaption>>)
         }
     }
 
@@ -207,7 +206,7 @@ class PreLivePageLandingFragment : BaseFragment<PreLivePageViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
                 // A Loading result that is not a List is turned into null by the safe cast, and
                 // that null is passed to submitList.
                 val itemList = (viewState.result as? List<Any?>)
@@ -224,6 +223,7 @@ class PreLivePageLandingFragment : BaseFragment<PreLivePageViewModel>() {
 
             }
 
+            else -> {}
         }
     }
 }

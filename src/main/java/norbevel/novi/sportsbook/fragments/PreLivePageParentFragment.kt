@@ -19,6 +19,7 @@ import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.shared_module.SpecialLeaguesConformer
 import norbevel.novi.sportsbook.NavigationPreLiveDirections
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.ui.viewmodels.CouponDestinationIdResolver
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.base.BaseFragment
 import norbevel.novi.sportsbook.base.ViewState
@@ -93,11 +94,11 @@ class PreLivePageParentFragment :
     private val bannerConformer: BannerConformer by lazy {
         BannerConformerImp(
             WeakReference(activity),
-            viewModel = userViewModel,
-            navigationKey = actionVirtualPreLive,
+            userViewModel = userViewModel,
+            actionVirtual = actionVirtualPreLive,
             analytics = analytics,
-            bannerScreen = actionBannerScreen,
-            GA4nalytics = GA4nalytics
+            actionBannerScreen = actionBannerScreen,
+            ga4Analytics = GA4nalytics
         )
     }
     /**
@@ -115,9 +116,9 @@ class PreLivePageParentFragment :
 
     private val navigationClick: (String) -> Unit = {
         GA4nalytics.trackGA4Event(
-            name = GA4EventName.navigation_click,
-            screen = GA4nalytics.checkScreen(this),
-            attrs = mapOf(
+            eventName = GA4EventName.navigation_click,
+            screenName = GA4nalytics.checkScreen(this),
+            extraParameters = mapOf(
                 "navigation_click_text" to it,
                 "navigation_type" to "category_menu",
                 "navigation_click_to" to it,
@@ -149,9 +150,7 @@ class PreLivePageParentFragment :
      */
     override fun initLayout(view: View) {
         adapterBinderBanners =
-            adapterBinderBanners ?: getAdapterBinder(
-                this,
-                MiniBannerItemBinder(bannerConformer.showBannerAction())
+            adapterBinderBanners ?: this.getAdapterBinder(MiniBannerItemBinder(bannerConformer.showBannerAction())
             )
 
         if (binding?.recyclerBanners?.adapter == null)
@@ -164,9 +163,7 @@ class PreLivePageParentFragment :
             )
 
         adapterBinderMarkets =
-            adapterBinderMarkets ?: getAdapterBinder(
-                this,
-                PreLiveMarketsBinder(onMarketSelected)
+            adapterBinderMarkets ?: this.getAdapterBinder(PreLiveMarketsBinder(onMarketSelected)
             )
 
         if (binding?.recyclerMarkets?.adapter == null)
@@ -189,7 +186,7 @@ class PreLivePageParentFragment :
     private fun initFabs() {
         binding?.couponFab?.setClearCallBack(WeakReference(couponViewModel.clearSelections))
         binding?.couponFab?.binding?.cardView?.setSafeOnClickListener {
-            couponViewModel.updateCouponLeagueModels(fromFab = true)
+            couponViewModel.updateCouponLeagueModels(includeSelected = true)
             viewModel.openEventsFragment()
         }
         // The safe cast leaves couponFab null if the view does not implement CouponFabInterface,
@@ -247,7 +244,7 @@ class PreLivePageParentFragment :
         }
         viewModel.observePreLiveMarkets(viewLifecycleOwner) {
             binding?.recyclerMarkets?.visibility = View.VISIBLE
-            adapterBinderMarkets?.submitList(it)
+            adapterBinderMarkets?.submitList(it as List<Any>?)
         }
         couponViewModel.observeSelectedItems(viewLifecycleOwner) {
             couponFab?.onTextChanged(it)
@@ -276,7 +273,7 @@ class PreLivePageParentFragment :
                 .build()
 
             // Get the destination ID from ViewModel
-            val destinationId = viewModel.couponDestinationId(popularList)
+            val destinationId = CouponDestinationIdResolver.invoke(popularList)
 
             activity?.findNavController(R.id.nav_host_container)
                 ?.navigate(destinationId, null, navOptions)
@@ -327,9 +324,10 @@ class PreLivePageParentFragment :
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {}
-            is ViewState.Loaded -> {}
+            is ViewState.Loading<*> -> {}
+            is ViewState.Loaded<*> -> {}
             is ViewState.Error -> {}
+            else -> {}
         }
     }
 
@@ -502,7 +500,7 @@ class PreLivePageParentFragment :
             eventId?.let {
                 val isLiveEvent = eventEvent.second
                 val action: NavDirections =
-                    if (isLiveEvent)
+                    if (isLiveEvent == true)
                         PreLivePageParentFragmentDirections.actionPreLivePageToLiveEvent(
                             eventId
                         )
@@ -514,8 +512,7 @@ class PreLivePageParentFragment :
                 // state cannot crash the page.
                 try {
                     activity?.let { currentActivity ->
-                        navigateToAction(
-                            currentActivity,
+                        currentActivity.navigateToAction(
                             action
                         )
                     }
@@ -588,7 +585,7 @@ class PreLivePageParentFragment :
      */
     private fun observeCouponData(pushLeagues:Set<Int>) {
         couponViewModel.observeInitialCouponData(this){ couponStructure->
-            CoroutineScope(Dispatchers.IO).async(block = observeCouponDataBlock(couponStructure, pushLeagues, this))
+            CoroutineScope(Dispatchers.IO).async(block = CouponSelectionCoroutine(couponStructure, pushLeagues, this))
         }
     }
 
@@ -597,7 +594,7 @@ class PreLivePageParentFragment :
         if (viewModel.selectedFilter?.tag?.intern() != FilterModel.FilterEnum.VIRTUAL.tag) {
             return
         }
-        val currentFragment = getCurrentNavigationFragment(childFragmentManager)
+        val currentFragment = childFragmentManager.getCurrentNavigationFragment()
         if (currentFragment is PreLiveVirtualsFragment) {
             currentFragment.clearVirtualSelection(compositeId)
         }

@@ -47,7 +47,7 @@ class PreLiveVirtualsFragment : BaseFragment<PreLivePageViewModel>() {
     private fun observeClear() {
         val disposable = BetSlipManagerHandler.getBetSlipManager()?.streamClearBetSlipVirtuals
             ?.subscribe { pair ->
-                binding?.noviVirtualSportsView?.evaluateJs(pair)
+                binding?.noviVirtualSportsView?.evaluateJs(pair.first.orEmpty() to pair.second)
             }
         // Disposes any earlier subscription before keeping the new one, so a repeated initLayout
         // leaves only one active subscriber.
@@ -129,7 +129,7 @@ class PreLiveVirtualsFragment : BaseFragment<PreLivePageViewModel>() {
     }
 
     private val actionScrollCasinoVirtuals: (VirtualsFabAction) -> Unit = {
-        viewModel.postVirtualsFab(action = it)
+        viewModel.postVirtualsFab(expandOrShrink = it)
     }
 
     private val actionToggleBet: (ToggleBetData) -> Unit = {
@@ -156,8 +156,8 @@ class PreLiveVirtualsFragment : BaseFragment<PreLivePageViewModel>() {
             BetSlipManagerHandler.getBetSlipManager()?.getSelection(toggleItemData.betInstanceId)
         if (betSlipSelection != null)
             BetSlipManagerHandler.getBetSlipManager()?.removeBet(
-                betId = betSlipSelection.id,
-                betInstanceId = "e" + betSlipSelection.betContextId + "-" + betSlipSelection.betInstanceState?.betInstanceId,
+                selectionId = betSlipSelection.id,
+                compositeId = "e" + betSlipSelection.betContextId + "-" + betSlipSelection.betInstanceState?.betInstanceId,
                 marketId = betSlipSelection.betInstanceState?.marketId ?: return@actionRemove,
                 marketInstanceId = betSlipSelection.betInstanceState?.marketInstanceId,
                 betContextId = betSlipSelection.betContextId.toString()

@@ -51,7 +51,7 @@ class ProductMenuFragment : Fragment(), View.OnClickListener {
      * The Triple carries the destination, a URL used only by WebViewAction, and an optional login
      * action intent. A null intent falls back to 0 when the login screen is opened.
      */
-    private val actionProduct: (Triple<ProductMenuDestinations, String, Int?>) -> Unit = { tripleAction ->
+    private val actionProduct: (Triple<ProductMenuDestinations, String?, Int?>) -> Unit = { tripleAction ->
         activity?.let { activity ->
             when (tripleAction.first) {
                 ProductMenuDestinations.WebViewActionWithLogin -> {
@@ -209,7 +209,7 @@ class ProductMenuFragment : Fragment(), View.OnClickListener {
         initAdapter()
         // The library is given only a weak reference, so it does not keep this lambda alive. Once
         // the lambda is collected, remote config changes stop triggering a menu refetch.
-        NoviLibrary.setRemoteConfigCallback(WeakReference{
+        NoviLibrary.remoteConfigCallback = (WeakReference{
             userViewModel.fetchProductMenu()
         })
 
@@ -219,9 +219,7 @@ class ProductMenuFragment : Fragment(), View.OnClickListener {
         // The adapter outlives view recreation and is built only once. The RecyclerView is new for
         // each view, so it still needs the layout manager and adapter attached below.
         if (adapterBinder == null) {
-            adapterBinder = getAdapterBinder(
-                    this,
-                    ProductMenuHorizontalSectionBinder(goToCasino),
+            adapterBinder = this.getAdapterBinder(ProductMenuHorizontalSectionBinder(goToCasino),
                     ProductMenuTitleBinder(actionProduct),
                     ProductMenuSocialBinder(goToSocial),
                     ProductMenuSettingsBinder(goToSettings)

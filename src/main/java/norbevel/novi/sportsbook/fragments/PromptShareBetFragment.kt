@@ -30,7 +30,7 @@ class PromptShareBetFragment : BottomSheetDialogFragment() {
      */
     private val promptForBetSlipConformer by lazy {
         PromptForBetSlipConformer(
-            binding.weakSelf(),
+            binding!!.weakSelf(),
             this.weakSelf(),
             homeViewModel
         )

@@ -94,7 +94,7 @@ class RelatedHorsesBottomSheet : BottomSheetDialogFragment() {
         viewModel.observeDropDown(
             viewLifecycleOwner
         ) {
-            adapterBinder?.submitList(it)
+            adapterBinder?.submitList(it as List<Any>?)
         }
     }
 

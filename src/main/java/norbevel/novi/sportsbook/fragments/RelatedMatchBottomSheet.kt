@@ -83,14 +83,14 @@ class RelatedMatchBottomSheet : BottomSheetDialogFragment() {
     }
 
     private val preLiveRelatedLeagueObserver by lazy {
-        Observer<List<Any>> {
+        Observer<List<Any>?> {
             if (it == null) return@Observer
             relatedMatchViewModel.submitPreLiveEvents(it)
         }
     }
 
     private val adapterObserver by lazy {
-        Observer<Pair<AdapterBinder?, RelatedMatchPage?>> {
+        Observer<Pair<AdapterBinder, RelatedMatchPage>> {
             val adapterBinder = it?.first
             val relatedPage = it?.second
             relatedMatchViewModel.setAdapter(adapterBinder)

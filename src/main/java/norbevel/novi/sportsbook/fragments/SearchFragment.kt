@@ -25,7 +25,7 @@ import norbevel.novi.sportsbook.databinding.FragmentSearchBinding
 import norbevel.novi.sportsbook.managers.ErrorTracker
 import norbevel.novi.sportsbook.managers.EVENTS
 import norbevel.novi.sportsbook.managers.NoviAnalytics
-import norbevel.novi.sportsbook.models.SearchItem
+import norbevel.novi.sportsbook.models.LocalModel
 import norbevel.novi.sportsbook.ui.adapters.SearchAdapter
 import norbevel.novi.sportsbook.ui.viewmodels.SearchViewModel
 import norbevel.novi.sportsbook.utils.Debouncer
@@ -138,16 +138,16 @@ class SearchFragment: BaseDialogFragment<SearchViewModel>(),
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
                 // While loading, results are still shown if present. A failed cast yields null,
                 // which submitList clears.
-                val result = viewState.result as? List<SearchItem>
+                val result = viewState.result as? List<LocalModel>
                 binding?.searchFlipper?.displayedChild =
                     STATE_INDEX_MAIN
                 searchAdapter.submitList(result)
             }
-            is ViewState.Loaded -> {
-                val result = viewState.result as? List<SearchItem>
+            is ViewState.Loaded<*> -> {
+                val result = viewState.result as? List<LocalModel>
                 // The empty state is shown only for a non-null empty list. A null result falls
                 // through to the main state with a cleared adapter.
                 if (result != null && result.isEmpty()) {
@@ -171,6 +171,7 @@ class SearchFragment: BaseDialogFragment<SearchViewModel>(),
                         STATE_INDEX_EMPTY
                 }
             }
+            else -> {}
         }
     }
 
@@ -398,7 +399,7 @@ class SearchFragment: BaseDialogFragment<SearchViewModel>(),
                 startActivityForResult(speechRecognitionIntent, 13398)
                 listeningNow = true
             } else {
-                (activity as? BaseActivity)?.requestPermission(arrayOf(Manifest.permission.RECORD_AUDIO)) {
+                (activity as? BaseActivity<*>)?.requestPermission(arrayOf(Manifest.permission.RECORD_AUDIO)) {
                     startListening()
                 }
             }

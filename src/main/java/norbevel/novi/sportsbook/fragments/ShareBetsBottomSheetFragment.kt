@@ -216,7 +216,7 @@ class ShareBetsBottomSheetFragment :
 
                 // Uses the BetSlipViewModel handed in through newInstance. That field is not kept
                 // in arguments, so it is null after the fragment is recreated.
-                viewModel.betToShareFromBetslip(betSlipViewModel?.betToShare)
+                viewModel.betToShareFromBetslip(betSlipViewModel?.getBetToShare())
 
             }
 
@@ -416,7 +416,7 @@ class ShareBetsBottomSheetFragment :
         captureImage()
             .curriedChain(createFile())
             .curriedChain(forceVisibilityVisible())
-            .curriedChain(viewModel.copyFileToUsersLocation(destinationUri))
+            .curriedChain { file: File? -> file?.let(viewModel.copyFileToUsersLocation(destinationUri)) }
 
 
     private fun setBitmapToImageViewShare(destinationUri: Uri? = null) = { it: Bitmap? ->
@@ -472,9 +472,7 @@ class ShareBetsBottomSheetFragment :
         }
 
     private fun initAdapter() {
-        adapter = getAdapterBinder(
-            this,
-            StaticBetslipBetBuilderBetDefiBinder(),
+        adapter = this.getAdapterBinder(StaticBetslipBetBuilderBetDefiBinder(),
             StaticBetslipBetBuilderAccumulatorBinder(),
             StaticBetSlipBetBuilderTeamCaptionModel(),
             StaticBetSlipAccumulatorBinder(),

@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.fragments
 import androidx.fragment.app.Fragment
 import norbevel.novi.sportsbook.ui.viewmodels.BetSlipActionsViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -13,10 +13,10 @@ import org.koin.core.qualifier.Qualifier
 internal class SharedBetSlipActionsViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val parameters: (()-> ParametersHolder)?):
+    private val parameters: (()-> DefinitionParameters)?):
     ()-> BetSlipActionsViewModel
 {
     override fun invoke(): BetSlipActionsViewModel {
-        return fragment.getSharedViewModel(qualifier,BetSlipActionsViewModel::class,parameters)
+        return fragment.getSharedViewModel(qualifier = qualifier, clazz = BetSlipActionsViewModel::class, parameters = parameters)
     }
 }

@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.fragments
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import norbevel.novi.sportsbook.R
-import kotlin.concurrent.withLock
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.delay
 
 suspend fun showBetSlipJob (viewId: String?, activity: FragmentActivity, force: Boolean?, betSlipId: String?, frameId: Int, closeAction: (Boolean)->Unit){

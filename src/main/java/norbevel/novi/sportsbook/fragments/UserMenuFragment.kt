@@ -123,14 +123,14 @@ class UserMenuFragment : Fragment(), View.OnClickListener {
 
     private fun observeInboxIndicator() {
         // A null indicator result counts as false.
-        userViewModel.inboxLiveData = userViewModel.getShowInboxIndicator() == true
+        userViewModel.setInboxLiveData(userViewModel.showInboxIndicator == true)
     }
 
     private fun observeFundVisibility() {
         userViewModel.observeFundsVisibility(viewLifecycleOwner) {
             // INVISIBLE rather than GONE keeps the name's space so the layout does not shift when
             // funds are hidden.
-            userName?.visibility = if (it) {
+            userName?.visibility = if (it == true) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE

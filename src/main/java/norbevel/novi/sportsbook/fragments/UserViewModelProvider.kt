@@ -4,24 +4,20 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.UserViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 internal class UserViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) :
     Function0<ViewModel> {
 
     override fun invoke(): ViewModel {
         // The shared view model is scoped to the host activity, so each fragment there sees the
         // same user state.
-        return fragment.getSharedViewModel(
-            qualifier,
-            UserViewModel::class,
-            parameters
-        )
+        return fragment.getSharedViewModel(qualifier = qualifier, clazz = UserViewModel::class, parameters = parameters)
     }
 
 }

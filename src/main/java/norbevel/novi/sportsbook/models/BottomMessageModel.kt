@@ -12,8 +12,8 @@ class BottomMessageModel(
     @JvmField val titleBold: String? = null,
     @JvmField val hasCheckbox: Boolean? = false,
     @JvmField val hasSpanned: Pair<Int, Pair<Int, Int>>? = null,
-    @JvmField val firstBtnPair: Pair<String, ((BottomMessageFragment) -> Unit)>? = null,
-    @JvmField val secondBtnPair: Pair<String, ((BottomMessageFragment) -> Unit)>? = null,
+    @JvmField val firstBtnPair: Pair<String?, ((BottomMessageFragment) -> Unit?)>? = null,
+    @JvmField val secondBtnPair: Pair<String?, ((BottomMessageFragment) -> Unit?)>? = null,
     @JvmField val singleButtonType: SingleButtonType? = SingleButtonType.NORMAL,
     @JvmField val collapsedAction: ((Unit) -> Unit)?,
     @JvmField val extraInfo: Triple<SpannableString, String, (Unit) -> Unit>? = null

@@ -9,6 +9,6 @@ import norbevel.novi.sportsbook.models.casino.models.ActionButtonOffer
  * action to its observer.
  */
 class CasinoCalendarPipeLines : PipelinesConformer {
-    val selectedCalendarAction: SingleLiveEvent<Pair<ActionButtonOffer,String> > = SingleLiveEvent()
+    val selectedCalendarAction: SingleLiveEvent<Pair<ActionButtonOffer?, String>> = SingleLiveEvent()
     val clickedCalendar: SingleLiveEvent<Int> = SingleLiveEvent()
 }

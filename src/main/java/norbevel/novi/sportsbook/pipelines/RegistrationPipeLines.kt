@@ -39,7 +39,7 @@ class RegistrationPipeLines : PipelinesConformer {
     /**
      * Data object to pass the response of the recommender code into the signup fragment
      */
-    val registrationItemBonusData = SingleLiveEvent<Pair<Boolean, BonusOptions>>()
+    val registrationItemBonusData = SingleLiveEvent<Pair<Boolean, BonusOptions?>>()
 
     /**
      * Data object to trigger the request to the API to register a user with the data fields

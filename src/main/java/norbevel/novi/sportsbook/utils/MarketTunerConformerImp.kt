@@ -28,7 +28,7 @@ class MarketTunerConformerImp(
                 MarketTunerBottomSheetFragment.newInstance(data, showWarning).apply {
                     // If the activity has been collected or has no fragment manager, the sheet is
                     // built but never shown.
-                    activity.get()?.supportFragmentManager?.let {
+                    this@MarketTunerConformerImp.activity.get()?.supportFragmentManager?.let {
                         this.show(it, "MarketTunerBottomSheetFragment.TAG")
                     }
                 }

@@ -10,7 +10,7 @@ class NoviCasinoStorage {
     }
 
     var favourites: LayoutCategory? = null
-    var favouritesSysNames: Set<String?>? = setOf()
+    var favouritesSysNames: Set<String>? = setOf()
 
     /**
      * Each read of this property returns a new lambda, and each call also replaces the stored
@@ -20,7 +20,7 @@ class NoviCasinoStorage {
     val isFavouritesChanged: ((LayoutCategory) -> Boolean)
         get() = { favouriteCategory ->
             favourites = favouriteCategory
-            val newSet = favouriteCategory.games?.map { it.sysname }?.toSet()
+            val newSet = favouriteCategory.games?.mapNotNull { it.sysname }?.toSet()
             val result = newSet == favouritesSysNames
             favouritesSysNames = newSet
             result

@@ -3,7 +3,7 @@ package novi.norbevel.library.models
 /**
  * Built only through the factories, so exactly one of rawValue and error is non-null.
  */
-class Response<T : Any> private constructor(
+class Response<T> private constructor(
     private val rawValue: T?,
     private val error: HandledException?
 ) {
@@ -19,9 +19,9 @@ class Response<T : Any> private constructor(
 
     companion object {
 
-        fun <T : Any> createOnSuccess(value: T) = Response(value, null)
+        fun <T> createOnSuccess(value: T) = Response(value, null)
 
-        fun <T : Any> createOnError(exception: HandledException) =
+        fun <T> createOnError(exception: HandledException) =
             Response<T>(null, exception)
     }
 }

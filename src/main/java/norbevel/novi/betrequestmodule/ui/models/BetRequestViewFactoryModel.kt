@@ -14,7 +14,7 @@ import norbevel.novi.compose_arch_module.ViewFactoryModel
  * share the state holders, not their current values.
  */
 data class BetRequestViewFactoryModel(
-    var matchModels: MutableState<List<BetRequestMatchModel>> = mutableStateOf(mutableListOf()),
+    var matchModels: MutableState<List<BetRequestMatchModel?>> = mutableStateOf(mutableListOf()),
     var selectedMatchModel: MutableState<BetRequestMatchModel?> = mutableStateOf(null),
     var navDestination: MutableState<BetRequestViewModel.BetRequestDestinations> = mutableStateOf(BetRequestViewModel.BetRequestDestinations.BETREQUEST),
     var freeTextForBetRequest: MutableState<String?> = mutableStateOf(null),

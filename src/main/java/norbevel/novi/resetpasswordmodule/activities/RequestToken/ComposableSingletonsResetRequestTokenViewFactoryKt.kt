@@ -16,7 +16,7 @@ import norbevel.novi.shared_module.extensions.openSansFamily
  * Holds composable content lambdas as object fields, so each is created once and the same instance
  * is passed on every recomposition.
  */
-object `ComposableSingletons$ResetRequestTokenViewFactoryKt` {
+object ComposableSingletonsResetRequestTokenViewFactoryKt {
     internal var lambda_1: @Composable () -> Unit = @Composable {
         // The leading space in the text is kept as part of the shown string.
         Text(" ERROR", color = Color.Black)

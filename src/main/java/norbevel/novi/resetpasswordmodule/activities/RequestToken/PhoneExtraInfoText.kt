@@ -22,7 +22,7 @@ fun PhoneExtraInfoText(
 ) {
         Text(
             modifier = Modifier.wrapContentSize(),
-            text = item.extraInfo,
+            text = item.extraInfo ?: "",
             color = colorResource(R.color.colorPrimaryGreyDark),
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,

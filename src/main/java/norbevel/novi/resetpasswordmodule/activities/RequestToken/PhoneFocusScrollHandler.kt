@@ -8,10 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalFoundationApi::class)
 class PhoneFocusScrollHandler(
     private val coroutineScope: CoroutineScope,
     private val bringIntoViewRequester: BringIntoViewRequester
-):(it: FocusState)->Unit{
+):(FocusState)->Unit{
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(it: FocusState) {
         if (it.isFocused) {

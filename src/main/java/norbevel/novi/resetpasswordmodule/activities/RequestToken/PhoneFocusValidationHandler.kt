@@ -10,7 +10,7 @@ class PhoneFocusValidationHandler(
     private val coroutineScope: CoroutineScope,
     private val hasFocusState: MutableState<Boolean>,
     private val factory: ResetRequestTokenViewFactory
-): (it: FocusState)->Unit{
+): (FocusState)->Unit{
     override fun invoke(it: FocusState) {
 
         // Validates only on a true-to-false transition, so focus callbacks without a prior focus

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 class PhoneTextChangeHandler(
     private val textState: MutableState<TextFieldValue>
-):(newText: String)->Unit{
+):(String)->Unit{
 
     override fun invoke(newText: String) {
         // Copies the current value so selection and composition survive; only the text is

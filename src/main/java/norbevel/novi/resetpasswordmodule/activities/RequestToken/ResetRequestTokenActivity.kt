@@ -10,7 +10,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import norbevel.novi.compose_arch_module.ViewState
-import norbevel.novi.utils.LocaleHelper
+import norbevel.novi.sportsbook.managers.LocaleHelper
 
 import com.transifex.txnative.activity.TxBaseAppCompatActivity
 
@@ -37,7 +37,7 @@ class ResetRequestTokenActivity: TxBaseAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            viewFactory.handleState(state = viewModel.viewState.value)
+            viewFactory.handleState(viewstate = viewModel.viewState.value)
         }
 
         // getBoolean already returns false when the key is absent; only missing extras or intent

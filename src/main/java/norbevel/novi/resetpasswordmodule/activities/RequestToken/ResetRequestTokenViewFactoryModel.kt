@@ -18,5 +18,5 @@ data class ResetRequestTokenViewFactoryModel(
     var phoneInputModel: PhoneInputModel? = null,
     var buttonModel: ResetButtonModel? = null,
     var invalidForMore : String? = null,
-    var counter : MutableState<String> = mutableStateOf("")
+    var counter : MutableState<String?> = mutableStateOf("")
 ) : ViewFactoryModel

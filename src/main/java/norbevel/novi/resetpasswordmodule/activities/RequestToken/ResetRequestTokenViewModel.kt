@@ -27,9 +27,9 @@ import novi.norbevel.library.account.controllers.userAccount.ResetPasswordTokenF
 import novi.norbevel.library.account.models.RegistrationErrorFields
 import novi.norbevel.library.account.models.ResetPasswordTokenModel
 import novi.norbevel.library.account.models.useraccount.RequestPasswordResetGenericResponse
-import novi.norbevel.library.extensions.DateFormatType
-import novi.norbevel.library.extensions.toDate
-import novi.norbevel.library.extensions.toStringFormat
+import norbevel.novi.sportsbook.utils.extensions.DateFormatType
+import norbevel.novi.sportsbook.utils.extensions.toDate
+import norbevel.novi.sportsbook.utils.extensions.toStringFormat
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 
@@ -39,10 +39,10 @@ class ResetRequestTokenViewModel(
 ) : BaseViewModel<ResetRequestTokenPipelines, ResetRequestTokenViewFactoryModel>(app, pipelines) {
 
     internal val resetPasswordTokenFieldController: ResetPasswordTokenFieldController by lazy {
-        resetPasswordTokenFieldControllerInit()
+        ResetPasswordTokenFieldControllerInit()
     }
     internal val resetPasswordRequestTokendController: GeneratePasswordResetTokenController by lazy {
-        resetPasswordRequestTokendControllerInit()
+        GeneratePasswordResetTokenControllerInit()
     }
     internal val resetRequestTokenViewFactoryModel = ResetRequestTokenViewFactoryModel()
 
@@ -64,18 +64,7 @@ class ResetRequestTokenViewModel(
         viewModelScope.launch {
             // The fetched state runs through email, then phone, then button mapping. Each step
             // fills the same view model from the second element of the pair.
-            val compFlow = flow {
-                emitAll(
-                    pipelines.fetchData
-                        .receive()
-                        .map(modelizeEmailData())
-                        .map(modelizePhoneData())
-                        .map(addSubmitButton())
-                )
-            }
-            compFlow.collect {
-                resetRequestTokenViewFactoryModel.updateViewFactoryFromPrevious(it)
-            }
+            fetchDataCompFlow(this@ResetRequestTokenViewModel, FetchDataCollector(this@ResetRequestTokenViewModel))
         }
         resetPasswordTokenFieldController.fetchData()
     }
@@ -114,7 +103,7 @@ class ResetRequestTokenViewModel(
         pipelines.emailStreamValidation.observe(viewLifecycleOwner) {
             it.let {
                 resetRequestTokenViewFactoryModel.emailInputModel?.validateAndUpdateState(
-                    failedMessageResID = norbevel.novi.reset_password.R.string.email_wrong_reset_pass)
+                    defaultErrorResId = norbevel.novi.reset_password.R.string.email_wrong_reset_pass)
                 updateButtonValidation(resetRequestTokenViewFactoryModel)
             }
         }
@@ -122,7 +111,7 @@ class ResetRequestTokenViewModel(
         pipelines.phoneNumbeStreamValidation.observe(viewLifecycleOwner) {
             it.let {
                 resetRequestTokenViewFactoryModel.phoneInputModel?.validateAndUpdateState(
-                    failedMessageResID = norbevel.novi.reset_password.R.string.phone_number_wrong_reset_pass)
+                    defaultErrorResId = norbevel.novi.reset_password.R.string.phone_number_wrong_reset_pass)
                 updateButtonValidation(resetRequestTokenViewFactoryModel)
             }
         }
@@ -133,13 +122,13 @@ class ResetRequestTokenViewModel(
             // collectLatest cancels the handler still running for the previous value when a new
             // email arrives.
             pipelines.emailStream.collectLatest {
-                emailStreamHandler(it)
+                handleEmailInputChange(it ?: "")
             }
         }
 
         viewModelScope.launch {
             pipelines.phoneNumberStream.collectLatest {
-                phoneNumberStreamHandler(it)
+                handlePhoneInputChange(it ?: "")
             }
         }
 
@@ -149,51 +138,20 @@ class ResetRequestTokenViewModel(
      * Modelize email object from state
      */
     internal fun modelizeEmailData(): (Pair<ResetPasswordTokenModel, ResetRequestTokenViewFactoryModel>) -> Pair<ResetPasswordTokenModel, ResetRequestTokenViewFactoryModel> =
-        { data: Pair<ResetPasswordTokenModel, ResetRequestTokenViewFactoryModel> ->
-            with(data.first.emailInputData) {
-                data.second.emailInputModel = EmailInputModel(label = this?.label,
-                    hint = if (this?.value == null) this?.hint else this.value,
-                    value = this?.value,
-                    activation = this?.activation,
-                    validationState = this?.validationState,
-                    enable = this?.enable)
-            }
-
-            data
-        }
+        EmailModelizer
 
     /**
      * Modelize phone number object from state
      */
     internal fun modelizePhoneData(): (Pair<ResetPasswordTokenModel, ResetRequestTokenViewFactoryModel>) -> Pair<ResetPasswordTokenModel, ResetRequestTokenViewFactoryModel> =
-        { data: Pair<ResetPasswordTokenModel, ResetRequestTokenViewFactoryModel> ->
-            with(data.first.phoneNumberData) {
-                data.second.phoneInputModel = PhoneInputModel(label = this?.label,
-                    selectOption = this?.selectOption,
-                    hint = if (this?.value == null) this?.hint else this.value,
-                    value = this?.value,
-                    activation = this?.activation,
-                    validationState = this?.validationState,
-                    enable = this?.enable)
-            }
-            data
-        }
+        PhoneModelizer
 
     /**
      * This is the last mapping step. It drops the state pair and hands only the view model on to
-     * updateViewFactoryFromPrevious.
+     * the collector.
      */
     internal fun addSubmitButton(): (Pair<ResetPasswordTokenModel, ResetRequestTokenViewFactoryModel>) -> ResetRequestTokenViewFactoryModel =
-        { data: Pair<ResetPasswordTokenModel, ResetRequestTokenViewFactoryModel> ->
-            with(data.second) {
-                // Without button data from the server the button starts disabled.
-                buttonModel = ResetButtonModel(data.first.finishTapped?.enable ?: false,
-                    data.first.finishTapped?.buttonHeader)
-            }
-
-            data.second
-        }
-
+        AddSubmitButtonMapper
 
     private fun updateButtonValidation(model: ResetRequestTokenViewFactoryModel) {
         val emailValidation =
@@ -208,11 +166,11 @@ class ResetRequestTokenViewModel(
 
     private fun checkAndSubmit(model: ResetRequestTokenViewFactoryModel) {
         model.emailInputModel?.validateAndUpdateState(
-            failedMessage = "Email is invalid"
+            defaultError = "Email is invalid"
         )
 
         model.phoneInputModel?.validateAndUpdateState(
-            failedMessage = "Phone number is invalid"
+            defaultError = "Phone number is invalid"
         )
 
         // Both fields are validated again at submit time, because the debounced checks may not
@@ -222,12 +180,7 @@ class ResetRequestTokenViewModel(
 
                 //call submit
                 viewModelScope.launch {
-                    val compFlow = flow {
-                        emitAll(pipelines.sendRequestTokend.receive())
-                    }
-                    compFlow.collect {
-                        if (!it) updateButtonValidation(model)
-                    }
+                    checkAndSubmitCompFlow(this@ResetRequestTokenViewModel, CheckAndSubmitCollector(model, this@ResetRequestTokenViewModel))
                 }
 
                 // make sure to reset any error state tied to the button
@@ -285,7 +238,7 @@ class ResetRequestTokenViewModel(
             // valueOf throws on an unknown or null code (null becomes ""). tryMapUntilFirstSuccess
             // skips such fields and returns the first code that maps, paired with that field's
             // index.
-            val mapedData = { field: RegistrationErrorFields -> ErrorCodes.valueOf(field.code ?: "") }
+            val mapedData = { field: RegistrationErrorFields -> ErrorCodes.valueOf(field.errorCode ?: "") }
             val mapped = data.errors?.fields?.asSequence()?.tryMapUntilFirstSuccess(
                 mapedData)
             val code = mapped?.first

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -14,6 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import norbevel.novi.reset_password.R
 
+@OptIn(ExperimentalFoundationApi::class)
 internal class ScaffoldViewContent(
     private val model: ResetRequestTokenViewFactoryModel,
     private val factory: ResetRequestTokenViewFactory,

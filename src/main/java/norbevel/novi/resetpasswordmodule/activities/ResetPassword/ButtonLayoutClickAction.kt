@@ -8,7 +8,7 @@ import norbevel.novi.resetpasswordmodule.activities.models.ResetButtonModel
  * Purpose: Stable click action for reset password button.
  */
 @Stable
-private class ButtonLayoutClickAction(
+internal class ButtonLayoutClickAction(
     private val buttonModel: ResetButtonModel,
     private val factory: ResetPasswordViewFactory
 ) : () -> Unit {

@@ -1,5 +1,6 @@
 package norbevel.novi.resetpasswordmodule.activities.ResetPassword
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.focus.FocusState
@@ -12,6 +13,7 @@ import kotlinx.coroutines.launch
  * Purpose: Stable focus change action for auto-scroll to password field.
  */
 @Stable
+@OptIn(ExperimentalFoundationApi::class)
 private class PasswordFocusScrollAction(
     private val coroutineScope: CoroutineScope,
     private val bringIntoViewRequester: BringIntoViewRequester

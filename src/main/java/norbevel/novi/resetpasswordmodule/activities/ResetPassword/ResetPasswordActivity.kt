@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.Observer
 
-import norbevel.novi.utils.LocaleHelper
+import norbevel.novi.sportsbook.managers.LocaleHelper
 
 import com.transifex.txnative.activity.TxBaseAppCompatActivity
 
@@ -31,7 +31,7 @@ class ResetPasswordActivity : TxBaseAppCompatActivity() {
     super.onCreate(savedInstanceState)
 
     setContent {
-      viewFactory.handleState(viewState = viewModel.viewState.value)
+      viewFactory.handleState(viewstate = viewModel.viewState.value)
     }
     // check initial values
     val token = intent?.extras?.getString(EXTRA_TOKEN) ?: run {

@@ -80,13 +80,12 @@ import norbevel.novi.shared_module.extensions.openSansFamily
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@OptIn(ExperimentalFoundationApi::class)
-@ExperimentalComposeUiApi
-class ResetPasswordViewFactory(pipelines: ResetPasswordPipelines) :  BaseViewFactory(pipelines) {
+@OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
+class ResetPasswordViewFactory(pipelines: ResetPasswordPipelines) :  BaseViewFactory<ResetPasswordPipelines, ResetPasswordViewFactoryModel>(pipelines) {
 
-    @ExperimentalComposeUiApi
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    override fun handleState(viewstate: ViewState<ResetPasswordViewFactoryModel>) {
+    override fun handleState(viewstate: ViewState<out ResetPasswordViewFactoryModel>) {
 
         // Loading, Loaded and Error each map to one screen. Any other ViewState renders nothing.
         when {
@@ -117,7 +116,7 @@ class ResetPasswordViewFactory(pipelines: ResetPasswordPipelines) :  BaseViewFac
     }
 
 
-    @ExperimentalComposeUiApi
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     fun InitComposable(castedData : ResetPasswordViewFactoryModel) {
 
@@ -129,7 +128,7 @@ class ResetPasswordViewFactory(pipelines: ResetPasswordPipelines) :  BaseViewFac
 
 
 
-    @ExperimentalComposeUiApi
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun ScaffoldView(
         model : ResetPasswordViewFactoryModel,
@@ -181,7 +180,7 @@ class ResetPasswordViewFactory(pipelines: ResetPasswordPipelines) :  BaseViewFac
     }
 
     @Composable
-    private fun TopCloseButton() {
+    internal fun TopCloseButton() {
 
         Box(
             modifier = Modifier
@@ -225,7 +224,7 @@ class ResetPasswordViewFactory(pipelines: ResetPasswordPipelines) :  BaseViewFac
 
 
 
-    @ExperimentalComposeUiApi
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun MainView(
         model : ResetPasswordViewFactoryModel,
@@ -283,6 +282,11 @@ class ResetPasswordViewFactory(pipelines: ResetPasswordPipelines) :  BaseViewFac
 
     }
 
+    // Validates the password once the field loses focus
+    internal suspend fun onPasswordFocusLost() {
+        passwordEmailStreamValidation(this)
+    }
+
     @Composable
     private fun TitleComposable() {
 
@@ -303,7 +307,7 @@ class ResetPasswordViewFactory(pipelines: ResetPasswordPipelines) :  BaseViewFac
         }
     }
 
-    @ExperimentalComposeUiApi
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun PasswordComposable(
         model : PasswordInputModel,
@@ -423,8 +427,8 @@ class ResetPasswordViewFactory(pipelines: ResetPasswordPipelines) :  BaseViewFac
 
                 },
                 singleLine = true,
-                decorator = {
-                    Text(model.mTopTitle)
+                placeholder = {
+                    Text(model.title)
                 },
                 visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation()
             )
@@ -504,11 +508,10 @@ class ResetPasswordViewFactory(pipelines: ResetPasswordPipelines) :  BaseViewFac
                 Alignment.Start
             ) {
 
-                         // All three rows read the same validationState, so they always show the
-                         // same icon.
-                         ValidationStateView(state = model.validationState.value, message = stringResource(R.string.pass_reset_val_title_items_one))
-                         ValidationStateView(state = model.validationState.value, message = stringResource(R.string.pass_reset_val_title_items_two))
-                         ValidationStateView(state = model.validationState.value, message = stringResource(R.string.pass_reset_val_title_items_three))
+                         // One row per rule of the password: length, uppercase letter, number.
+                         ValidationStateView(state = model.lengthValidationState.value, message = stringResource(R.string.pass_reset_val_title_items_one))
+                         ValidationStateView(state = model.upperCaseValidationState.value, message = stringResource(R.string.pass_reset_val_title_items_two))
+                         ValidationStateView(state = model.numberValidationState.value, message = stringResource(R.string.pass_reset_val_title_items_three))
 
                 }
 
@@ -606,7 +609,7 @@ class ResetPasswordViewFactory(pipelines: ResetPasswordPipelines) :  BaseViewFac
                     id = R.color.colorPetrolDark
                 ) else colorResource(id = R.color.colorPetrolDark).copy(alpha = 0.4f)),
                 onClick = {
-                    (pipelines as ResetPasswordPipelines).buttonTapped.postValue(buttonModel)
+                    ButtonLayoutClickAction(buttonModel, this@ResetPasswordViewFactory).invoke()
                 },
                 content = {
 

@@ -164,7 +164,7 @@ class ResetPasswordViewModel(app: Application, pipelines: ResetPasswordPipelines
                 model.passwordInputModel!!.value!!,
                 model.token!!,
                 NoviAccountStorage.shared.deviceId ?: "",
-                NoviAccountStorage.shared.getDeviceInfos(),
+                NoviAccountStorage.shared.deviceInfos,
                 latlong
             )
             resetPasswordPostNewPassController.fetchData()
@@ -197,8 +197,8 @@ class ResetPasswordViewModel(app: Application, pipelines: ResetPasswordPipelines
             viewFactoryModel.passwordInputModel = PasswordInputModel(
                 model.fields?.password?.hintText ?: "",
                 model.fields?.password?.caption ?: "",
-                validationFields = model.fields?.password?.regexValidation,
-                subtitle = R.string.set_new_password_subtitle_reset_pass,
+                regexValidations = model.fields?.password?.regexValidation,
+                titleResID = R.string.set_new_password_subtitle_reset_pass,
             )
             Pair(model, viewFactoryModel)
         }
@@ -212,7 +212,7 @@ class ResetPasswordViewModel(app: Application, pipelines: ResetPasswordPipelines
             // Replaces any earlier button model, so observers bound to the previous instance's
             // live data stop receiving updates.
             validationModel.buttonModel =
-                ResetButtonModel(title = R.string.set_password_button_title_reset_pass, true).apply {
+                ResetButtonModel(titleRes = R.string.set_password_button_title_reset_pass, true).apply {
                     isEnable.value = validate
                 }
             validationModel

@@ -12,7 +12,7 @@ internal class UnfocusedUnderline(
 ) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
         val borderWidth = 2f
-        val strokeWidth = drawScope.toPx(Dp(borderWidth))
+        val strokeWidth = with(drawScope) { Dp(borderWidth).toPx() }
         // Drawn only while unfocused, so the focused styling is not overlaid by this line.
         if (!hasFocus.value) {
             // Half the stroke above the bottom edge keeps the 2dp line fully inside the bounds.

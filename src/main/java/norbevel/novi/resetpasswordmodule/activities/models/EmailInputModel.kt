@@ -7,8 +7,8 @@ import novi.norbevel.library.account.models.RegexValidation
  * ResetPassTextField.
  */
 data class EmailInputModel(
-    override val hint: String,
-    override val title: String,
-    override val additionInfosId: Int,
+    override val hint: String = "",
+    override val title: String = "",
+    override val additionInfosId: Int = 0,
     override val regexValidations: List<RegexValidation>? = emptyList(),
 ) : ResetPassTextField()

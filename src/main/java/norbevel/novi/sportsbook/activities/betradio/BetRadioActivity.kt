@@ -76,10 +76,10 @@ class BetRadioActivity : BaseActivity<BetRadioViewModel>(), TabLayout.OnTabSelec
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
                 binding.betRadioLoadingLayout.root.visibility = View.VISIBLE
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 // The Loaded result is an unchecked cast; the view model must post exactly this
                 // Triple order (allowed flag, playing-now info, player state) or this throws
                 // ClassCastException.
@@ -174,20 +174,20 @@ class BetRadioActivity : BaseActivity<BetRadioViewModel>(), TabLayout.OnTabSelec
         // from the adapter and would drop earlier custom views.
         for (i in 0 until tabLayoutCount) {
             tabLayout?.getTabAt(i)?.let {
-                it.customView = adapter.getTabView(i, i == viewModel.currentDayPosition)
+                it.customView = adapter.getTabView(i, i == viewModel.getCurrentDayPosition())
             }
         }
 
         // The page is restored after the listener-free setup so the initial selection does not
         // trigger setSelectedDay.
-        viewPager?.currentItem = viewModel.currentDayPosition
+        viewPager?.currentItem = viewModel.getCurrentDayPosition()
         // The listener is attached last so building the tabs and restoring the page do not fire
         // selection callbacks.
         tabLayout?.addOnTabSelectedListener(this)
     }
 
     private fun handleChatClick() {
-        val channel = viewModel.radioChatChannel
+        val channel = viewModel.getRadioChatChannel()
         // Chat opens only for a signed-in user with both an email and a name; otherwise the tap
         // does nothing.
         val email = NoviAccountStorage.shared.userSession?.userEmail ?: return

@@ -32,7 +32,7 @@ class BetRadioChatActivity : BaseZenDeskChatActivity<BetRadioZenDeskChatViewMode
      * This channel always starts with an empty chat history.
      */
     override fun setShouldClearChatHistoryOnInit() {
-        zendeskChatViewModel.isShouldClearChatHistoryOnInit = true
+        zendeskChatViewModel.shouldClearChatHistoryOnInit = true
     }
 
     override fun initLayout() {

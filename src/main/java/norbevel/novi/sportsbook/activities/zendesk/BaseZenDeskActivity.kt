@@ -34,8 +34,8 @@ abstract class BaseZenDeskActivity : TxBaseAppCompatActivity() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(LocaleHelper.setLocale(
-                base = base,
-                languageCode = NoviAccountStorage.shared.currentLocale,
+                context = base,
+                language = NoviAccountStorage.shared.currentLocale,
             )
         )
     }

@@ -58,15 +58,15 @@ class CasinoDataFactory {
     )
 
     fun handleOffers(heightAndWidthOfScreen: Pair<Float, Float>): (BingoOffersResponse?) -> LayoutModel? =
-        bingoOffersMapper(heightAndWidthOfScreen)
+        { it?.let(OffersMapper(heightAndWidthOfScreen)) }
 
     fun handleFilters(sysNameSelected: String?,favLayoutCategory: LayoutCategory?):(CasinoInitialResponse?) -> List<FilterModel> =
-        filtersMapper(favLayoutCategory, sysNameSelected)
+        { it?.let(FilterModelsMapper(favLayoutCategory, sysNameSelected)).orEmpty() }
 
     fun handleHeadLines(selectedPosition : Int?): (CasinoCarouselBannersResponse?) -> CasinoHeadLinesWrapperModel =
-        headLinesMapper(selectedPosition)
+        { it?.let(HeadLinesMapper(selectedPosition)) ?: CasinoHeadLinesWrapperModel() }
 
-    fun handleMiniBanners() = miniBannersMapper
+    fun handleMiniBanners() = MiniBannersMapper
 
     /**
      * Returns an empty list when the category has no games; otherwise a single one-span layout in
@@ -78,29 +78,29 @@ class CasinoDataFactory {
         if(!data.games.isNullOrEmpty()) {
             mutableListOf(
                 LayoutModel(
-                    items = data.games?.mapIndexed { index, games ->
+                    games = data.games?.mapIndexed { index, games ->
                         GameModel(
-                            id = games.sysname,
-                            title = games.caption,
-                            subTitle = games.providerCaption,
-                            thumbUrl = games.bannerUrl,
-                            dimensions = widthHeightMap[GameSizePreview.Single],
-                            isSelected = true,
-                            isExclusive = handleExclusiveLayout(GameSizePreview.Single)(games.isExclusive),
-                            isDemoGame = games.demoPlayAllowed,
-                            extractedData = games.extractDataForGA(data, index.toString()),
-                            extractDataForOptiX = games.extractDataForOptiXLogs(data, index.toString())
+                            sysname = games.sysname,
+                            caption = games.caption,
+                            providerCaption = games.providerCaption,
+                            imageUrl = games.bannerUrl,
+                            widthHeight = widthHeightMap[GameSizePreview.Single],
+                            isInFavourites = true,
+                            isExclusiveData = handleExclusiveLayout(GameSizePreview.Single)(games.isExclusive),
+                            isDemoEnabled = games.demoPlayAllowed,
+                            ga4DataModel = games.extractDataForGA(data, index.toString()),
+                            optiXLogEventModel = games.extractDataForOptiXLogs(data, index.toString())
                         )
                     },
-                    spans = 1,
-                    categoryIconUrl = data.categoryIconUrl,
-                    numberOfGames = data.totalGames?.toString(),
+                    rowCount = 1,
+                    imageUrl = data.categoryIconUrl,
+                    gamesSize = data.totalGames?.toString(),
                     caption = data.caption,
-                    sysName = data.sysname,
-                    loadingState = 0,
-                    allGamesFinished = true,
-                    uiModel = CasinoCategoryDataModel(
-                        sysName = data.sysname,
+                    syname = data.sysname,
+                    currentIndex = 0,
+                    isEndOfGames = true,
+                    casinoCategoryLogsDataModel = CasinoCategoryDataModel(
+                        sysname = data.sysname,
                         caption = data.caption,
                         template = data.template
                     )
@@ -130,7 +130,7 @@ class CasinoDataFactory {
                 val formattedProviderOfTheWeek =
                     extractProviderOfTheWeekLayout(it, favouriteGames)(games)
                 val formatGames = formatCasinoGames(sizePreview, favouriteGames, it)(games)
-                val formattedGames = ArrayList<CasinoGameModel?>().apply {
+                val formattedGames = ArrayList<Any>().apply {
                     addAll(formatGames)
                     // Placeholder item shown while more games remain to be loaded
                     if ((formatGames.size) < (it.totalGames ?: 0)) {
@@ -143,25 +143,25 @@ class CasinoDataFactory {
                 // added" and "finished" holds.
                 val canLoadMore = (formatGames.size) >= (it.totalGames ?: 0)
                 LayoutModel(
-                    items = formattedGames,
-                    spans = rowCount,
-                    categoryIconUrl = it.categoryIconUrl,
-                    numberOfGames = it.totalGames?.toString(),
+                    games = formattedGames,
+                    rowCount = rowCount,
+                    imageUrl = it.categoryIconUrl,
+                    gamesSize = it.totalGames?.toString(),
                     caption = it.caption,
-                    sysName = it.sysname,
-                    loadingState = layoutIndexMap[it.sysname] ?: 0,
-                    themeLayOutImage = if (it.template == CasinoTemplate.THEME.type) ThemeLayoutImage(
-                        background = it.themeLayoutBackground,
-                        mainImage = it.themeLayoutMainImage,
-                        icon = it.themeLayoutIcon,
-                        caption = it.themeLayoutCaption ?: it.caption
+                    syname = it.sysname,
+                    currentIndex = layoutIndexMap[it.sysname] ?: 0,
+                    themeLayout = if (it.template == CasinoTemplate.THEME.type) ThemeLayoutImage(
+                        themeLayoutBg = it.themeLayoutBackground,
+                        themeLayoutMain = it.themeLayoutMainImage,
+                        themeLayoutIcon = it.themeLayoutIcon,
+                        themeLayoutCaption = it.themeLayoutCaption ?: it.caption
                     ) else null,
-                    formattedProviderOfTheWeek = formattedProviderOfTheWeek,
-                    allGamesFinished = canLoadMore,
+                    providerOfTheWeekLayout = formattedProviderOfTheWeek,
+                    isEndOfGames = canLoadMore,
                     template = it.template,
-                    allGamesText = if (it.template != CasinoTemplate.ONE_ROW_BINGO.type) R.string.all_casino_game else R.string.all_rooms,
-                    uiModel = CasinoCategoryDataModel(
-                        sysName = it.sysname,
+                    captionAll = if (it.template != CasinoTemplate.ONE_ROW_BINGO.type) R.string.all_casino_game else R.string.all_rooms,
+                    casinoCategoryLogsDataModel = CasinoCategoryDataModel(
+                        sysname = it.sysname,
                         caption = it.caption,
                         template = it.template
                     )
@@ -174,11 +174,11 @@ class CasinoDataFactory {
 
 
 
-    private fun extractProviderOfTheWeekLayout(layoutCategory: LayoutCategory?, favouriteGames : Set<String>?):(ArrayList<CasinoGames>?) -> GameModelLargeMaxWidth? = providerOfTheWeekLayoutExtractor(layoutCategory, favouriteGames ,this)
+    private fun extractProviderOfTheWeekLayout(layoutCategory: LayoutCategory?, favouriteGames : Set<String>?):(ArrayList<CasinoGames>?) -> GameModelLargeMaxWidth? = { games -> layoutCategory?.let { category -> games?.let(ProviderOfTheWeekLayoutMapper(category, favouriteGames, this)) } }
 
-    private fun formatCasinoGames(sizePreview: GameSizePreview,favouriteGames: Set<String>?,layoutCategory: LayoutCategory?): (ArrayList<CasinoGames>?) -> List<CasinoGameModel> = casinoGamesFormatter(sizePreview, this,favouriteGames, layoutCategory)
+    private fun formatCasinoGames(sizePreview: GameSizePreview,favouriteGames: Set<String>?,layoutCategory: LayoutCategory?): (ArrayList<CasinoGames>?) -> List<CasinoGameModel> = { games -> layoutCategory?.let { category -> games?.let(CasinoGamesFormatter(sizePreview, this, favouriteGames, category)) }.orEmpty() }
 
-    internal fun formatPlainCasinoGames(sizePreview: GameSizePreview,favouriteGames: Set<String>?,layoutCategory: LayoutCategory?): (ArrayList<CasinoGames>?) -> List<CasinoGameModel> = plainCasinoGamesFormatter(sizePreview,this, favouriteGames, layoutCategory)
+    internal fun formatPlainCasinoGames(sizePreview: GameSizePreview,favouriteGames: Set<String>?,layoutCategory: LayoutCategory?): (ArrayList<CasinoGames>?) -> List<CasinoGameModel> = { games -> layoutCategory?.let { category -> games?.let(PlainCasinoGamesFormatter(sizePreview, this, favouriteGames, category)) }.orEmpty() }
 
     /**
      * layoutCategory and the index are not used for bingo games, so no analytics data is attached
@@ -187,19 +187,19 @@ class CasinoDataFactory {
     internal fun formatBingoGames(sizePreview: GameSizePreview,favouriteGames: Set<String>?,layoutCategory: LayoutCategory?): (ArrayList<CasinoGames>) -> List<CasinoGameModel> = { data ->
         data.mapIndexed { index, it ->
             BingoGameModel(
-                id = it.sysname,
-                title = it.caption,
-                thumbUrl = it.bannerUrl,
-                dimensions = widthHeightMap[sizePreview],
-                isSelected = favouriteGames?.contains(it.sysname) == true,
-                isDemoGame = it.demoPlayAllowed,
-                numberOfPlayers = it.playersInRoom?.toString(),
-                counter1 = it.bingoRoomInterval,
-                counter2 = it.nextGameStart,
+                sysname = it.sysname,
+                caption = it.caption,
+                imageUrl = it.bannerUrl,
+                widthHeight = widthHeightMap[sizePreview],
+                isInFavourites = favouriteGames?.contains(it.sysname) == true,
+                isDemoEnabled = it.demoPlayAllowed,
+                players = it.playersInRoom?.toString(),
+                bingoRoomInterval = it.bingoRoomInterval,
+                nextGameStart = it.nextGameStart,
                 cardCost = it.cardCost?.currencyFormatted(),
-                gamePrize = it.gamePrize?.currencyFormatted(),
+                prize = it.gamePrize?.currencyFormatted(),
                 bingoType = it.bingoType,
-                jackpotAmount = it.jackpotAmount?.currencyFormatted(),
+                jackPotAmount = it.jackpotAmount?.currencyFormatted(),
                 bingoTypeImage = it.bingoTypeImage
             )
         }.toMutableList()
@@ -208,17 +208,17 @@ class CasinoDataFactory {
     internal fun formatPlainCasinoGamesSameSize(sizePreview: GameSizePreview,favouriteGames: Set<String>?,layoutCategory: LayoutCategory?): (ArrayList<CasinoGames>) -> List<CasinoGameModel> = { data ->
         data.mapIndexed { index, it ->
             GameModel(
-                id = it.sysname,
-                title = it.caption,
-                subTitle = it.providerCaption,
-                thumbUrl = it.bannerUrl,
-                dimensions = widthHeightMap[sizePreview],
-                isHighlight = index == 0 && sizePreview == GameSizePreview.Highlight,
-                isSelected = favouriteGames?.contains(it.sysname) == true,
-                isExclusive = handleExclusiveLayout(sizePreview)(it.isExclusive),
-                isDemoGame = it.demoPlayAllowed,
-                extractedData = it.extractDataForGA(layoutCategory, index.toString()),
-                extractDataForOptiX = it.extractDataForOptiXLogs(layoutCategory, index.toString())
+                sysname = it.sysname,
+                caption = it.caption,
+                providerCaption = it.providerCaption,
+                imageUrl = it.bannerUrl,
+                widthHeight = widthHeightMap[sizePreview],
+                isExtra = index == 0 && sizePreview == GameSizePreview.Highlight,
+                isInFavourites = favouriteGames?.contains(it.sysname) == true,
+                isExclusiveData = handleExclusiveLayout(sizePreview)(it.isExclusive),
+                isDemoEnabled = it.demoPlayAllowed,
+                ga4DataModel = layoutCategory?.let { category -> it.extractDataForGA(category, index.toString()) },
+                optiXLogEventModel = layoutCategory?.let { category -> it.extractDataForOptiXLogs(category, index.toString()) }
             )
         }.toMutableList()
     }
@@ -226,17 +226,17 @@ class CasinoDataFactory {
     internal fun formatThemeCasinoGames(sizePreview: GameSizePreview,favouriteGames: Set<String>?,layoutCategory: LayoutCategory?): (ArrayList<CasinoGames>) -> List<CasinoGameModel> = { data ->
         data.mapIndexed { index, it ->
             GameModelTheme(
-                id = it.sysname,
-                thumbUrl = it.bannerUrl,
-                dimensions = widthHeightMap[sizePreview],
-                isHighlight = index == 0 && sizePreview == GameSizePreview.Highlight,
-                isSelected = favouriteGames?.contains(it.sysname) == true,
-                title = it.caption,
-                isExclusive = handleExclusiveLayout(sizePreview)(it.isExclusive),
-                isDemoGame = it.demoPlayAllowed,
-                headerTitle = it.providerCaption,
-                extractedData = it.extractDataForGA(layoutCategory, index.toString()),
-                extractDataForOptiX = it.extractDataForOptiXLogs(layoutCategory, index.toString())
+                sysname = it.sysname,
+                imageUrl = it.bannerUrl,
+                widthHeight = widthHeightMap[sizePreview],
+                isExtra = index == 0 && sizePreview == GameSizePreview.Highlight,
+                isInFavourites = favouriteGames?.contains(it.sysname) == true,
+                caption = it.caption,
+                isExclusiveData = handleExclusiveLayout(sizePreview)(it.isExclusive),
+                isDemoEnabled = it.demoPlayAllowed,
+                providerCaption = it.providerCaption,
+                ga4DataModel = layoutCategory?.let { category -> it.extractDataForGA(category, index.toString()) },
+                optiXLogEventModel = layoutCategory?.let { category -> it.extractDataForOptiXLogs(category, index.toString()) }
             )
         }.toMutableList()
     }
@@ -244,19 +244,19 @@ class CasinoDataFactory {
     internal fun formatHotRightNowGames(sizePreview: GameSizePreview,favouriteGames: Set<String>?,layoutCategory: LayoutCategory?): (ArrayList<CasinoGames>) -> List<CasinoGameModel> = {data ->
         data.mapIndexed { index, it ->
             GameModelHotRightNow(
-                id = it.sysname,
-                title = it.caption,
-                subTitle = it.providerCaption,
-                thumbUrl = it.bannerUrl,
-                dimensions = widthHeightMap[sizePreview],
-                isHighlight = index == 0 && sizePreview == GameSizePreview.Highlight,
-                isSelected = favouriteGames?.contains(it.sysname) == true,
-                gameSymbol = it.hotRightNowCaption,
-                imageUrlNew = it.hotRightNowCaption,
-                isExclusive = handleExclusiveLayout(GameSizePreview.Single)(it.isExclusive),
-                isDemoGame = it.demoPlayAllowed,
-                extractedData = it.extractDataForGA(layoutCategory, index.toString()),
-                extractDataForOptiX = it.extractDataForOptiXLogs(layoutCategory, index.toString())
+                sysname = it.sysname,
+                caption = it.caption,
+                providerCaption = it.providerCaption,
+                imageUrl = it.bannerUrl,
+                widthHeight = widthHeightMap[sizePreview],
+                isExtra = index == 0 && sizePreview == GameSizePreview.Highlight,
+                isInFavourites = favouriteGames?.contains(it.sysname) == true,
+                hotRightNowCaption = it.hotRightNowCaption,
+                hotRightNowIcon = it.hotRightNowCaption,
+                isExclusiveData = handleExclusiveLayout(GameSizePreview.Single)(it.isExclusive),
+                isDemoEnabled = it.demoPlayAllowed,
+                ga4DataModel = layoutCategory?.let { category -> it.extractDataForGA(category, index.toString()) },
+                optiXLogEventModel = layoutCategory?.let { category -> it.extractDataForOptiXLogs(category, index.toString()) }
             )
         }.toMutableList()
     }
@@ -264,20 +264,20 @@ class CasinoDataFactory {
     internal fun formatTop10Trending(sizePreview: GameSizePreview,favouriteGames: Set<String>?,layoutCategory: LayoutCategory?): (ArrayList<CasinoGames>) -> List<CasinoGameModel> = {data ->
         data.mapIndexed { index, it ->
             Top10TreadingGameModel(
-                id = it.sysname,
-                title = it.caption,
-                subTitle = it.providerCaption,
-                imageTemplate = index + 1,
-                imageUrlNew = it.coverImage,
+                sysname = it.sysname,
+                caption = it.caption,
+                providerCaption = it.providerCaption,
+                index = index + 1,
+                coverImage = it.coverImage,
                 trendingNowTitle = it.trendingNowTitle,
-                thumbUrl = it.bannerUrl,
-                dimensions = widthHeightMap[sizePreview],
-                isHighlight = index == 0 && sizePreview == GameSizePreview.Highlight,
-                isSelected = favouriteGames?.contains(it.sysname) == true,
-                isExclusive = handleExclusiveLayout(sizePreview)(it.isExclusive),
-                isDemoGame = it.demoPlayAllowed,
-                extractedData = it.extractDataForGA(layoutCategory, index.toString()),
-                extractDataForOptiX = it.extractDataForOptiXLogs(layoutCategory, index.toString())
+                imageUrl = it.bannerUrl,
+                widthHeight = widthHeightMap[sizePreview],
+                isExtra = index == 0 && sizePreview == GameSizePreview.Highlight,
+                isInFavourites = favouriteGames?.contains(it.sysname) == true,
+                isExclusiveData = handleExclusiveLayout(sizePreview)(it.isExclusive),
+                isDemoEnabled = it.demoPlayAllowed,
+                ga4DataModel = layoutCategory?.let { category -> it.extractDataForGA(category, index.toString()) },
+                optiXLogEventModel = layoutCategory?.let { category -> it.extractDataForOptiXLogs(category, index.toString()) }
             )
         }.toMutableList()
     }
@@ -288,26 +288,26 @@ class CasinoDataFactory {
     internal fun formatTrendingNow(sizePreview: GameSizePreview,layoutCategory: LayoutCategory?): (ArrayList<CasinoGames>) -> List<CasinoGameModel> = { data ->
         data.mapIndexed { index, it ->
             GameModelTrending(
-                id = it.sysname,
-                title = it.caption,
-                subTitle = it.providerCaption,
-                imageUrlNew = it.coverImage,
+                sysname = it.sysname,
+                caption = it.caption,
+                providerCaption = it.providerCaption,
+                coverImage = it.coverImage,
                 trendingNowTitle = it.trendingNowTitle,
-                thumbUrl = it.bannerUrl,
-                dimensions = widthHeightMap[sizePreview],
-                isHighlight = index == 0 && sizePreview == GameSizePreview.Highlight,
-                isExclusive = handleExclusiveLayout(sizePreview)(it.isExclusive),
-                isDemoGame = it.demoPlayAllowed,
-                extractedData = it.extractDataForGA(layoutCategory, index.toString()),
-                extractDataForOptiX = it.extractDataForOptiXLogs(layoutCategory, index.toString())
+                imageUrl = it.bannerUrl,
+                widthHeight = widthHeightMap[sizePreview],
+                isExtra = index == 0 && sizePreview == GameSizePreview.Highlight,
+                isExclusiveData = handleExclusiveLayout(sizePreview)(it.isExclusive),
+                isDemoEnabled = it.demoPlayAllowed,
+                ga4DataModel = layoutCategory?.let { category -> it.extractDataForGA(category, index.toString()) },
+                optiXLogEventModel = layoutCategory?.let { category -> it.extractDataForOptiXLogs(category, index.toString()) }
             )
         }.toMutableList()
     }
 
-    fun handleJackPots() : (Jackpots?) -> JackPotCategoryModel? = jackPotCategoryMapper
+    fun handleJackPots() : (Jackpots?) -> JackPotCategoryModel? = { it?.let(JackPotCategoryMapper) }
 
     fun handleOtherCategories(casinoLayoutGamesResponse: CasinoLayoutGamesResponse?) : (CasinoInitialResponse?) -> OtherCategoriesModel? =
-        otherCategoriesMapper(casinoLayoutGamesResponse)
+        { it?.let(OtherCategoriesMapper(casinoLayoutGamesResponse)) }
 
 
     fun getAnimationList(app : Application) =
@@ -320,7 +320,7 @@ class CasinoDataFactory {
             idArray.toCollection(ArrayList())
         }
 
-    fun fetchRandomGameForLucky(): (CasinoLayoutGamesResponse?) -> SelectedLuckyGameData? = randomGameForLuckyMapper
+    fun fetchRandomGameForLucky(): (CasinoLayoutGamesResponse?) -> SelectedLuckyGameData? = { it?.let(RandomLuckyGameMapper) }
 
     /**
      * Picks one game uniformly at random from all layouts combined. With no layouts or no games
@@ -340,10 +340,10 @@ class CasinoDataFactory {
             randomGame = games?.getOrNull(randomNumber)
         }
         return SelectedLuckyGameData(
-            gameName = randomGame?.caption,
-            providerName = randomGame?.providerCaption,
-            sysName = randomGame?.sysname,
-            imgUrl = randomGame?.bannerUrl
+            title = randomGame?.caption,
+            provider = randomGame?.providerCaption,
+            sysname = randomGame?.sysname,
+            image = randomGame?.bannerUrl
         )
     }
 
@@ -352,7 +352,7 @@ class CasinoDataFactory {
      * the row span and game dimensions.
      */
     private fun handleRowCount() : (String?) -> Pair<Int,GameSizePreview>{
-        return rowCountMapper
+        return RowCountMapper
     }
 
     /**
@@ -360,9 +360,7 @@ class CasinoDataFactory {
      * ifElseFunction for the given size.
      */
     internal fun handleExclusiveLayout(gameSizePreview: GameSizePreview): (Boolean?) -> Pair<Boolean,Boolean> = {
-        ifElseFunction(
-            mySelfFunction(it == true) to exclusiveLayoutCallback(this,gameSizePreview)
-        ).invoke(Unit)
+        (if (it == true) ExclusiveStateMapper(this, gameSizePreview) else { _: Unit -> Pair(false, false) }).invoke(Unit)
     }
 
     /**

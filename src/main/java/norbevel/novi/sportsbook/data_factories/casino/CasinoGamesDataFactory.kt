@@ -64,19 +64,19 @@ class CasinoGamesDataFactory {
     ): (games: List<CasinoGames>?) -> ArrayList<Any> = { games ->
         val gamesModels: List<Any> = games?.map { game ->
             BingoGameModel(
-                sysName = game.sysname,
+                sysname = game.sysname,
                 caption = game.caption,
                 imageUrl = game.bannerUrl,
-                plays = null,
-                isFavourite = favouriteGames?.contains(game.sysname) ?: false,
-                allowDemoGame = game.demoPlayAllowed,
-                playersInRoom = game.playersInRoom?.toString(),
+                widthHeight = null,
+                isInFavourites = favouriteGames?.contains(game.sysname) ?: false,
+                isDemoEnabled = game.demoPlayAllowed,
+                players = game.playersInRoom?.toString(),
                 bingoRoomInterval = game.bingoRoomInterval,
-                bingoNextGameStart = game.nextGameStart,
-                bingoCardPrice = game.cardCost?.currencyFormatted(),
+                nextGameStart = game.nextGameStart,
+                cardCost = game.cardCost?.currencyFormatted(),
                 prize = game.gamePrize?.currencyFormatted(),
                 bingoType = game.bingoType,
-                bingoTypePrize = game.jackpotAmount?.currencyFormatted(),
+                jackPotAmount = game.jackpotAmount?.currencyFormatted(),
                 bingoTypeImage = game.bingoTypeImage
             )
         } ?: listOf()
@@ -107,14 +107,14 @@ class CasinoGamesDataFactory {
 
         val gamesModels: List<Any> = games?.map { game ->
             GameModel(
-                sysName = game.sysname,
+                sysname = game.sysname,
                 caption = game.caption,
-                provider = capitalizeFirstLetter(game.providerCaption),
+                providerCaption = capitalizeFirstLetter(game.providerCaption),
                 imageUrl = game.bannerUrl,
-                gameContainerImageDimens = gameContainerWidth.toInt() to gameContainerWidth.toInt(),
-                isFavourite = favouriteGames?.contains(game.sysname) ?: false,
-                layout = handleExclusiveLayout(gameContainerWidth)(game.isExclusive),
-                allowDemoGame = game.demoPlayAllowed
+                widthHeight = gameContainerWidth.toInt() to gameContainerWidth.toInt(),
+                isInFavourites = favouriteGames?.contains(game.sysname) ?: false,
+                isExclusiveData = handleExclusiveLayout(gameContainerWidth)(game.isExclusive),
+                isDemoEnabled = game.demoPlayAllowed
             )
         } ?: listOf()
 
@@ -162,8 +162,8 @@ class CasinoGamesDataFactory {
                 description = infoRowItem.description,
                 items = infoRowItem.items.map { item ->
                     InfoItemModel(
-                        bingoCaption = item.bingoCaption,
-                        bingoDescription = item.bingoDescription
+                        title = item.bingoCaption,
+                        description = item.bingoDescription
                     )
                 }
             )

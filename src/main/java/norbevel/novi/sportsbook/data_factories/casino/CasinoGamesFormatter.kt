@@ -9,7 +9,7 @@ import novi.norbevel.library.casino.models.LayoutCategory
  * Picks the factory formatter that matches the preview size and runs it on the games of one
  * layout.
  */
-private class CasinoGamesFormatter(
+internal class CasinoGamesFormatter(
     private val sizePreview: GameSizePreview,
     private val factory: CasinoDataFactory,
     private val favouriteGames: Set<String>?,
@@ -24,31 +24,31 @@ private class CasinoGamesFormatter(
             GameSizePreview.Double,
             GameSizePreview.Highlight,
             -> factory.formatPlainCasinoGames(
-                previewType = sizePreview,
+                sizePreview = sizePreview,
                 favouriteGames = favouriteGames,
                 layoutCategory = layoutCategory
             ).invoke(data)
 
             // Trending takes no favourite set, so its models do not depend on favouriteGames.
             GameSizePreview.Trending -> factory.formatTrendingNow(
-                previewType = sizePreview,
+                sizePreview = sizePreview,
                 layoutCategory = layoutCategory
             ).invoke(data)
 
             GameSizePreview.Theme -> factory.formatThemeCasinoGames(
-                previewType = sizePreview,
+                sizePreview = sizePreview,
                 favouriteGames = favouriteGames,
                 layoutCategory = layoutCategory,
             ).invoke(data)
 
             GameSizePreview.HotRightNow -> factory.formatHotRightNowGames(
-                previewType = sizePreview,
+                sizePreview = sizePreview,
                 favouriteGames = favouriteGames,
                 layoutCategory = layoutCategory
             ).invoke(data)
 
             GameSizePreview.TopLayout -> factory.formatTop10Trending(
-                previewType = sizePreview,
+                sizePreview = sizePreview,
                 favouriteGames = favouriteGames,
                 layoutCategory = layoutCategory
             ).invoke(data)
@@ -56,13 +56,13 @@ private class CasinoGamesFormatter(
             // Large uses the same-size formatter, unlike Single, Double and Highlight above, which
             // share the plain one.
             GameSizePreview.Large -> factory.formatPlainCasinoGamesSameSize(
-                previewType = sizePreview,
+                sizePreview = sizePreview,
                 favouriteGames = favouriteGames,
                 layoutCategory = layoutCategory
             ).invoke(data)
 
             GameSizePreview.Bingo -> factory.formatBingoGames(
-                previewType = sizePreview,
+                sizePreview = sizePreview,
                 favouriteGames = favouriteGames,
                 layoutCategory = layoutCategory,
             ).invoke(data)

@@ -34,17 +34,17 @@ class CasinoSearchDataFactory {
                 // spannedCaption instead.
                 add(GameModel(i.sysname,
                         caption = null,
-                        manufacturer = i.manufacturer,
+                        providerCaption = i.manufacturer,
                         imageUrl = i.imageurl,
-                        isFavourite = NoviCasinoStorage.shared.favouritesSysNames?.map {
+                        isInFavourites = NoviCasinoStorage.shared.favouritesSysNames?.map {
                             // Stored favourite names are lowercased before the match, but the
                             // game's sysname is compared as given.
                             it?.lowercase()
                         }?.contains(i.sysname) ?: false,
-                        exclusiveInfo = handleExclusiveLayout(gameContainerWidth)(i.isexclusive),
-                        demoPlayAllowed = i.demoplayallowed,
-                        gameSize = gameContainerWidth.toInt() to gameContainerWidth.toInt(),
-                        spannedCaption = spannedCaption
+                        isExclusiveData = handleExclusiveLayout(gameContainerWidth)(i.isexclusive),
+                        isDemoEnabled = i.demoplayallowed,
+                        widthHeight = gameContainerWidth.toInt() to gameContainerWidth.toInt(),
+                        spannableCaption = spannedCaption
                 ))
             }
         }
@@ -53,14 +53,14 @@ class CasinoSearchDataFactory {
     fun createInitModels(data: List<CasinoGames>?, widthHeight: Pair<Float, Float>): List<GameModel>?{
         val gameContainerWidth = widthHeight.second / 3 - 8
         return data?.map {
-            GameModel(sysName = it.sysname,
+            GameModel(sysname = it.sysname,
                     caption = it.caption,
-                    manufacturer = it.providerCaption,
+                    providerCaption = it.providerCaption,
                     imageUrl = it.bannerUrl,
-                    isFavourite = NoviCasinoStorage.shared.favouritesSysNames?.contains(it.sysname) ?: false,
-                    exclusiveInfo = handleExclusiveLayout(gameContainerWidth)(it.isExclusive),
-                    demoPlayAllowed = it.demoPlayAllowed,
-                    gameSize = (gameContainerWidth.toInt() to gameContainerWidth.toInt())
+                    isInFavourites = NoviCasinoStorage.shared.favouritesSysNames?.contains(it.sysname) ?: false,
+                    isExclusiveData = handleExclusiveLayout(gameContainerWidth)(it.isExclusive),
+                    isDemoEnabled = it.demoPlayAllowed,
+                    widthHeight = (gameContainerWidth.toInt() to gameContainerWidth.toInt())
             )
         }
     }

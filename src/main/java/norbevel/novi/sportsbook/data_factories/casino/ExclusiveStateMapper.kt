@@ -6,12 +6,12 @@ import norbevel.novi.sportsbook.ui.viewmodels.casino.GameSizePreview
  * Adapts getExclusiveState for one preview size to a function taking Unit, so it can be used as a
  * Pair-producing value.
  */
-private class ExclusiveStateMapper(
+internal class ExclusiveStateMapper(
     private val factory: CasinoDataFactory,
     private val gameSizePreview: GameSizePreview,
 ) : ((Unit) -> Pair<Boolean, Boolean>) {
 
     override operator fun invoke(it: Unit): Pair<Boolean, Boolean> {
-        return factory.getExclusiveState(gameSizePreview)
+        return with(factory) { gameSizePreview.getExclusiveState() }
     }
 }

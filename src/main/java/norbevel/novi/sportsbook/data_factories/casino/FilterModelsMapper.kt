@@ -8,7 +8,7 @@ import novi.norbevel.library.casino.response.CasinoInitialResponse
  * Builds the filter chips, dropping the server's "favorites" entry and re-adding one from
  * favLayoutCategory when it has games.
  */
-private class FilterModelsMapper(
+internal class FilterModelsMapper(
     private val favLayoutCategory: LayoutCategory?,
     private val sysNameSelected: String?,
 ) : (CasinoInitialResponse) -> List<FilterModel> {
@@ -18,9 +18,9 @@ private class FilterModelsMapper(
             .map { i ->
                 if (i.sysname != "favorites"){
                     FilterModel(
-                        name = i.caption,
-                        sysName = i.sysname,
-                        icon = i.imageUrl,
+                        caption = i.caption,
+                        sysname = i.sysname,
+                        imageUrl = i.imageUrl,
                         isSelected = sysNameSelected != null && sysNameSelected == i.sysname,
                     )
                 }else null
@@ -33,9 +33,9 @@ private class FilterModelsMapper(
             updatedFilters.add(
                 index = 0,
                 element = FilterModel(
-                    name = favLayoutCategory?.caption,
-                    sysName = favLayoutCategory?.sysname,
-                    icon = favLayoutCategory?.categoryIconUrl,
+                    caption = favLayoutCategory?.caption,
+                    sysname = favLayoutCategory?.sysname,
+                    imageUrl = favLayoutCategory?.categoryIconUrl,
                     isSelected = sysNameSelected != null && sysNameSelected == favLayoutCategory?.sysname,
                 )
             )

@@ -9,27 +9,27 @@ import novi.norbevel.library.sportsbook.response.models.BannerActionsValues
 /**
  * Maps carousel banners to headline models plus one pager dot each.
  */
-private class HeadLinesMapper(private val selectedPosition: Int?) :
+internal class HeadLinesMapper(private val selectedPosition: Int?) :
     (CasinoCarouselBannersResponse) -> CasinoHeadLinesWrapperModel {
 
     override operator fun invoke(data: CasinoCarouselBannersResponse): CasinoHeadLinesWrapperModel {
         // Null banners give null headLines but an empty pager.
         val banners = data.banners?.mapIndexed { index, banner ->
             CasinoHeadLineModel(
-                headLineImage = banner.bannerUrl,
+                imageUrl = banner.bannerUrl,
                 action = BannerActionsValues(banner.actionName, banner.actionLink),
-                isLast = index == data.banners?.lastIndex
+                isLastItem = index == data.banners?.lastIndex
             )
         }
         // one pager dot per headline, the selected one focussed
         val indicatorPager = List(banners?.size ?: 0) { index ->
-            CasinoHeadLinesPointerModel(isFocussed = selectedPosition != null && index == selectedPosition)
+            CasinoHeadLinesPointerModel(isSelected = selectedPosition != null && index == selectedPosition)
         }
         // selectedPosition is passed through unchecked; an out-of-range value focuses no dot.
         return CasinoHeadLinesWrapperModel(
-            headLines = banners,
-            pager = indicatorPager,
-            selectedIndex = selectedPosition
+            casinoHeadLines = banners,
+            casinoHeadLinesPointers = indicatorPager,
+            selectedPosition = selectedPosition
         )
     }
 

@@ -13,18 +13,18 @@ object JackPotCategoryMapper : (Jackpots) -> JackPotCategoryModel {
 
     override fun invoke(data: Jackpots): JackPotCategoryModel =
         JackPotCategoryModel(
-            jackpots = data.jackpots?.drop(1)?.map {
+            jackPotModels = data.jackpots?.drop(1)?.map {
                 JackPotModel(
                     sysname = it.sysname,
                     it.amount?.currencyFormatted(),
                     it.caption,
-                    bannerUrl = it.bannerUrl,
+                    imageUrl = it.bannerUrl,
                     providerCaption = it.providerCaption,
-                    demoPlayAllowed = it.demoPlayAllowed,
+                    isDemoEnabled = it.demoPlayAllowed,
                 )
             } ?: emptyList(),
-            mainJackpotText = data.jackpots?.firstOrNull()?.sysname,
-            mainJackpotAmount = data.jackpots?.firstOrNull()?.amount?.currencyFormatted(),
+            sysname = data.jackpots?.firstOrNull()?.sysname,
+            totalValue = data.jackpots?.firstOrNull()?.amount?.currencyFormatted(),
         )
 
 }

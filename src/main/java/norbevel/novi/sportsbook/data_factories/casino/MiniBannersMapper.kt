@@ -22,9 +22,9 @@ object MiniBannersMapper : (List<BannersDataCasino>) -> List<CasinoMiniBannerMod
             if (!helper.shouldHideBanner(it.actionButtons?.actionValues?.actionName)) {
                 list.add(
                     CasinoMiniBannerModel(
-                        title = it.title,
-                        icon = it.backgroundIcon,
-                        actionButtons = BannerActionsValues(
+                        caption = it.title,
+                        imageUrl = it.backgroundIcon,
+                        actions = BannerActionsValues(
                             actionName = it.actionButtons?.actionValues?.actionName,
                             actionLink = it.actionButtons?.actionValues?.actionLink
                         )

@@ -27,29 +27,29 @@ class OffersMapper(
                 backgroundColor = Color.parseColor(
                     it.backgroundColor?.ifEmpty { "#303540" } ?: "#303540"
                 ),
-                backgroundOpacity = it.backgroundOpacity?.toFloat(),
-                backgroundImageUrl = it.backgroundImageUrl,
-                offerButton = it.actionButtons?.actionValues,
-                heightWidth = heightWidth
+                alpha = it.backgroundOpacity?.toFloat(),
+                imageUrl = it.backgroundImageUrl,
+                action = it.actionButtons?.actionValues,
+                widthHeight = heightWidth
             )
         }?.toMutableList() ?: mutableListOf()
 
         // The total is the offer count as text, so a null response gives an empty list with total
         // "0".
         return LayoutModel(
-            gameList = offersList,
-            rows = 1,
+            games = offersList,
+            rowCount = 1,
             null,
-            total = offersList.size.toString(),
+            gamesSize = offersList.size.toString(),
             null,
             "Bingo",
             0,
             null,
-            showAll = false,
-            imageMobile = R.drawable.ic_casino_history_bonus,
-            titleMobile = R.string.bingo_offers,
-            firstOfTemplate = false,
-            category = CasinoCategoryDataModel("Bingo", null, null, null)
+            isEndOfGames = false,
+            image = R.drawable.ic_casino_history_bonus,
+            captionLocal = R.string.bingo_offers,
+            hasNext = false,
+            casinoCategoryLogsDataModel = CasinoCategoryDataModel("Bingo", null, null, null)
         )
     }
 }

@@ -15,14 +15,14 @@ class OtherCategoriesMapper(
      */
     override fun invoke(data: CasinoInitialResponse): OtherCategoriesModel =
         OtherCategoriesModel(
-            otherCategoriesList = data.layoutFilters?.asSequence()
+            categories = data.layoutFilters?.asSequence()
                 ?.filter(
                     OtherCategoriesFilter(
                         casinoLayoutGamesResponse?.layouts?.map { it.sysname }
                     )
                 )
                 ?.map(OtherCategoryMapper)?.toList() ?: emptyList(),
-            totalLayoutSize = casinoLayoutGamesResponse?.totalLayouts.toString(),
+            totalLayouts = casinoLayoutGamesResponse?.totalLayouts.toString(),
         )
 
 }

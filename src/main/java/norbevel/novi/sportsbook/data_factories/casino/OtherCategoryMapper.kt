@@ -14,14 +14,15 @@ object OtherCategoryMapper : (LayoutFilters) -> OtherCategoryModel {
      */
     override fun invoke(data: LayoutFilters) =
         OtherCategoryModel(
-            name = data.sysname,
+            sysname = data.sysname,
             caption = data.caption,
-            totalSize = data.totalGames?.toString(),
-            iconPortrait = data.imageUrl,
-            iconLandscape = data.otherCategoriesImage,
-            category = CasinoCategoryDataModel(
+            totalGames = data.totalGames?.toString(),
+            _imageUrl = data.imageUrl,
+            _otherCategoriesImage = data.otherCategoriesImage,
+            casinoCategoryLogsDataModel = CasinoCategoryDataModel(
                 sysname = data.sysname,
                 caption = data.caption,
+                template = null
             )
         )
 

@@ -12,7 +12,7 @@ import novi.norbevel.library.casino.models.LayoutCategory
  * Turns each game into a GameModel sized from factory.widthHeightMap, keeping list order as the
  * position sent to analytics.
  */
-private class PlainCasinoGamesFormatter(
+internal class PlainCasinoGamesFormatter(
     private val sizePreview: GameSizePreview,
     private val factory: CasinoDataFactory,
     private val favouriteGames: Set<String>?,
@@ -26,20 +26,20 @@ private class PlainCasinoGamesFormatter(
                 GameSizePreview.Single else sizePreview
 
             GameModel(
-                gameId = game.sysname,
-                gameTitle = game.caption,
-                providerName = game.providerCaption,
+                sysname = game.sysname,
+                caption = game.caption,
+                providerCaption = game.providerCaption,
                 imageUrl = game.bannerUrl,
                 factory.widthHeightMap[size],
-                isGridItem = index == 0 && sizePreview == GameSizePreview.Highlight,
-                isFavourite = favouriteGames?.contains(
+                isExtra = index == 0 && sizePreview == GameSizePreview.Highlight,
+                isInFavourites = favouriteGames?.contains(
                     game.sysname
                 ) ?: false,
-                isExclusive = factory.handleExclusiveLayout(previewType = size)(game.isExclusive),
-                demoPlayAllowed = game.demoPlayAllowed,
-                gA4EventModel = game.extractDataForGA(layoutCategory, index.toString()),
-                optiXLogsEventModel = game.extractDataForOptiXLogs(layoutCategory, index.toString()),
-                isProviderOfTheWeek =
+                isExclusiveData = factory.handleExclusiveLayout(gameSizePreview = size)(game.isExclusive),
+                isDemoEnabled = game.demoPlayAllowed,
+                ga4DataModel = game.extractDataForGA(layoutCategory, index.toString()),
+                optiXLogEventModel = game.extractDataForOptiXLogs(layoutCategory, index.toString()),
+                shouldHideFirstGame =
                 layoutCategory.template == CasinoTemplate.PROVIDER_OF_THE_WEEK.type && index == 0,
             )
         }.toMutableList()

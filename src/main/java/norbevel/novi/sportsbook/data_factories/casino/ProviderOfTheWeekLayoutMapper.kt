@@ -11,7 +11,7 @@ import novi.norbevel.library.casino.models.LayoutCategory
  * Builds the single wide tile for a provider-of-the-week layout from the first game of the list;
  * any other template yields null.
  */
-private class ProviderOfTheWeekLayoutMapper(
+internal class ProviderOfTheWeekLayoutMapper(
     private val layoutCategory: LayoutCategory,
     private val favouriteGames: Set<String>?,
     private val factory: CasinoDataFactory,
@@ -28,14 +28,14 @@ private class ProviderOfTheWeekLayoutMapper(
                 game?.bannerUrl,
                 layoutCategory.themeLayoutBackground,
                 game?.caption,
-                isFavourite = favouriteGames?.contains(game?.sysname) ?: false,
-                isExclusive = factory.handleExclusiveLayout(
-                    previewType = GameSizePreview.Large
+                isInFavourites = favouriteGames?.contains(game?.sysname) ?: false,
+                isExclusiveData = factory.handleExclusiveLayout(
+                    gameSizePreview = GameSizePreview.Large
                 )(game?.isExclusive),
-                demoPlayAllowed = game?.demoPlayAllowed,
-                gA4EventModel = game?.extractDataForGA(layoutCategory, "0"),
-                optiXLogsEventModel = game?.extractDataForOptiXLogs(layoutCategory, "0"),
-                providerOfTheWeekImage = layoutCategory.providerOfTheWeekImage
+                isDemoEnabled = game?.demoPlayAllowed,
+                ga4DataModel = game?.extractDataForGA(layoutCategory, "0"),
+                optiXLogEventModel = game?.extractDataForOptiXLogs(layoutCategory, "0"),
+                providerLogo = layoutCategory.providerOfTheWeekImage
             )
         else null
     }

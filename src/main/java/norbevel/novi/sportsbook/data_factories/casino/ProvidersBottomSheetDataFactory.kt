@@ -64,13 +64,13 @@ class ProvidersBottomSheetDataFactory {
             // Selection is matched by equality against a chip built from caption and sysname.
             // Width and height default to 100 when mapping is missing.
             ProvidersModel(
-                img = it.mapping?.key ?: it.imageUrl,
+                bannerUrl = it.mapping?.key ?: it.imageUrl,
                 caption = it.caption,
-                sysName = it.sysname,
-                orderId = it.orderId,
-                selected = tempSelectedList.contains(CasinoProvidersChipModel(it.caption, it.sysname)),
-                imgWidthHeight = Pair(it.mapping?.width ?: 100, it.mapping?.height ?: 100),
-                height = heightFitToScreen.toInt()
+                sysname = it.sysname,
+                id = it.orderId,
+                isSelected = tempSelectedList.contains(CasinoProvidersChipModel(it.caption, it.sysname)),
+                size = Pair(it.mapping?.width ?: 100, it.mapping?.height ?: 100),
+                maxWidth = heightFitToScreen.toInt()
             )
         }?.toMutableList() ?: mutableListOf()
         // The flag is true whenever any provider is selected in the temp list, whatever the
@@ -78,7 +78,7 @@ class ProvidersBottomSheetDataFactory {
         return Pair(tempSelectedList.isNotEmpty(), pm)
     }
 
-    fun getSelectedProviders(origin: Int): List<CasinoProvidersChipModel?> {
+    fun getSelectedProviders(origin: Int): List<CasinoProvidersChipModel> {
         // The cached list for the origin is made a copy of the temp list. The returned list is a
         // separate snapshot.
         cashedSelectedProvidersIds[origin]?.clear()
@@ -102,7 +102,7 @@ class ProvidersBottomSheetDataFactory {
         initTemp(origin)
     }
 
-    fun removeSelectedProvider(provider: CasinoProvidersChipModel, origin: Int): List<CasinoProvidersChipModel?>? {
+    fun removeSelectedProvider(provider: CasinoProvidersChipModel?, origin: Int): List<CasinoProvidersChipModel>? {
         cashedSelectedProvidersIds[origin]?.remove(provider)
         tempSelectedList.remove(provider)
         // This returns the live cached list, or null if the origin was never confirmed.

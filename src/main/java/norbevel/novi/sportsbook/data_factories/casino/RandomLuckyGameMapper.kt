@@ -5,7 +5,7 @@ import java.util.Random
 import novi.norbevel.library.casino.models.CasinoGames
 import novi.norbevel.library.casino.response.CasinoLayoutGamesResponse
 
-private object RandomLuckyGameMapper : (CasinoLayoutGamesResponse) -> SelectedLuckyGameData {
+internal object RandomLuckyGameMapper : (CasinoLayoutGamesResponse) -> SelectedLuckyGameData {
 
     override operator fun invoke(data: CasinoLayoutGamesResponse): SelectedLuckyGameData {
         // flatten the games of all layouts into one list
@@ -21,10 +21,10 @@ private object RandomLuckyGameMapper : (CasinoLayoutGamesResponse) -> SelectedLu
 
         // With no games every field is null rather than the call failing.
         return SelectedLuckyGameData(
-            gameName = obj?.caption,
-            providerName = obj?.providerCaption,
-            gameId = obj?.sysname,
-            imageUrl = obj?.bannerUrl
+            title = obj?.caption,
+            provider = obj?.providerCaption,
+            sysname = obj?.sysname,
+            image = obj?.bannerUrl
         )
     }
 }

@@ -8,6 +8,6 @@ enum class AwardTypes(val type: String) {
          * Returns null for any string that matches no entry's type; the match is exact and
          * case-sensitive.
          */
-        fun fromString(type: String) = values().find { it.type == type }
+        fun fromString(type: String?) = values().find { it.type == type }
     }
 }

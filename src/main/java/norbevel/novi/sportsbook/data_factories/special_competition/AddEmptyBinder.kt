@@ -8,5 +8,5 @@ import norbevel.novi.sportsbook.ui.adapters.binders.EventDropDownEmptyBinderMode
  */
 object AddEmptyBinder : (MutableList<Any>) -> Boolean {
     override fun invoke(p1: MutableList<Any>): Boolean =
-        p1.add(EventDropDownEmptyBinderModel(color = R.color.colorPrimaryGreyDark))
+        p1.add(EventDropDownEmptyBinderModel(textColor = R.color.colorPrimaryGreyDark))
 }

@@ -9,7 +9,7 @@ import novi.norbevel.library.sportsbook.internal.models.BetItem
 object BetItemToOdds : (BetItem?) -> PreliveOddViewModel {
     override fun invoke(p1: BetItem?): PreliveOddViewModel =
         PreliveOddViewModel(
-            model = p1,
+            betItem = p1,
         )
 
 }

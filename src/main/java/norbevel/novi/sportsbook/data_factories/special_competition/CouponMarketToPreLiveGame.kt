@@ -10,7 +10,7 @@ object CouponMarketToPreLiveGame: (CouponMarketViewModel?) -> PreLiveEventModelI
             betContextId = p1?.betContextId,
             caption = p1?.caption,
             startTime = p1?.startTime,
-            isSpecial = false,
+            isSpecialLeague = false,
         )
     }
 }

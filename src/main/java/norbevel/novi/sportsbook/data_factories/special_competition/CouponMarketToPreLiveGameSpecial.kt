@@ -13,7 +13,7 @@ class CouponMarketToPreLiveGameSpecial(private val isSpecialLeague: Boolean): (C
             betContextId = p1?.betContextId,
             caption = p1?.caption,
             startTime = p1?.startTime,
-            isSpecial = isSpecialLeague,
+            isSpecialLeague = isSpecialLeague,
         )
     }
 }

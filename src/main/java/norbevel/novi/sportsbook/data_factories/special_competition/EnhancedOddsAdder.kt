@@ -26,7 +26,7 @@ internal object EnhancedOddsAdder :
                 // A market whose betViews is null contributes an empty list, not a null entry, so
                 // flatMap still works.
                 it.betViews?.map { bet ->
-                    val counterItem = bet?.betInfoItems?.find { counter -> counter.isEnhancedCounter }
+                    val counterItem = bet?.betInfoItems?.find { counter -> counter.isEnhancedCounter() }
                     // The counter view is built only when the bet has an enhanced-counter info
                     // item; otherwise the odd is shown without one.
                     val betCounter =
@@ -37,10 +37,10 @@ internal object EnhancedOddsAdder :
                                 info.type == BetInfoItemType.TeamDisplay.type
                             }
                             CouponExtraInfoBetView(
-                                betValue = counterItem.caption,
+                                counterCaption = counterItem.caption,
                                 counterValue = counterItem.value,
-                                betDisplayValue = displayItem?.caption,
-                                isEnhanced = true
+                                teamCaption = displayItem?.caption,
+                                isEnhancedCounter = true
                             )
                         }
                     // Only tags whose marketId matches this bet are kept; a null bet gets an empty
@@ -55,11 +55,11 @@ internal object EnhancedOddsAdder :
                     // holds a null instance.
                     val betItem = getSpecialEnhancedMatchMarket(bet?.betItems?.firstOrNull(), betCounter)(tags)
                     SpecialOddsViewModel(
-                        text = R.string.super_enhanced,
-                        closeTime = it.viewCaption,
-                        tag = Triple(betItem?.marketTagVisibility ?: View.GONE, betItem?.marketTagIcon, null),
-                        caption = bet?.caption,
-                        endDate = it.endDate,
+                        superOddsText = R.string.super_enhanced,
+                        titleText = it.viewCaption,
+                        marketTags = Triple(betItem?.marketTagVisibility ?: View.GONE, betItem?.marketTagIcon, null),
+                        marketText = bet?.caption,
+                        date = it.endDate,
                         360f,
                         betItem?.oddViewModel,
                         betItem?.enhancedTagVisibility ?: false,
@@ -73,15 +73,15 @@ internal object EnhancedOddsAdder :
         if (!enhancedOddsModelList.isNullOrEmpty()) {
             dataList.add(
                 MarketHeaderCaptionBinderModel(
-                    nameRes = R.string.enhanced_odds_header,
-                    showEnhancedIcon = true,
-                    tag = "ENHANCED_ODDS",
-                    iconResource = R.drawable.ic_enhanced_outlined,
+                    captionLocal = R.string.enhanced_odds_header,
+                    showMoreVisibility = true,
+                    marketCategorySysname = "ENHANCED_ODDS",
+                    marketCategoryIcon = R.drawable.ic_enhanced_outlined,
                 )
             )
             dataList.add(
                 SpecialViewSuperOddsCarouselModel(
-                    items = enhancedOddsModelList
+                    listOfViews = enhancedOddsModelList
                 )
             )
             return Pair(couponTempLocalData, dataList)

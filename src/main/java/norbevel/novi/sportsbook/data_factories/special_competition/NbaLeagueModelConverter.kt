@@ -21,6 +21,6 @@ object NbaLeagueModelConverter : (CouponLeagueModel) -> CouponLeagueModel {
              * copy leaves the input untouched; callers get either a new model or the very same
              * instance.
              */
-            p1.copy(categoryIcon = R.drawable.ic_nba_logo_partner_with_text)
+            p1.copy(nbaImageResource = R.drawable.ic_nba_logo_partner_with_text)
         else p1
 }

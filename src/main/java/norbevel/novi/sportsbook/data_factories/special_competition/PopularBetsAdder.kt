@@ -25,16 +25,16 @@ internal class PopularBetsAdder(
         competitions?.forEach {
             val itemsToAdd = competitionsConformer.competitionsConvert(
                 it,
-                factory.collapsedItems,
+                factory.collapsedItems as Map<Int, Set<Int>>,
                 false,
-                oddRepresentationFactory = factory.oddRepresentationFactory,
-                popularSysnames = popularMarketSysnames
+                oddsFactory = factory.oddRepresentationFactory,
+                marketsFilterList = popularMarketSysnames
             )
             itemDataList.addAll(itemsToAdd)
         }
         // Both exits return 0 as the Int, whether or not rows were added.
         if (itemDataList.isEmpty()) return Pair(dataList, 0)
-        dataList.add(MarketHeaderCaptionBinderModel(nameRes = R.string.popular_bets_header))
+        dataList.add(MarketHeaderCaptionBinderModel(captionLocal = R.string.popular_bets_header))
         dataList.addAll(itemDataList)
         return Pair(dataList, 0)
     }

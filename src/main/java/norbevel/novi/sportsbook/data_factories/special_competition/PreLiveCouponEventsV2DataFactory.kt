@@ -29,7 +29,6 @@ import norbevel.novi.sportsbook.utils.extensions.smartCastTime
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
-import com.ixrerex.core.util.isNotNullOrEmpty
 
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.sportsbook.internal.models.BetItem
@@ -63,7 +62,7 @@ class PreLiveCouponEventsV2DataFactory {
     /**
      * collapsed market ids per market view.
      */
-    private var collapsedItems: MutableMap<Int?, MutableSet<Int?>> = mutableMapOf()
+    internal var collapsedItems: MutableMap<Int?, MutableSet<Int?>> = mutableMapOf()
 
     /**
      * keeps memory of the collapsed items per tab
@@ -71,10 +70,10 @@ class PreLiveCouponEventsV2DataFactory {
     private var memoryCollapseTabs: MutableMap<Int?, MutableMap<Int?, MutableSet<Int?>>> =
         mutableMapOf()
 
-    private val oddRepresentationFactory: OddRepresentationFactory =
+    internal val oddRepresentationFactory: OddRepresentationFactory =
         OddRepresentationFactory()
 
-    private val stagesConformer: SpecialCompetitionStagesConformer by lazy { SpecialCompetitionStagesConformer() }
+    private val stagesConformer: SpecialCompetitionStagesConformer by lazy(StagesConformerProvider)
 
     //bet view keys that are converted with the special match converter
     private val setOfNewMatchElement =
@@ -279,7 +278,7 @@ class PreLiveCouponEventsV2DataFactory {
 
     fun returnTheMatchingItem(marketViewId: Int?, dataToBeUsed: Set<CouponLeagueModel>) = dataToBeUsed.find { it.marketViewGroupId == marketViewId }
 
-    fun getSelectedTeamFormData(teamId: Int): TeamFormMatchesOtherRootData = stagesConformer.getSelectedTeamFormMatchesData(teamId)
+    fun getSelectedTeamFormData(teamId: Int): TeamFormMatchesOtherRootData? = stagesConformer.getSelectedTeamFormMatchesData(teamId)
 
     fun convertCouponLocal(response: JsonElement?): CouponTempLocalData {
         val couponMarketViewModel = mutableListOf<CouponMarketViewModel>()
@@ -383,7 +382,7 @@ class PreLiveCouponEventsV2DataFactory {
                     if (!isEnrichedSelected) {
                         // index == 0 marks only the first date header of each bet view, so a
                         // market view with several bet views gets one first header per bet view.
-                        val couponEventDateItem = CouponEventDateItem(map.key, false, index == 0)
+                        val couponEventDateItem = CouponEventDateItem(map.key.orEmpty(), false, index == 0)
                         list.add(couponEventDateItem)
                     }
                     map.value.forEach { model ->
@@ -458,12 +457,12 @@ class PreLiveCouponEventsV2DataFactory {
 
     private fun couponMarketViewModelToPreLiveGame():
             (CouponMarketViewModel) -> PreLiveEventModelItem = { couponMarketViewModel ->
-        couponToPreLiveGame().invoke(couponMarketViewModel)
+        CouponMarketToPreLiveGame.invoke(couponMarketViewModel)
     }
 
     private fun couponMarketViewModelToPreLiveGame(isSpecialLeague: Boolean):
             (CouponMarketViewModel) -> PreLiveEventModelItem = { couponMarketViewModel ->
-        PreLiveEventModelItem(couponMarketViewModel, isSpecialLeague)
+        PreLiveEventModelItem(couponMarketViewModel.betContextId, couponMarketViewModel.caption, couponMarketViewModel.startTime, isSpecialLeague)
     }
 
     private val betItemToOddsTransformation: (BetItem) -> PreliveOddViewModel = { betItem ->
@@ -473,26 +472,13 @@ class PreLiveCouponEventsV2DataFactory {
     /**
      * EnhancedOdds for enriched type of coupon.
      */
-    private fun createEnhancedOddsEvents() = { pair: Pair<CouponTempLocalData?, MutableList<Any>> ->
-        val data = pair.first
-        val list = pair.second
-
-        if (!data?.enrichedSubItemsCaptions?.get(EnrichedSubItemTypes.GAMES_TO_WATCH).isNullOrEmpty()) {
-            list.add(
-                MarketHeaderCaptionBinderModel(
-                    title = data?.enrichedSubItemsCaptions?.get(EnrichedSubItemTypes.GAMES_TO_WATCH)
-                )
-            )
-        }
-        list.addAll(convertEnhancedOddsToEnhancedOddsHolderBinderModelArray(data?.enhancedOdds))
-        Pair(data, list)
-    }
+    private fun createEnhancedOddsEvents() = EnhancedOddsAdder
 
     private fun configureChips() = { pair: Pair<CouponTempLocalData?, MutableList<Any>> ->
         val data = pair.first
         val list = pair.second
 
-        list.add(stagesConformer.configureChips(data?.statisticsViewModel?.stages))
+        stagesConformer.configureChips(data?.statisticsViewModel?.stages)?.let { list.add(it) }
 
         Pair(data, list)
     }
@@ -524,7 +510,7 @@ class PreLiveCouponEventsV2DataFactory {
         if (!stages.isNullOrEmpty()) {
             list.add(
                 MarketHeaderCaptionBinderModel(
-                    titleResId = R.string.stages_header
+                    captionLocal = R.string.stages_header
                 )
             )
 
@@ -575,9 +561,7 @@ class PreLiveCouponEventsV2DataFactory {
         if(!mappedList.isNullOrEmpty()) {
             // The top-events header is added only when there are mapped events and the caption is
             // not empty.
-            data?.enrichedSubItemsCaptions?.get("TOP_EVENTS").isNotNullOrEmpty { title ->
-                list.add(MarketHeaderCaptionBinderModel(title = title))
-            }
+            data?.enrichedSubItemsCaptions?.get("TOP_EVENTS")?.takeIf { it.isNotEmpty() }?.let(TopEventsHeaderAdder(list))
             list.add(TopMatchesCarouselBinderModel(mappedList))
             Pair(data, list)
         } else it
@@ -586,55 +570,15 @@ class PreLiveCouponEventsV2DataFactory {
     /**
      * Top Players.
      */
-    private fun createTopPlayers() =
-        { pair: Pair<CouponTempLocalData?, MutableList<Any>> ->
-            val data = pair.first
-            val listOfModels = pair.second
-            data?.enrichedTopPlayers?.let {
-                listOfModels.add(
-                         TopScorersBinderModel(
-                                  it.convertToTopScorerEnrichedClickableActions(
-                                            data
-                                          )
-                             )
-                 )
-            }
-            Pair(data, listOfModels)
-        }
+    private fun createTopPlayers() = TopPlayersAdder
 
     /**
      * function type that takes input [CouponTempLocalData]
      * and returns the popular bets binder grouped model in a List<Any>, if there are popular bets.
      */
-    private fun createPopularBets(competitionsConformer: CompetitionsConformerImpl) =
-            {pair: Pair<CouponTempLocalData?, MutableList<Any>> ->
-                val data = pair.first
-                val list = pair.second
-                list.add(
-                        MarketHeaderCaptionBinderModel(
-                                title = data?.enrichedSubItemsCaptions?.get(EnrichedSubItemTypes.POPULAR_BETS)
-                        )
-                )
+    private fun createPopularBets(competitionsConformer: CompetitionsConformerImpl) = PopularBetsAdder(competitionsConformer, this)
 
-                val convertedBinder = data?.competitionMarketViewModelStatic?.flatMap { competition ->
-                    competitionsConformer.competitionsConvert(
-                            competition,
-                            mutableMapOf(),
-                            true,
-                            oddRepresentationFactory
-                    )
-                }
-                list.addAll(convertedBinder.orEmpty())
-                val maxCells = data?.competitionMarketViewModelStatic?.sumOf { it.betViews?.size ?: 0 } ?: 0
-                Pair(list, maxCells)
-            }
-
-    private fun createFooter() = {p1: Pair<MutableList<Any>, Int> ->
-        if (p1.second > 1) {
-            p1.first.add(PopularBetsFooterBinderModel())
-        }
-        p1
-    }
+    private fun createFooter() = FooterAdder
 
     private fun convertEditCouponForPlain(
         localModels: CouponTempLocalData?,
@@ -655,21 +599,20 @@ class PreLiveCouponEventsV2DataFactory {
             val isCollapsed = if (collapsedItems[it.marketViewId].isNullOrEmpty()) false else true
             list.add(GroupedExpandCollapseBinderModel(
                 it.marketViewId,
-                collapseIds = it.betViews?.map { model ->
+                marketViewGroupChildren = it.betViews?.mapNotNull { model ->
                     model?.marketId
                 }?.toMutableSet(),
                 isCollapsed,
                 it.viewCaption ?: ""
             ))
 
-            // The cell count sums bet views over all competitions and decides in createFooter
-            // whether the footer is added.
+            // The cell count sums bet views over all competitions.
             maxCells += it.betViews?.size ?: 0
             //to allow for collapse functionality
             list.addAll(
                 competitionsConformer.competitionsConvert(
                     it,
-                    collapsedItems,
+                    collapsedItems as Map<Int, Set<Int>>,
                     false,
                     oddRepresentationFactory
                 )
@@ -683,31 +626,14 @@ class PreLiveCouponEventsV2DataFactory {
     }
 
     /**
-     * A new CouponLeagueModel is built field by field from the given one, so the special title
-     * gets its own instance.
+     * Gives the league the NBA partner logo where this build shows the special view.
      */
-    private fun convertCouponLeagueModelToNBALeagueModel(): (CouponLeagueModel) -> CouponLeagueModel = {
-
-        val id = it.marketViewGroupId
-        val caption = it.caption
-        val sysname = it.sysname
-        val imageId = it.imageId
-        val relatedLeagues = it.relatedLeagues
-        val isBoostedLeague = it.isBoostedLeague
-        val countryName = it.countryName
-        val countryISO = it.countryISO
-        val marketViewGroupSysname = it.marketViewGroupSysname
-        val captionType = it.captionType
-
-        CouponLeagueModel(id, caption, sysname, imageId, relatedLeagues, isBoostedLeague, countryName, countryISO, marketViewGroupSysname, captionType)
-    }
+    private fun convertCouponLeagueModelToNBALeagueModel(): (CouponLeagueModel) -> CouponLeagueModel = NbaLeagueModelConverter
 
     /**
-     * Adds NBAEmptyViewBinderModel if needed.
+     * Adds the empty-state row if needed.
      */
-    fun addEmptyViewToRelatedBSIfEmpty(): (List<Any>) -> List<Any> = { list ->
-        if (list.isEmpty()) listOf(NBAEmptyViewBinderModel()) else list
-    }
+    fun addEmptyViewToRelatedBSIfEmpty(): (List<Any>) -> List<Any> = EmptyViewAppender
 
     fun resetStageSelection() = stagesConformer.resetStageChipSelection()
 }

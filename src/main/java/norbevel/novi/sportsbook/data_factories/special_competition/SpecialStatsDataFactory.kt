@@ -71,14 +71,14 @@ class SpecialStatsDataFactory {
         // Null when expandedStatistics is absent; the caller turns that into an empty list.
         return data.expandedStatistics?.let {
             specialUiStatsConformer.getStats(
-                expandedStatistics = it,
-                hasZeroMatches = (data.headerStatistics?.matchesPlayed ?: 0).isGreaterThan(0))
+                data = it,
+                atLeastOnAppearance = (data.headerStatistics?.matchesPlayed ?: 0).isGreaterThan(0))
         }
     }
 
     private fun parseResponseForExcel(data: OptaTeamStatisticsModel): List<Any>? {
-      // The player list always passes false for hasZeroMatches, whatever the header's match count.
-      return data.playerStatistics?.let { specialUiStatsConformer.getPlayerStats(playerStatistics = it, hasZeroMatches = false) }
+      // The player list is always shown without its footer, whatever the header's match count.
+      return data.playerStatistics?.let { specialUiStatsConformer.getPlayerStats(playerStatistics = it, showFooter = false) }
     }
 
     private fun parseResponseForPreviousResults(data: OptaTeamStatisticsModel): List<Any>? {

@@ -58,10 +58,10 @@ class TeamStatisticsDataFactory() {
             val hasImage = triple.third
 
             val model = PreLiveMatchModelItem(
-                model = viewCaption.model,
+                betViewItemModel = viewCaption.model,
                 betItemToOddsTransformation = betItemToOddsTransformation,
-                listOfMarkets = viewCaption.listOfMarkets,
-                isLiveGame = true
+                betTypeSysNames = viewCaption.listOfMarkets,
+                isSpecialCompetition = true
             )
 
             val tooltip = viewCaption.toolTip
@@ -69,14 +69,14 @@ class TeamStatisticsDataFactory() {
                 model.tooltipText = tooltip?.infos?.toList()
 
             EnrichedPreLiveMatchModelItemWrapper(
-                model = model,
-                matchTimerHeight = if (isGameInProgress) 360F else null,
-                matchTimerTopPadding = if (hasImage) 8F else null,
-                matchTimerWeight = if (isGameInProgress) null else 1F,
-                oddsRecyclerViewTopPadding = if (!isGameInProgress) 8F else null,
-                oddsRecyclerViewBottomPadding = if (isGameInProgress) 4F else 8F,
-                smallImagePlaceHolder = imageForPreliveMatchModel ?: -1,
-                marketName = viewCaption.caption
+                preLiveCompetitionModel = model,
+                width = if (isGameInProgress) 360F else null,
+                marginTop = if (hasImage) 8F else null,
+                marginBottom = if (isGameInProgress) null else 1F,
+                marginStart = if (!isGameInProgress) 8F else null,
+                marginEnd = if (isGameInProgress) 4F else 8F,
+                competitionImage = imageForPreliveMatchModel ?: -1,
+                competitionName = viewCaption.caption
             )
         }
     /**
@@ -84,7 +84,7 @@ class TeamStatisticsDataFactory() {
      * later, when this property is already set.
      */
     private val betItemToOddsTransformation = { betItem: BetItem ->
-        PreliveOddViewModel(item = betItem)
+        PreliveOddViewModel(betItem = betItem)
     }
 
 
@@ -98,11 +98,11 @@ class TeamStatisticsDataFactory() {
         it.headerStatistics?.stats?.map { statisticItem ->
             standingsList.add(
                 TeamStatisticsComponent(
-                    withMargin = false,
-                    statisticSysValue = statisticItem.sysname,
-                    statisticValue = statisticItem.value?.roundAndRemoveExtra0() ?: "",
-                    statisticLabel = statisticItem.descriptionSysname ?: "",
-                    shouldShowPercentageSign = (it.headerStatistics?.matchesPlayed
+                    topImagesVisibility = false,
+                    textTop = statisticItem.sysname,
+                    textMiddle = statisticItem.value?.roundAndRemoveExtra0() ?: "",
+                    textBottom = statisticItem.descriptionSysname ?: "",
+                    hasPlayedAtLeastOneMatch = (it.headerStatistics?.matchesPlayed
                         ?: 0).isGreaterThan(0)
                 )
             )
@@ -115,17 +115,17 @@ class TeamStatisticsDataFactory() {
         }
 
         TeamStatisticsHeaderModel(
-            teamName = "${it.teamCaption} ",
+            teamNameCaption = "${it.teamCaption} ",
             teamLogo = fetchImageUrl(it.jerseyFrontImageId),
-            previousMatchesIndicator = R.drawable.ic_swap,
-            previousMatchesHeader = R.string.horse_event_results_text,
-            latestResults = latestResults,
-            leagueModel = TeamStatisticsLeagueModel(
-                graphImage = fetchImageUrl(it.headerStatistics?.competitionHistoryImageId),
-                headerTitle = it.headerStatistics?.competitionHistoryCaption
+            swapImage = R.drawable.ic_swap,
+            resultsText = R.string.horse_event_results_text,
+            previousMatchesStateList = latestResults,
+            teamStatisticsLeagueViewModel = TeamStatisticsLeagueModel(
+                leagueLogo = fetchImageUrl(it.headerStatistics?.competitionHistoryImageId),
+                leagueCaption = it.headerStatistics?.competitionHistoryCaption
                     ?: "",
-                matchesPlayed = it.headerStatistics?.matchesPlayed ?: 0,
-                statistics = standingsList
+                numberOfMatchesCaption = it.headerStatistics?.matchesPlayed ?: 0,
+                listOfComponents = standingsList
             )
         )
     }
@@ -164,7 +164,7 @@ class TeamStatisticsDataFactory() {
                     StatisticsMarketModel(
                         R.string.markets,
                         StatisticsMarketsSysNames.MARKETS,
-                        selectedMarket = StatisticsMarketsSysNames.MARKETS == selectedMarketSysname
+                        isSelected = StatisticsMarketsSysNames.MARKETS == selectedMarketSysname
                     )
                 )
             }
@@ -172,21 +172,21 @@ class TeamStatisticsDataFactory() {
                 StatisticsMarketModel(
                     R.string.statistics,
                     StatisticsMarketsSysNames.STATISTICS,
-                    selectedMarket = StatisticsMarketsSysNames.STATISTICS == selectedMarketSysname
+                    isSelected = StatisticsMarketsSysNames.STATISTICS == selectedMarketSysname
                 )
             )
             availableTabs.add(
                 StatisticsMarketModel(
                     R.string.players,
                     StatisticsMarketsSysNames.PLAYERS,
-                    selectedMarket = StatisticsMarketsSysNames.PLAYERS == selectedMarketSysname
+                    isSelected = StatisticsMarketsSysNames.PLAYERS == selectedMarketSysname
                 )
             )
             availableTabs.add(
                 StatisticsMarketModel(
                     R.string.standings,
                     StatisticsMarketsSysNames.STANDINGS,
-                    selectedMarket = StatisticsMarketsSysNames.STANDINGS == selectedMarketSysname
+                    isSelected = StatisticsMarketsSysNames.STANDINGS == selectedMarketSysname
                 )
             )
 
@@ -286,10 +286,10 @@ class TeamStatisticsDataFactory() {
             compeDat.forEach {
                 // Only the first element of the conversion result is used.
                 val composedList = competitionsConformer.competitionsConvert(
-                    outrightCompetitions = it,
-                    competitionBetCode = opta?.betCode,
-                    oddRepresentationFactory = oddRepresentationFactory,
-                    betSourceTab = BetSourceType.Teams.type,
+                    data = it,
+                    betCode = opta?.betCode,
+                    oddsFactory = oddRepresentationFactory,
+                    betSourceType = BetSourceType.Teams.type,
                     null,
                     false
                 ).first
@@ -302,9 +302,9 @@ class TeamStatisticsDataFactory() {
             // coupon events were added above it and 17F otherwise.
             list.add(
                 MarketHeaderCaptionBinderModel(
-                    labelCaption = R.string.outRights,
-                    topPadding = if (filteredEvents.isNullOrEmpty()) 0F else 17F,
-                    drawable = R.drawable.ic_special_comp_outrights
+                    captionLocal = R.string.outRights,
+                    marginTop = if (filteredEvents.isNullOrEmpty()) 0F else 17F,
+                    marketCategoryIcon = R.drawable.ic_special_comp_outrights
                 )
             )
         }
@@ -371,7 +371,7 @@ class TeamStatisticsDataFactory() {
                     model = compDat,
                     caption = data.viewCaption,
                     listOfMarkets = null,
-                    tooltip = null
+                    toolTip = null
                 )
 
                 // Triple is (in progress, data, has image); false gives a 360-free layout with
@@ -398,7 +398,7 @@ class TeamStatisticsDataFactory() {
         opta?.expandedStatistics?.let {
             list.addAll(
                 statisticsConformer.getStats(
-                    res = it,
+                    data = it,
                     (opta.headerStatistics?.matchesPlayed ?: 0).isGreaterThan(0)
                 )
             )
@@ -411,8 +411,8 @@ class TeamStatisticsDataFactory() {
             opta?.playerStatistics?.let {
                 list.addAll(
                     statisticsConformer.getPlayerStats(
-                        model = it,
-                        isTeamStats = true
+                        playerStatistics = it,
+                        showFooter = true
                     )
                 )
             }
@@ -428,28 +428,28 @@ class TeamStatisticsDataFactory() {
             opta?.standings?.let { standings ->
                 list.add(
                     StandingsModel(
-                        teamID = null,
-                        position = "#",
-                        teamIcon = null,
-                        team1 = TeamStandingsUiModel(
-                            label = standings.standingsSysname?.let {
+                        teamId = null,
+                        ranking = "#",
+                        teamImageId = null,
+                        teamCaption = TeamStandingsUiModel(
+                            textInt = standings.standingsSysname?.let {
                                 // With no standings sysname the first header label is null.
                                 PreLiveEventMappedStringResources.mapToStringResource(it)
                             }
                         ),
-                        team2 = TeamStandingsUiModel(
-                            label = R.string.matchesPlayed
+                        matchesPlayed = TeamStandingsUiModel(
+                            textInt = R.string.matchesPlayed
                         ),
-                        team3 = TeamStandingsUiModel(
-                            label = R.string.goalsScoredConceded
+                        goalsScored = TeamStandingsUiModel(
+                            textInt = R.string.goalsScoredConceded
                         ),
-                        team4 = TeamStandingsUiModel(
-                            hiddenValue = ""
+                        goalsConceded = TeamStandingsUiModel(
+                            text = ""
                         ),
-                        team5 = TeamStandingsUiModel(
-                            label = R.string.points
+                        points = TeamStandingsUiModel(
+                            textInt = R.string.points
                         ),
-                        isHeaderModel = true
+                        isHeader = true
                     )
                 )
             }
@@ -460,23 +460,23 @@ class TeamStatisticsDataFactory() {
                     // team4 holds conceded alone.
                     list.add(
                         StandingsModel(
-                            teamID = it.teamId,
-                            position = it.ranking.toString(),
-                            teamIcon = fetchImageUrl(it.teamImageId),
-                            team1 = TeamStandingsUiModel(
-                                hiddenValue = it.teamCaption
+                            teamId = it.teamId,
+                            ranking = it.ranking.toString(),
+                            teamImageId = fetchImageUrl(it.teamImageId),
+                            teamCaption = TeamStandingsUiModel(
+                                text = it.teamCaption
                             ),
-                            team2 = TeamStandingsUiModel(
-                                hiddenValue = it.matchesPlayed.toString()
+                            matchesPlayed = TeamStandingsUiModel(
+                                text = it.matchesPlayed.toString()
                             ),
-                            team3 = TeamStandingsUiModel(
-                                hiddenValue = "${it.goalsScored}:${it.goalsConceded}"
+                            goalsScored = TeamStandingsUiModel(
+                                text = "${it.goalsScored}:${it.goalsConceded}"
                             ),
-                            team4 = TeamStandingsUiModel(
-                                hiddenValue = it.goalsConceded.toString()
+                            goalsConceded = TeamStandingsUiModel(
+                                text = it.goalsConceded.toString()
                             ),
-                            team5 = TeamStandingsUiModel(
-                                hiddenValue = it.points.toString()
+                            points = TeamStandingsUiModel(
+                                text = it.points.toString()
                             )
                         )
                     )
@@ -499,31 +499,31 @@ class TeamStatisticsDataFactory() {
             StatisticsMarketsSysNames.STATISTICS ->
                 opta?.expandedStatistics.let {
                     TeamStatisticsMarketFilter(
-                        tab = it?.sysname,
-                        title = it?.competitionHistoryCaption,
-                        graphImage = fetchImageUrl(it?.competitionHistoryImageId),
-                        betcodeEvent = it?.competitionHistoryBetContextId,
-                        selected = true
+                        sysName = it?.sysname,
+                        competitionHistoryCaption = it?.competitionHistoryCaption,
+                        competitionHistoryImageId = fetchImageUrl(it?.competitionHistoryImageId),
+                        competitionHistoryBetContextId = it?.competitionHistoryBetContextId,
+                        isSelected = true
                     )
                 }
             StatisticsMarketsSysNames.PLAYERS ->
                 opta?.playerStatistics.let {
                     TeamStatisticsMarketFilter(
-                        tab = it?.sysname,
-                        title = it?.competitionHistoryCaption,
-                        graphImage = fetchImageUrl(it?.competitionHistoryImageId),
-                        betcodeEvent = it?.competitionHistoryBetContextId,
-                        selected = true
+                        sysName = it?.sysname,
+                        competitionHistoryCaption = it?.competitionHistoryCaption,
+                        competitionHistoryImageId = fetchImageUrl(it?.competitionHistoryImageId),
+                        competitionHistoryBetContextId = it?.competitionHistoryBetContextId,
+                        isSelected = true
                     )
                 }
             StatisticsMarketsSysNames.STANDINGS ->
                 opta?.standings.let {
                     TeamStatisticsMarketFilter(
-                        tab = it?.sysname,
-                        title = it?.competitionHistoryCaption,
-                        graphImage = fetchImageUrl(it?.competitionHistoryImageId),
-                        betcodeEvent = it?.competitionHistoryBetContextId,
-                        selected = true
+                        sysName = it?.sysname,
+                        competitionHistoryCaption = it?.competitionHistoryCaption,
+                        competitionHistoryImageId = fetchImageUrl(it?.competitionHistoryImageId),
+                        competitionHistoryBetContextId = it?.competitionHistoryBetContextId,
+                        isSelected = true
                     )
                 }
             else -> null
@@ -536,8 +536,8 @@ class TeamStatisticsDataFactory() {
                 val filterModel = mutableListOf(it)
 
                 return TeamStatisticsFilterMarketsModel(
-                    complexFilters = filterModel,
-                    showUpdateFilter = false
+                    filters = filterModel,
+                    expandCollapseVisibility = false
                 )
             }
             ?: run {

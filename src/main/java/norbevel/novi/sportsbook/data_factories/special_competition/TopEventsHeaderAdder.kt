@@ -14,7 +14,7 @@ internal class TopEventsHeaderAdder(
         dataList.add(
             MarketHeaderCaptionBinderModel(
                 caption = title,
-                topMargin = 8f
+                marginTop = 8f
             )
         )
     }

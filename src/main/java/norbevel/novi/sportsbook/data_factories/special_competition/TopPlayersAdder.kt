@@ -16,20 +16,20 @@ internal object TopPlayersAdder : (Pair<CouponTempLocalData?, MutableList<Any>>)
         val (couponTempLocalData, dataList) = data
         val topPlayers = couponTempLocalData?.statisticsViewModel?.topPlayers?.map {
             TopPlayerItemBinderModel(
-                number = it.jerseyNumber?.toString() ?: "",
+                jerseyNumber = it.jerseyNumber?.toString() ?: "",
                 playerName = it.playerCaption,
-                teamName = it.teamCaption,
+                playerTeam = it.teamCaption,
                 playerId = it.playerId,
                 teamId = it.teamId,
-                jerseyBackgroundUrl = SportsUtils.getImageUrl(it.jerseyBackImageId ?: -1),
-                jerseyTextColor = it.jerseyColorCode.toJerseyColor()
+                jerseyImage = SportsUtils.getImageUrl(it.jerseyBackImageId ?: -1),
+                jerseyNumberColorCode = it.jerseyColorCode.toJerseyColor()
             )
         }
         // An empty or missing player list adds nothing, so the header never appears without a
         // carousel.
         if (!topPlayers.isNullOrEmpty()) {
             val topPlayersHeaderModelList = MarketHeaderCaptionBinderModel(
-                nameRes = R.string.top_players
+                captionLocal = R.string.top_players
             )
             dataList.add(topPlayersHeaderModelList)
             dataList.add(TopPlayersCarouselBinderModel(topPlayers))

@@ -54,8 +54,8 @@ class AMLDataFactory {
                 serverRegistrationData?.fields?.monthlyActivityLevel?.sysname ?: "",
                 serverRegistrationData?.fields?.monthlyActivityLevel?.isRequired ?: false,
                 validation[serverRegistrationData?.fields?.monthlyActivityLevel?.sysname]?.validationField,
-                dropDownModel = selectActivity,
-                isOpenExtra = false,
+                amlModel = selectActivity,
+                isOtherSelected = false,
                 inputModel = null
             )
         )
@@ -74,7 +74,7 @@ class AMLDataFactory {
         val frequencies = AMLDropDownModel(
             caption = serverRegistrationData?.fields?.monthlyActivityDepositsFrequency?.caption,
             options = frequenciesOptions,
-            selectedOption = selectedFrequencyOption
+            selected = selectedFrequencyOption
         )
         result.add(
             AMLDropDownModelWrapper(
@@ -82,8 +82,8 @@ class AMLDataFactory {
                 serverRegistrationData?.fields?.monthlyActivityDepositsFrequency?.isRequired
                     ?: false,
                 validation[serverRegistrationData?.fields?.monthlyActivityDepositsFrequency?.sysname]?.validationField,
-                dropDownModel = frequencies,
-                isOpenExtra = false,
+                amlModel = frequencies,
+                isOtherSelected = false,
                 inputModel = null
             )
         )
@@ -104,12 +104,13 @@ class AMLDataFactory {
         val result = RegisterInputModelAutoValidate(
             sysname = registerFieldModel?.sysname ?: "",
             caption = registerFieldModel?.caption,
-            hintText = registerFieldModel?.hintText ?: "",
+            hint = registerFieldModel?.hintText ?: "",
+            additionalTitle = null,
             keyboardType = KeyboardType.Ascii,
             isRequired = registerFieldModel?.isRequired ?: false,
-            preFillValue = registerFieldModel?.preFillValue ?: "",
+            prefilValue = registerFieldModel?.preFillValue ?: "",
             visualTransformation = VisualTransformation.None,
-            regexValidationErrorText = registerFieldModel?.regexValidationErrorText ?: "",
+            regexValidationErrorMessage = registerFieldModel?.regexValidationErrorText ?: "",
             regexValidation = registerFieldModel?.regexValidation ?: listOf(),
             validationField = validationMap[registerFieldModel?.sysname]?.validationField
         )
@@ -148,7 +149,7 @@ class AMLDataFactory {
         val dropDown = AMLDropDownModel(
             caption = registerFieldModel?.caption,
             options = options,
-            selectedOption = selectedOption
+            selected = selectedOption
         )
 
         // Choosing "other" opens an additional free-text input
@@ -161,12 +162,12 @@ class AMLDataFactory {
             RegisterInputModelAutoValidate(
                 sysname = registerFieldModel?.sysname ?: "",
                 caption = null,
-                hintText = registerFieldModel?.hintText ?: "",
+                hint = registerFieldModel?.hintText ?: "",
                 null,
-                captionId = R.string.other_item,
-                preFillValue = registerFieldModel?.preFillValue ?: "",
+                captionRes = R.string.other_item,
+                prefilValue = registerFieldModel?.preFillValue ?: "",
                 isRequired = registerFieldModel?.isRequired ?: false,
-                regexValidationErrorText = registerFieldModel?.regexValidationErrorText ?: "",
+                regexValidationErrorMessage = registerFieldModel?.regexValidationErrorText ?: "",
                 regexValidation = registerFieldModel?.regexValidation ?: listOf(),
                 keyboardType = KeyboardType.Ascii,
                 true,
@@ -184,9 +185,9 @@ class AMLDataFactory {
             sysname = registerFieldModel?.sysname ?: "",
             isRequired = registerFieldModel?.isRequired ?: false,
             validationField = validationMap[registerFieldModel?.sysname]?.validationField,
-            caption = registerFieldModel?.hintText,
-            dropDownModel = dropDown,
-            isOpenExtra = extraInput != null,
+            hint = registerFieldModel?.hintText,
+            amlModel = dropDown,
+            isOtherSelected = extraInput != null,
             inputModel = extraInput
         )
     }
@@ -347,8 +348,8 @@ class AMLDataFactory {
         // values are not part of this request.
         return AMLFormRequest(
             FormAML(
-                formName = "AmlMediumRisk",
-                submission = submissions
+                formTypeSysname = "AmlMediumRisk",
+                formSubmissions = submissions
             )
         )
     }
@@ -369,12 +370,12 @@ class AMLDataFactory {
             // viewItem.validationField was null.
             val validateFields =
                 viewItem?.validationField?.copy(
-                    isValid = false,
-                    errorText = it.message
+                    isValidated = false,
+                    responseError = it.message
                 ) ?: RegisterValidationFields(
-                    isValid = false,
+                    isValidated = false,
                     value = viewItem?.validationField?.value,
-                    errorText = it.message
+                    responseError = it.message
                 )
 
             viewItem?.validationField = validateFields

@@ -34,17 +34,17 @@ class AccountManagementBsDataFactory {
 
     fun setInitialStepData() {
         val accountTypeSelectionStepModels =
-            accountManagementStepsConformer.typeStepViewData
+            accountManagementStepsConformer.getTypeStepViewData()
 
         // This resets the flow to the type step with a disabled continue button. It must run
         // before the other handlers, because they update the model lists this call fills in.
         viewFactoryModel = viewFactoryModel.copy(
             accountTypeSelectionModelList = accountTypeSelectionStepModels,
             confirmButtonViewData = ConfirmButtonViewData(
-                colorBackground = R.color.colorPetrolDark,
-                colorBackgroundDisabled = R.color.colorPetrolDarkFortyPercent,
-                stringId = R.string.account_management_btn_continue,
-                stateButton = DetailsAccountDataFactory.ButtonState.STATE_DISABLED
+                buttonColor = R.color.colorPetrolDark,
+                buttonDisabledColor = R.color.colorPetrolDarkFortyPercent,
+                buttonCaption = R.string.account_management_btn_continue,
+                buttonState = DetailsAccountDataFactory.ButtonState.STATE_DISABLED
             ),
             currentBsStep = AccountManagementBsStep.TypeStep
         )
@@ -145,7 +145,7 @@ class AccountManagementBsDataFactory {
      */
     fun handleAltOptionTimeOutClick() {
         userFormData =
-            userFormData.copy(accountManagementType = FlowTriggered.TimeOut, reasonSysName = null)
+            userFormData.copy(accountManagementType = FlowTriggered.TimeOut, reasonOptionSysName = null)
         setReasonStep()
     }
 
@@ -173,7 +173,7 @@ class AccountManagementBsDataFactory {
             confirmButtonViewData = updatedOkBoxViewData
         )
 
-        userFormData = userFormData.copy(reasonSysName = selectedSysName)
+        userFormData = userFormData.copy(reasonOptionSysName = selectedSysName)
     }
 
     //duration
@@ -209,7 +209,7 @@ class AccountManagementBsDataFactory {
             viewFactoryModel.run {
                 val updatedConfirmationStepData =
                     confirmationStepData?.copy(
-                        password = password
+                        passwordValue = password
                     )
 
                 val updatedOkBoxViewData = confirmButtonViewData?.updateButtonState(
@@ -226,7 +226,7 @@ class AccountManagementBsDataFactory {
                         confirmButtonViewData = updatedOkBoxViewData
                     )
 
-                userFormData = userFormData.copy(password = password)
+                userFormData = userFormData.copy(userPassword = password)
 
                 passwordValidationCallback.invoke()
             }
@@ -240,12 +240,12 @@ class AccountManagementBsDataFactory {
         viewFactoryModel.run {
             val updatedConfirmationStepData =
                 confirmationStepData?.copy(
-                    message = it.message,
-                    success = it.success
+                    confirmationResponseMessage = it.message,
+                    confirmationSuccessFull = it.success
                 )
 
             val updatedOkBoxViewData = confirmButtonViewData?.updateButtonState(
-                stateButton = DetailsAccountDataFactory.ButtonState.STATE_DISABLED
+                newState = DetailsAccountDataFactory.ButtonState.STATE_DISABLED
             )
 
             viewFactoryModel = copy(
@@ -257,7 +257,7 @@ class AccountManagementBsDataFactory {
 
     private fun setConfirmBtnLoadingState() {
         val updatedOkBoxViewData = viewFactoryModel.confirmButtonViewData?.updateButtonState(
-            stateButton = DetailsAccountDataFactory.ButtonState.STATE_LOADING
+            newState = DetailsAccountDataFactory.ButtonState.STATE_LOADING
         )
         viewFactoryModel = viewFactoryModel.copy(
             confirmButtonViewData = updatedOkBoxViewData
@@ -278,7 +278,7 @@ class AccountManagementBsDataFactory {
             accountManagementStepsConformer.getSelfExclusionAltOptionsData()
 
         viewFactoryModel = viewFactoryModel.copy(
-            selfExclusionAltOptionsData = selfExclusionAltOptionsData
+            selfExclusionAltOptionsModelWrapper = selfExclusionAltOptionsData
         )
         setStep().invoke(AccountManagementBsStep.SelfExclusionAltOptionsStep)
     }
@@ -299,10 +299,10 @@ class AccountManagementBsDataFactory {
             durationCaption = userFormData.durationOptionCaption
         )
         val updatedConfirmButtonData = viewFactoryModel.confirmButtonViewData?.copy(
-            colorBackground = R.color.colorRedRegistration,
-            colorBackgroundDisabled = R.color.colorRedAccount40Opacity,
-            stringId = R.string.confirm,
-            stateButton = DetailsAccountDataFactory.ButtonState.STATE_DISABLED
+            buttonColor = R.color.colorRedRegistration,
+            buttonDisabledColor = R.color.colorRedAccount40Opacity,
+            buttonCaption = R.string.confirm,
+            buttonState = DetailsAccountDataFactory.ButtonState.STATE_DISABLED
         )
         viewFactoryModel =
             viewFactoryModel.copy(
@@ -320,7 +320,7 @@ class AccountManagementBsDataFactory {
 
     private fun setReasonOptions() {
         val updatedConfirmButtonData = viewFactoryModel.confirmButtonViewData?.updateButtonState(
-            stateButton = DetailsAccountDataFactory.ButtonState.STATE_DISABLED
+            newState = DetailsAccountDataFactory.ButtonState.STATE_DISABLED
         )
 
         // Reason options always come from the closeAccount section, whatever the flow. If the
@@ -389,7 +389,7 @@ class AccountManagementBsDataFactory {
             durationOptions = DurationOptionsWrapper(
                 durationOptionsModels = durationOptionsModel,
 
-                durationTitle = if (durationOptionsModel.selectionLimit.size > 1)
+                title = if (durationOptionsModel.selectionLimit.size > 1)
                     R.string.select_duration_text else
                     R.string.duration_text
 

@@ -21,12 +21,12 @@ class AddTimePeriodModelFunction(
                 else -> null
             }
         return TimePeriodPickerModel(
-            hours = dateValue,
+            time = dateValue,
             minutes = if (valuePriorityTime == "24") "00" else minutesLocal,
-            isEnabled = active,
-            hoursToValid = to,
-            minutesToValid = from,
-            isDefault = dateValue == valuePriorityTime
+            isTimeActive = active,
+            isMinute0Active = to,
+            isMinute30Active = from,
+            isTimeSelected = dateValue == valuePriorityTime
         )
     }
 }

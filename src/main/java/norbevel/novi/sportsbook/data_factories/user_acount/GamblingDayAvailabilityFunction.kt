@@ -25,9 +25,9 @@ internal class GamblingDayAvailabilityFunction(
         it[dateSysname] = AvailabilityPeriodDateModel(
             dateValue = dateValue,
             dateSysname = dateSysname,
-            availabilityHours =
+            radioButtonList =
             factory.createRadioButtonList()((Pair(detailsLimitValue, dateSysname))),
-            timeList = factory.createTimeListOptions(
+            timeListOptions = factory.createTimeListOptions(
                 detailsLimitValue?.limitTimePeriod?.firstOrNull(),
                 dateSysname,
             ),

@@ -34,7 +34,7 @@ class KycDataFactory {
     val updateCheckBoxState: (Boolean) -> Unit = { value ->
         if (value) {
             val dateField = validationMap[dateSysname]
-            dateField?.let { validationMap[dateSysname] = dateField.copy(isValid = true) }
+            dateField?.let { validationMap[dateSysname] = dateField.copy(isValidated = true) }
         }
         conformer.updateCheckBoxValue(value, validationMap)
     }
@@ -171,12 +171,12 @@ class KycDataFactory {
         }
 
         return KycSummaryModel(
-            image = image,
-            kycText = text,
-            kycDidRegister = kycDidRegister,
-            color = color,
-            subText = R.string.lccp_banner_view_text,
-            kycPopUp = "GeneralKycStatus"
+            icon = image,
+            text = text,
+            backGroundColor = color,
+            hasInfoMessage = kycDidRegister,
+            infoMessageText = R.string.lccp_banner_view_text,
+            locator = "GeneralKycStatus"
         )
     }
 
@@ -184,16 +184,16 @@ class KycDataFactory {
         return when (suspensionReason) {
             SuspensionReason.KYCREG.type -> {
                 KycSuspensionReasonModel(
-                    sysname = suspensionReason,
-                    header = R.string.non_kyc_user_warning,
-                    firstText = R.string.non_kyc_user_info,
-                    secondText = R.string.non_kyc_user_info_annotation
+                    suspensionReason = suspensionReason,
+                    title = R.string.non_kyc_user_warning,
+                    text = R.string.non_kyc_user_info,
+                    annotatedText = R.string.non_kyc_user_info_annotation
                 )
             }
             SuspensionReason.KYCREG60.type -> {
                 KycSuspensionReasonModel(
-                    sysname = suspensionReason,
-                    firstText = R.string.kycreg_60_info_new
+                    suspensionReason = suspensionReason,
+                    text = R.string.kycreg_60_info_new
                 )
             }
             else -> null
@@ -211,22 +211,22 @@ class KycDataFactory {
             conformer.createPartOne(
                 data = data,
                 enabledLoading = enabledLoading,
-                header = R.string.kyc_step_one,
-                disclaimerVisibility = conformer is KycConformerDefaultImplementation,
-                viewsVisibility = (data.documentsVerification
-                    ?.idVerificationStatus() != DocumentStatus.OK),
-                documentStatus = data.documentsVerification?.idVerificationStatus(),
+                title = R.string.kyc_step_one,
+                isCardClickable = conformer is KycConformerDefaultImplementation,
+                isStatusOk = (data.documentsVerification
+                    ?.idVerificationStatus() == DocumentStatus.OK),
+                status = data.documentsVerification?.idVerificationStatus() ?: DocumentStatus.UNKNOWN,
                 validationMap
             ),
             conformer.createPartTwo(
                 data = data,
                 enabledLoading = false,
-                header = R.string.kyc_step_two,
-                disclaimerVisibility = conformer is KycConformerDefaultImplementation,
-                viewsVisibility = (
+                title = R.string.kyc_step_two,
+                isCardClickable = conformer is KycConformerDefaultImplementation,
+                isStatusOk = (
                         data.documentsVerification
-                            ?.addressVerificationStatus() != DocumentStatus.OK),
-                documentStatus = data.documentsVerification?.addressVerificationStatus()
+                            ?.addressVerificationStatus() == DocumentStatus.OK),
+                status = data.documentsVerification?.addressVerificationStatus() ?: DocumentStatus.UNKNOWN
             )
         )
     }
@@ -236,36 +236,36 @@ class KycDataFactory {
         // set to null.
         if (data.userCards?.isEmpty() == true)
             return CardsViewModel(
-                header = R.string.kyc_methods,
-                noCardText = R.string.kyc_no_card,
-                resim = R.drawable.ic_card
+                titleText = R.string.kyc_methods,
+                infoMessage = R.string.kyc_no_card,
+                icon = R.drawable.ic_card
             )
 
         return CardsViewModel(
-            cards = data.userCards?.map {
+            cardsWrapperModel = data.userCards?.map {
                 KycCardModel(
-                    number = it?.userCardInfo?.cardNumber ?: "",
-                    status = it?.userCardInfo?.kycStatus,
-                    kycStatus =
+                    cardNumber = it?.userCardInfo?.cardNumber ?: "",
+                    cardsVerification = it?.userCardInfo?.kycStatus,
+                    infoMessage =
                     when (DocumentStatus.getStatus(it?.userCardInfo?.kycStatus)) {
                         DocumentStatus.OK -> R.string.kyc_approved
                         DocumentStatus.PENDING -> R.string.kyc_pedning
                         else -> R.string.kyc_upload
                     },
-                    kycResim = when (DocumentStatus.getStatus(it?.userCardInfo?.kycStatus)) {
+                    icon = when (DocumentStatus.getStatus(it?.userCardInfo?.kycStatus)) {
                         DocumentStatus.OK -> R.drawable.ic_kyc_success_icon
                         DocumentStatus.PENDING -> R.drawable.ic_kyc_pending_icon
                         else -> R.drawable.ic_upload
                     },
                     cardId = it?.userCardInfo?.cardId,
-                    clickEnable = when (DocumentStatus.getStatus(it?.userCardInfo?.kycStatus)) {
+                    drawLinesOnCard = when (DocumentStatus.getStatus(it?.userCardInfo?.kycStatus)) {
                         DocumentStatus.OK, DocumentStatus.PENDING -> false
                         else -> true
                     }
                 )
             },
-            header = R.string.kyc_methods,
-            resim = R.drawable.ic_card
+            infoMessage = R.string.kyc_methods,
+            icon = R.drawable.ic_card
         )
     }
 
@@ -279,7 +279,7 @@ class KycDataFactory {
         val day = fetchDate(DateEnum.Day).invoke(date)
         val month = fetchDate(DateEnum.Month).invoke(date)
         val year = fetchDate(DateEnum.Year).invoke(date)
-        Triple(day, month, year)
+        Triple(day.orEmpty(), month.orEmpty(), year)
     }
 
     /**
@@ -343,12 +343,12 @@ class KycDataFactory {
             // generic error. The generic error stays valid so its text is shown without blocking
             // the field.
             val updatedField = validationField?.copy(
-                isValid = key == genericError,
-                validationText = it.message,
+                isValidated = key == genericError,
+                responseError = it.message,
             ) ?: RegisterValidationFields(
-                isValid = true,
+                isValidated = true,
                 value = "",
-                validationText = it.message,
+                responseError = it.message,
             )
 
             validationMap[field] = updatedField

@@ -31,14 +31,14 @@ class TransactionHistoryAccountDataFactory {
             // separate cards.
             listOf(
                 UserAccountListModel(
-                    descriptionResId = R.string.withdrawal_id,
-                    valueSysname = it.paymentActionLogId.toString(),
+                    titleRes = R.string.withdrawal_id,
+                    value = it.paymentActionLogId.toString(),
                     shape = RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp),
                     backgroundColor = R.color.backgroundColorItemList,
                 ),
                 UserAccountListModel(
-                    descriptionResId = R.string.date_short,
-                    valueSysname = it.placementDate?.let { s ->
+                    titleRes = R.string.date_short,
+                    value = it.placementDate?.let { s ->
                         s.smartCastTime(
                             arrayOf(DateFormatType.responseLong, DateFormatType.longDateAndShortTime),
                             DateFormatType.longDateAndShortTimeSlashAmPm,
@@ -50,26 +50,26 @@ class TransactionHistoryAccountDataFactory {
                     backgroundColor = R.color.white,
                 ),
                 UserAccountListModel(
-                    descriptionResId = R.string.description,
-                    valueSysname = it.description,
+                    titleRes = R.string.description,
+                    value = it.description,
                     shape = RoundedCornerShape(0.dp),
                     backgroundColor = R.color.white,
                 ),
                 UserAccountListModel(
-                    descriptionResId = R.string.type,
-                    valueResId = walletActionTypeResId(it.userWalletActionType),
+                    titleRes = R.string.type,
+                    valueRes = walletActionTypeResId(it.userWalletActionType),
                     shape = RoundedCornerShape(0.dp),
                     backgroundColor = R.color.white,
                 ),
                 UserAccountListModel(
-                    descriptionResId = R.string.amount,
-                    valueSysname = it.amount?.currencyFormatted(),
+                    titleRes = R.string.amount,
+                    value = it.amount?.currencyFormatted(),
                     shape = RoundedCornerShape(
                         bottomEnd = 4.dp,
                         bottomStart = 4.dp,
                     ),
                     backgroundColor = R.color.white,
-                    bottomPadding = 7,
+                    paddingBottom = 7,
                 ),
             )
         } ?: listOf())

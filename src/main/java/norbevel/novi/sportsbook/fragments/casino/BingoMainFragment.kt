@@ -126,7 +126,7 @@ class BingoMainFragment: BaseFragment<BingoMainViewModel>() {
             // show placeholder rows; a result that is not a List becomes null. Error changes
             // nothing on screen.
             when (this) {
-                is ViewState.Loading -> {
+                is ViewState.Loading<*> -> {
                     mainAdapterBinder?.submitList(result as? List<Any>)
                 }
                 is ViewState.Loaded<*> -> {
@@ -134,6 +134,7 @@ class BingoMainFragment: BaseFragment<BingoMainViewModel>() {
                 }
                 is ViewState.Error -> {
                 }
+                else -> {}
             }
         }
     }
@@ -161,8 +162,7 @@ class BingoMainFragment: BaseFragment<BingoMainViewModel>() {
        // The binder is built once per fragment instance, and its callbacks capture this fragment,
        // the view models and the same actions delegate.
        if(mainAdapterBinder == null) {
-           mainAdapterBinder = getAdapterBinder(
-               this,
+           mainAdapterBinder = this.getAdapterBinder(
                LoadingBinder(),
                HeadlinesWrapperCasinoBinder(
                    viewModel.onPointerChange,
@@ -170,12 +170,12 @@ class BingoMainFragment: BaseFragment<BingoMainViewModel>() {
                ),
                ProvidersSearchBinder(onSearchProviderButton),
                LayoutCategoriesBinder(
-                   isLastAction = viewModel.isLastPageAction,
-                   isLoadingAction = viewModel.isLoadingAction,
-                   nextAction = viewModel.loadNext,
-                   selectSimpleCategory = onAllClick,
-                   selectGame = casinoActionsConformer.handleOpenGame(gA4Analytics),
-                   onAction = casinoAppViewModel.onAction(casinoActionsConformer)
+                   lastPageAction = viewModel.isLastPageAction,
+                   loadingAction = viewModel.isLoadingAction,
+                   loadNext = viewModel.loadNext,
+                   onAllClick = onAllClick,
+                   onGameClick = casinoActionsConformer.handleOpenGame(gA4Analytics),
+                   onOfferClick = casinoAppViewModel.onAction(casinoActionsConformer)
                )
            )
        }
@@ -195,10 +195,9 @@ class BingoMainFragment: BaseFragment<BingoMainViewModel>() {
 
     private fun initAdapterBanners() {
         if(bannerAdapterBinder == null) {
-            bannerAdapterBinder = getAdapterBinder(
-                this,
+            bannerAdapterBinder = this.getAdapterBinder(
                 CasinoMiniBannersBinder(
-                    onAction = casinoAppViewModel.onAction(casinoActionsConformer)
+                    onMiniBannerClick = casinoAppViewModel.onAction(casinoActionsConformer)
                 )
             )
         }

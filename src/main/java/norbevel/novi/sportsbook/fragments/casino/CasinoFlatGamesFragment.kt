@@ -77,15 +77,16 @@ class CasinoFlatGamesFragment : BaseFragment<CasinoFlatGamesViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
                 // A result that is not a List is submitted as null.
                 mainAdapterBinder?.submitList(viewState.result as? List<Any>)
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 mainAdapterBinder?.submitList(viewState.result as? List<Any>)
             }
             is ViewState.Error -> {
             }
+            else -> {}
         }
     }
 
@@ -141,7 +142,7 @@ class CasinoFlatGamesFragment : BaseFragment<CasinoFlatGamesViewModel>() {
         // the bottom sheet load its default providers. Every other category clears the provider
         // count on the toolbar instead.
         if (args?.sysname.equals("providers")) {
-            updateChips(bottomSheetViewModel.providersList)
+            updateChips(bottomSheetViewModel.getProvidersList())
             bottomSheetViewModel.setShouldLoadDefaultProviders(true)
             viewModel.fetchData()
         } else {
@@ -257,18 +258,18 @@ class CasinoFlatGamesFragment : BaseFragment<CasinoFlatGamesViewModel>() {
         if (binding?.recyclerGames?.layoutManager == null)
             binding?.recyclerGames?.apply {
                 val manager =
-                    GridLayoutManager(this@CasinoFlatGamesFragment.context, viewModel.numberOfColumns)
+                    GridLayoutManager(this@CasinoFlatGamesFragment.context, viewModel.getNumberOfColumns())
                 layoutManager = manager
                 addOnScrollListener(
                     object : GridPaginationScrollListener(manager) {
                         override fun isLastPage(): Boolean {
                             // The view model's actions return untyped results, which are cast to
                             // Boolean here for the listener.
-                            return viewModel.isLastPageAction().invoke(Unit) as Boolean
+                            return viewModel.isLastPageAction.invoke(Unit)
                         }
 
                         override fun isLoading(): Boolean {
-                            return viewModel.isLoadingAction().invoke(Unit) as Boolean
+                            return viewModel.isLoadingAction.invoke(Unit)
                         }
 
                         override fun loadMoreItems() {

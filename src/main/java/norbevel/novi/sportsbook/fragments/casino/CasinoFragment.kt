@@ -47,8 +47,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CasinoFragment : BaseFragment<CasinoViewModel>() {
 
-    override val layoutRes: Int
-        get() = R.layout.casino_layout
+    override fun getLayoutRes(): Int =
+        R.layout.casino_layout
 
     private var binding: CasinoLayoutBinding? = null
     private var filtersAdapterBinder: AdapterBinder? = null
@@ -64,7 +64,7 @@ class CasinoFragment : BaseFragment<CasinoViewModel>() {
     private val onFilterSelected: (FilterModel) -> Unit = {
         activity?.navigateToAction(
             CasinoFragmentDirections.actionCasinoToAllGames(
-                id = it.sysname ?: "", previous = R.id.casinoDest, parentNameValue = it.caption ?: ""
+                it.sysname ?: "", R.id.casinoDest, it.caption ?: ""
             )
         )
     }
@@ -73,7 +73,7 @@ class CasinoFragment : BaseFragment<CasinoViewModel>() {
         it.reportEvent(GA4ScreenName.Casino, gA4Analytics)
         activity?.navigateToAction(
             CasinoFragmentDirections.actionCasinoToAllGames(
-                id = it.sysname ?: "", previous = R.id.casinoDest, parentNameValue = it.caption ?: ""
+                it.sysname ?: "", R.id.casinoDest, it.caption ?: ""
             )
         )
     }
@@ -92,7 +92,7 @@ class CasinoFragment : BaseFragment<CasinoViewModel>() {
         if (data == null) return@lambda
         val root = view ?: return@lambda
         val compose = casinoActionsConformer.showLuckyGame(
-            layout = root as ViewGroup, actionRetry = actionRetry
+            viewGroup = root as ViewGroup, actionRetry = actionRetry
         ).invoke(data) as ComposeView
         // Closing the lucky-game overlay removes exactly the ComposeView added here, from the same
         // root; the callback is attached after showing, so the view must already be created.
@@ -132,16 +132,17 @@ class CasinoFragment : BaseFragment<CasinoViewModel>() {
             is ViewState.Error -> {
 
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 // A result that is not a List reaches submitList as null.
                 val value = viewState.result as? List<Any>
                 mainAdapterBinder?.submitList(value)
             }
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
                 // Loading results go to the same main adapter, so LoadingBinder rows are shown
                 // while data arrives.
                 mainAdapterBinder?.submitList(viewState.result as? List<Any>)
             }
+            else -> {}
         }
     }
 
@@ -248,8 +249,8 @@ class CasinoFragment : BaseFragment<CasinoViewModel>() {
                 ),
                 ProvidersSearchBinder(onSearchProviderButton),
                 LayoutCategoriesBinder(
-                    viewModel.isLastPageAction(),
-                    viewModel.isLoadingAction(),
+                    viewModel.isLastPageAction,
+                    viewModel.isLoadingAction,
                     viewModel.loadNext,
                     onAllClick,
                     casinoActionsConformer.handleOpenGame(gA4Analytics)
@@ -274,7 +275,7 @@ class CasinoFragment : BaseFragment<CasinoViewModel>() {
     private fun initOffersFlow(): (SearchActionBarType) -> Unit = {
         activity?.navigateToAction(
             NavGraphCasinoDirections.actionGlobalPromotions(
-                parentNameValue = getString(R.string.menu_promotions)
+                getString(R.string.menu_promotions)
             )
         )
     }
@@ -283,7 +284,7 @@ class CasinoFragment : BaseFragment<CasinoViewModel>() {
         casinoAppViewModel.gA4SearchEventClick(GA4ScreenName.Casino, gA4Analytics)
         activity?.navigateToAction(
             CasinoFragmentDirections.actionCasinoToSearch(
-                filter = viewModel.firstFilter(Unit), previous = R.id.casinoDest, parentNameValue = ""
+                viewModel.firstFilter(Unit), R.id.casinoDest, ""
             )
         )
     }

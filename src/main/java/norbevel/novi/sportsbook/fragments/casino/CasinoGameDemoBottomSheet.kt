@@ -82,7 +82,7 @@ class CasinoGameDemoBottomSheet : BottomSheetDialogFragment() {
     private fun initLayout() {
         // A missing model or image path passes an empty string to getImageUrl rather than null.
         binding?.gameImage?.loadSvg(SportsUtils.getImageUrl(casinoGameModel?.imageUrl.orEmpty()))
-        binding?.gameCaption?.text = casinoGameModel?.caption.orEmpty()
+        binding?.gameCaption?.text = casinoGameModel?.caption ?: ""
         binding?.gameProviderCaption?.text = casinoGameModel?.providerCaption.orEmpty()
 
 
@@ -105,7 +105,7 @@ class CasinoGameDemoBottomSheet : BottomSheetDialogFragment() {
         binding?.demoBtn?.setSafeOnClickListener {
             reportGameClickEvents()
             ActivityRouter.goToWebCasinoGameActivity(activity, casinoGameModel?.sysname,
-                isDemo = casinoGameModel?.isDemoEnabled ?: true
+                demoModeOnly = casinoGameModel?.isDemoEnabled ?: true
             )
             safeDismiss()
         }

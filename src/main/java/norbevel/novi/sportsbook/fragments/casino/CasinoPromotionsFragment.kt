@@ -60,7 +60,7 @@ CasinoPromotionsFragment : Fragment() {
             // those nulls.
             val activationState = it.first?.firstButtonAction?.actionName
             val endPoint = it.first?.firstButtonAction?.actionLink
-            val action = BannerActionsValues(activationState = activationState, endPoint = endPoint)
+            val action = BannerActionsValues(actionName = activationState, actionLink = endPoint)
             casinoAppViewModel.onAction(casinoOpenGameDelegate).invoke(action)
             // Analytics text falls back to empty strings so a banner without titles still records
             // the click.
@@ -68,7 +68,7 @@ CasinoPromotionsFragment : Fragment() {
             val imageTitle = it.first?.imageTitle.orEmpty()
 
             gA4Analytics.trackGA4Event(
-                GA4EventName.button_click, screenName = it.second, params = mapOf(
+                GA4EventName.button_click, screenName = it.second, extraParameters = mapOf(
                     "button_click_text" to buttonTitle,
                     "button_click_from" to "Promotions",
                     "button_click_to" to imageTitle
@@ -83,14 +83,14 @@ CasinoPromotionsFragment : Fragment() {
                 ActivityRouter.gotoWebViewScreen(
                     activity = it,
                     url = urlToOpen,
-                    isSportsbook = false
+                    showBetslip = false
                 )
             }
         }
 
         viewModel.observeLearnMoreClick(viewLifecycleOwner) {
             gA4Analytics.trackGA4Event(
-                GA4EventName.button_click, screenName = it.second, params = mapOf(
+                GA4EventName.button_click, screenName = it.second, extraParameters = mapOf(
                     "button_click_text" to getString(R.string.learn_more),
                     "button_click_from" to "Promotions",
                     "button_click_to" to it.first

@@ -11,7 +11,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.casino.CasinoRoadMapViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.casino.view_factory.CasinoRoadMapViewFactory
 import norbevel.novi.sportsbook.utils.delegates.OpenCasinoActionsDelegateImp
 import java.lang.ref.WeakReference
-import org.koin.android.ext.android.defaultScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
@@ -25,7 +25,7 @@ class CasinoRoadMapDetailFragment : Fragment() {
     }
 
     private val viewFactory: CasinoRoadMapViewFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        defaultScope.get()
+        get<CasinoRoadMapViewFactory>()
     }
 
     private val userViewModel: UserViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -45,7 +45,7 @@ class CasinoRoadMapDetailFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                viewFactory.DetailView(item = viewModel.localSelectedRoadMapItem)
+                viewFactory.DetailView(roadMapItem = viewModel.localSelectedRoadMapItem)
             }
         }
     }

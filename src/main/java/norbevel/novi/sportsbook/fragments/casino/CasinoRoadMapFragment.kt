@@ -4,8 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.Fragment
+import norbevel.novi.sportsbook.pipelines.CasinoRoadMapPipeLines
 import norbevel.novi.sportsbook.ui.viewmodels.UserViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.casino.CasinoRoadMapViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.casino.view_factory.CasinoRoadMapViewFactory
@@ -82,4 +85,14 @@ class CasinoRoadMapFragment : Fragment() {
         viewModel.stopJob()
         viewModel.removeObserverWithLifeCycle(viewLifecycleOwner)
     }
+}
+
+/**
+ * Preview only: builds the roadmap view from a fresh pipelines component, so it renders without
+ * any fragment or view model.
+ */
+@Preview(showSystemUi = true, showBackground = true)
+@Composable
+fun CasinoRoadMapFragmentPreview() {
+   CasinoRoadMapViewFactory(pipelines = CasinoRoadMapPipeLines())
 }

@@ -30,9 +30,8 @@ class CasinoSearchFragment : BaseFragment<CasinoSearchViewModel>() {
 
     private val viewModelInstance: CasinoSearchViewModel by viewModel()
 
-    override fun getViewModel(): CasinoSearchViewModel {
-        return viewModelInstance
-    }
+    override val viewModel: CasinoSearchViewModel
+        get() = viewModelInstance
 
     private val casinoOpenGameDelegate: OpenCasinoActionsDelegateImp by lazy {
         OpenCasinoActionsDelegateImp (
@@ -84,7 +83,7 @@ class CasinoSearchFragment : BaseFragment<CasinoSearchViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {}
+            is ViewState.Loading<*> -> {}
 
             is ViewState.Loaded<*> -> {
                 @Suppress("UNCHECKED_CAST")
@@ -100,6 +99,7 @@ class CasinoSearchFragment : BaseFragment<CasinoSearchViewModel>() {
                 mainAdapterBinder?.submitList(list ?: emptyList())
                 binding?.count?.text = list?.size.toString()
             }
+            else -> {}
         }
     }
 
@@ -108,11 +108,11 @@ class CasinoSearchFragment : BaseFragment<CasinoSearchViewModel>() {
 
         //Set Search String
         casinoAppViewModel.observeSearchText(viewLifecycleOwner){
-            getViewModel().textInput(it)
+            viewModel.textInput(it)
         }
 
         //Search Data
-        getViewModel().showData()
+        viewModel.showData()
     }
 
     override fun onPause() {
@@ -130,8 +130,8 @@ class CasinoSearchFragment : BaseFragment<CasinoSearchViewModel>() {
     ): View? {
 
         //Init Args
-        getViewModel().updateOriginAndSyName(args.origin, args.title)
-        getViewModel().updateDataSourceState(DataSourceState.InitialState)
+        viewModel.updateOriginAndSyName(args.origin, args.title)
+        viewModel.updateDataSourceState(DataSourceState.InitialState)
 
         binding = CasinoSearchFragmentLayoutBinding.inflate(layoutInflater,container,false)
         return binding?.root

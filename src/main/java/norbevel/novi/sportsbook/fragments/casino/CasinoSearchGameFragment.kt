@@ -73,7 +73,7 @@ class CasinoSearchGameFragment :BaseDialogFragment<CasinoSearchViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
 
             }
             is ViewState.Error -> {
@@ -127,7 +127,7 @@ class CasinoSearchGameFragment :BaseDialogFragment<CasinoSearchViewModel>() {
             currentCasinoGame
         }
         // The same game is already running in picture-in-picture: confirm before closing it
-        if (model?.sysname?.toLowerCase(Locale.ROOT) == PipManager.getPipGameSysName()?.toLowerCase(
+        if (model?.sysname?.lowercase(Locale.ROOT) == PipManager.pipGameSysName?.lowercase(
                 Locale.ROOT
             )
         ) {
@@ -137,14 +137,14 @@ class CasinoSearchGameFragment :BaseDialogFragment<CasinoSearchViewModel>() {
                 PipManager.finishCurrentPipActivity()
                 viewModelWeb.postSysnameGameOpen(
                     Pair(
-                        model?.sysname,
-                        game
+                        model?.sysname.orEmpty(),
+                        game ?: CasinoGameViewModel.CASINO_GAME.GAME_EXTRA
                     )
                 )
                 safeDismiss()
             }
         } else {
-            viewModelWeb.postSysnameGameOpen(Pair(model?.sysname, game))
+            viewModelWeb.postSysnameGameOpen(Pair(model?.sysname.orEmpty(), game ?: CasinoGameViewModel.CASINO_GAME.GAME_EXTRA))
             safeDismiss()
         }
     }
@@ -155,10 +155,10 @@ class CasinoSearchGameFragment :BaseDialogFragment<CasinoSearchViewModel>() {
             arguments = Bundle().apply {
                 putParcelable(
                     "CASINO.PIP_DIALOG_MODEL",
-                    CasinoPipSameGameAlreadyActiveConformerImpl().dialogData
+                    CasinoPipSameGameAlreadyActiveConformerImpl().getDialogData()
                 )
             }
-            setSubmitCallback { callback() }
+            submitCallback = { callback() }
             // If the fragment is no longer attached to an activity, the dialog is never shown, so
             // the callback and the game open never run.
             show(this@CasinoSearchGameFragment.activity?.supportFragmentManager ?: return, null)
@@ -201,9 +201,8 @@ class CasinoSearchGameFragment :BaseDialogFragment<CasinoSearchViewModel>() {
         // model.
         binding?.searchEditext?.text?.clear()
     }
-    override fun getLayoutRes(): Int {
-        return R.layout.casino_search_game_fragment
-    }
+    override val layoutRes: Int
+        get() = R.layout.casino_search_game_fragment
 
     override fun getTheme(): Int {
         return R.style.FullScreenDialog
@@ -217,7 +216,7 @@ class CasinoSearchGameFragment :BaseDialogFragment<CasinoSearchViewModel>() {
 
             // Any dialog already shown under this tag is removed first, so repeated calls leave a
             // single search dialog. The transaction goes on the back stack so Back dismisses it.
-            val ft =  popIfExists(activity.supportFragmentManager,  "CasinoSearchGameFragment")
+            val ft =  activity.supportFragmentManager.popIfExists("CasinoSearchGameFragment")
             ft .addToBackStack(null)
 
             return CasinoSearchGameFragment().apply {

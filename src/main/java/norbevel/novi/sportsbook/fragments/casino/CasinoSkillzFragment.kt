@@ -32,8 +32,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CasinoSkillzFragment : BaseFragment<CasinoSkillzViewModel>() {
 
-    override val layoutRes: Int
-        get() = R.layout.casino_layout_sklillz
+    override fun getLayoutRes(): Int =
+        R.layout.casino_layout_sklillz
     /**
      * Created lazily on first use, with the activity held weakly so the delegate does not keep it
      * alive.
@@ -54,8 +54,7 @@ class CasinoSkillzFragment : BaseFragment<CasinoSkillzViewModel>() {
         it.reportEvent(GA4ScreenName.SkillzGames, gA4Analytics)
 
         activity?.let { currentActivity ->
-            navigateToAction(
-                currentActivity,
+            currentActivity.navigateToAction(
                 CasinoFragmentDirections.actionCasinoToAllGames(
                     it.sysname ?: "",
                     R.id.skillzDest,
@@ -77,8 +76,7 @@ class CasinoSkillzFragment : BaseFragment<CasinoSkillzViewModel>() {
             casinoAppViewModel.gA4SearchEventClick(GA4ScreenName.SkillzGames,gA4Analytics)
 
             activity?.let { currentActivity ->
-                navigateToAction(
-                    currentActivity,
+                currentActivity.navigateToAction(
                     CasinoFragmentDirections.actionCasinoToSearch(viewModel.firstFilter(Unit)as String,R.id.skillzDest,"")
                 )
             }
@@ -99,7 +97,7 @@ class CasinoSkillzFragment : BaseFragment<CasinoSkillzViewModel>() {
         return {
 
                         activity?.let { currentActivity ->
-                            navigateToAction(currentActivity,NavGraphCasinoDirections.actionGlobalPromotions(getString(R.string.menu_promotions)))
+                            currentActivity.navigateToAction(NavGraphCasinoDirections.actionGlobalPromotions(getString(R.string.menu_promotions)))
                         }
 
         }
@@ -130,14 +128,14 @@ class CasinoSkillzFragment : BaseFragment<CasinoSkillzViewModel>() {
     }
 
     override fun render(viewState: ViewState) {
-        if (viewState is ViewState.Loading) {
+        if (viewState is ViewState.Loading<*>) {
 
             // Loading and Loaded both replace the list; a result that is not a List submits null,
             // and an Error leaves the current list in place.
             mainAdapterBinder?.submitList(viewState.result as? List<Any>)
 
 
-        } else if (viewState is ViewState.Loaded) {
+        } else if (viewState is ViewState.Loaded<*>) {
 
             mainAdapterBinder?.submitList(viewState.result as? List<Any>)
 
@@ -189,14 +187,13 @@ class CasinoSkillzFragment : BaseFragment<CasinoSkillzViewModel>() {
         // The binder is built once per fragment instance, so the click lambdas and delegate it
         // holds stay the same across view recreation.
         if (mainAdapterBinder == null) {
-            mainAdapterBinder = getAdapterBinder(
-                this,
+            mainAdapterBinder = this.getAdapterBinder(
                 LoadingBinder(),
                 CasinoSkillzStaticBinder(),
                 ProvidersSearchBinder(onSearchProviderButton),
                 LayoutCategoriesBinder(
-                    viewModel.isLastPageAction(),
-                    viewModel.isLoadingAction(),
+                    viewModel.isLastPageAction,
+                    viewModel.isLoadingAction,
                     viewModel.loadNext,
                     onAllClick,
                     casinoOpenGameDelegate.handleOpenGame()

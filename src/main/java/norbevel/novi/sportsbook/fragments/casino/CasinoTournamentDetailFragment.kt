@@ -30,7 +30,7 @@ class CasinoTournamentDetailFragment(
      */
     private val casinoOpenGameDelegate = lazy {
         OpenCasinoActionsDelegateImp(
-            fragmentReference = WeakReference(activity),
+            activity = WeakReference(activity),
             userViewModel = userViewModel
         )
     }

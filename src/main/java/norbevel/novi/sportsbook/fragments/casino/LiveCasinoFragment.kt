@@ -45,8 +45,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  *
  */
 class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
-    override val layoutRes: Int
-        get() = R.layout.live_casino_layout
+    override fun getLayoutRes(): Int =
+        R.layout.live_casino_layout
 
     private var binding: LiveCasinoLayoutBinding? = null
 
@@ -81,18 +81,19 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
                 // Both Loading and Loaded send their result to the same list, so LoadingBinder
                 // rows are shown through the normal diffing path; a result that is not a List is
                 // cast to null.
                 mainAdapterBinder?.submitList(viewState.result as? List<Any?>)
             }
 
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 mainAdapterBinder?.submitList(viewState.result as? List<Any?>)
             }
 
             is ViewState.Error -> Unit
+            else -> Unit
         }
     }
 
@@ -100,12 +101,11 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
         {
             casinoAppViewModel.gA4SearchEventClick(GA4ScreenName.LiveCasino, gA4Analytics)
             activity?.let { hostActivity ->
-                navigateToAction(
-                    hostActivity,
+                hostActivity.navigateToAction(
                     CasinoFragmentDirections.actionCasinoToSearch(
-                        text = viewModel.firstFilter(Unit),
-                        previousDestination = R.id.liveCasinoDest,
-                        searchTerm = ""
+                        viewModel.firstFilter(Unit),
+                        R.id.liveCasinoDest,
+                        ""
                     )
                 )
             }
@@ -115,7 +115,7 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
         {
             ProvidersBottomSheetFragment
                 .newInstance(
-                    previousDestination = R.id.liveCasinoDest
+                    R.id.liveCasinoDest
                 )
                 .show(parentFragmentManager, "ProvidersBottomSheet")
         }
@@ -123,10 +123,9 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
     private fun initOffersFlow(): (SearchActionBarType) -> Unit =
         {
             activity?.let { hostActivity ->
-                navigateToAction(
-                    hostActivity,
-                    action = NavGraphCasinoDirections.actionGlobalPromotions(
-                        type = getString(R.string.menu_promotions)
+                hostActivity.navigateToAction(
+                    NavGraphCasinoDirections.actionGlobalPromotions(
+                        getString(R.string.menu_promotions)
                     )
                 )
             }
@@ -199,9 +198,8 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
      */
     private val onFilterSelected: (FilterModel) -> Unit = {
         activity?.let { hostActivity ->
-            navigateToAction(
-                hostActivity,
-                action = CasinoFragmentDirections.actionCasinoToAllGames(
+            hostActivity.navigateToAction(
+                CasinoFragmentDirections.actionCasinoToAllGames(
                     it.sysname.orEmpty(),
                     R.id.liveCasinoDest, it.caption.orEmpty()
                 )
@@ -212,9 +210,8 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
     private val onAllClick: (CasinoCategoryDataModel) -> Unit = {
         it.reportEvent(GA4ScreenName.LiveCasino, gA4Analytics)
         activity?.let { hostActivity ->
-            navigateToAction(
-                hostActivity,
-                action = CasinoFragmentDirections.actionCasinoToAllGames(
+            hostActivity.navigateToAction(
+                CasinoFragmentDirections.actionCasinoToAllGames(
                     it.sysname.orEmpty(),
                     R.id.liveCasinoDest, it.caption.orEmpty()
                 )
@@ -261,8 +258,7 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
         // onDestroyView.
         if (bannerAdapterBinder == null) {
             bannerAdapterBinder =
-                getAdapterBinder(
-                    this,
+                this.getAdapterBinder(
                     CasinoMiniBannersBinder(
                         casinoAppViewModel.onAction(casinoActionsConformer)
                     )
@@ -286,7 +282,7 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
     private fun initAdapterFilters() {
         if (filtersAdapterBinder == null) {
             filtersAdapterBinder =
-                getAdapterBinder(this, CasinoFiltersBinder(onFilterSelected))
+                this.getAdapterBinder(CasinoFiltersBinder(onFilterSelected))
         }
         if (binding?.recyclerFilters?.adapter == null) {
             binding?.recyclerFilters?.adapter = filtersAdapterBinder
@@ -303,12 +299,11 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
 
     private fun initMainAdapter() {
         if (mainAdapterBinder == null) {
-            mainAdapterBinder = getAdapterBinder(
-                this,
+            mainAdapterBinder = this.getAdapterBinder(
                 LoadingBinder(),
                 HeadlinesWrapperCasinoBinder(
-                    onPointerChange = viewModel.onPointerChange,
-                    onAction = casinoAppViewModel.onAction(casinoActionsConformer)
+                    pointerActionHeadLines = viewModel.onPointerChange,
+                    casinoActionsConformer = casinoAppViewModel.onAction(casinoActionsConformer)
                 ),
                 ProvidersSearchBinder(onSearchProviderButton),
                 LayoutCategoriesBinder(

@@ -35,7 +35,7 @@ import norbevel.novi.sportsbook.utils.extensions.navigateToAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
@@ -44,7 +44,7 @@ class NoviladiesFragment : BaseFragment<NoviladiesViewModel>() {
     override fun getLayoutRes(): Int = R.layout.noviladies_layout
 
 
-    private val gA4Analytics: GA4Analytics by lazy { getDefaultScope().get() }
+    private val gA4Analytics: GA4Analytics by inject()
 
     override val viewModel: NoviladiesViewModel by viewModel()
 
@@ -76,7 +76,7 @@ class NoviladiesFragment : BaseFragment<NoviladiesViewModel>() {
             // The fragment's root view is cast to ViewGroup. This assumes the view exists, so it
             // must only run while the view is attached.
             val luckyView = casinoActionsConformer.showLuckyGame(
-                rootView = this.view as ViewGroup,
+                viewGroup = this.view as ViewGroup,
                 actionRetry = actionRetry
             ).invoke(luckyGame)
             // The close action captures luckyView from this call, so it removes exactly the
@@ -101,9 +101,10 @@ class NoviladiesFragment : BaseFragment<NoviladiesViewModel>() {
         // The result is cast to List<Any>. If it is not a list, null is submitted. Errors leave
         // the current list as it is.
         when (viewState) {
-            is ViewState.Loading -> mainAdapterBinder?.submitList(viewState.result as? List<Any>)
-            is ViewState.Loaded -> mainAdapterBinder?.submitList(viewState.result as? List<Any>)
+            is ViewState.Loading<*> -> mainAdapterBinder?.submitList(viewState.result as? List<Any>)
+            is ViewState.Loaded<*> -> mainAdapterBinder?.submitList(viewState.result as? List<Any>)
             is ViewState.Error -> {}
+            else -> {}
         }
     }
 
@@ -172,7 +173,7 @@ class NoviladiesFragment : BaseFragment<NoviladiesViewModel>() {
             activity.navigateToAction(
                 CasinoFragmentDirections.actionCasinoToAllGames(
                     sysname = it.sysname.orEmpty(),
-                    parent = R.id.noviladiesDest,
+                    origin = R.id.noviladiesDest,
                     title = it.caption.orEmpty()
                 )
             )
@@ -185,7 +186,7 @@ class NoviladiesFragment : BaseFragment<NoviladiesViewModel>() {
         if (bannerAdapterBinder == null) {
             bannerAdapterBinder =
                 getAdapterBinder(
-                    CasinoMiniBannersBinder(onAction = casinoAppViewModel.onAction(
+                    CasinoMiniBannersBinder(onMiniBannerClick = casinoAppViewModel.onAction(
                         casinoActionsConformer)))
         }
         if (binding?.recyclerBanners?.adapter == null) {
@@ -206,7 +207,7 @@ class NoviladiesFragment : BaseFragment<NoviladiesViewModel>() {
     private fun initAdapterFilters() {
         if (filtersAdapterBinder == null) {
             filtersAdapterBinder =
-                getAdapterBinder(CasinoFiltersBinder(onFilterSelected = onFilterSelected))
+                getAdapterBinder(CasinoFiltersBinder(onFilterClick = onFilterSelected))
         }
         if (binding?.recyclerFilters?.adapter == null) {
             binding?.recyclerFilters?.adapter = filtersAdapterBinder
@@ -227,18 +228,18 @@ class NoviladiesFragment : BaseFragment<NoviladiesViewModel>() {
                 LoadingBinder(),
                 HeadlinesWrapperCasinoBinder(
                     viewModel.onPointerChange,
-                    onAction = casinoAppViewModel.onAction(casinoActionsConformer)
+                    casinoActionsConformer = casinoAppViewModel.onAction(casinoActionsConformer)
                 ),
                 ProvidersSearchBinder(
-                    onActions = onSearchProviderButton),
+                    actionButton = onSearchProviderButton),
                 LayoutCategoriesBinder(
-                    isLastPage = viewModel.isLastPageAction,
-                    isLoading = viewModel.isLoadingAction,
+                    lastPageAction = viewModel.isLastPageAction,
+                    loadingAction = viewModel.isLoadingAction,
                     loadNext = viewModel.loadNext,
-                    onAll = onAllClick,
+                    onAllClick = onAllClick,
                     casinoActionsConformer.handleOpenGame()),
-                JackPotLayoutCategories(onAction = casinoActionsConformer.handleOpenGame()),
-                OtherCategoriesBinder(onAll = onAllClick)
+                JackPotLayoutCategories(onGameClick = casinoActionsConformer.handleOpenGame()),
+                OtherCategoriesBinder(onAllClick = onAllClick)
             )
         }
         if (binding?.recyclerData?.adapter == null) {

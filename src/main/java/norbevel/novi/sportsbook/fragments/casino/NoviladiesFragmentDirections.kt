@@ -22,9 +22,10 @@ class NoviladiesFragmentDirections private constructor() {
     val title: String,
     val template: String = "null"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionCasinoToAllGames
+    override val actionId: Int = R.id.actionCasinoToAllGames
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("sysname", this.sysname)
       result.putInt("origin", this.origin)
@@ -41,9 +42,10 @@ class NoviladiesFragmentDirections private constructor() {
     val origin: Int,
     val title: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionCasinoToSearch
+    override val actionId: Int = R.id.actionCasinoToSearch
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("sysname", this.sysname)
       result.putInt("origin", this.origin)

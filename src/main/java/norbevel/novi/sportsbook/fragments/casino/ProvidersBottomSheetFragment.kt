@@ -232,8 +232,7 @@ class ProvidersBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun getBaseBottomSheetAdapterBinder(): AdapterBinder =
-        getAdapterBinder(
-            this,
+        this.getAdapterBinder(
             ProvidersBottomSheetCasinoBinder(
                 providerSelected
             )

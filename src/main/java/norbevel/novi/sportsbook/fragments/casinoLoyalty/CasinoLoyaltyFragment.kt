@@ -79,7 +79,7 @@ class CasinoLoyaltyFragment : DialogFragment() {
         // region user view model observers
         userViewModel.observeUser(owner) { user ->
             if (user == null) {
-                viewModel.fetchCasinoLoyaltyData(isUserLoggedIn = true)
+                viewModel.fetchCasinoLoyaltyData(showLoading = true)
             }
         }
         // endregion user view model observers
@@ -119,7 +119,7 @@ class CasinoLoyaltyFragment : DialogFragment() {
         // Reloads the loyalty data only after a successful login; any other login outcome leaves
         // the screen unchanged.
         ActivityRouter.gotoLoginScreen(activity = currentActivity) { state ->
-            if (state == LoginActionCallBack.SUCCESS) viewModel.fetchCasinoLoyaltyData(isUserLoggedIn = true)
+            if (state == LoginActionCallBack.SUCCESS) viewModel.fetchCasinoLoyaltyData(showLoading = true)
         }
     }
 
@@ -142,7 +142,7 @@ class CasinoLoyaltyFragment : DialogFragment() {
             }
             else -> {
                 val currentActivity = activity ?: return@continueClick
-                ActivityRouter.goToCasino(activity = currentActivity, page = CasinoNavigationTabs.casino)
+                ActivityRouter.goToCasino(activity = currentActivity, tab = CasinoNavigationTabs.casino)
             }
         }
     }

@@ -47,7 +47,7 @@ class CountrySelectionBottomSheet : BottomSheetDialogFragment(), VelbetecJob {
     private val countrySelectionChange: (String) -> Unit = { countryCode: String ->
         viewModel.selectCountry(countryCode) }
 
-    private val expirationDateValidation: (Triple<String, Boolean, String?>) -> Unit = { txt ->
+    private val expirationDateValidation: (Triple<String, Boolean, String>) -> Unit = { txt ->
         viewModel.validateDocExpirationDate().invoke(txt)
     }
 
@@ -178,9 +178,9 @@ class CountrySelectionBottomSheet : BottomSheetDialogFragment(), VelbetecJob {
 
     override fun getTheme() = R.style.CustomTransparentBottomSheetDialogThemeBinders
 
-    override fun getPid() = 1047
+    override val pid = 1047
 
-    override fun getPriority() = 1750
+    override val priority = 1750
 
     private fun initRecyclerView() {
         val listAdapter = getBaseBottomSheetAdapterBinder()
@@ -259,7 +259,7 @@ class CountrySelectionBottomSheet : BottomSheetDialogFragment(), VelbetecJob {
     )
 
     private fun render(viewState: ViewState) = when (viewState) {
-        is ViewState.Loading -> {
+        is ViewState.Loading<*> -> {
         }
         is ViewState.Loaded<*> -> {
             (viewState.result as? List<*>).let {
@@ -267,6 +267,7 @@ class CountrySelectionBottomSheet : BottomSheetDialogFragment(), VelbetecJob {
             }
             binding?.bottomSheetLoadingBar.toggleView(false)
         }
+        else -> {}
     }
 
     companion object {
@@ -284,3 +285,4 @@ class CountrySelectionBottomSheet : BottomSheetDialogFragment(), VelbetecJob {
         }
     }
 }
+

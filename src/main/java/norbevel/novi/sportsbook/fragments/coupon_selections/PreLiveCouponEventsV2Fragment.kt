@@ -54,8 +54,8 @@ class PreLiveCouponEventsV2Fragment : BaseFragment<PreLiveCouponEventsV2ViewMode
     private var relatedLeaguesAdapter: AdapterBinder? = null
     private val homeViewModel: HomeViewModel by sharedViewModel()
     private val marketTunerViewModel : MarketTunerViewModel by sharedViewModel()
-    override val layoutRes: Int
-        get() = R.layout.pre_live_coupon_events_fragment
+    override fun getLayoutRes(): Int =
+        R.layout.pre_live_coupon_events_fragment
 
     internal var binding: PreLiveCouponEventsFragmentBinding? = null
 
@@ -85,17 +85,15 @@ class PreLiveCouponEventsV2Fragment : BaseFragment<PreLiveCouponEventsV2ViewMode
         // The adapter outlives the view, because onDestroyView nulls only the binding. A recreated
         // view gets the same binder and the list it already holds.
         if(adapterBinder == null) {
-            adapterBinder = getAdapterBinder(
-                this,
-                PreLiveCouponViewBinder(
+            adapterBinder = this.getAdapterBinder(PreLiveCouponViewBinder(
                     viewModel.recreateRecyclerListAndSetSelectedItemToStateToBeDeletedOrNot(),
-                    deleteItemClicked = deleteItemFromTheListClicked,
-                    scrollToSpecial = clearAndCreateNewAdapter,
-                    needToLoadRelated = loadRelated,
+                    removeCompetition = deleteItemFromTheListClicked,
+                    itemClicked = clearAndCreateNewAdapter,
+                    loadRelatedAction = loadRelated,
                 ),
                 PreLiveCouponBinderSpecial(
-                    deleteItemClicked = deleteItemFromTheListClicked,
-                    scrollToSpecial = clearAndCreateNewAdapter
+                    removeCompetition = deleteItemFromTheListClicked,
+                    itemClicked = clearAndCreateNewAdapter
                 )
             )
         }
@@ -114,7 +112,7 @@ class PreLiveCouponEventsV2Fragment : BaseFragment<PreLiveCouponEventsV2ViewMode
         binding?.expandCollapseIconContainer?.setOnClickListener {
             // Taps are ignored while the toggle is disabled. The click listener stays attached
             // either way.
-            if (viewModel.isExpandCollapseToggleEnabled.not()) return@setOnClickListener
+            if (viewModel.getIsExpandCollapseToggleEnabled().not()) return@setOnClickListener
             viewModel.setToggleAll()
         }
     }
@@ -150,21 +148,19 @@ class PreLiveCouponEventsV2Fragment : BaseFragment<PreLiveCouponEventsV2ViewMode
     }
 
     private val clearAndCreateNewAdapter: (Int?) -> Unit = {
-        viewModel.recreateRecyclerListAndSetSelectedItem()(it)
+        it?.let { position -> viewModel.recreateRecyclerListAndSetSelectedItem()(position) }
     }
 
     private fun initDropdownRecyclerView() {
 
         if (relatedLeaguesAdapter == null) {
-            relatedLeaguesAdapter = getAdapterBinder(
-                this,
-                RelatedLeaguesCouponBinder(itemClicked),
+            relatedLeaguesAdapter = this.getAdapterBinder(RelatedLeaguesCouponBinder(itemClicked),
                 EventDropDownEmptyBinder()
             )
         }
         // The adapter is tagged with the LEAGUES page so the shared view model knows which page it
         // fills.
-        val data = Pair(relatedLeaguesAdapter, RelatedMatchPage.LEAGUES)
+        val data = Pair(relatedLeaguesAdapter ?: return, RelatedMatchPage.LEAGUES)
         relatedMatchViewModel.postAdapter(data)
     }
 
@@ -205,7 +201,7 @@ class PreLiveCouponEventsV2Fragment : BaseFragment<PreLiveCouponEventsV2ViewMode
             if (viewModel.selectedTabPosition == tab?.position) return
 
             viewModel.selectedTabPosition = tab?.position
-            viewModel.setTabSelected(true)
+            viewModel.tabSelected = true
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -238,7 +234,7 @@ class PreLiveCouponEventsV2Fragment : BaseFragment<PreLiveCouponEventsV2ViewMode
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loaded -> adapterBinder?.submitList(viewState.result as List<*>)
+            is ViewState.Loaded<*> -> adapterBinder?.submitList(viewState.result as List<*>)
             is ViewState.Error -> {
                 // On any error state the screen is left through back navigation.
                 Log.e(
@@ -247,6 +243,7 @@ class PreLiveCouponEventsV2Fragment : BaseFragment<PreLiveCouponEventsV2ViewMode
                 )
                 activity?.onBackPressed()
             }
+            else -> {}
         }
     }
 
@@ -307,8 +304,8 @@ class PreLiveCouponEventsV2Fragment : BaseFragment<PreLiveCouponEventsV2ViewMode
             // set earlier is not undone.
             if (it.first == true) {
                 homeViewModel.postSpecialView(
-                    isSpecialView = it.first,
-                    league = it.second
+                    needToShowBackground = it.first,
+                    specialLeague = it.second
                 )
                 initExtraMatchView()
                 viewModel.postData()
@@ -328,7 +325,7 @@ class PreLiveCouponEventsV2Fragment : BaseFragment<PreLiveCouponEventsV2ViewMode
             }
             binding?.expandCollapseIcon?.alpha = viewModel.setOpacityExpandCollapseButton()
             binding?.dotsImage?.setBackgroundResource(viewModel.setDotsBackgroundImage())
-            binding?.expandCollapseIcon?.isEnabled = it
+            binding?.expandCollapseIcon?.isEnabled = it == true
         }
 
         viewModel.observeChipSelection(viewLifecycleOwner) {
@@ -336,7 +333,7 @@ class PreLiveCouponEventsV2Fragment : BaseFragment<PreLiveCouponEventsV2ViewMode
             // current tab neither re-fires setTabSelected nor moves the pager.
             if (viewModel.selectedTabPosition == it) return@observeChipSelection
             viewModel.selectedTabPosition = it
-            viewModel.setTabSelected(true)
+            viewModel.tabSelected = true
             // The jump is immediate, without a smooth scroll across the pages in between.
             it?.let { it1 -> binding?.pager?.setCurrentItem(it1, false) }
         }
@@ -461,7 +458,7 @@ class PreLiveCouponEventsV2Fragment : BaseFragment<PreLiveCouponEventsV2ViewMode
     }
 
     override fun fetchToolBarData(): MutableList<BottomSheetModelItem> {
-        return viewModel.fetchToolBarData()
+        return viewModel.fetchToolBarData().orEmpty().toMutableList()
     }
     private fun createNewAdapter(marketViewGroupId: Int?=null): (List<CouponMarketViews>?) -> List<CouponMarketViews>? = newAdapter@{
         // Swiping between pages is disabled. Page changes come only from tabs, chips or the bottom

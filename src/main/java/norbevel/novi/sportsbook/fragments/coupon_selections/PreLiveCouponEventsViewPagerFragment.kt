@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.fragments.coupon_selections
 
 import android.os.Bundle
+import norbevel.novi.sportsbook.models.local.MarketTunerSysnameCaption
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -80,7 +81,7 @@ class PreLiveCouponEventsViewPagerFragment : BaseFragment<PreLiveCouponEventsV2V
                     betContextId?.let { contextId ->
                         ActivityRouter.gotoLiveEventScreen(
                             activity,
-                            betContextId = contextId
+                            event = contextId
                         )
                     }
                 }
@@ -89,7 +90,7 @@ class PreLiveCouponEventsViewPagerFragment : BaseFragment<PreLiveCouponEventsV2V
                     betContextId?.let { contextId ->
                         ActivityRouter.gotoPreliveEventScreen(
                             activity,
-                            eventBetContextId = contextId
+                            event = contextId
                         )
                     }
                 }
@@ -97,8 +98,8 @@ class PreLiveCouponEventsViewPagerFragment : BaseFragment<PreLiveCouponEventsV2V
         }
     }
     private var isOnResumeFromPause = false
-    private val goToPreLiveEvent: (Int) -> Unit = { eventBetContextId: Int ->
-        activity?.let {
+    private val goToPreLiveEvent: (Int?) -> Unit = { eventBetContextId: Int? ->
+        if (eventBetContextId != null) activity?.let {
             ActivityRouter.gotoPreliveEventScreen(it, eventBetContextId)
         }
     }
@@ -111,21 +112,19 @@ class PreLiveCouponEventsViewPagerFragment : BaseFragment<PreLiveCouponEventsV2V
         // The adapter binder is created only once and outlives the view, so a recreated view
         // reuses the same binder and its click callbacks.
         if (adapterBinder == null) {
-            adapterBinder = getAdapterBinder(
-                this,
-                LoadingBinder(),
+            adapterBinder = this.getAdapterBinder(LoadingBinder(),
                 MarketTunerDisplayBinder(
-                    onMarketTunerAction = onMarketTunerAction()
+                    tunerAction = onMarketTunerAction()
                 ),
                 PreLiveMatchDateViewBinder(),
-                GroupedExpandCollapseBinder(viewModel.expandCollapseGroup),
+                GroupedExpandCollapseBinder(viewModel.getExpandCollapseGroup()),
                 PreLiveMatchViewBinder(
                     onCouponClick
                 ),
                 SpecialMatchViewBinder(
                     onCouponClick
                 ),
-                PreLiveLeagueViewBinder(viewModel.expandCollapseLeague),
+                PreLiveLeagueViewBinder(viewModel.getExpandCollapseLeague()),
                 PreLiveBetViewBinder(),
                 SpecialBetViewBinder(),
                 PreliveEventOddsBinder(),
@@ -208,7 +207,7 @@ class PreLiveCouponEventsViewPagerFragment : BaseFragment<PreLiveCouponEventsV2V
         // This registers with viewLifecycleOwner on every resume, and nothing in onPause removes
         // it.
         marketTunerViewModel.observeMappedSportToMarkets(viewLifecycleOwner) {
-            viewModel.updateMarkets(it)
+            viewModel.updateMarkets(it as Map<String, Set<MarketTunerSysnameCaption>>)
         }
     }
 

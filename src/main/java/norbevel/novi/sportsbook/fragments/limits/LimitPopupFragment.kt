@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
-import norbevel.novi.binders_module.adapters.abstraction.BaseItemViewBinder
+import norbevel.novi.binders_module.adapters.abstraction.ItemBinder
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.base.BaseFragment
 import norbevel.novi.sportsbook.base.ViewState
@@ -28,8 +28,8 @@ class LimitPopupFragment : BaseFragment<LimitsViewModel>() {
     private var adapterBinder: AdapterBinder? = null
     private var binding: FragmentLimitPopUpBinding? = null
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_limit_pop_up
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_limit_pop_up
     /**
      * Must be set through setDismissCallback before initLayout runs or before any dismiss or
      * submission fires, otherwise the lateinit access throws.
@@ -84,12 +84,13 @@ class LimitPopupFragment : BaseFragment<LimitsViewModel>() {
         when (viewState) {
             is ViewState.Error -> {
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 // A result that is not a List is submitted as null rather than throwing.
                 adapterBinder?.submitList(viewState.result as? List<Any>?)
             }
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
             }
+            else -> {}
 
         }
     }
@@ -98,14 +99,14 @@ class LimitPopupFragment : BaseFragment<LimitsViewModel>() {
     private fun initRecyclerView() {
         // Keyed by each binder's modelClass, so AdapterBinder can pick the binder for each list
         // item; two binders with the same modelClass would overwrite each other.
-        val itemViewBinders = mutableMapOf<Any, BaseItemViewBinder<*>>()
+        val itemViewBinders = mutableMapOf<Class<out Any>, ItemBinder>()
         val dismissBinder = DismissBinder(dismissListener)
         val limitBinder = LimitBinder(viewModel.setSubmittedLimit)
         val saveBinder = SaveLimitBinder(viewModel.submitTapped())
 
-        itemViewBinders[dismissBinder.modelClass] = dismissBinder
-        itemViewBinders[limitBinder.modelClass] = limitBinder
-        itemViewBinders[saveBinder.modelClass] = saveBinder
+        itemViewBinders[dismissBinder.modelClass] = dismissBinder as ItemBinder
+        itemViewBinders[limitBinder.modelClass] = limitBinder as ItemBinder
+        itemViewBinders[saveBinder.modelClass] = saveBinder as ItemBinder
         adapterBinder = AdapterBinder(itemViewBinders)
         binding?.limitRecycler?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding?.limitRecycler?.adapter = adapterBinder

@@ -125,10 +125,10 @@ class LoginComposeFragment : DialogFragment() {
         return {
             viewModel.postData(true)
             userViewModel.loginUser(
-                username = viewModel.username,
-                password = viewModel.password,
-                rememberMe = viewModel.rememberMe,
-                touchID = viewModel.touchId
+                userName = viewModel.username,
+                passWord = viewModel.password,
+                isRemberMe = viewModel.getRememberMe(),
+                enableFingerPrint = viewModel.getTouchId()
             )
         }
     }
@@ -140,20 +140,18 @@ class LoginComposeFragment : DialogFragment() {
                     false,
                     getString(R.string.login_remember_me_dialog_inform_message),
                     null,
-                    isCancelable = false,
-                    imageRes = null,
-                    firstButton = Pair(
+                    firstBtnPair = Pair(
                         getString(R.string.login_remember_me_dialog_ignore_text),
                         bottomSheetActionIgnore
                     ),
-                    secondButton = Pair(
+                    secondBtnPair = Pair(
                         getString(R.string.login_remember_me_dialog_positive_text),
                         bottomSheetActionRememberMe
                     ),
-                    thirdButton = null
+                    collapsedAction = null
                 )
 
-                BottomMessageFragment(rememberMeModel).show(
+                BottomMessageFragment(rememberMeModel).apply { isCancelable = false }.show(
                     it,
                     "LOGIN_REMEMBER_ME_TAG"
                 )
@@ -207,7 +205,7 @@ class LoginComposeFragment : DialogFragment() {
                 return@observeUser
             }
 
-            if (response.isFailed()) {
+            if (response.isFailed) {
                 // On failure the failed user stream is cleared only when the dialog is dismissed,
                 // so the error stays observable while the dialog is still showing.
                 actionOnDismiss = {
@@ -219,7 +217,7 @@ class LoginComposeFragment : DialogFragment() {
                 loginActionCallBack?.invoke(Pair(LoginActionCallBack.NEUTRAL, requestCode))
             }
 
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 actionOnDismiss = null
                 // Success alone does not close the dialog; a user model must be present, otherwise
                 // the dialog stays open with no callback.

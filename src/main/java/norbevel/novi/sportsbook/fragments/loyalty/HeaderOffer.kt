@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.fragments.loyalty
 /**
  * Only timeLeft is non-null; every other field, including completed, may be absent.
  */
-internal data class HeaderOffer(
+data class HeaderOffer(
     val title: String?,
     val subTitle: String?,
     val currentCredits: Int?,

@@ -39,7 +39,7 @@ class LoyaltyFragment : DialogFragment() {
             setContent {
                 // The state value is read inside composition, so a change to it recomposes this
                 // content.
-                viewFactory.handleState(viewState = viewModel.viewState.value)
+                viewFactory.handleState(viewstate = viewModel.viewState.value)
             }
         }
     }

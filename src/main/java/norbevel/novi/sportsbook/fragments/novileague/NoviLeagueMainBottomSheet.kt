@@ -84,13 +84,11 @@ class NoviLeagueMainBottomSheet : BottomSheetDialogFragment(), TabLayout.OnTabSe
         // The adapter and the recycler's adapter are created once and kept across view recreation,
         // so the list state survives.
         if (adapterBinder == null) {
-            adapterBinder = getAdapterBinder(
-                    this,
-                    NovileagueLoadingViewBinder(),
+            adapterBinder = this.getAdapterBinder(NovileagueLoadingViewBinder(),
                     TermsAndConditionsBinder(),
                     RankPlayersViewBinder(),
                     HistoryNovileagueXHeaderBinder(
-                            viewModel.getNovileagueHeaderAction(),
+                            viewModel.novileagueHeaderAction,
                             autoSmoothScrollerAfterExpand
                     ),
                     HistoryNovileagueXGameBinder(),
@@ -151,8 +149,8 @@ class NoviLeagueMainBottomSheet : BottomSheetDialogFragment(), TabLayout.OnTabSe
                     b.leaderBoardTab.run {
                         removeAllTabs()
                         visibility = View.VISIBLE
-                        addTab(newTab().setText(this@NoviLeagueMainBottomSheet.context?.getString(R.string.novileague_ranking_board_per_week)).setTag(viewModel.getWeeklyPrizeTag()))
-                        addTab(newTab().setText(this@NoviLeagueMainBottomSheet.context?.getString(R.string.novileague_ranking_board_result)).setTag(viewModel.getBigPrizeTag()))
+                        addTab(newTab().setText(this@NoviLeagueMainBottomSheet.context?.getString(R.string.novileague_ranking_board_per_week)).setTag(viewModel.weeklyPrizeTag))
+                        addTab(newTab().setText(this@NoviLeagueMainBottomSheet.context?.getString(R.string.novileague_ranking_board_result)).setTag(viewModel.bigPrizeTag))
                     }
                 }
                 // The user rank row is shown with each rank list and hidden again only when the
@@ -172,9 +170,9 @@ class NoviLeagueMainBottomSheet : BottomSheetDialogFragment(), TabLayout.OnTabSe
                 if (it == null) {
                     b.layoutUserRank.root.visibility = View.GONE
                 } else {
-                    b.layoutUserRank.number.text = it.getRanking()
-                    b.layoutUserRank.score.text = it.getPredictions()
-                    b.layoutUserRank.usernameNovileague.text = it.getUserName()
+                    b.layoutUserRank.number.text = it.ranking
+                    b.layoutUserRank.score.text = it.predictions
+                    b.layoutUserRank.usernameNovileague.text = it.userName
                 }
             }
         }

@@ -74,7 +74,7 @@ class NovileagueContainerFragment: BaseFragment<NovileagueContainerViewModel>() 
         // A missing bundle or key reads as false.
         isOpen = arguments?.getBoolean(MODEL_ARG) ?: false
 
-        if (getUserViewModel().isAuthenticateUser()) {
+        if (userViewModel.isAuthenticateUser()) {
 
             // The notice shows only while isOpen is false.
             binding?.questionChampStartSoon?.isVisible = !isOpen

@@ -66,9 +66,7 @@ class NovileagueTotalsFragment : BaseFragment<NovileagueTotalsViewModel>() {
         binding?.contentLayout?.isGone = true
         // The adapter outlives the view, so it is built once and reused across view recreation.
         if (adapterBinder == null)
-            adapterBinder = getAdapterBinder(
-                this,
-                TotalsTitleViewBinder(),
+            adapterBinder = this.getAdapterBinder(TotalsTitleViewBinder(),
                 TotalLocalViewBinder(provideSysName)
             )
         // Adapter and layout manager are only set when absent to avoid resetting the RecyclerView
@@ -84,9 +82,9 @@ class NovileagueTotalsFragment : BaseFragment<NovileagueTotalsViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 // Loaded state carries a Triple of list items, player and info totals; any other
                 // result type fails this cast with a ClassCastException.
                 val pair = viewState.result as Triple<List<Any>, TotalPlayer?, NovileagueInfoTotals?>
@@ -101,6 +99,7 @@ class NovileagueTotalsFragment : BaseFragment<NovileagueTotalsViewModel>() {
             }
             is ViewState.Error -> {
             }
+            else -> {}
         }
     }
 

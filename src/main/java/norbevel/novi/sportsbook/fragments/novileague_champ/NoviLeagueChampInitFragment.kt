@@ -68,12 +68,13 @@ class NoviLeagueChampInitFragment : BaseFragment<NoviLeagueMainViewModel>() {
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
             }
             is ViewState.Error -> {
             }
+            else -> {}
         }
     }
 

@@ -77,9 +77,7 @@ class NoviLeagueChampQuestionsFragment : BaseFragment<NoviLeagueChampQuestionsVi
             NoviLeaguePlayerScorerBinder(viewModel.selectScorer()),
             NoviLeagueNobodyScorerBinder(viewModel.selectNobodyScorer())
         )
-        adapterBinderQuestions = getAdapterBinder(
-            this,
-            listBinders
+        adapterBinderQuestions = this.getAdapterBinder(*listBinders
         )
 
         // Only the first initLayout on a view attaches the adapter; a later call still replaces
@@ -97,7 +95,8 @@ class NoviLeagueChampQuestionsFragment : BaseFragment<NoviLeagueChampQuestionsVi
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loaded -> adapterBinderQuestions?.submitList(viewState.result as List<Any?>)
+            is ViewState.Loaded<*> -> adapterBinderQuestions?.submitList(viewState.result as List<Any?>)
+            else -> {}
         }
     }
 

@@ -15,14 +15,14 @@ import norbevel.novi.sportsbook.utils.delegates.OpenCasinoActionsDelegateImp
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
 import novi.norbevel.library.sportsbook.response.models.BannerActionsValues
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class OffersFragment : Fragment() {
 
     private val viewFactory: CasinoPromotionsViewFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getDefaultScope().get<CasinoPromotionsViewFactory>()
+        getKoin().get<CasinoPromotionsViewFactory>()
     }
 
     private val viewModel: CasinoPromotionsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -73,26 +73,26 @@ class OffersFragment : Fragment() {
         super.onResume()
         // Observers attach on every resume and detach in onPause, so they deliver only while the
         // fragment is resumed.
-        viewModel.startObserverWithLifeCycle(lifecycleOwner = viewLifecycleOwner)
-        viewModel.observeAction(lifecycleOwner = viewLifecycleOwner) { pair ->
+        viewModel.startObserverWithLifeCycle(viewLifecycleOwner = viewLifecycleOwner)
+        viewModel.observeAction(viewLifecycleOwner = viewLifecycleOwner) { pair ->
             val response = BannerActionsValues(
                 actionName = pair.first?.firstButtonAction?.actionName,
                 actionLink = pair.first?.firstButtonAction?.actionLink
             )
             val invoke = redirectionAppViewModel.onAction(
-                delegate =  sportsbookOpenGameDelegate,
+                casinoActionsDelegate =  sportsbookOpenGameDelegate,
                 activity = WeakReference(activity)
             )
             invoke(response)
         }
-        viewModel.observeUrlClick(lifecycleOwner = viewLifecycleOwner) {
+        viewModel.observeUrlClick(viewLifecycleOwner = viewLifecycleOwner) {
             val url = it.second
 
             // Relative links are resolved against the site root
             val newUrl = if (it.first) "https://www.sportsbook.example/$url" else url
             // Clicks that arrive while the fragment is detached are dropped.
             activity?.let { activity ->
-                ActivityRouter.gotoWebViewScreen(activity, url = newUrl, isExternal = false)
+                ActivityRouter.gotoWebViewScreen(activity, url = newUrl)
             }
         }
         // Data is requested again on each resume, not only when the view is first created.
@@ -101,6 +101,6 @@ class OffersFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.removeObserverWithLifeCycle(lifecycleOwner = viewLifecycleOwner)
+        viewModel.removeObserverWithLifeCycle(viewLifecycleOwner = viewLifecycleOwner)
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 import kotlin.Unit
 
-private class BackPressedFinish(private val fragment: RegisterStepFourFragment) : (Unit) -> Unit {
+internal class BackPressedFinish(private val fragment: RegisterStepFourFragment) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         // Null once the fragment is detached, then nothing is finished.
         val activity: FragmentActivity? = fragment.activity

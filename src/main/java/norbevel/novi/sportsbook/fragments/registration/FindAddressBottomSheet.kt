@@ -163,7 +163,7 @@ class FindAddressBottomSheet : BottomSheetDialogFragment(), OnMapReadyCallback,
         }
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
 
         // A bottom padding of 150dp keeps the map's center, and so the marker target, clear of the
@@ -198,13 +198,13 @@ class FindAddressBottomSheet : BottomSheetDialogFragment(), OnMapReadyCallback,
             fusedLocationClient = activity?.let { safeActivity ->
                 LocationServices.getFusedLocationProviderClient(safeActivity) }
             // Results are delivered on the main looper because the callback moves the map camera.
-            fusedLocationClient?.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
+            fusedLocationClient?.requestLocationUpdates(locationRequest, locationCallback ?: return, Looper.getMainLooper())
         }
     }
 
     private fun initLocationCallback() {
         locationCallback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 if (locationResult == null) {
                     return
                 }
@@ -223,7 +223,7 @@ class FindAddressBottomSheet : BottomSheetDialogFragment(), OnMapReadyCallback,
                     map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel))
 
                     // remove location update to stop it
-                    fusedLocationClient?.removeLocationUpdates(locationCallback)
+                    fusedLocationClient?.removeLocationUpdates(this)
                 }
             }
         }
@@ -260,7 +260,7 @@ class FindAddressBottomSheet : BottomSheetDialogFragment(), OnMapReadyCallback,
         viewModel.stopObservation(this)
         // Stops GPS updates while the sheet is not in the foreground, including a request still
         // waiting for its first fix.
-        fusedLocationClient?.removeLocationUpdates(locationCallback)
+        locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
     }
 
     override fun onResume() {
@@ -274,7 +274,7 @@ class FindAddressBottomSheet : BottomSheetDialogFragment(), OnMapReadyCallback,
             // A failed lookup shows an error whose action reports no address with
             // addressRegistered true and then closes the sheet.
             if (registerAddress.success == false){
-                ErrorOnAddress(context, actionNoAddressFound).show(view)
+                ErrorOnAddress(context, actionNoAddressFound).show(requireView())
             } else {
 
                 when (state) {
@@ -399,15 +399,15 @@ class FindAddressBottomSheet : BottomSheetDialogFragment(), OnMapReadyCallback,
         reasonCameraMoved = reason
     }
 
-    override fun onMarkerDragEnd(marker: Marker?) {
+    override fun onMarkerDragEnd(marker: Marker) {
         val lng = marker?.position
         // The dragged marker's new position is sent for address lookup.
         viewModel.geoLocation(lng, true)
     }
 
-    override fun onMarkerDrag(marker: Marker?) {}
+    override fun onMarkerDrag(marker: Marker) {}
 
-    override fun onMarkerDragStart(marker: Marker?) {}
+    override fun onMarkerDragStart(marker: Marker) {}
 
     private var bottomSheetBehaviorCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {

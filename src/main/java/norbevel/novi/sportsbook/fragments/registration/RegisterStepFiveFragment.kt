@@ -17,14 +17,14 @@ import norbevel.novi.sportsbook.ui.viewmodels.registration.RegisterStepFiveViewM
 import norbevel.novi.sportsbook.ui.views.GeneralAlert
 import kotlin.LazyThreadSafetyMode
 import novi.norbevel.library.account.NoviAccountStorage
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class RegisterStepFiveFragment : Fragment() {
 
     private val viewFactory: RegistrationStepFiveViewFactory by lazy {
-        getDefaultScope().get<RegistrationStepFiveViewFactory>()
+        getKoin().get<RegistrationStepFiveViewFactory>()
     }
 
     private val viewModel: RegisterStepFiveViewModel by lazy {
@@ -51,7 +51,7 @@ class RegisterStepFiveFragment : Fragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             viewFactory.handleState(
-                state = viewModel.viewState.value as ViewState
+                viewstate = viewModel.viewState.value
             )
         }
     }
@@ -88,7 +88,7 @@ class RegisterStepFiveFragment : Fragment() {
 
         viewModel.observeClickableTerms(viewLifecycleOwner) {
             activity?.let {
-                ActivityRouter.gotoWebViewScreen(it, NoviAccountStorage.shared.getConfiguration()?.infoPages?.termsAndConditions)
+                ActivityRouter.gotoWebViewScreen(it, NoviAccountStorage.shared.configuration?.infoPages?.termsAndConditions)
             }
         }
     }
@@ -96,7 +96,7 @@ class RegisterStepFiveFragment : Fragment() {
     private fun displayError(error: String?) {
         // A null error shows no alert.
         error?.let {
-            GeneralAlert(context, it, null, R.color.colorWhite, R.drawable.ic_registration_warning_ic).show(this.view)
+            GeneralAlert(context, it, null, R.color.colorWhite, R.drawable.ic_registration_warning_ic).show(requireView())
         }
     }
 

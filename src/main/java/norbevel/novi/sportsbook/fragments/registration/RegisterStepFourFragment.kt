@@ -25,6 +25,7 @@ import norbevel.novi.sportsbook.broadcast_receivers.SmsVerificationReceiver
 import norbevel.novi.sportsbook.data_factories.RegistrationStep
 import norbevel.novi.sportsbook.data_factories.Section
 import norbevel.novi.sportsbook.databinding.RegisterFragmentStepFourBinding
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.GA4Analytics
 import norbevel.novi.sportsbook.managers.GA4EventName
@@ -182,18 +183,18 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
         viewModel.observeEnableButtonState(viewLifecycleOwner) {
             when (it) {
                 ButtonStateVerification.STATE_LOADING -> {
-                    binding?.verify?.setLoading(true)
-                    binding?.verify?.setBtnBackgroundColor(R.color.colorPetrolDark)
+                    binding?.verify?.isLoading = true
+                    binding?.verify?.btnBackgroundColor = R.color.colorPetrolDark
                 }
                 ButtonStateVerification.STATE_DISABLED -> {
-                    binding?.verify?.setLoading(false)
-                    binding?.verify?.setDisable(true)
-                    binding?.verify?.setBtnBackgroundColor(R.color.colorPetrolDarkFortyPercent)
+                    binding?.verify?.isLoading = false
+                    binding?.verify?.disable = true
+                    binding?.verify?.btnBackgroundColor = R.color.colorPetrolDarkFortyPercent
                 }
                 ButtonStateVerification.STATE_ENABLED -> {
-                    binding?.verify?.setLoading(false)
-                    binding?.verify?.setBtnBackgroundColor(R.color.colorPetrolDark)
-                    binding?.verify?.setDisable(false)
+                    binding?.verify?.isLoading = false
+                    binding?.verify?.btnBackgroundColor = R.color.colorPetrolDark
+                    binding?.verify?.disable = false
                 }
             }
         }
@@ -217,7 +218,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
                 it.isSuccessFull == true -> {
                     handleSuccessOtpUi(it)
                     lifecycleScope.launch {
-                        successOtpFlow(this@RegisterStepFourFragment)
+                        jumpToBonusAfterDelay()
                     }
                 }
                 it.isSuccessFull == false -> {
@@ -280,12 +281,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
                             it.isSuccess -> {
                                 context?.let { context ->
                                     SmsRetriever.getClient(context).startSmsUserConsent(null)
-                                        .addOnSuccessListener {
-                                            context.registerReceiver(
-                                                smsVerificationReceiver,
-                                                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-                                            )
-                                        }
+                                        .addOnSuccessListener { SmsRetrievedReceiverRegistrationOne(this@RegisterStepFourFragment)(it) }
                                 }
 
                                 when {
@@ -317,12 +313,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
                             it.isSuccess -> {
                                 context?.let { context ->
                                     SmsRetriever.getClient(context).startSmsUserConsent(null)
-                                        .addOnSuccessListener {
-                                            context.registerReceiver(
-                                                smsVerificationReceiver,
-                                                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-                                            )
-                                        }
+                                        .addOnSuccessListener { SmsRetrievedReceiverRegistrationTwo(this@RegisterStepFourFragment)(it) }
                                 }
                                 when {
                                     it.isResend -> {
@@ -671,7 +662,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
     /**
      * callback for user when verification pin is done
      */
-    private val userPinViewCallback: (Boolean, String, Boolean) -> Unit = { isSuccess, pin, _ ->
+    private val userPinViewCallback: (Boolean, String?, Boolean) -> Unit = { isSuccess, pin, _ ->
         if (isSuccess) {
             viewModel.postPinSuccessSms(pin)
         } else {
@@ -679,7 +670,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
         }
     }
 
-    private val userEmailViewCallback: (Boolean, String, Boolean) -> Unit = { isSuccess, pin, _ ->
+    private val userEmailViewCallback: (Boolean, String?, Boolean) -> Unit = { isSuccess, pin, _ ->
         if (isSuccess) {
             viewModel.postPinSuccessEmail(pin)
         } else {
@@ -692,9 +683,9 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
         if (message == null) return
         GeneralAlert(
             context, message = message,
-            colorInt = R.color.colorWhite,
-            iconInt = R.drawable.ic_registration_warning_ic
-        ).show(view)
+            background = R.color.colorWhite,
+            imgResource = R.drawable.ic_registration_warning_ic
+        ).show(requireView())
 
         if (disableEditTexts) {
             disableViewOfEmail()
@@ -745,11 +736,11 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
         binding?.codeSentLayoutEmail?.visibility = View.VISIBLE
     }
 
-    private val validatorPhone: (Boolean, Pair<String, Int>) -> Unit = { isOk, phonePair ->
+    private val validatorPhone: (Boolean, Pair<String, Int?>?) -> Unit = { isOk, phonePair ->
         setIconForApplyOrCancelEditPhoneConformer(isOk)
         viewModel.setNewMobileNumber(isOk, phonePair)
     }
-    private val validatorEmail: (Boolean, String) -> Unit = { isOk, email ->
+    private val validatorEmail: (Boolean, String?) -> Unit = { isOk, email ->
         setIconForApplyOrCancelEditEmailConformer(isOk)
         viewModel.setNewEmail(isOk, email)
     }
@@ -790,7 +781,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
     private fun firebaseAnalytics() {
 
         // Only reads the user state; the result is not used for anything.
-        val userViewModel = getUserViewModel()
+        val userViewModel = this.userViewModel
         val isVerifyOnly = userViewModel.userState == UserState.VerifyOnly.userState
     }
 
@@ -821,7 +812,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    getUserViewModel().logout(backPressLogout())
+                    userViewModel.logout(BackPressedFinish(this@RegisterStepFourFragment))
                 }
             }
         )
@@ -947,7 +938,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
         // The button is hidden when the config contains the address-verification element. In that
         // case submission comes from the shared model's OTP observer instead.
         binding?.verify?.visibility = visibility
-        binding?.verify?.setLoadingClickListener {
+        binding?.verify?.loadingClickListener = {
             viewModel.run {
                 gA4RegistrationStepFourEventClick(
                     GA4ScreenName.Registration,

@@ -87,11 +87,11 @@ class RegisterStepFragmentInitial : Fragment() {
                 null,
                 GA4EventName.registration_success,
                 UserAnalyticsModel(
-                    profileId = user?.profileId,
-                    userIsLoggedIn = true,
-                    documentVerificationStatusKyc = user?.documentsVerification?.kyc,
-                    documentVerificationStatusId = user?.documentsVerification?.id,
-                    documentVerificationStatusAddress = user?.documentsVerification?.address
+                    id = user?.profileId,
+                    nonDepositor = true,
+                    kycStatus = user?.documentsVerification?.kyc,
+                    kycStatusId = user?.documentsVerification?.id,
+                    kycStatusAddress = user?.documentsVerification?.address
                 )
             )
             // Navigation comes after the tracking calls, so all three events are sent before the

@@ -47,7 +47,7 @@ class RegisterStepOneFragment: Fragment() {
             setContent {
                 with(viewModel) {
                     viewFactory.handleState(
-                        viewState = viewState.value
+                        viewstate = viewState.value
                     )
                 }
             }
@@ -61,7 +61,7 @@ class RegisterStepOneFragment: Fragment() {
 
         // Set on every resume so the shared registration view model also reports step one when the
         // user comes back to this screen.
-        viewModelRegister.registrationStep = RegistrationStep.ONE
+        viewModelRegister.setRegistrationStep(RegistrationStep.ONE)
 
         // Observers are attached on every resume and onPause calls stopObservation on both view
         // models, so keep these two methods in step.

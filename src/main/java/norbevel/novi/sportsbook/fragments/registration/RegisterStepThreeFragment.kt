@@ -22,7 +22,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.RegisterViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.registration.RegisterStepThreeViewModel
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.UserAnalyticsModel
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -41,15 +41,15 @@ class RegisterStepThreeFragment : Fragment() {
     }
 
     private val viewFactory by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        getDefaultScope().get<RegistrationStepThreeViewFactory>()
+        getKoin().get<RegistrationStepThreeViewFactory>()
     }
 
     private val analyticsTracker by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        getDefaultScope().get<AnalyticsTracker>()
+        getKoin().get<AnalyticsTracker>()
     }
 
     private val gA4Analytics by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        getDefaultScope().get<GA4Analytics>()
+        getKoin().get<GA4Analytics>()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class RegisterStepThreeFragment : Fragment() {
                 ClickableTerms.TERMS -> {
                     viewModelRegister.gA4RegistrationEventClick(
                         screenName = GA4ScreenName.Registration,
-                        gA4Analytics = gA4Analytics,
+                        ga4Analytics = gA4Analytics,
                         stageName = GA4StageName.registration_contactdetails_clickonbanner,
                         eventName = GA4EventName.registration_funnel
                     )
@@ -127,20 +127,20 @@ class RegisterStepThreeFragment : Fragment() {
         analyticsTracker.trackRegistrationSuccess()
         viewModelRegister.gA4RegistrationEventClick(
             screenName = GA4ScreenName.Registration,
-            gA4Analytics = gA4Analytics,
+            ga4Analytics = gA4Analytics,
             stageName = GA4StageName.registration_contactdetails_next,
             eventName  = GA4EventName.registration_funnel
         )
         viewModelRegister.gA4RegistrationEventClick(
             GA4ScreenName.Registration,
-            gA4Analytics = gA4Analytics,
+            ga4Analytics = gA4Analytics,
             eventName =  GA4EventName.registration_success,
-            userAnalyticsModel = UserAnalyticsModel(
-                userId = NoviAccountStorage.shared.user?.profileId,
-                isRegSuccess = true,
-                kyc = NoviAccountStorage.shared.user?.documentsVerification?.kyc,
-                idCheck = NoviAccountStorage.shared.user?.documentsVerification?.id,
-                proofOfAddress = NoviAccountStorage.shared.user?.documentsVerification?.address
+            user = UserAnalyticsModel(
+                id = NoviAccountStorage.shared.user?.profileId,
+                nonDepositor = true,
+                kycStatus = NoviAccountStorage.shared.user?.documentsVerification?.kyc,
+                kycStatusId = NoviAccountStorage.shared.user?.documentsVerification?.id,
+                kycStatusAddress = NoviAccountStorage.shared.user?.documentsVerification?.address
             )
         )
         findNavController().navigate(R.id.three_to_four)

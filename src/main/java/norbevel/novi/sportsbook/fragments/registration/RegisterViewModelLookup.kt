@@ -5,19 +5,19 @@ import androidx.fragment.app.Fragment
 import norbevel.novi.sportsbook.ui.viewmodels.RegisterViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class RegisterViewModelLookup(
     private val fragment: Fragment,
     private val qualifier: Qualifier? = null,
-    private val function: (() -> ParametersHolder)? = null,
+    private val function: (() -> DefinitionParameters)? = null,
 ) : () -> RegisterViewModel {
 
     override fun invoke(): RegisterViewModel {
 
         // Shared view model, scoped to the host activity, so sibling fragments get the same
         // instance.
-        return fragment.getSharedViewModel(qualifier, RegisterViewModel::class, function)
+        return fragment.getSharedViewModel(qualifier = qualifier, clazz = RegisterViewModel::class, parameters = function)
     }
 }

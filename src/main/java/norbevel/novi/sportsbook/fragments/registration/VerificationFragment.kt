@@ -77,15 +77,15 @@ class VerificationFragment : BaseFragment<VerificationViewModel>() {
                 ActivityRouter.gotoSupportScreen(activity)
             }
         }
-        binding?.btnCompleteVerification?.setBtnBackgroundColor(R.color.colorPetrolDarkFortyPercent)
-        binding?.btnCompleteVerification?.setLoadingClickListener {
+        binding?.btnCompleteVerification?.btnBackgroundColor = R.color.colorPetrolDarkFortyPercent
+        binding?.btnCompleteVerification?.loadingClickListener = {
             // Before the address is confirmed the button submits the address; afterwards it
             // submits the OTP.
-            if (viewModel.isAddressOk())
+            if (viewModel.isAddressOk)
                 viewModel.submitVerificationOTP(true)
             else
                 viewModel.submitAddressVerification()
-            binding?.btnCompleteVerification?.setLoading(true)
+            binding?.btnCompleteVerification?.isLoading = true
         }
         // Starts disabled; only the STATE_ENABLED emission from the view model turns it on.
         binding?.btnCompleteVerification?.isEnabled = false
@@ -97,7 +97,7 @@ class VerificationFragment : BaseFragment<VerificationViewModel>() {
         viewModel.observeVerificationCompleted(viewLifecycleOwner, Observer {
             // A completion emission navigates only once the address is confirmed, so finishing the
             // OTP alone does not leave the screen.
-            if (viewModel.isAddressOk())
+            if (viewModel.isAddressOk)
                 NavHostFragment.findNavController(this).navigate(R.id.verificationToBonus)
         })
         // Observed with the fragment as owner, so it is removed explicitly in onPause.
@@ -107,17 +107,17 @@ class VerificationFragment : BaseFragment<VerificationViewModel>() {
         viewModel.observeEnableButtonState(viewLifecycleOwner, Observer { state ->
             when (state) {
                 ButtonStateVerification.STATE_LOADING -> {
-                    binding?.btnCompleteVerification?.setLoading(true)
-                    binding?.btnCompleteVerification?.setBtnBackgroundColor(R.color.colorPetrolDark)
+                    binding?.btnCompleteVerification?.isLoading = true
+                    binding?.btnCompleteVerification?.btnBackgroundColor = R.color.colorPetrolDark
                 }
                 ButtonStateVerification.STATE_DISABLED -> {
-                    binding?.btnCompleteVerification?.setLoading(false)
+                    binding?.btnCompleteVerification?.isLoading = false
                     binding?.btnCompleteVerification?.isEnabled = false
-                    binding?.btnCompleteVerification?.setBtnBackgroundColor(R.color.colorPetrolDarkFortyPercent)
+                    binding?.btnCompleteVerification?.btnBackgroundColor = R.color.colorPetrolDarkFortyPercent
                 }
                 ButtonStateVerification.STATE_ENABLED -> {
-                    binding?.btnCompleteVerification?.setLoading(false)
-                    binding?.btnCompleteVerification?.setBtnBackgroundColor(R.color.colorPetrolDark)
+                    binding?.btnCompleteVerification?.isLoading = false
+                    binding?.btnCompleteVerification?.btnBackgroundColor = R.color.colorPetrolDark
                     binding?.btnCompleteVerification?.isEnabled = true
                 }
                 else -> {}

@@ -5,16 +5,16 @@ import androidx.fragment.app.Fragment
 import norbevel.novi.sportsbook.ui.viewmodels.registration.VerificationViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class VerificationViewModelLookup(
     private val fragment: Fragment,
     private val qualifier: Qualifier? = null,
-    private val function: (() -> ParametersHolder)? = null,
+    private val function: (() -> DefinitionParameters)? = null,
 ) : () -> VerificationViewModel {
     override fun invoke(): VerificationViewModel {
         // Shared with the host activity, so every fragment in the flow sees one instance.
-        return fragment.getSharedViewModel(qualifier, VerificationViewModel::class, function)
+        return fragment.getSharedViewModel(qualifier = qualifier, clazz = VerificationViewModel::class, parameters = function)
     }
 }

@@ -69,11 +69,10 @@ class PlayerStatisticsFragment :
         // A restored player ID takes priority over the navigation argument. After a swap from the
         // bottom sheet, the saved ID reflects the current player, while args still hold the first
         // one. If nothing was saved under the key, getInt returns 0.
-        viewModel.setPlayerId(
+        viewModel.playerId =
                 if (savedInstanceState != null)
                     savedInstanceState.getInt(PLAYER_ID)
                 else args.playerId
-        )
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -121,6 +120,7 @@ class PlayerStatisticsFragment :
                 // result clears it.
                 mainAdapter?.submitList(viewState.result as? List<Any>)
             }
+            else -> {}
         }
     }
 
@@ -168,7 +168,7 @@ class PlayerStatisticsFragment :
         if (mainAdapter == null)
             mainAdapter = getAdapterBinder(
                     LoadingBinder(),
-                    PreLiveLeagueViewBinder(viewModel.getExpandCollapseLeague()),
+                    PreLiveLeagueViewBinder(viewModel.expandCollapseLeague),
                     PreLiveBetViewBinder(),
                     TeamStatisticsBinder(),
                     PreliveEventFooterBinder(),
@@ -204,7 +204,7 @@ class PlayerStatisticsFragment :
      * player's data, then fetch for the new ID.
      */
     override fun itemClicked(): (Int) -> Unit = {
-        viewModel.setPlayerId(it)
+        viewModel.playerId = it
         viewModel.postLoadingState()
         viewModel.clearCurrentPlayerData()
         fetchData()
@@ -221,7 +221,7 @@ class PlayerStatisticsFragment :
 
                 //region header section images
                 it.playerNationalTeamImage.also { itView ->
-                    itView.setIsClickable(false)
+                    itView.isClickable = false
                     itView.load(
                             data.playerNationalTeamImageUrl,
                             R.drawable.ic_place_holder_transparent,
@@ -229,7 +229,7 @@ class PlayerStatisticsFragment :
                 }
 
                 it.playerLeagueTeamImage.also { itView ->
-                    itView.setIsClickable(false)
+                    itView.isClickable = false
                     itView.load(data.playerLeagueTeamImageUrl,
                             R.drawable.ic_place_holder_transparent,
                             R.drawable.ic_place_holder_transparent)
@@ -328,7 +328,7 @@ class PlayerStatisticsFragment :
             }
 
     private fun showTeamPlayersBottomSheet() {
-        viewModel.dataForRelatedBs.apply {
+        viewModel.getDataForRelatedBs().apply {
             TeamPlayersBottomSheet().also {
                 it.setBottomSheetClickHandler(this@PlayerStatisticsFragment)
                 it.arguments = Bundle().apply {

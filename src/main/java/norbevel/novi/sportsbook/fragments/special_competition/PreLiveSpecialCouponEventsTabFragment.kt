@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.fragments.special_competition
 
 import android.os.Build
+import norbevel.novi.sportsbook.models.local.MarketTunerSysnameCaption
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -101,8 +102,8 @@ class PreLiveSpecialCouponEventsTabFragment :
         }
     }
 
-    private val goToPreLiveEvent: (Int) -> Unit = { eventBetContextId ->
-        activity?.let { ActivityRouter.gotoPreliveEventScreen(it, eventBetContextId) }
+    private val goToPreLiveEvent: (Int?) -> Unit = { eventBetContextId ->
+        if (eventBetContextId != null) activity?.let { ActivityRouter.gotoPreliveEventScreen(it, eventBetContextId) }
     }
 
 
@@ -160,7 +161,7 @@ class PreLiveSpecialCouponEventsTabFragment :
     }
 
     override fun render(viewState: ViewState) {
-        if (viewState !is ViewState.Loaded) viewState is ViewState.Loading
+        if (viewState !is ViewState.Loaded<*>) viewState is ViewState.Loading<*>
     }
 
     override fun onResumeFromStart() {
@@ -196,7 +197,7 @@ class PreLiveSpecialCouponEventsTabFragment :
         )
 
         marketTunerViewModel.observeMappedSportToMarkets(viewLifecycleOwner) {
-            viewModel.updateMarkets(it)
+            viewModel.updateMarkets(it as Map<String, Set<MarketTunerSysnameCaption>>)
         }
 
         // Fires the shared job scheduler one second after resume. Because it runs in the view

@@ -75,7 +75,7 @@ class TeamStatisticsFragment : BaseFragment<TeamStatisticsViewModel>(), TeamsBot
      * not shown while the clicked team loads.
      */
     private val onStandingsTeamClicked: (StandingsModel) -> Unit = {
-        mainAdapter?.submitList(viewModel.loadingView)
+        mainAdapter?.submitList(viewModel.loadingView as List<Any>)
         viewModel.cleanViewModelData()
         viewModel.fetchDataResponse(it.teamId)
     }
@@ -102,7 +102,7 @@ class TeamStatisticsFragment : BaseFragment<TeamStatisticsViewModel>(), TeamsBot
      * result decides whether that row returns.
      */
     private val onMarketSelected: (StatisticsMarketsSysNames) -> Unit = {
-        mainAdapter?.submitList(viewModel.loadingView)
+        mainAdapter?.submitList(viewModel.loadingView as List<Any>)
         binding?.innerMarketsRecyclerView.toggleView(false)
         viewModel.onMarketChange().invoke(it)
     }
@@ -136,7 +136,7 @@ class TeamStatisticsFragment : BaseFragment<TeamStatisticsViewModel>(), TeamsBot
      * Unlike the standings click, this does not submit the loading view before clearing and
      * fetching.
      */
-    override fun teamClicked(): (Int?) -> Unit = {
+    override fun teamClicked(): ((Int) -> Unit)? = {
         viewModel.cleanViewModelData()
         viewModel.fetchDataResponse(it)
     }
@@ -158,7 +158,7 @@ class TeamStatisticsFragment : BaseFragment<TeamStatisticsViewModel>(), TeamsBot
 
     override fun onResumeFromStart() {
         super.onResumeFromStart()
-        mainAdapter?.submitList(viewModel.loadingView)
+        mainAdapter?.submitList(viewModel.loadingView as List<Any>)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -208,9 +208,9 @@ class TeamStatisticsFragment : BaseFragment<TeamStatisticsViewModel>(), TeamsBot
         when (viewState) {
             is ViewState.Error -> {
             }
-            is ViewState.Loading -> {
+            is ViewState.Loading<*> -> {
             }
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 // The Loaded result is expected as (main list, filter model, market list); any
                 // other shape casts to null, which clears the main list, submits no markets and
                 // hides the inner markets row.
@@ -218,6 +218,7 @@ class TeamStatisticsFragment : BaseFragment<TeamStatisticsViewModel>(), TeamsBot
                     viewState.result as? Triple<List<Any>, TeamStatisticsFilterMarketsModel, ArrayList<StatisticsMarketModel>>
                 postDataToAdapters(listData)
             }
+            else -> {}
         }
     }
 
@@ -257,7 +258,7 @@ class TeamStatisticsFragment : BaseFragment<TeamStatisticsViewModel>(), TeamsBot
 
     private fun initObservers() {
         viewModel.observeHeaderInfo(this) {
-            onHeaderDataLoad(it)
+            onHeaderDataLoad(it ?: return@observeHeaderInfo)
             // The main view is revealed only once header data has arrived.
             binding?.mainView.toggleView(true)
         }
@@ -276,9 +277,7 @@ class TeamStatisticsFragment : BaseFragment<TeamStatisticsViewModel>(), TeamsBot
         // Adapters are kept across view recreation and created only once; the new RecyclerView is
         // attached to the existing adapter so its data survives.
         if (mainAdapter == null) {
-            mainAdapter = getAdapterBinder(
-                this,
-                LoadingBinder(),
+            mainAdapter = this.getAdapterBinder(LoadingBinder(),
 
                 TeamStatisticsFilterMarketsBinder {},//do nothing
                 StandingsBinder(onStandingsTeamClicked),
@@ -319,7 +318,7 @@ class TeamStatisticsFragment : BaseFragment<TeamStatisticsViewModel>(), TeamsBot
     private fun initPreviousMatchesRecyclerView() {
         binding?.previousMatchesResultsRecyclerView?.disableChangeAnimation()
         if (previousMatchesAdapter == null) {
-            previousMatchesAdapter = getAdapterBinder(this, TeamStatisticsPreviousMatchesResultsBinder())
+            previousMatchesAdapter = this.getAdapterBinder(TeamStatisticsPreviousMatchesResultsBinder())
         }
         if (binding?.previousMatchesResultsRecyclerView?.adapter == null) {
             binding?.previousMatchesResultsRecyclerView?.adapter =
@@ -330,7 +329,7 @@ class TeamStatisticsFragment : BaseFragment<TeamStatisticsViewModel>(), TeamsBot
 
     private fun initMarketRecyclerView() {
         if (adapterBinderMarkets == null) {
-            adapterBinderMarkets = getAdapterBinder(this, StatisticsMarketsBinder(onMarketSelected))
+            adapterBinderMarkets = this.getAdapterBinder(StatisticsMarketsBinder(onMarketSelected))
         }
         if (binding?.marketsRecyclerView?.adapter == null) {
             binding?.marketsRecyclerView?.adapter =
@@ -351,7 +350,7 @@ class TeamStatisticsFragment : BaseFragment<TeamStatisticsViewModel>(), TeamsBot
         binding?.innerMarketsRecyclerView?.disableChangeAnimation()
         if (innerMarketsAdapter == null) {
             innerMarketsAdapter =
-                getAdapterBinder(this, TeamStatisticsFilterItemBinder{})
+                this.getAdapterBinder(TeamStatisticsFilterItemBinder{})
         }
         if (binding?.innerMarketsRecyclerView?.adapter == null) {
             binding?.innerMarketsRecyclerView?.adapter =
@@ -408,7 +407,7 @@ class TeamStatisticsFragment : BaseFragment<TeamStatisticsViewModel>(), TeamsBot
         )
         // The match count caption is joined with the localized seasons word by a single space.
         binding?.gamesNumber?.text =
-            (data.numberOfMatchesCaption + " " + resources.getString(R.string.seasons))
+            (data.numberOfMatchesCaption.toString() + " " + resources.getString(R.string.seasons))
 
         // The "?: return" inside each getString call exits the whole method, so a missing
         // component (or missing textTop/textBottom) leaves this one and every later component,

@@ -59,7 +59,7 @@ class BetHistoryBetsFiltersBottomSheet : BottomSheetDialogFragment() {
      * Lazy so the same observer instance is registered and later removed for this fragment.
      */
     private val adapterObserver by lazy {
-        Observer<Pair<AdapterBinder,List<Any>?>> {
+        Observer<Pair<AdapterBinder,List<Any>>> {
             // A non-null binder is stored in the view model and attached to the list before the
             // items are submitted, so the first list lands on the new adapter.
             it?.first?.apply {

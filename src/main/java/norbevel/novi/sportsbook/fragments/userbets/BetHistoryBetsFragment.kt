@@ -61,7 +61,7 @@ class BetHistoryBetsFragment : BaseFragment<BetHistoryBetsViewModel>(), SwipeToR
 
     // pagination on scroll
     private var paginationScrollListener: PaginationScrollListener? = null
-    override fun getSwipeToRefreshView(): SwipeRefreshLayout? = binding?.userBetsClosedSwipeRefreshLayout
+    override val swipeToRefreshView: SwipeRefreshLayout? get() = binding?.userBetsClosedSwipeRefreshLayout
 
     override fun initLayout(view: View) {
         initRecyclerView()
@@ -93,7 +93,7 @@ class BetHistoryBetsFragment : BaseFragment<BetHistoryBetsViewModel>(), SwipeToR
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeIsRefreshInProgress(
-                swipeToRefreshViewModelConformer = viewModel as SwipeToRefreshViewModelConformer,
+                conformer = viewModel as SwipeToRefreshViewModelConformer,
                 viewLifecycleOwner = viewLifecycleOwner
         )
     }
@@ -119,7 +119,7 @@ class BetHistoryBetsFragment : BaseFragment<BetHistoryBetsViewModel>(), SwipeToR
 
     override fun render(viewState: ViewState) {
         when (viewState) {
-            is ViewState.Loaded -> {
+            is ViewState.Loaded<*> -> {
                 // Loaded carries a pair. The first value tells whether any filter is selected and
                 // sets the FAB icon. The second value is the list of rows. Any other result type
                 // fails this cast at runtime.
@@ -127,7 +127,7 @@ class BetHistoryBetsFragment : BaseFragment<BetHistoryBetsViewModel>(), SwipeToR
                 adapter?.submitList(result.second)
                 handleFabIcon(result.first)
             }
-            is ViewState.Loading -> adapter?.submitList(viewState.result as List<*>)
+            is ViewState.Loading<*> -> adapter?.submitList(viewState.result as List<*>)
             is ViewState.Error -> onError(viewState.error)
             is ViewState.Message -> {}
         }
@@ -163,7 +163,7 @@ class BetHistoryBetsFragment : BaseFragment<BetHistoryBetsViewModel>(), SwipeToR
         adapter = getAdapterBinder(
 
             BetHistoryFiltersBinder(
-                    onBetsHistoryFilterClick = { betHistoryFilter ->
+                    onFilterClickAction = { betHistoryFilter ->
                         betHistoryFilter?.also {
                             // remove filter -> update bottom sheet -> refetch
                             val removeFilter = viewModel.removeFilterFromHeaderAndBottomSheet()
@@ -179,15 +179,15 @@ class BetHistoryBetsFragment : BaseFragment<BetHistoryBetsViewModel>(), SwipeToR
             ),
 
             ClosedBetsTitleBinder(
-                    clearAllBetsFilters = viewModel.getHistoryBets(
-                            resetPagination = true
+                    onDateSelected = viewModel.getHistoryBets(
+                            resetView = true
                     ),
-                    clearStatusFilter = { },
-                    expandCollapse = viewModel.expandCollapseBets()
+                    filterActionCallBack = { },
+                    arrowActionCallback = viewModel.expandCollapseBets()
             ),
 
             ClosedBetsHeaderBinder(
-                    accExpand = viewModel.accumulatorExpandToggle()
+                    expandTapped = viewModel.accumulatorExpandToggle()
             ),
 
             ClosedBetsDefinitionSingleBinder(),
@@ -214,8 +214,8 @@ class BetHistoryBetsFragment : BaseFragment<BetHistoryBetsViewModel>(), SwipeToR
                     PaginationScrollListener(layoutManager = it) {
                 // Pagination asks for more rows only when the view model reports that it is
                 // neither loading nor on the last page, so one page is requested at a time.
-                override fun isLastPage(): Boolean = viewModel.isLastPage().get()
-                override fun isLoading(): Boolean = viewModel.isLoading().get()
+                override fun isLastPage(): Boolean = viewModel.isLastPage.get()
+                override fun isLoading(): Boolean = viewModel.isLoading.get()
                 override fun loadMoreItems() {
                     viewModel.getNextHistoryBets().invoke(Unit)
                 }
@@ -240,12 +240,12 @@ class BetHistoryBetsFragment : BaseFragment<BetHistoryBetsViewModel>(), SwipeToR
                 BetHistoryBsFiltersHeaderBinder(),
 
                 BetHistoryBottomSheetStatusFiltersBinder(
-                        togglePendingBetsFilter = handleBsStatusFilterClick()
+                        onStatusFilterClickAction = handleBsStatusFilterClick()
                 ),
 
                 BetHistoryBetsBottomSheetButtonsBinder(
-                        resetFilters = handleBsResetButtonClick(),
-                        onCloseClick = { BetHistoryBetsFiltersBottomSheet.hide(childFragmentManager) }
+                        onResetToDefaultsClickAction = handleBsResetButtonClick(),
+                        onCloseClickAction = { BetHistoryBetsFiltersBottomSheet.hide(childFragmentManager) }
                 )
 
             )
@@ -292,7 +292,7 @@ class BetHistoryBetsFragment : BaseFragment<BetHistoryBetsViewModel>(), SwipeToR
                         adapterBinder,
                         viewModel.getBottomSheetBinderModels()
                 )
-                bottomSheetFiltersViewModel.postAdapterData(factoredData)
+                bottomSheetFiltersViewModel.postAdapterData(factoredData as Pair<AdapterBinder, List<Any>>)
             }
 
     /* -------------------------*/
@@ -316,14 +316,13 @@ class BetHistoryBetsFragment : BaseFragment<BetHistoryBetsViewModel>(), SwipeToR
     /* -------------------------*/
 
     private fun setStartDateTimeColor() {
-        // A null context passes null to the view model. This happens only when the fragment is
-        // detached.
-        viewModel.setStartDateTimeColor().invoke(context?.let {
+        // Nothing is set while the fragment is detached (no context).
+        viewModel.setStartDateTimeColor().invoke(
             ContextCompat.getColor(
-                    it,
+                    context ?: return,
                     R.color.colorBgLightOpaque
             )
-        })
+        )
     }
 
     private fun onError(e: Throwable) {

@@ -11,7 +11,7 @@ import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
 class ClosedBetsBottomSheet : BaseBottomSheet() {
 
     override fun getBaseBottomSheetAdapterBinder(): AdapterBinder {
-        return getAdapterBinder(this, ClosedBetsBottomSheetBinder())
+        return this.getAdapterBinder(ClosedBetsBottomSheetBinder())
     }
 
     companion object {
@@ -31,6 +31,6 @@ class ClosedBetsBottomSheet : BaseBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Missing arguments or a missing key submit null rather than throwing.
-        submitList(arguments?.getParcelableArrayList(MODELS_ARG))
+        submitList(arguments?.getParcelableArrayList<ClosedBetsBottomSheetBinderModel>(MODELS_ARG).orEmpty())
     }
 }

@@ -47,8 +47,8 @@ class ClosedBetsFragment : BaseFragment<ClosedBetsViewModel>(), SwipeToRefreshFr
 
     override val viewModel: ClosedBetsViewModel by sharedViewModel()
     // getters
-    override val layoutRes: Int
-        get() = R.layout.fragment_user_bets_closed
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_user_bets_closed
     override val swipeToRefreshView: SwipeRefreshLayout? get() = binding?.userBetsClosedSwipeRefreshLayout
     // binding
     private var binding: FragmentUserBetsClosedBinding? = null
@@ -110,7 +110,7 @@ class ClosedBetsFragment : BaseFragment<ClosedBetsViewModel>(), SwipeToRefreshFr
     override fun render(viewState: ViewState) {
         when (viewState) {
             is ViewState.Loaded<*> -> adapter?.submitList(viewState.result as List<*>)
-            is ViewState.Loading -> adapter?.submitList(viewState.result as List<*>)
+            is ViewState.Loading<*> -> adapter?.submitList(viewState.result as List<*>)
             is ViewState.Error -> onError(viewState.error)
             is ViewState.Message -> {
             }
@@ -125,7 +125,7 @@ class ClosedBetsFragment : BaseFragment<ClosedBetsViewModel>(), SwipeToRefreshFr
         // The binder order sets which row types the adapter can draw; every row kind in the closed
         // list needs a binder here.
         adapter = getAdapterBinder(
-            ClosedBetsTitleBinder(viewModel.getHistoryBets(isClosedBetHistory = true), viewModel.filterActionToggle(), viewModel.expandCollapseBets()),
+            ClosedBetsTitleBinder(viewModel.getHistoryBets(resetView = true), viewModel.filterActionToggle(), viewModel.expandCollapseBets()),
             ClosedBetsHeaderBinder(viewModel.accumulatorExpandToggle()),
             ClosedBetsDefinitionSingleBinder(),
             ClosedBetsDefinitionAccumulatorBinder(),
@@ -149,11 +149,9 @@ class ClosedBetsFragment : BaseFragment<ClosedBetsViewModel>(), SwipeToRefreshFr
 
                     // Read from the view model on each scroll, so the listener needs no reset when
                     // paging state changes.
-                    override val isLastPage: Boolean
-                        get() = viewModel.isLastPage().get()
+                    override fun isLastPage(): Boolean = viewModel.isLastPage.get()
 
-                    override val isLoading: Boolean
-                        get() = viewModel.isLoading().get()
+                    override fun isLoading(): Boolean = viewModel.isLoading.get()
 
 
                     override fun loadMoreItems() {

@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 
 import novi.norbevel.library.JobManager.FairJobScheduler
 import novi.norbevel.library.account.models.RebetModel
-import novi.norbevel.library.getStreamErrors
+import novi.norbevel.library.streamErrors
 import novi.norbevel.library.sportsbook.internal.models.SubmitAutoCashOutRulesModel
 import novi.norbevel.library.sportsbook.internal.models.SubmitPartialRuleModel
 
@@ -101,6 +101,7 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(),
                 swipeToRefreshView?.isRefreshing = false
                 onError(viewState.error)
             }
+            else -> {}
         }
     }
 
@@ -149,7 +150,7 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(),
     override fun onResume() {
         super.onResume()
         viewModel.init()
-        getUserViewModel().observeUser(this) {
+        userViewModel.observeUser(this) {
             // A null user means no session, so the list is emptied rather than left showing the
             // previous user's bets.
             if (it == null) {
@@ -160,7 +161,7 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(),
         // Any earlier subscription is disposed first so repeated resumes never stack error
         // handlers; onPause disposes it again.
         errorsDisposable?.dispose()
-        errorsDisposable = getStreamErrors().subscribe {
+        errorsDisposable = streamErrors.subscribe {
             viewModel.setErrorViewState()(it.error)
         }
 
@@ -185,7 +186,7 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(),
         // The list is replaced with the view model's web-view-cleared version before the fragment
         // leaves the foreground.
         adapter?.submitList(viewModel.clearWebView())
-        getUserViewModel().stopObservation(this)
+        userViewModel.stopObservation(this)
         errorsDisposable?.dispose()
         super.onPause()
     }
@@ -198,9 +199,7 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(),
     }
 
     private fun initRecyclerView() {
-        adapter = getAdapterBinder(
-            this,
-            OpenBetsTitleBinder(
+        adapter = this.getAdapterBinder(OpenBetsTitleBinder(
                 viewModel.filterActionToggle(),
                 viewModel.expandCollapseBets(),
                 viewModel.spinnerSorting(),
@@ -248,7 +247,7 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(),
      * The flag selects which error callback handles a failed cancel: partial cash-out or auto
      * cash-out.
      */
-    private val removeRuleCallback: ((Pair<String?, Boolean>) -> Unit) = {
+    private val removeRuleCallback: ((Pair<String, Boolean>) -> Unit) = {
         val (id, isPartialCashout) = it
         viewModel.cancelRule(id, partialCashoutListenersViewModel.getCancelRuleErrorCallback(isPartialCashout))
     }

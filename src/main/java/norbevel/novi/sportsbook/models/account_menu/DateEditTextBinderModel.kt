@@ -5,7 +5,7 @@ package norbevel.novi.sportsbook.models.account_menu
  */
 data class DateEditTextBinderModel(
     val regex: String? = null,
-    val dateValidationResult: Triple<Boolean, Int, String>? = null,
+    val dateValidationResult: Triple<Boolean?, Int?, String?>? = null,
     val caption: String? = null,
     val localCaption: Int? = null,
     val value: String? = null

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
  * The constructor is private, so instances come only from the class itself, never from callers
  * directly.
  */
-data class CasinoLoyaltyProgressBarView private constructor(
+data class CasinoLoyaltyProgressBarView internal constructor(
     val progress: Float,
     val height: Dp,
     @DrawableRes val progressBarPointer: Int,

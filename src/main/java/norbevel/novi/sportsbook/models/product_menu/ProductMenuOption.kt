@@ -8,7 +8,7 @@ import norbevel.novi.sportsbook.models.enums.ProductMenuDestinations
  */
 data class ProductMenuOption(
     val title: Int,
-    val triple: Triple<ProductMenuDestinations, String, Int>,
+    val triple: Triple<ProductMenuDestinations, String?, Int?>,
     val img: Int? = null,
     val symantics: String?
 )

@@ -48,7 +48,7 @@ class PickerAdapter(val dataHelper: PickerDataHelper, val listener: PickerItemCl
      * new position.
      */
     override fun onPickerItemClick(position: Int) {
-        dataHelper.setSelectedPosition(position)
+        dataHelper.selectedPosition = position
         listener.onPickerItemNotify(recycler, position)
     }
 

@@ -12,18 +12,18 @@ import coil.request.ImageRequest
 import norbevel.novi.sportsbook.R
 
 @Composable
-fun AsyncImageComposable(modifier: Modifier, data: String, scale: ContentScale) {
+fun AsyncImageComposable(modifier: Modifier, imageUrl: String, contentScale: ContentScale) {
     val context = LocalContext.current
     // The SVG decoder is added so vector image URLs render; any load failure falls back to the
     // toolbar logo drawable.
     AsyncImage(
         model = ImageRequest.Builder(context)
-            .data(data)
+            .data(imageUrl)
             .decoderFactory(SvgDecoder.Factory())
             .build(),
         contentDescription = "Content description",
         modifier = modifier,
         error = painterResource(R.drawable.ic_logo_toolbar_n_dark),
-        contentScale = scale
+        contentScale = contentScale
     )
 }

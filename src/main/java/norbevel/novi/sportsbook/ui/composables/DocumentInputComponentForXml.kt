@@ -84,7 +84,7 @@ fun DocumentInputComponentForXml(
             item.numberOfDocumentModel.run {
                 LabelComposable(
                     caption.toString(),
-                    additionalTitle = additionalTitle
+                    additionalText = additionalTitle
                 )
             }
         }
@@ -259,7 +259,7 @@ fun DocumentInputComponent(
 
 
     BasicTextFieldComposable(
-        text = text.value.text,
+        value = text.value.text,
         onValueChange = {
             if (!isDisabled) {
                 // Input longer than maxCharLimit is dropped entirely: the return leaves the text
@@ -285,7 +285,7 @@ fun DocumentInputComponent(
                         Triple(
                             item.sysname ?: "",
                             text.value.text,
-                            item.regexValidationArray ?: arrayListOf()
+                            item.regexValidation
                         )
                     )
                 }
@@ -309,7 +309,7 @@ fun DocumentInputComponent(
                                 Triple(
                                     item.sysname ?: "",
                                     text.value.text,
-                                    item.regexValidationArray ?: arrayListOf()
+                                    item.regexValidation
                                 )
                             )
                         }
@@ -479,7 +479,7 @@ fun DocumentDropDown(
                         })
                     {
                         Text(
-                            text = it.caption, modifier = Modifier.fillMaxWidth(),
+                            text = it.caption.orEmpty(), modifier = Modifier.fillMaxWidth(),
                             maxLines = 1,
                             color = colorResource(R.color.colorPrimaryDark),
                             fontWeight = FontWeight.Normal,

@@ -28,6 +28,22 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import norbevel.novi.compose_arch_module.composables.BasicTextFieldComposable
+import norbevel.novi.sportsbook.fragments.registration.models.AMLDropDownModelWrapper
+import norbevel.novi.sportsbook.fragments.registration.view_factory.RegistrationDropDown
+import norbevel.novi.sportsbook.fragments.registration.view_factory.RegistrationInputAutoValidatePost
 
 import norbevel.novi.compose_arch_module.BaseViewFactory
 import norbevel.novi.compose_arch_module.ViewState
@@ -39,21 +55,21 @@ import norbevel.novi.sportsbook.fragments.registration.view_items.ButtonModel
 import norbevel.novi.sportsbook.models.account_menu.AMLRiskFactoryModel
 import norbevel.novi.sportsbook.ui.view_factory.composables.BoxWithBackgroundAndRoundItCorners
 
-class AMLRiskViewFactory(pipelines: AMLPipelines): BaseViewFactory<AMLRiskFactoryModel>(pipelines) {
+class AMLRiskViewFactory(pipelines: AMLPipelines): BaseViewFactory<AMLPipelines, AMLRiskFactoryModel>(pipelines) {
 
     /**
      * Maps the pipeline's ViewState to UI: Loaded builds the sheet and Loading shows the logo
      * spinner on white.
      */
     @Composable
-    override fun handleState(viewstate: ViewState<AMLRiskFactoryModel>) {
+    override fun handleState(viewstate: ViewState<out AMLRiskFactoryModel>) {
         // Error and any other state render nothing, so the screen stays blank rather than showing
         // a sheet.
         when (viewstate) {
 
             is ViewState.Loaded -> initComposable(viewstate.result)
             is ViewState.Loading -> LoadingComposable(
-                drawableId = R.drawable.ic_logo_toolbar_n_dark, bgColor = R.color.white
+                color = R.drawable.ic_logo_toolbar_n_dark, backgroundImage = R.color.white
             )
             is ViewState.Error -> {}
             else -> {}
@@ -69,7 +85,7 @@ class AMLRiskViewFactory(pipelines: AMLPipelines): BaseViewFactory<AMLRiskFactor
         // always lets the change happen.
         val sheetState =
             rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Expanded,
-                confirmStateChange =
+                confirmValueChange =
                 {
                     // Hiding the sheet cancels the AML flow
                     if (it == ModalBottomSheetValue.Hidden) (pipelines as AMLPipelines).cancel.postValue(
@@ -153,10 +169,94 @@ class AMLRiskViewFactory(pipelines: AMLPipelines): BaseViewFactory<AMLRiskFactor
             horizontalAlignment = Alignment.Start,
         ) {
             BoxWithBackgroundAndRoundItCorners(
-                backgroundResId = if (isVerified) R.color.colorPetrolDark else R.color.colorPetrolDarkFortyPercent,
-                cornerRadiusDp = 4,
-                items = { confirmButtonContent(isVerified, source , proceed , manager ) },
+                backgroundColor = if (isVerified) R.color.colorPetrolDark else R.color.colorPetrolDarkFortyPercent,
+                roundCorners = 4,
+                viewInside = { confirmButtonContent(isVerified, source , proceed , manager ) },
                 modifier = Modifier.fillMaxWidth().height(48.dp).semantics { contentDescription = "confirm-aml" }.padding(top = 8.dp)
+            )
+        }
+    }
+
+    // The sheet is capped at the screen height, so a long questionnaire scrolls inside it.
+    @Composable
+    private fun initComposableSheetContent(sh: Dp, model: AMLRiskFactoryModel) {
+        Box(modifier = Modifier.wrapContentSize().heightIn(max = sh)) {
+            ModalSheetContentComposable(model, closeDialog = {})
+        }
+    }
+
+    // One row per questionnaire item: the dropdown, and the free-text field when "other" is picked.
+    private fun LazyListScope.modalSheetItems(castedData: AMLRiskFactoryModel) {
+        items(castedData.list.size) { index ->
+            val item = castedData.list[index] as? AMLDropDownModelWrapper ?: return@items
+            Column(modifier = Modifier.padding(bottom = 16.dp)) {
+                Text(
+                    text = item.amlModel.caption ?: "",
+                    modifier = Modifier.padding(bottom = 4.dp),
+                    color = colorResource(id = R.color.colorPrimaryGreyDark),
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Bold,
+                )
+                RegistrationDropDown(
+                    item.amlModel.options,
+                    1f,
+                    (pipelines as AMLPipelines).sysnameOptionModelSelect,
+                    item.sysname,
+                    item.amlModel.selected,
+                    item.sysname
+                )
+                val input = item.inputModel
+                if (item.isOtherSelected && input != null) {
+                    val textState = remember(input.sysname) {
+                        mutableStateOf(TextFieldValue(input.validationField?.value ?: input.prefilValue))
+                    }
+                    BasicTextFieldComposable(
+                        value = textState.value.text,
+                        onValueChange = {
+                            textState.value = TextFieldValue(it)
+                            RegistrationInputAutoValidatePost((pipelines as AMLPipelines).registrationItemLiveEvent, input, textState).post()
+                        },
+                        modifier = Modifier
+                            .padding(top = 8.dp)
+                            .fillMaxWidth()
+                            .height(50.dp)
+                            .background(colorResource(id = input.backGroundUnFocusColor.value)),
+                        isError = input.validationField?.isValidated == false,
+                        placeholder = { Text(text = input.hint) },
+                        singleLine = true
+                    )
+                }
+            }
+        }
+    }
+
+    // A tap outside the button only closes the keyboard.
+    private fun confirmButtonClick(manager: FocusManager) {
+        manager.clearFocus()
+    }
+
+    // The button itself proceeds only once the form is verified.
+    @Composable
+    private fun confirmButtonContent(
+        isVerified: Boolean,
+        source: MutableInteractionSource,
+        proceed: SingleLiveEvent<Boolean>,
+        manager: FocusManager
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .clickable(interactionSource = source, indication = null, enabled = isVerified) {
+                    manager.clearFocus()
+                    proceed.postValue(true)
+                },
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = stringResource(id = R.string.confirm),
+                color = Color.White,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Bold,
             )
         }
     }

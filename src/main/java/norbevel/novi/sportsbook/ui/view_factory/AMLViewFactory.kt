@@ -33,12 +33,13 @@ import norbevel.novi.sportsbook.compose_pipelines.AMLPipelines
 import norbevel.novi.sportsbook.fragments.registration.view_items.ButtonModel
 import norbevel.novi.sportsbook.models.account_menu.AMLViewFactoryModel
 import norbevel.novi.sportsbook.ui.view_factory.composables.BoxWithBackgroundAndRoundItCorners
+import androidx.compose.ui.tooling.preview.Preview
 
 class AMLViewFactory(pipelines: AMLPipelines) :
-    BaseViewFactory<AMLViewFactoryModel>(pipelines) {
+    BaseViewFactory<AMLPipelines, AMLViewFactoryModel>(pipelines) {
 
     @Composable
-    override fun handleState(viewstate: ViewState<AMLViewFactoryModel>) {
+    override fun handleState(viewstate: ViewState<out AMLViewFactoryModel>) {
         // Error and all other states draw nothing, so the screen stays blank instead of showing a
         // message.
         when (viewstate) {
@@ -70,7 +71,7 @@ class AMLViewFactory(pipelines: AMLPipelines) :
         // downward swipe goes straight to Hidden and cancels through confirmChange.
         val state = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Expanded,
-            confirmStateChange = confirmChange,
+            confirmValueChange = confirmChange,
             skipHalfExpanded = true,
         )
         // imePadding keeps the sheet above the on-screen keyboard when it is shown.
@@ -113,7 +114,7 @@ class AMLViewFactory(pipelines: AMLPipelines) :
                 item {
                     // The proceed event is passed in so the button only posts to it and never
                     // reads the pipelines itself.
-                    ConfirmButton(model.buttonModel, (pipelines as AMLPipelines).proceed)
+                    ConfirmButton(model.buttonModel, (pipelines as AMLPipelines).registrationProceed)
                 }
             },
         )
@@ -155,7 +156,7 @@ class AMLViewFactory(pipelines: AMLPipelines) :
             BoxWithBackgroundAndRoundItCorners(
                 color,
                 4,
-                content = {
+                viewInside = {
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
@@ -177,4 +178,11 @@ class AMLViewFactory(pipelines: AMLPipelines) :
         }
     }
 
+}
+
+@Preview
+@Composable
+fun DefaultPreview() {
+    // The preview builds the factory with fresh pipelines and no view state.
+    AMLViewFactory(pipelines = AMLPipelines())
 }

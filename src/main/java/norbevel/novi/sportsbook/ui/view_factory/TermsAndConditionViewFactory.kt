@@ -59,7 +59,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.TermsAndConditionsViewModel
 import kotlinx.coroutines.launch
 
 class TermsAndConditionViewFactory(pipelines: TermsAndConditionsPipelines) :
-    BaseViewFactory<TermsAndConditionsPipelines>(
+    BaseViewFactory<TermsAndConditionsPipelines, TermsAndConditionsViewFactoryModel>(
         pipelines
     ) {
 
@@ -68,7 +68,7 @@ class TermsAndConditionViewFactory(pipelines: TermsAndConditionsPipelines) :
      * TermsAndConditionsViewFactoryModel, or the cast fails.
      */
     @Composable
-    override fun handleState(viewstate: ViewState<*>) {
+    override fun handleState(viewstate: ViewState<out TermsAndConditionsViewFactoryModel>) {
 
         // Only Loading, Loaded and Error produce UI. Any other state renders nothing.
         when (viewstate) {

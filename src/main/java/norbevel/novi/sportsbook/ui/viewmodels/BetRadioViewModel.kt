@@ -101,8 +101,7 @@ class BetRadioViewModel(
 
         viewState = ViewState.Loading(null)
 
-        betRadioServiceController.response
-            .disposable {
+        disposable(betRadioServiceController.response) {
 
                 betRadioInfo = it
 
@@ -162,7 +161,7 @@ class BetRadioViewModel(
             Triple(
                 !betRadioInfo?.schedule.isNullOrEmpty(),
                 playingNow,
-                serviceRadioDelegate.observedBetRadioState
+                serviceRadioDelegate.getObservedBetRadioState()
             )
         )
 
@@ -181,7 +180,7 @@ class BetRadioViewModel(
     private fun observePlayerState() {
 
         radioNotificationDisposable =
-            serviceRadioDelegate.betRadioState
+            serviceRadioDelegate.getBetRadioState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     betRadioState = it

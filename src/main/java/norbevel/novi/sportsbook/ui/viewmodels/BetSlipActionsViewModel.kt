@@ -72,7 +72,7 @@ class BetSlipActionsViewModel(application: VelbetecApplication) : BaseViewModel(
      */
     private fun postBetSlip(manager: BetSlipManager?, state: BetSlipSheetState) {
         val model = Triple(manager?.betSlipId, manager?.viewId, state)
-        val betSlipType = manager?.betSlipBetType
+        val betSlipType = manager?.getBetSlipBetType()
         if (betSlipType == BetSlipBetType.MULTIPLE_BET_BETSLIP) {
             streamSheetBetSlip.postValue(model)
         } else streamFullScreenSheetState.postValue(model)
@@ -147,7 +147,7 @@ class BetSlipActionsViewModel(application: VelbetecApplication) : BaseViewModel(
 
         disposableMaxBetsBetBuilder?.dispose()
         disposableMaxBetsBetBuilder =
-            manager.getErrorsDisplaySubject().subscribe { errorMessage ->
+            manager.errorsDisplaySubject.subscribe { errorMessage ->
 
                 when (errorMessage) {
                     is BetBuilderNotCombined -> betsSlipError.postValue(
@@ -216,7 +216,7 @@ class BetSlipActionsViewModel(application: VelbetecApplication) : BaseViewModel(
      */
     fun getIfBetSlipHasSelections(betSlipId: String? = null): Int {
         val manager = BetSlipManagerHandler.getBetSlipManager(betSlipId)
-        return manager?.betSlipSelectionsSize ?: 0
+        return manager?.getBetSlipSelectionsSize() ?: 0
     }
 
     fun observeBetSlipState(
@@ -409,7 +409,7 @@ class BetSlipActionsViewModel(application: VelbetecApplication) : BaseViewModel(
 
     fun getBetSlipModelForShare(betSlipId: String?): BetSlipShareDataModel? {
         val manager = BetSlipManagerHandler.getBetSlipManager(betSlipId)
-        return manager?.betSlipModelForShare
+        return manager?.getBetSlipModelForShare()
     }
 
     fun applyRebet(rebetModel: RebetModel, betSlipId: String? = null) {
@@ -442,7 +442,7 @@ class BetSlipActionsViewModel(application: VelbetecApplication) : BaseViewModel(
     }
 
     fun setIsFullScreenBetSlip(betSlipType: BetSlipBetType) {
-        BetSlipManagerHandler.getBetSlipManager()?.betSlipBetType = betSlipType
+        BetSlipManagerHandler.getBetSlipManager()?.setBetSlipBetType(betSlipType)
     }
 
     fun getEventIsBBMode(eventId: Int?): Boolean {

@@ -104,14 +104,14 @@ class BetSlipViewModel(
                             || betslipStatus == BetSlipState.Delayed && isReferralPending
 
                 dataFactory2.convertBetSlip(
-                    localData = it,
-                    expandedKeyboard = expandedKeyboardBetContext,
+                    data = it,
+                    expandedKeyboardItem = expandedKeyboardBetContext,
                     expandSystems = expandSystems,
                     expandReceipt = expandReceipt,
-                    isReferral = referral,
-                    hideExtra = hideExtraMessage,
+                    shouldGetRejectionModel = referral,
+                    hideMessage = hideExtraMessage,
                     betSlipSubscriberSwitchValue = betSlipSubscriberSwitchValue,
-                    isFullScreen = isFullScreenBetSlip,
+                    isFullScreenBetSlip = isFullScreenBetSlip,
                     expandBBOptions = expandBBOptions,
                     bbEventId = bbEventId,
                     app = app
@@ -119,7 +119,7 @@ class BetSlipViewModel(
                     // Emits true whenever the stored strategy is anything other than Reject, so
                     // observers see whether odds changes are accepted.
                     oddChangeMutableLiveData.postValue(oddChange != OddsChangeStrategy.Reject)
-                    setViewState(ViewState.Loaded(it))
+                    viewState = ViewState.Loaded(it)
                 }
             }
         }
@@ -139,7 +139,7 @@ class BetSlipViewModel(
 
     fun initializeBetSlipManager(betSlipId: String) {
         isFullScreenBetSlip =
-            BetSlipManagerHandler.getBetSlipManager()?.betSlipBetType == BetSlipBetType.SINGLE_BET_BETSLIP
+            BetSlipManagerHandler.getBetSlipManager()?.getBetSlipBetType() == BetSlipBetType.SINGLE_BET_BETSLIP
 
         disposableBetSlip = BetSlipManagerHandler.getBetSlipManager()?.streamBetSlipModel
             ?.subscribe { onSuccess(it) }
@@ -147,7 +147,7 @@ class BetSlipViewModel(
         val manager= BetSlipManagerHandler.getBetSlipManager()
         // The latest cached response is replayed so the screen fills at once instead of waiting
         // for the next stream emission.
-        manager?.latestUpdatedData?.let {
+        manager?.getLatestUpdatedData()?.let {
             // The bet builder event is taken from the first bet context only; an empty or null
             // list leaves bbEventId untouched.
             if(!it.betContextModes.isNullOrEmpty()){
@@ -317,7 +317,7 @@ class BetSlipViewModel(
 
     fun canSetBetSlip(): Boolean {
         // A user with canSetBetslip null counts as not allowed, and so does the case with no user.
-        NoviAccountStorage.getShared().user?.let { return it.canSetBetslip == true }
+        NoviAccountStorage.shared.user?.let { return it.canSetBetslip == true }
         return false
     }
 
@@ -492,7 +492,7 @@ class BetSlipViewModel(
     }
 
     private val turnOnNotification: (Pair<List<Int>, Boolean>) -> Unit = {
-        val response = notificationSubscribeController.getResponse()
+        val response = notificationSubscribeController.response
         val value = { it: Result<BetSlipTicketNotificationResponse> ->
             if (it.isSuccess) {
                 it.getOrNull()?.let {
@@ -510,14 +510,14 @@ class BetSlipViewModel(
         // replaces any earlier subscription to the same response stream
         disposable(response, value)
         notificationSubscribeController.initRequest(
-            LocalStorage.getUser().deviceId ?: "",
-            BetSlipManagerHandler.getBetSlipKeyFromManager(BetSlipManagerHandler.getBetSlipManager()))
+            LocalStorage.user.getDeviceId() ?: "",
+            BetSlipManagerHandler.getBetSlipKeyFromManager(BetSlipManagerHandler.getBetSlipManager()).orEmpty())
 
         notificationSubscribeController.fetchData()
     }
 
     private val turnOffNotification: (Pair<List<Int>, Boolean>) -> Unit = {
-        val response = notificationUnSubscribeController.getResponse()
+        val response = notificationUnSubscribeController.response
         val value = { it: Result<BetSlipTicketNotificationResponse> ->
             if (it.isSuccess) {
                 // After unsubscribing, the toggle is on only when the server reports failure; a
@@ -532,8 +532,8 @@ class BetSlipViewModel(
         // replaces any earlier subscription to the same response stream
         disposable(response, value)
         notificationUnSubscribeController.initRequest(
-            LocalStorage.getUser().deviceId ?: "",
-            BetSlipManagerHandler.getBetSlipKeyFromManager(BetSlipManagerHandler.getBetSlipManager()))
+            LocalStorage.user.getDeviceId() ?: "",
+            BetSlipManagerHandler.getBetSlipKeyFromManager(BetSlipManagerHandler.getBetSlipManager()).orEmpty())
 
         notificationUnSubscribeController.fetchData()
     }
@@ -556,5 +556,13 @@ class BetSlipViewModel(
             if (it is OfferWithdrawn) return Pair(true, R.string.remove_withdrawn)
         }
         return Pair(false, R.string.empty)
+    }
+
+    /**
+     * Remembers the event whose selections the bet builder holds, so the slip is drawn with its
+     * bet builder options.
+     */
+    private fun updateBetBuilderEvent(eventId: String?) {
+        bbEventId = eventId
     }
 }

@@ -131,13 +131,13 @@ class ChatBotViewModel(application: Application, val userViewModel: UserViewMode
         }
 
     init {
-        val userEmail = NoviAccountStorage.shared.getUserSession()?.userEmail
-        val username = NoviAccountStorage.shared.getUserSession()?.getUserName()
+        val userEmail = NoviAccountStorage.shared.userSession?.userEmail
+        val username = NoviAccountStorage.shared.userSession?.userName
         val lang = NoviLanguageStorage.shared.language
-        val domainKey = NoviAccountStorage.shared.getUserSession()?.getDomainKey()
+        val domainKey = NoviAccountStorage.shared.userSession?.domainKey
         val serverId = ConnectionStorage.getServerId()
-        val vipType = NoviAccountStorage.shared.getUserSession()?.vipType
-        val isUserAutheticated = NoviAccountStorage.shared.getUserSession()?.isAuthenticated
+        val vipType = NoviAccountStorage.shared.userSession?.vipType
+        val isUserAutheticated = NoviAccountStorage.shared.userSession?.isAuthenticated
 
         val chatbotConfigId = NoviAccountStorage.shared.chatbotGovernorModel?.let {
             val langCode = NoviLanguageStorage.shared.language?.split("-")?.firstOrNull() ?: ""

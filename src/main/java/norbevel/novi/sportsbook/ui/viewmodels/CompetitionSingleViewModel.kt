@@ -36,14 +36,14 @@ class CompetitionSingleViewModel(application: VelbetecApplication) : BaseViewMod
     }
 
     fun fetchDataCompetitionModel(competitionId: Int?, captionTitle: String?, isSpecial: Boolean?) {
-        competitionMarketViewControllerController.response.disposable {
+        disposable(competitionMarketViewControllerController.response) {
             it.calcCompositeId()
             response = Triple(it, captionTitle, isSpecial)
             postData()
         }
         competitionId?.let {
             competitionMarketViewControllerController.initRequest(
-                competitionId = it
+                competition = it
             )
             competitionMarketViewControllerController.fetchData()
         }
@@ -53,27 +53,27 @@ class CompetitionSingleViewModel(application: VelbetecApplication) : BaseViewMod
         response?.let {
             it.first?.let {
                 val contentList = competitionsConformer.competitionsConvert(
-                    competitionMarketViewModel = it,
+                    data = it,
                     collapsedItems = collapsedItems,
-                    isInPlay = response?.third ?: false,
-                    oddRepresentationFactory = oddRepresentationFactory
+                    isSpecialLeague = response?.third ?: false,
+                    oddsFactory = oddRepresentationFactory
                 )
                 val content = mutableListOf<Any>()
                 content.add(
                     CompetitionSingleTitleModel(
                         title = response?.second,
-                        showHeartIcon = response?.third
+                        isSpecial = response?.third
                     )
                 )
                 content.addAll(contentList)
-                GenericConfigCountryFooterManager.getFooterSection(isInPlay = false).invoke(content)
-                setViewState(ViewState.Loaded(content))
+                GenericConfigCountryFooterManager.getFooterSection(isLive = false).invoke(content)
+                viewState = ViewState.Loaded(content)
             }
         }
     }
 
     init {
-        setViewState(
+        viewState = (
             ViewState.Loading(
                 arrayListOf<LoadingModel>(
                     LoadingModel(

@@ -53,7 +53,7 @@ class CountrySelectionBottomSheetViewModel(
         viewModelScope.launch {
             // The handler is registered before the request starts so the first response is not
             // missed.
-            countryRegisteredVerificationDocument.response.disposable {
+            disposable(countryRegisteredVerificationDocument.response) {
                 it.getOrNull()?.let { response ->
                     responseCashedData = response
                     // The initially selected country is derived from the response's document
@@ -82,7 +82,7 @@ class CountrySelectionBottomSheetViewModel(
                 validationMap,
                 sysnameOptionModelDocument
             )
-            setViewState(ViewState.Loaded(parsedList))
+            viewState = ViewState.Loaded(parsedList)
             // The button is enabled only when at least three fields are filled in and all of them are valid
             validationMap.apply {
                 // Fewer than three validated entries keeps the button disabled whatever their
@@ -164,7 +164,7 @@ class CountrySelectionBottomSheetViewModel(
     }
 
     fun confirmDetails() {
-        countryRegisteredSubmitVerificationDocument.response.disposable {
+        disposable(countryRegisteredSubmitVerificationDocument.response) {
             it.getOrNull()?.let { response ->
                 if (response.success == true) {
                     responseSuccess.postValue(true to null)
@@ -181,13 +181,13 @@ class CountrySelectionBottomSheetViewModel(
         // ident number comes from the response's pre-fill value first, then DocumentNumber,
         // DocumentNumberId and DocumentNumberPassPort, in that order.
         countryRegisteredSubmitVerificationDocument.initRequest(
-            documentNumber = validationMap[DocumentType.value]?.value?.toIntOrNull(),
-            identNumberValue =
+            id = validationMap[DocumentType.value]?.value?.toIntOrNull(),
+            value =
             responseCashedData?.documentValue?.preFillValue ?: (validationMap[DocumentNumber.value]?.value
                 ?: (validationMap[DocumentNumberId.value]?.value
                     ?: (validationMap[DocumentNumberPassPort.value]?.value))),
-            countryCode = selectedCountry?.selectedCountrySysname,
-            expirationDate = Triple(
+            auhtorityCountryCode = selectedCountry?.selectedCountrySysname,
+            documentExpirationDate = Triple(
                 documentExpirationDate.fetchDate(DateEnum.Day),
                 documentExpirationDate.fetchDate(DateEnum.Month),
                 documentExpirationDate.fetchDate(DateEnum.Year)

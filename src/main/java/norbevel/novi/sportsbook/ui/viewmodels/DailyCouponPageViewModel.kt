@@ -64,10 +64,7 @@ class DailyCouponPageViewModel(
     /**
      * Eight placeholder rows are shown while the coupon loads.
      */
-    private val loadingData: List<Any> = MutableList(8) { LoadingGameModel(Theme.PRE_LIVE) }
-    override fun getLoadingData(): List<Any?> {
-        return loadingData
-    }
+    override val loadingData: List<Any> = MutableList(8) { LoadingGameModel(Theme.PRE_LIVE) }
     private var betViewKeyTunerMarkets: Map<String, Set<MarketTunerSysnameCaption>>? = null
     private var needInstantReload: Boolean = false
     private var timestampRange: DailyCouponHourFilterItem? = null
@@ -102,12 +99,12 @@ class DailyCouponPageViewModel(
     override fun postData() {
         super.postData()
         couponData.postValue(dataFactory.getViewItems(
-                tag = selectedFilter?.tag,
+                selectedFilterTag = selectedFilter?.tag,
                 orderingType = orderingType,
-                hourRange = timestampRange,
-                inRange = oddRange,
+                timestampRange = timestampRange,
+                oddRange = oddRange,
                 tooltip = tooltip,
-                container = { it.isContainedInCollapsed(collapsedItems) },
+                isCollapsed = { it.isContainedInCollapsed(collapsedItems) },
                 betViewKeyTunerMarkets = betViewKeyTunerMarkets) to needInstantReload)
         // The instant-reload flag is consumed here, so only the first post after a user change
         // asks the view to reload at once. Later stream updates post false.
@@ -175,8 +172,7 @@ class DailyCouponPageViewModel(
     fun getTimeStamp() = timestampRange
     fun getTooltip(): (PreLiveMatchModelItem) -> Unit = { matchModelItem ->
         matchModelItem.eventBetContextId?.let { eventBetContextId ->
-            tooltipController.response
-                    .disposable(this){
+            disposable(tooltipController.response) {
                         // Each tooltip result replaces the previous tooltip and reposts the list,
                         // so only one tooltip is shown at a time.
                         tooltip = TooltipModel(eventBetContextId, it)
@@ -203,7 +199,7 @@ class DailyCouponPageViewModel(
     }
 
     fun fetchFilters() {
-        dailyCouponLocationSubItemsController.response.disposable(this){ result ->
+        disposable(dailyCouponLocationSubItemsController.response) { result ->
             if (selectedFilter == null) {
                 // A default is picked only while nothing is selected, so a refresh keeps the
                 // user's chosen filter. A failed or null result falls back to an empty array.
@@ -218,7 +214,7 @@ class DailyCouponPageViewModel(
 
 
     private fun handleObservation(): (Unit?) -> Unit? = { unit ->
-        upcomingEventsController.response.disposable(this){ models ->
+        disposable(upcomingEventsController.response) { models ->
             TimeSource.Monotonic.measureTime {
                 // With no selected filter, this returns from the stream callback, so nothing is
                 // parsed and nothing is posted.
@@ -230,7 +226,7 @@ class DailyCouponPageViewModel(
     }
 
     private fun doRequests(): (Unit?) -> Unit? = { unit ->
-        upcomingEventsController.initRequest(codes = selectedFilter?.code ?: 0)
+        upcomingEventsController.initRequest(marketGroupId = selectedFilter?.code ?: 0)
         upcomingEventsController.fetchData()
         unit
     }

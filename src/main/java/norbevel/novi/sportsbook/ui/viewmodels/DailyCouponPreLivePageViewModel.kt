@@ -34,9 +34,7 @@ class DailyCouponPreLivePageViewModel(
 ) : BaseViewModel(application),
     AddRemoveFromCollapsedConformer by addRemoveFromCollapsedDelegate {
 
-    private val loadingData = MutableList<Any>(8, { LoadingGameModel(Theme.PRE_LIVE) })
-
-    override fun getLoadingData(): List<Any> = loadingData
+    override val loadingData = MutableList<Any>(8, { LoadingGameModel(Theme.PRE_LIVE) })
 
     private var betViewKeyTunerMarkets: Map<String, Set<MarketTunerSysnameCaption>?>? = null
 
@@ -144,7 +142,7 @@ class DailyCouponPreLivePageViewModel(
         // A null path becomes an empty category and a null group id becomes 0. Cached upcoming
         // data is cleared first, so the next fetchData() finds nothing for the new tag and shows
         // loading.
-        this.selectedFilter = FilterModel(openCategory = path.orEmpty(), marketViewGroupId = marketViewGroupId ?: 0)
+        this.selectedFilter = FilterModel(tag = path.orEmpty(), code = marketViewGroupId ?: 0)
         needInstantReload = true
     }
 

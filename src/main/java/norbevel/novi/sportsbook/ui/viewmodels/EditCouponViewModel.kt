@@ -23,12 +23,12 @@ import novi.norbevel.library.sportsbook.internal.models.events.CouponMenuModel
 
 class EditCouponViewModel(application: Application, private val dataFactory: EditCouponDataFactory) : BaseViewModel(application) {
 
-    private var marketId: Int = -1
+    internal var marketId: Int = -1
     private var localData: CouponMenuModel? = null
     private var couponDisposable: Disposable? = null
     private val couponController: CouponController by lazy { CouponController() }
     private var filteredText: String? = ""
-    private val selectedItems = mutableMapOf<Int, CouponLeagueModel>()
+    private val selectedItems = mutableMapOf<Int?, CouponLeagueModel>()
     private val selectedItemsSize: MutableLiveData<Int> = MutableLiveData()
     private val couponData: MutableLiveData<List<Any>> = MutableLiveData()
     private val initialCouponData: MutableLiveData<List<Any>> = MutableLiveData()
@@ -38,7 +38,7 @@ class EditCouponViewModel(application: Application, private val dataFactory: Edi
     private var hasSearchFocus = false
 
     init {
-        setViewState(ViewState.Loading(arrayListOf(LoadingModel(R.drawable.ic_logo_toolbar_n_dark, R.color.colorWhite))))
+        viewState = ViewState.Loading(arrayListOf(LoadingModel(R.drawable.ic_logo_toolbar_n_dark, R.color.colorWhite)))
     }
 
     fun getCouponStructure(filterModel: FilterModel, isPopular: Boolean = false) {
@@ -61,7 +61,8 @@ class EditCouponViewModel(application: Application, private val dataFactory: Edi
         // Zero or negative codes include the -1 sentinel set by clearCoupon, so a request is never
         // sent without a real market.
         if (filterModel.code <= 0) {
-            return setViewState(ViewState.Error(NoviException(ExceptionsCode.LOCATIONNOTFOUND.code, "")))
+            viewState = ViewState.Error(NoviException(ExceptionsCode.LOCATIONNOTFOUND.code, ""))
+            return
         }
         couponController.response.run {
             // The key depends only on the response object, so a repeated request disposes the
@@ -123,7 +124,7 @@ class EditCouponViewModel(application: Application, private val dataFactory: Edi
         val selections = selectedItems.keys.toList()
         // With no cached data, nothing is posted and the view state does not change.
         newList.addAll(dataFactory.convertData(this@EditCouponViewModel.localData ?: return, selections, filteredText, hasSearchFocus))
-        setViewState(ViewState.Loaded(newList))
+        viewState = ViewState.Loaded(newList)
         // The initial list is set only once, from the first non-empty conversion, and later
         // filtering or selection changes leave it alone.
         if (null == initialCouponData.value || initialCouponData.value?.isEmpty() == true) {
@@ -230,7 +231,7 @@ class EditCouponViewModel(application: Application, private val dataFactory: Edi
 
     override fun resetData() {
         super.resetData()
-        setViewState(ViewState.Loading(arrayListOf(LoadingModel(R.drawable.ic_logo_toolbar_n_dark, R.color.colorWhite))))
+        viewState = ViewState.Loading(arrayListOf(LoadingModel(R.drawable.ic_logo_toolbar_n_dark, R.color.colorWhite)))
     }
 
     enum class CouponFabAction {

@@ -60,7 +60,7 @@ internal class FetchSessionResultHandler(
             // A guest with a stored refresh token while the session is locked is reported without
             // refreshing configs. In that path the callback is only called here, never after the
             // fetches below.
-            if (!token.isNullOrEmpty() && user.isAuthenticated() == false) {
+            if (!token.isNullOrEmpty() && user.isAuthenticated == false) {
                 if (ConnectionStorage.isSessionLocked()) {
                     callBack.invoke(user)
                     return

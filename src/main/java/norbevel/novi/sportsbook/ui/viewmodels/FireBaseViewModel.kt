@@ -59,13 +59,13 @@ class FireBaseViewModel(app: Application) : AndroidViewModel(app) {
     private fun handleUpdateDialog(latestInfo: LatestInfo?) {
         // On first run the remote version is stored, so the dialog stays hidden until a newer
         // version is published.
-        if (LocalStorage.preferences.updateDialogVersion.isNullOrEmpty()) {
+        if (LocalStorage.preferences.getUpdateDialogVersion().isNullOrEmpty()) {
             LocalStorage.preferences.putUpdateDialogVersion(latestInfo?.android?.version ?: "3.25.00.531")
         }
 
         // The dialog shows only when the remote version is newer than the one last recorded;
         // storing it first means each version prompts once.
-        if (LocalStorage.preferences.updateDialogVersion?.versionNeedUpdate(latestInfo?.android?.version) == true) {
+        if (LocalStorage.preferences.getUpdateDialogVersion()?.versionNeedUpdate(latestInfo?.android?.version) == true) {
             LocalStorage.preferences.putUpdateDialogVersion(latestInfo?.android?.version ?: "3.25.00.531")
             showUpdate.postValue(true)
         }

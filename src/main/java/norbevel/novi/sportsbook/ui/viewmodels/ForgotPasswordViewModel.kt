@@ -20,15 +20,15 @@ class ForgotPasswordViewModel(app: VelbetecApplication) : BaseViewModel(app) {
 
     override fun postData() {
         // Nothing is posted until a recovery response has set localData.
-        localData?.run { setViewState(ViewState.Loaded(listOf(this))) }
+        localData?.run { viewState = (ViewState.Loaded(listOf(this))) }
     }
 
     override fun postData(error: Any) {
         // Error types are rewrapped with their message; any other error re-posts the last loaded
         // data.
         when (error) {
-            is UserNameThrowable -> setViewState(ViewState.Error(UserNameThrowable(error.message)))
-            is SecurityQuestionThrowable -> setViewState(ViewState.Error(SecurityQuestionThrowable(error.message)))
+            is UserNameThrowable -> viewState = ViewState.Error(UserNameThrowable(error.message))
+            is SecurityQuestionThrowable -> viewState = ViewState.Error(SecurityQuestionThrowable(error.message))
             else -> postData()
         }
     }

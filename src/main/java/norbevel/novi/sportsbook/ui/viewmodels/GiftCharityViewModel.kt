@@ -28,7 +28,7 @@ class GiftCharityViewModel(application: VelbetecApplication) : BaseViewModel(app
     private var buttonGalaData: PromotionCompetitionResponse? = null
 
     fun getPromotionGalaData() {
-        setViewState(ViewState.Loading(null))
+        viewState = ViewState.Loading(null)
         // Two enter() calls pair with the two leave() paths: the gala controller response and the
         // remote config completion. notify fires only after both have left, so every branch must
         // call leave exactly once.
@@ -44,7 +44,7 @@ class GiftCharityViewModel(application: VelbetecApplication) : BaseViewModel(app
         getPromotionsMenuItems()
 
         dispatchGroupGala.notify {
-            setViewState(ViewState.Loaded(Pair(dataPromotionGala, buttonGalaData)))
+            viewState = ViewState.Loaded(Pair(dataPromotionGala, buttonGalaData))
         }
     }
 
@@ -101,7 +101,7 @@ class GiftCharityViewModel(application: VelbetecApplication) : BaseViewModel(app
         return if (buttonResponse?.isVisible != null && buttonResponse.isVisible != false) {
             // The stored value is "<validDateFrom>-<userName>", e.g. "X-bob" splits into "X" and
             // "bob". Any further '-' in either part shifts or truncates what is compared.
-            val date = LocalStorage.user.promotionGalaCompetition
+            val date = LocalStorage.user.getPromotionGalaCompetition()
             val localDate = date?.split("-")?.get(0)
             val localUsername = date?.split("-")?.get(1)
             when {
@@ -126,10 +126,10 @@ class GiftCharityViewModel(application: VelbetecApplication) : BaseViewModel(app
         // result, so the button reports completed at once.
         buttonGalaData?.url?.let { url ->
             val controller = GalaPromotionCompetitionController()
-            controller.initRequest(url, userName)
+            controller.initRequest(url, userName.orEmpty())
             controller.fetchData()
-            LocalStorage.user.promotionGalaCompetition =
-                String.format("%s%s%s", buttonGalaData?.validDateFrom, "-", userName)
+            LocalStorage.user.setPromotionGalaCompetition(
+                String.format("%s%s%s", buttonGalaData?.validDateFrom, "-", userName))
             return Pair(PromotionButtonState.STATE_COMPLETED, buttonGalaData?.successMessage)
         }
         // Without a url the call cannot join and keeps the button active with its title, or with

@@ -102,7 +102,7 @@ class HorseEventViewModel
             val items = dataFactory.getViewItems(it, position = selectedMarketCategory).invoke(ArrayList())
             eventsStream.postValue(items)
             popUpStream.postValue(dataFactory.getUpdatedForecastTricastSelections())
-            webViewItemsStream.postValue(dataFactory.getWebViewModel())
+            webViewItemsStream.postValue(dataFactory.webViewModel)
         }
     }
 
@@ -127,8 +127,7 @@ class HorseEventViewModel
 
     private fun getDropDownGames(marketViewGroupId: Int) {
         horseMarketViewController.initRquest(marketViewGroupId)
-        horseMarketViewController.response
-            .disposable {
+        disposable(horseMarketViewController.response) {
                 val dropDown = dataFactory.convertRelatedHorses(it,
                     localData?.pathLocations?.getOrNull(1)?.marketViewGroupId
                         ?: 0, localData?.startDateTime, currentEventId)
@@ -157,7 +156,7 @@ class HorseEventViewModel
     // match.
     fun getOddForHorseInfo(id: String) : BetItem? = localData?.marketCategories?.flatMap { it.items }
         ?.flatMap { it?.betViews ?: emptyList() }
-        ?.flatMap { it.betItems }
+        ?.flatMap { it.getBetItems() }
         ?.find {
         it?.id == id
     }
@@ -240,8 +239,7 @@ class HorseEventViewModel
     //////////////////////////////////////////////////////////////
 
     private fun handleObservations() {
-        horseEventController.response
-            .disposable {
+        disposable(horseEventController.response) {
                 // localData must be assigned before postData, because postData and the drop-down
                 // conversion both read it.
                 localData = it
@@ -251,7 +249,7 @@ class HorseEventViewModel
                     // the event id, e.g. "…/{betContextId}" becomes "…/123". Without streaming
                     // countries the previous iFrameUrl on the model is left as is.
                     localData?.iFrameUrl = ServerWebViewsModel(
-                        SportBookStorage.getHorseEventIFrame()?.replace("{betContextId}", it.betContextId.toString())
+                        SportBookStorage.horseEventIFrame?.replace("{betContextId}", it.betContextId.toString())
                     )
                 }
                 // The first path location's group drives the drop-down request. The converter in

@@ -20,7 +20,7 @@ class InboxViewModel(app : VelbetecApplication,
     init {
         // Each inbox response is passed through the data factory and published as the loaded
         // state. The response is non-null asserted, so a null response throws.
-        inboxMessagesController.getResponse().disposable {
+        disposable(inboxMessagesController.response) {
             postData(dataFactory.handle(it!!))
         }
     }
@@ -43,7 +43,7 @@ class InboxViewModel(app : VelbetecApplication,
         ReadMessageController(id).apply {
             // The listener is attached before the request so the response is not missed. Once the
             // read completes, the inbox is fetched again to show the new state.
-            getResponse().disposable {
+            disposable(response) {
                 this@InboxViewModel.fetchData()
             }
             fetchData()
@@ -52,7 +52,7 @@ class InboxViewModel(app : VelbetecApplication,
 
     fun getInternalType(link : String?) : InboxInternalType{
         // Matching ignores case, and a null link gives UNKNOWN.
-        val lowerLink = link?.toLowerCase()?:return InboxInternalType.UNKNOWN
+        val lowerLink = link?.lowercase()?:return InboxInternalType.UNKNOWN
         // Checks run in order, so a link containing both "kyc" and "sports" gives KYC.
         return when {
             lowerLink.contains(kycKey) -> InboxInternalType.KYC

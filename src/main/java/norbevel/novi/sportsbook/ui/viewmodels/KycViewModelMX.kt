@@ -190,7 +190,7 @@ class KycViewModelMX(app: VelbetecApplication) : BaseViewModel(app), KoinCompone
                     kycResponseErrorStepTwo,
                     registerFieldsKycStepOne.nationalityValue
                 )
-                setViewState(ViewState.Loaded(response))
+                viewState = ViewState.Loaded(response)
             }
         }
     }
@@ -260,27 +260,27 @@ class KycViewModelMX(app: VelbetecApplication) : BaseViewModel(app), KoinCompone
             }
             (sysname == FieldSyName.ZipCode.value) -> {
                 registerFieldsKycStepTwo.postalCode = success
-                registerFieldsKycStepTwo.postalCodeValue = text
+                registerFieldsKycStepTwo.postalCodeValue = text.orEmpty()
             }
             (sysname == FieldSyName.City.value) -> {
                 registerFieldsKycStepTwo.city = success
-                registerFieldsKycStepTwo.cityValue = text
+                registerFieldsKycStepTwo.cityValue = text.orEmpty()
             }
             (sysname == FieldSyName.StreetName.value) -> {
                 registerFieldsKycStepTwo.streetName = success
-                registerFieldsKycStepTwo.streetNameValue = text
+                registerFieldsKycStepTwo.streetNameValue = text.orEmpty()
             }
             (sysname == FieldSyName.StreetNumber.value) -> {
                 registerFieldsKycStepTwo.number = success
-                registerFieldsKycStepTwo.numberValue = text
+                registerFieldsKycStepTwo.numberValue = text.orEmpty()
             }
             (sysname == FieldSyName.District.value) -> {
                 registerFieldsKycStepTwo.additionalInfoNeighborhood = success
-                registerFieldsKycStepTwo.additionalInfoNeighborhoodValue = text
+                registerFieldsKycStepTwo.additionalInfoNeighborhoodValue = text.orEmpty()
             }
             (sysname == FieldSyName.Municipality.value) -> {
                 registerFieldsKycStepTwo.additionalInfoMunicipality = success
-                registerFieldsKycStepTwo.additionalInfoMunicipalityValue = text
+                registerFieldsKycStepTwo.additionalInfoMunicipalityValue = text.orEmpty()
             }
         }
         // The CURP is not required to enable step one; only RFC and job title must be valid.
@@ -360,7 +360,7 @@ class KycViewModelMX(app: VelbetecApplication) : BaseViewModel(app), KoinCompone
         kycControllerStepOne.initRequest(
             registerFieldsKycStepOne.rfcValue,
             registerFieldsKycStepOne.curpValue,
-            dataFactory.nationalityValue(p),
+            dataFactory.getNationalityValue()(p),
             registerFieldsKycStepOne.jobTitleValue
         )
         kycControllerStepOne.fetchData()
@@ -414,7 +414,7 @@ class KycViewModelMX(app: VelbetecApplication) : BaseViewModel(app), KoinCompone
                 kycResponseErrorStepTwo,
                 registerFieldsKycStepOne.nationalityValue
             )
-            setViewState(ViewState.Loaded(items))
+            viewState = ViewState.Loaded(items)
         }
     }
 

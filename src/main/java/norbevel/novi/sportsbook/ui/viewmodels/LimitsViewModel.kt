@@ -23,7 +23,7 @@ class LimitsViewModel(application: VelbetecApplication,
     private val submission = MutableLiveData<Boolean>()
 
     override fun postData(data: Any) {
-        setViewState(ViewState.Loaded(data))
+        viewState = ViewState.Loaded(data)
     }
 
     fun setData(data: UserLimitsResponse) {
@@ -47,16 +47,16 @@ class LimitsViewModel(application: VelbetecApplication,
 
     private fun requestNewLimits() : (ChangeUserLimitRequestModel) -> Unit {
         return {data ->
-            observe(changeUserLimitsController.getResponse(), { postSubmission(it.success) })
+            disposable(changeUserLimitsController.response) { postSubmission(it.success) }
             changeUserLimitsController.initRequest(data)
             changeUserLimitsController.fetchData()
         }
     }
 
     fun fetchUserLimits(callBack: (Pair<Boolean, UserLimitsResponse>) -> Unit) {
-        observe(getUserLimitsController.getResponse(), {
+        disposable(getUserLimitsController.response) {
             callBack(Pair(checkIfAllLimitsAreSettled(it!!), it))
-        })
+        }
         getUserLimitsController.fetchData()
     }
 

@@ -54,7 +54,7 @@ data class LiveMarketViewModel(
             if (!isLiveStreamEventView) {
                 // An expanded card gets only its top corners rounded; a collapsed card is rounded
                 // on all sides.
-                if (expandedCollapsedState.isExpanded()) R.drawable.shape_rounded_top_without_color
+                if (expandedCollapsedState.isExpanded) R.drawable.shape_rounded_top_without_color
                 else R.drawable.shape_rounded_full_4dp
             } else {
                 R.drawable.shape_rectangle
@@ -75,11 +75,11 @@ data class LiveMarketViewModel(
      * Computed once at construction from marketTagItems, unlike the getters below, so it does not
      * follow later state changes; a null tag list is passed through as null.
      */
-    val marketTags: Triple<Int, Int, Int> =
-        MatchMarketHelper.getMatchMarket().invoke(marketTagItems?.map { it.tag })
+    val marketTags: Triple<Int, Int?, Int>? =
+        MatchMarketHelper.matchMarket.invoke(marketTagItems?.map { it.tag })
 
     val arrowExpandedOpacity: Float
-        get() = if (isLiveStreamEventView && expandedCollapsedState.isExpanded()) 0.6f else 1f
+        get() = if (isLiveStreamEventView && expandedCollapsedState.isExpanded) 0.6f else 1f
 
     val marketTextExtraInfoVisibility: Int
         get() = if (displayMarketText == null) View.GONE else View.VISIBLE

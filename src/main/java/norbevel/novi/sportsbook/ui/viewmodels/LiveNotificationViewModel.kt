@@ -87,7 +87,7 @@ class LiveNotificationViewModel(app: Application) : BaseViewModel(app), KoinComp
                 it.second!!,
                 it.first!!,
                 LocalStorage.user.getFCMToken() ?: "",
-                LocalStorage.user.deviceId
+                LocalStorage.user.getDeviceId()
             )
             notificationsListController.fetchData()
         }
@@ -101,7 +101,7 @@ class LiveNotificationViewModel(app: Application) : BaseViewModel(app), KoinComp
                 it.second!!,
                 topics,
                 LocalStorage.user.getFCMToken() ?: "",
-                LocalStorage.user.deviceId
+                LocalStorage.user.getDeviceId()
             )
             notificationSubmitController.fetchData()
         }
@@ -144,7 +144,7 @@ class LiveNotificationViewModel(app: Application) : BaseViewModel(app), KoinComp
      * with an empty list.
      */
     private fun setViewState(): (Any?) -> Unit = {
-        setViewState(ViewState.Loaded(data = dataFactory.viewItems(mutableListOf())))
+        viewState = (ViewState.Loaded(result = dataFactory.getViewItems()(mutableListOf())))
     }
 
     private fun setHasActiveNotifications(): (Boolean) -> Unit = {

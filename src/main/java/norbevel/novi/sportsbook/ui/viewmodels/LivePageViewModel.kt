@@ -108,7 +108,7 @@ class LivePageViewModel(
 
 
     private fun postLoadingLive() {
-        setViewState(ViewState.Loading(arrayListOf(LoadingModel())))
+        viewState = ViewState.Loading(arrayListOf(LoadingModel()))
     }
 
     override fun fetchData() {
@@ -117,7 +117,7 @@ class LivePageViewModel(
         // means a fast reply is not missed.
         if (SportBookStorage.configuration == null) {
             // Load the configuration first and retry once it arrives
-            configController.response.disposable { fetchData() }
+            disposable(configController.response) { fetchData() }
             configController.fetchData()
         } else {
             SportBookStorage.configuration?.content?.liveInPlay?.let {
@@ -160,7 +160,7 @@ class LivePageViewModel(
         super.postData()
         // The cast relies on fetchData having already set page to a LiveInPlayPage.
         with(page as LiveInPlayPage) {
-            setViewState(
+            viewState = (
                 ViewState.Loaded(
                     dataFactory.getLiveDataModel(
                         this,
@@ -198,7 +198,7 @@ class LivePageViewModel(
         tooltipController.initRequest(id)
         // The subscription is registered before fetchData so the reply for this id is caught. A
         // null id returns early and leaves the current tooltip unchanged.
-        tooltipController.response.disposable {
+        disposable(tooltipController.response) {
             tooltip = TooltipModel(id, it)
             postDispatchData()
         }

@@ -30,7 +30,7 @@ class MaintenancePageViewModel(application: VelbetecApplication) : BaseViewModel
             MaintenanceType.CASINO -> MaintenancePageModel.CasinoMaintenance()
         }
 
-        this.setViewState(ViewState.Loaded(model))
+        this.viewState = ViewState.Loaded(model)
     }
 
     /**

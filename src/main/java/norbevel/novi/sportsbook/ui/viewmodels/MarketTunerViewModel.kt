@@ -54,7 +54,7 @@ class MarketTunerViewModel(application: VelbetecApplication) :
         listOfMarketTunerModel = listOfMarketTunerModel.map { model: MarketTunerModel? ->
             model?.copy(
                 isSelected = selectedItems?.contains(model.sysname) == true,
-                disabled = selectedItems?.size == MAX_SIZE_MARKETS
+                isTotalSelectedReached = selectedItems?.size == MAX_SIZE_MARKETS
             )
         }.toMutableList()
         val selectedItemsSysnameCaptionSet: MutableSet<MarketTunerSysnameCaption> =

@@ -7,5 +7,5 @@ import norbevel.novi.sportsbook.models.BetItemUIModel
  * Adds the bet item list to the local-storage market contract.
  */
 interface MarketViewModel : LocalStorageMarket {
-    var betItemsModelList: List<BetItemUIModel>
+    var betItemsModelList: List<BetItemUIModel>?
 }

@@ -7,13 +7,13 @@ interface MarketViewModelTheme {
     /**
      * Annotated as a drawable resource despite the name.
      */
-    @DrawableRes
+    @get:DrawableRes
     val backgroundColor: Int
 
-    @DrawableRes
+    @get:DrawableRes
     val icArrowColor: Int
 
-    @ColorRes
+    @get:ColorRes
     val textColor: Int
 
 }

@@ -24,7 +24,7 @@ class PartialCashOutViewModel(application: VelbetecApplication, private val data
     private var cashoutModel: PartialCashoutModel? = null
 
     override fun postData(data: Any) {
-        setViewState(ViewState.Loaded(data))
+        viewState = ViewState.Loaded(data)
     }
 
     fun initData(data: PartialCashoutModel) {
@@ -117,7 +117,7 @@ class PartialCashOutViewModel(application: VelbetecApplication, private val data
     /**
      * No refresh after SUBMITTED, since the submit callbacks handle that step.
      */
-    private fun refreshList(): (PartialButtonState) -> Unit = func@{
+    private fun refreshList(): (PartialButtonState?) -> Unit = func@{
         if (it == PartialButtonState.SUBMITTED)
             return@func
         postData(dataFactory.fetchList())

@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -63,7 +64,7 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
     private val expandCollapseButtonState = MutableLiveData<Boolean?>()
 
     private val competitionsConformer: CompetitionsConformerImpl by lazy {
-        createCompetitionsConformer()
+        CompetitionsConformerLambda()
     }
     private val returnTheMatchingItem = { marketViewGroupId: Int? ->
         dataFactory.returnTheMatchingItem(
@@ -76,32 +77,32 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
         postData()
     }
     private val expandCollapseGroup: (Pair<Set<Int>, Int>) -> Unit = {
-        (dataFactory.expandCollapseGroup(subItemId) + ::postData).invoke(it)
+        (dataFactory.expandCollapseGroup(subItemId) curriedChain ::postData).invoke(it.first.toMutableSet<Int?>() to it.second)
     }
 
     private val hasSpecialViewForThisLeagueEnabled: (CouponLeagueModel) -> Boolean =
         { SpecialLeaguesConformer.hasThisLeagueSpecialView(it.marketViewGroupSysName, BuildConfig.HasNBASpecialViewInThisCountry) && !isMultipleView }
-    private val fetchSpecialLeague = specialLeagueFetcher()
+    private val fetchSpecialLeague = FetchSpecialLeagueSelector
 
 
     private val couponPlainEventsControllerV2: CouponGamesControllerV2 by lazy {
-        createPlainEventsController()
+        CouponPlainEventsControllerV2Lambda()
     }
     private val couponTopEventsControllerV2: CouponGamesControllerV2 by lazy {
-        createTopEventsController()
+        CouponTopEventsControllerV2Lambda()
     }
     private val couponsPopularBetsControllerV2: CouponGamesControllerV2 by lazy {
-        createPopularBetsController()
+        CouponsPopularBetsControllerV2Lambda()
     }
     private val couponsEnhancedOddsControllerV2: CouponGamesControllerV2 by lazy {
-        createEnhancedOddsController()
+        CouponsEnhancedOddsControllerV2Lambda()
     }
     private val couponsTeamsControllerV2: CouponGamesControllerV2 by lazy {
-        createTeamsController()
+        CouponsTeamsControllerV2Lambda()
     }
 
-    private val couponLevelTwoController: CouponLevelTwoController by lazy { createLevelTwoController() }
-    private val couponStatisticsController: CouponStatisticsController by lazy { createStatisticsController() }
+    private val couponLevelTwoController: CouponLevelTwoController by lazy { CouponLevelTwoControllerLambda() }
+    private val couponStatisticsController: CouponStatisticsController by lazy { CouponStatisticsControllerLambda() }
 
 
     private fun setExpandCollapseAllButtonEnabled(value: Boolean) {
@@ -113,7 +114,7 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
     fun getExpandCollapseGroup(): (Pair<Set<Int>, Int>) -> Unit = expandCollapseGroup
 
     override fun resetData() {
-        setViewState(ViewState.Loading(null))
+        viewState = ViewState.Loading(null)
         super.resetData()
     }
 
@@ -124,11 +125,11 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
         viewModelScope.launch(Dispatchers.IO) {
             val data = localDataReference.get() ?: return@launch
             dataFactory.convertEditCoupon(
-                value = data,
-                isMultipleView = null,
+                localModels = data,
+                tooltip = null,
                 competitionsConformer = competitionsConformer,
-                betViewKeyMarkets = betViewKeyTunerMarkets,
-                regionIdToCaptionDecoder = selectedCouponLeagueItem.value?.regionImageId
+                betViewKeyTunerMarkets = betViewKeyTunerMarkets,
+                leagueImageId = selectedCouponLeagueItem.value?.regionImageId
             ).let { (couponEventsUI, sizeOfCollapsedCompetitions) ->
                 viewPagerFragmentData.postValue(couponEventsUI)
                 // The factory reports how many competitions are collapsed, and that count drives
@@ -145,7 +146,7 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
     fun recreateRecyclerListAndSetSelectedItemToStateToBeDeletedOrNot(): (Pair<CouponTitleModelItem, StateLeague?>) -> Unit =
 
         {
-            setViewState(
+            viewState = (
                 ViewState.Loaded(
                     dataFactory.createTitleListDeleted(
                         allCouponLeagueItems,
@@ -161,14 +162,14 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
         marketViewGroupId: Int?,
         removeItemFromSelectedCouponItems: (CouponLeagueModel) -> Unit
     ): Boolean {
-        (returnTheMatchingItem + removeItemFromTheAllCouponList() + removeItemFromSelectedCouponItems).invoke(marketViewGroupId)
+        returnTheMatchingItem(marketViewGroupId)?.also(removeItemFromTheAllCouponList())?.also(removeItemFromSelectedCouponItems)
         // After removal the first remaining league becomes selected. If the list is now empty,
         // nothing is posted and the caller uses the return value.
         setDefaultSelectedCoupon(allCouponLeagueItems.firstOrNull())
         return allCouponLeagueItems.isEmpty()
     }
 
-    private fun removeItemFromTheAllCouponList(): (CouponLeagueModel) -> Unit =
+    internal fun removeItemFromTheAllCouponList(): (CouponLeagueModel) -> Unit =
         {
             allCouponLeagueItems.remove(it)
         }
@@ -189,10 +190,10 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
     }
 
     private fun checkAreRelatedLeaguesEmpty(): (relatedLeagues: List<CouponMenuItemModel>?) -> List<Any>? {
-        return dataFactory.addEmptyViewToRelatedBSIfEmpty()
+        return { dataFactory.addEmptyViewToRelatedBSIfEmpty()(it.orEmpty()) }
     }
 
-    private fun setDefaultSelectedCoupon(couponLeagueModel: CouponLeagueModel?) {
+    internal fun setDefaultSelectedCoupon(couponLeagueModel: CouponLeagueModel?) {
         // reset
         dataFactory.resetStageSelection()
         couponLeagueModel?.let { nonNullCoupon ->
@@ -203,13 +204,13 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
             // hasSpecialViewForThisLeagueEnabled.
             isMultipleView = allCouponLeagueItems.size > 1
 
-            setViewState(
+            viewState = (
                 ViewState.Loaded(
                     dataFactory.createTitleList(
                         allCouponLeagueItems,
                         nonNullCoupon,
                         isMultipleView = isMultipleView,
-                        isSpecialViewEnabled = hasSpecialViewForThisLeagueEnabled(nonNullCoupon)
+                        isSpecialLeagueEnabled = hasSpecialViewForThisLeagueEnabled(nonNullCoupon)
                     )
                 )
             )
@@ -232,8 +233,8 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
         // request.
         rootMarketId.takeIf { it >= 0 }.let {
             if (it == null) {
-                val exception = NoviException(ExceptionsCode.LOCATIONNOTFOUND.getCode(), " ")
-                setViewState(ViewState.Error(exception))
+                val exception = NoviException(ExceptionsCode.LOCATIONNOTFOUND.code, " ")
+                viewState = ViewState.Error(exception)
                 return
             }
             // Exactly one coupon uses the single league lookup; zero or several coupons go through
@@ -338,11 +339,11 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
     fun convertLeagueModel(it: CouponMenuItemModel): CouponLeagueModel {
         return CouponLeagueModel(
             marketViewGroupId = it.marketViewGroupId,
-            marketViewGroupCaption = it.caption,
+            caption = it.caption,
             regionId = it.regionId,
             regionCaption = it.regionCaption,
             regionImageId = it.imageId,
-            isRegionHeader = false,
+            isInSelection = false,
             isPopular = it.isPopular,
             displayType = it.displayType
         )
@@ -391,8 +392,8 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
 
     fun viewPagerLoadingState() {
         val loading = LoadingModel(
-            rDrawable = R.drawable.ic_logo_toolbar_n_dark ,
-            rColor = R.color.colorWhite
+            imageResource = R.drawable.ic_logo_toolbar_n_dark ,
+            imgResourceColor = R.color.colorWhite
            )
         viewPagerFragmentData.postValue(arrayListOf(loading));
     }
@@ -403,7 +404,7 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
         // none.
         bottomSheetDataList = data?.subItems?.mapIndexed { index, couponMarketViewModel ->
             BottomSheetModelItem(
-                subItemModel = couponMarketViewModel,
+                couponMarketView = couponMarketViewModel,
                 isSelected = currentItem == index
             )
         }
@@ -449,7 +450,7 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
     }
 
     fun showMoreLessClickEvent(): (Boolean) -> Unit = {
-        (dataFactory.showMoreLessClick() + ::postData).invoke(it)
+        (dataFactory.showMoreLessClick() curriedChain ::postData).invoke(it)
     }
 
     fun observeViewPagerFragmentData(owner: LifecycleOwner, observer: Observer<List<Any>?>) {
@@ -493,7 +494,7 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
 
     fun chipSelectedAction(): (CompetitionStage) -> Unit {
         return {
-            (dataFactory.updateChipSelection() + ::postData).invoke(it)
+            (dataFactory.updateChipSelection() curriedChain ::postData).invoke(it)
         }
     }
 
@@ -512,7 +513,7 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
     // region Controller_V2  Section
 
     private fun configTopEventsController() {
-        dispatchGroupDisposable(couponTopEventsControllerV2.getResponse()) { result ->
+        dispatchGroupDisposable(couponTopEventsControllerV2.response) { result ->
             if (result.isFailure) return@dispatchGroupDisposable
             val couponMarketViewModel = dataFactory.convertCouponLocal(result.getOrNull()).couponMarketViewModel
                 ?: return@dispatchGroupDisposable
@@ -524,10 +525,10 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
     }
 
     private fun fetchStatistics(competitionHistoryBetContextId: Int?) {
-        dispatchGroupDisposable(couponStatisticsController.getResponse()) { result ->
+        dispatchGroupDisposable(couponStatisticsController.response) { result ->
             val statistics = result.getOrNull()
             localDataReference.updateAndGet {
-                it?.copy(statistics = statistics)
+                it?.copy(statisticsViewModel = statistics)
             }
             postDispatchData()
         }
@@ -539,7 +540,7 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
     }
 
     private fun configPopularEventsController() {
-        dispatchGroupDisposable(couponsPopularBetsControllerV2.getResponse()) { result ->
+        dispatchGroupDisposable(couponsPopularBetsControllerV2.response) { result ->
             if (result.isFailure) return@dispatchGroupDisposable
             val competitionMarketViewModel = dataFactory.convertCouponLocal(result.getOrNull()).competitionMarketViewModel
                 ?: return@dispatchGroupDisposable
@@ -551,24 +552,24 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
     }
 
     private fun configEnhancedOddsController() {
-        dispatchGroupDisposable(couponsEnhancedOddsControllerV2.getResponse()) { result ->
+        dispatchGroupDisposable(couponsEnhancedOddsControllerV2.response) { result ->
             if (result.isFailure) return@dispatchGroupDisposable
             val competitionMarketViewModel = dataFactory.convertCouponLocal(result.getOrNull()).competitionMarketViewModel
                 ?: return@dispatchGroupDisposable
             localDataReference.updateAndGet {
-                it?.copy(enrichedCompetitionsMarketViewModel = competitionMarketViewModel)
+                it?.copy(enrichedEnhancedOddsViewModel = competitionMarketViewModel)
             }
             postDispatchData()
         }
     }
 
     private fun configTeamsController() {
-        dispatchGroupDisposable(couponsTeamsControllerV2.getResponse()) { result ->
+        dispatchGroupDisposable(couponsTeamsControllerV2.response) { result ->
             if (result.isFailure) return@dispatchGroupDisposable
             val competitionMarketViewModel = dataFactory.convertCouponLocal(result.getOrNull()).competitionMarketViewModel
                 ?: return@dispatchGroupDisposable
             localDataReference.updateAndGet {
-                it?.copy(teamsCompetitionsMarketViewModel = competitionMarketViewModel)
+                it?.copy(competitionTeamsMarketViewModel = competitionMarketViewModel)
             }
             postDispatchData()
         }
@@ -576,7 +577,7 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
     }
 
     private fun fetchDataForPlainTabItem(subItemMarketViewGroupId: Int?) {
-        disposable(couponPlainEventsControllerV2.getResponse()) { result ->
+        disposable(couponPlainEventsControllerV2.response) { result ->
             if (result.isFailure) return@disposable
             // subItemId is set only when the response arrives, so expand and collapse for a plain
             // tab use the new id only after its data exists.
@@ -601,13 +602,13 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
 
     }
 
-    private fun handleOneItemClicked(selectedCouponModel: CouponLeagueModel) {
+    internal fun handleOneItemClicked(selectedCouponModel: CouponLeagueModel) {
         allCouponLeagueItems.clear()
         allCouponLeagueItems.add(selectedCouponModel)
         setDefaultSelectedCoupon(selectedCouponModel)
     }
 
-    private fun handleListItems(selectedCouponItems: List<CouponLeagueModel>) {
+    internal fun handleListItems(selectedCouponItems: List<CouponLeagueModel>) {
         allCouponLeagueItems.clear()
         allCouponLeagueItems.addAll(selectedCouponItems)
 
@@ -635,16 +636,16 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
         selectedCoupon: CouponLeagueModel?,
         rootMarketId: Int
     ) {
-        disposable(couponLevelTwoController.getResponse()) { result ->
+        disposable(couponLevelTwoController.response) { result ->
             result.mapCatching { menuModel ->
-                menuModel.menuItems?.getLeagues()?.find { it.marketViewGroupId == selectedCoupon?.marketViewGroupId } ?: throw NoviException(
-                    code = ExceptionsCode.LOCATIONNOTFOUND.getCode()
+                menuModel.items.getLeagues().find { it.marketViewGroupId == selectedCoupon?.marketViewGroupId } ?: throw NoviException(
+                    code = ExceptionsCode.LOCATIONNOTFOUND.code, message = null
                 )
             }.onSuccess {
-                selectedCoupon?.relatedLeagues = it.getRelatedLeagues()
+                selectedCoupon?.relatedLeagues = it.regionRelatedItems
                 selectedCoupon?.let(::handleOneItemClicked)
             }.onFailure {
-                setViewState(ViewState.Error(it))
+                viewState = ViewState.Error(it)
             }
         }
         // A null coupon sends the text "null" as its id, because toString is called on a nullable
@@ -656,22 +657,22 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
     }
 
     private fun fetchSecondLevelDataForMultiples(selectedCoupons: List<CouponLeagueModel>, rootMarketId: Int) {
-        disposable(couponLevelTwoController.getResponse()) { result ->
+        disposable(couponLevelTwoController.response) { result ->
             result.mapCatching {
                 // Related leagues from the combined response are copied onto every selected
                 // coupon; if there are none, each coupon keeps its own.
-                it.menuItems?.getMultiLeagues(selectedCoupons)
-                    ?: throw NoviException(code = ExceptionsCode.LOCATIONNOTFOUND.getCode())
+                it.items.getMultiLeagues(selectedCoupons)
+                    ?: throw NoviException(code = ExceptionsCode.LOCATIONNOTFOUND.code, message = null)
             }.onSuccess { multiLeagues ->
                 selectedCoupons.forEach { couponLeagueModel ->
-                    multiLeagues.getRelatedLeagues()?.let { relatedLeagues ->
+                    multiLeagues.regionRelatedItems.let { relatedLeagues ->
                         couponLeagueModel.relatedLeagues = relatedLeagues
                     }
 
                 }
                 handleListItems(selectedCoupons)
             }.onFailure {
-                setViewState(ViewState.Error(it))
+                viewState = ViewState.Error(it)
             }
         }
         // Ids are sent as one comma-separated string, for example 12 and 34 become "12,34".
@@ -688,4 +689,11 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
 
 
     // endregion
+
+    /** The leagues of a level-two menu: its items and their sub items. */
+    private fun List<CouponMenuItemModel>.getLeagues(): List<CouponMenuItemModel> = flatMap { listOf(it) + it.subItems }
+
+    /** The first league of the menu that is one of the selected coupons. */
+    private fun List<CouponMenuItemModel>.getMultiLeagues(selectedCoupons: List<CouponLeagueModel>): CouponMenuItemModel? =
+        getLeagues().firstOrNull { league -> selectedCoupons.any { it.marketViewGroupId == league.marketViewGroupId } }
 }

@@ -33,7 +33,7 @@ class PreLiveHorseRacingViewModel(application: VelbetecApplication,private val d
     }
 
     private fun postLoadingPreLive(){
-        setViewState(ViewState.Loading(arrayListOf(LoadingModel(R.drawable.ic_logo_toolbar_n_dark,R.color.colorWhite))))
+        viewState = ViewState.Loading(arrayListOf(LoadingModel(R.drawable.ic_logo_toolbar_n_dark,R.color.colorWhite)))
     }
 
     private val horseMarketViewController by lazy { HorseMarketViewController() }
@@ -58,7 +58,7 @@ class PreLiveHorseRacingViewModel(application: VelbetecApplication,private val d
             // Without a selected filter nothing is requested and the view state stays as it is.
             selectedFilter?.let { filter ->
                 initRquest(filter.code)
-                response.disposable {
+                disposable(response) {
                     // Every response replaces the cached data, which is reused when the selected
                     // day changes.
                     localHorseData = it
@@ -71,7 +71,7 @@ class PreLiveHorseRacingViewModel(application: VelbetecApplication,private val d
 
     private fun structureHorseModel() {
         localHorseData?.let {
-            setViewState(ViewState.Loaded(dataFactory.convertHorses(it,selectedFilter?.code, collapsedItems,selectedHorseRacingDayPosition)))
+            viewState = ViewState.Loaded(dataFactory.convertHorses(it,selectedFilter?.code, collapsedItems,selectedHorseRacingDayPosition))
         }
     }
 
@@ -82,7 +82,7 @@ class PreLiveHorseRacingViewModel(application: VelbetecApplication,private val d
 
         selectedHorseRacingDayPosition = position
         localHorseData?.let {
-            setViewState(ViewState.Loaded(dataFactory.convertHorses(it, selectedFilter?.code, collapsedItems,selectedHorseRacingDayPosition)))
+            viewState = ViewState.Loaded(dataFactory.convertHorses(it, selectedFilter?.code, collapsedItems,selectedHorseRacingDayPosition))
         }
     }
 }

@@ -40,6 +40,7 @@ import novi.norbevel.library.sportsbook.controllers.PreliveNavigationMenuControl
 import novi.norbevel.library.sportsbook.controllers.SportBookConfigController
 import novi.norbevel.library.sportsbook.controllers.TooltipController
 import novi.norbevel.library.sportsbook.controllers.TopBetsController
+import novi.norbevel.library.sportsbook.internal.models.events.HighlightsMarketViewModel
 import novi.norbevel.library.sportsbook.controllers.coupon.CouponGamesController
 import novi.norbevel.library.sportsbook.internal.models.NavigationMenuItemModel
 import novi.norbevel.library.sportsbook.internal.models.NavigationMenuModel
@@ -65,7 +66,7 @@ class PreLivePageViewModel(
     private val tooltipController by lazy { TooltipController() }
     private val liveBannerInPreLiveController by lazy { LiveEventInPlayController() }
 
-    private var preliveConfiguration: PrelivePageSettings? = null
+    internal var preliveConfiguration: PrelivePageSettings? = null
     private var streamFilters: MutableLiveData<List<FilterModel>> = MutableLiveData()
     private var filterSelected: MutableLiveData<FilterModel> = MutableLiveData()
     private var goToPreLiveEvent: MutableLiveData<Any> = MutableLiveData()
@@ -83,7 +84,7 @@ class PreLivePageViewModel(
     private var prelineMenu: NavigationMenuModel? = null
 
     private var headlineSelectedPosition: Int = 0
-    private var tooltip: TooltipModel? = null
+    internal var tooltip: TooltipModel? = null
     private var betViewKeyTunerMarkets: Map<String, Set<MarketTunerSysnameCaption>>? = null
     private val collapsedItems = mutableListOf<Any>()
     var currentHeadlinePosition: Int = 0
@@ -124,48 +125,48 @@ class PreLivePageViewModel(
 
         if (preliveConfiguration?.headlinesGroupId != 0) {
             disposable(headlineController.response) { headlines ->
-                (page as? PreLivePage)?.headlines = headlines
+                (page as? PreLivePage)?.headLines = headlines.toList()
                 postData()
             }
         }
 
         if (preliveConfiguration?.matchZeroOddsKeyGroupId != 0) {
             disposable(matchZeroOddsController.response) { matches ->
-                (page as? PreLivePage)?.matchZeroOdds = matches
+                (page as? PreLivePage)?.matchZeroOdds = matches.toList()
                 postData()
             }
         }
 
         firstTopBetsId?.let { firstId ->
             disposable(firstTopBetsController.response) { topBets ->
-                (page as? PreLivePage)?.setTopBets(firstId, topBets)
+                (page as? PreLivePage)?.insertData(firstId, topBets.toList(), HighlightsMarketViewModel::class.java)
                 postData()
             }
         }
 
         secondTopBetsId?.let { secondId ->
             disposable(secondTopBetsController.response) { topBets ->
-                (page as? PreLivePage)?.setTopBets(secondId, topBets)
+                (page as? PreLivePage)?.insertData(secondId, topBets.toList(), HighlightsMarketViewModel::class.java)
                 postData()
             }
         }
 
         thirdTopBetsId?.let { thirdId ->
             disposable(thirdTopBetsController.response) { topBets ->
-                (page as? PreLivePage)?.setTopBets(thirdId, topBets)
+                (page as? PreLivePage)?.insertData(thirdId, topBets.toList(), HighlightsMarketViewModel::class.java)
                 postData()
             }
         }
 
         if (preliveConfiguration?.homeLiveInPlayGroupId != 0)
             disposable(liveBannerInPreLiveController.response) { liveEvents ->
-                (page as? PreLivePage)?.liveInPlay = liveEvents
+                (page as? PreLivePage)?.hotNow = liveEvents.toList()
                 postData()
             }
     }
 
     val hotRightNowFilterAction: ((sportId: String) -> Unit) = { sportId ->
-        dataFactory.selectedSportsId = sportId
+        dataFactory.setSelectedSportsId(sportId)
         postData()
     }
 
@@ -239,7 +240,7 @@ class PreLivePageViewModel(
      */
     fun refreshData() {
         if (selectedFilter?.tag == null) {
-            if ((page as? PreLivePage)?.isEmpty() == false) {
+            if ((page as? PreLivePage)?.isEmpty == false) {
                 postData()
                 fetchData(observationsResponses)
             } else {
@@ -279,9 +280,9 @@ class PreLivePageViewModel(
             viewState = ViewState.Loaded(
                 dataFactory.convertEditCoupon(
                     editCouponPage = data,
-                    mapPosition = -1,
+                    exclusionEvent = -1,
                     selectedFilter = selectedFilter,
-                    viewTypeList = collapsedItems,
+                    collapsedItems = collapsedItems,
                     tooltip = tooltip
                 )
             )
@@ -405,7 +406,7 @@ class PreLivePageViewModel(
     }
 
     fun openEventsFragment(displayType: Int? = null) {
-        goToEventsFragment.postValue(isEnriched(displayType))
+        goToEventsFragment.postValue(displayType.isEnriched())
     }
 
     fun observeCouponChanges(owner: LifecycleOwner, viewModel: EditCouponViewModel) {
@@ -429,23 +430,19 @@ class PreLivePageViewModel(
     }
 
     /**
-     * Toggles a sport row's collapsed state, matched by sport, category and tournament ids
-     * together; a first tap adds it, a second removes every matching entry.
+     * Toggles a sport row's collapsed state, matched by its tag; a first tap adds it, a second
+     * removes every matching entry.
      */
     fun sportAction(data: PreLiveSportModel) {
         if (collapsedItems.notContains { item ->
                 if (item !is PreLiveSportModel) false
-                else item.sportId == data.sportId &&
-                        item.categoryId == data.categoryId &&
-                        item.tournamentId == data.tournamentId
+                else item.tag == data.tag
             }) {
             collapsedItems.add(data)
         } else {
             collapsedItems.removeIf { item ->
                 if (item !is PreLiveSportModel) false
-                else item.sportId == data.sportId &&
-                        item.categoryId == data.categoryId &&
-                        item.tournamentId == data.tournamentId
+                else item.tag == data.tag
             }
         }
         refreshList()
@@ -466,7 +463,7 @@ class PreLivePageViewModel(
         }
     }
 
-    private fun refreshLayout() {
+    internal fun refreshLayout() {
         if (selectedFilter == null) {
             postData()
         } else {
@@ -498,7 +495,7 @@ class PreLivePageViewModel(
         if (postLoading)
             this.postLoadingPreLive()
         val editCouponModel = EditCouponPage()
-        editCouponModel.mapOfCategories.addAll(selections)
+        editCouponModel.getMapOfCategories().addAll(selections)
         couponGamesController.fetchData(editCouponModel, marketViewGroupId)
     }
 
@@ -672,7 +669,7 @@ class PreLivePageViewModel(
      */
     fun onMarketSelected(): ((PreLiveMarketModel) -> Unit) = {
         selectedMarkets.clear()
-        selectedMarkets.add(it.sysname)
+        it.sysname?.let { sysname -> selectedMarkets.add(sysname) }
         updatePreLiveMarkets()
         preliveMarketsPressEvent.postValue(it)
     }
@@ -746,6 +743,6 @@ class PreLivePageViewModel(
      * Only the first league gives the destination; an empty list gives null.
      */
     fun getCouponDestinationId(): (List<CouponLeagueModel>) -> Int? = { leagues ->
-        leagues.firstOrNull()?.id
+        leagues.firstOrNull()?.marketViewGroupId
     }
 }

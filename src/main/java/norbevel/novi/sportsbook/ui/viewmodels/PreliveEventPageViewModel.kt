@@ -94,7 +94,7 @@ class PreliveEventPageViewModel(
         // Each event response clears isSpecialView and publishes it with the special league found
         // from the path locations, then runs the header, dropdown, notification and view item
         // chain.
-        eventController.response.disposable { model ->
+        disposable(eventController.response) { model ->
             isSpecialView = false
             specialViewMutable.postValue(
                 isSpecialView to SpecialLeaguesConformer.fetchSpecialLeagueBySysName(
@@ -108,7 +108,7 @@ class PreliveEventPageViewModel(
             updateComposition(model)
         }
 
-        couponGamesController.response.disposable { page ->
+        disposable(couponGamesController.response) { page ->
             updateDropdown()(page)
         }
     }
@@ -142,12 +142,12 @@ class PreliveEventPageViewModel(
         // observe, fetchData or filterSelect touch them.
         eventController = PreLiveEventController()
         couponGamesController = CouponGamesController()
-        setDataStream(MutableLiveData())
+        dataStream = MutableLiveData()
 
         specialViewMutable = MutableLiveData()
         isSpecialView = false
 
-        setViewState(ViewState.Loading<Any>(null))
+        viewState = ViewState.Loading<Any?>(null)
         showMoreOddsExpandedItems.clear()
     }
 
@@ -160,7 +160,7 @@ class PreliveEventPageViewModel(
         // Event data is requested only once SportBookStorage.configuration is set; until then the
         // config is fetched first and this call repeats itself from the config response.
         if(SportBookStorage.configuration == null) {
-            configController.response.disposable {
+            disposable(configController.response) {
                 fetchData(eventId)
             }
 
@@ -226,7 +226,7 @@ class PreliveEventPageViewModel(
 
         if (categoryId > 0 && marketViewId > 0) {
             val page = EditCouponPage()
-            page.mapOfCategories.addAll(listOf(marketViewId))
+            page.getMapOfCategories().addAll(listOf(marketViewId))
             couponGamesController.fetchData(page, categoryId)
         }
 
@@ -295,7 +295,7 @@ class PreliveEventPageViewModel(
      * The exact score update receives a callback that re-posts the cached response once the model
      * has changed.
      */
-    val changeValueOfExactMarket: (Triple<ExactScoreModel, ClickOrigin, Boolean>) -> Unit = {
+    val changeValueOfExactMarket: (Triple<ExactScoreModel, ClickOrigin?, Boolean?>) -> Unit = {
         dataFactory.updateExactMarketModel(
             { eventController.response.value?.let(::postData) }
         )(it)
@@ -337,23 +337,23 @@ class PreliveEventPageViewModel(
 
                 // The callback keeps the existing filter when one is set. It takes the new filter
                 // when it differs, and requests data again whenever a filter ends up selected.
-                setViewState(
+                viewState = (
                     ViewState.Loaded(
                         mutableListOf<Any>().let(
                             dataFactory.getViewItems(
                                 selectedFilter = selectedFilter,
-                                data = reference,
-                                isSpecialView = isSpecialView,
-                                assignNewSelectedToCurrent = { newFilter: MarketFilterViewModel? ->
+                                eventData = reference,
+                                isSpecialMatch = isSpecialView,
+                                callBackChangeSelectedFilter = { newFilter: MarketFilterViewModel? ->
                                     selectedFilter = selectedFilter ?: newFilter
                                     if (newFilter != selectedFilter)
                                         selectedFilter = newFilter
 
                                     selectedFilter?.let(::filterSelect)
                                 },
-                                predicate = { it.isContainedInCollapsed(collapsedItems).not() },
-                                getBetBuilderMode = getBetBuilderMode(),
-                                showMoreOdds = { marketId: Int? ->
+                                expandCondition = { it.isContainedInCollapsed(collapsedItems).not() },
+                                betBuilderMode = getBetBuilderMode(),
+                                isMarketFullyExpanded = { marketId: Int? ->
                                     showMoreOddsExpandedItems.contains(marketId)
                                 }
 
@@ -387,8 +387,8 @@ class PreliveEventPageViewModel(
      * "null" for the participants and the start time.
      */
     fun eventForBetRequestFragment() = BetRequestMatchModel(
-        eventId = eventID,
-        participants = "${eventHeaderStream.value?.homeAwayNames?.first} - ${eventHeaderStream.value?.homeAwayNames?.second}",
+        betContextId = eventID,
+        caption = "${eventHeaderStream.value?.homeAwayNames?.first} - ${eventHeaderStream.value?.homeAwayNames?.second}",
         dateTime = "${eventHeaderStream.value?.startTime} ${
             eventHeaderStream.value?.date?.smartCastTime(
                 DateFormatType.responseLongWithoutMs,
@@ -398,9 +398,9 @@ class PreliveEventPageViewModel(
                 capitalize = true
             )
         }",
-        league = eventHeaderStream.value?.league,
-        image = SharedSportBookRepository.getFilterIcon(eventHeaderStream.value?.eventSysName),
-        eventSysName = eventHeaderStream.value?.eventSysName
+        path = eventHeaderStream.value?.league,
+        icon = SharedSportBookRepository.getFilterIcon(eventHeaderStream.value?.eventSysName),
+        sport = eventHeaderStream.value?.eventSysName
     )
 
 

@@ -35,7 +35,7 @@ data class PreliveMarketViewModel(
      * Computed once at construction; a null marketTagItems passes null to matchMarket, and later
      * list changes are not reflected.
      */
-    val marketTags: Triple<Int, Int, Int> = MatchMarketHelper.matchMarket(marketTagItems?.map { it.tag })
+    val marketTags: Triple<Int, Int?, Int>? = MatchMarketHelper.matchMarket(marketTagItems?.map { it.tag })
 
     /**
      * copy() is shallow, so the clone shares the same betItemsModelList and exactScoreModel
@@ -48,21 +48,21 @@ data class PreliveMarketViewModel(
     /**
      * Special matches use a translucent white background; others use the prelive grey.
      */
-    @ColorRes
-    override fun getBackgroundColor(): Int {
+    @get:ColorRes
+    override val backgroundColor: Int get() {
         return if (isSpecialMatch) R.color.colorWhiteOpacity008 else R.color.grey_prelive
     }
 
     /**
      * White text on special matches keeps contrast with their translucent background.
      */
-    @ColorRes
-    override fun getTextColor(): Int {
+    @get:ColorRes
+    override val textColor: Int get() {
         return if (isSpecialMatch) R.color.white else R.color.listGamePreLiveTextColor
     }
 
-    @ColorRes
-    override fun getIcArrowColor(): Int {
+    @get:ColorRes
+    override val icArrowColor: Int get() {
         return if (isSpecialMatch) R.color.whiteWith50Alpha else R.color.colorPrimaryGrey60Opacity
     }
 }

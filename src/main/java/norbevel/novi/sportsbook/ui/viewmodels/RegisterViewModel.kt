@@ -45,7 +45,7 @@ class RegisterViewModel(
         this.registrationStep = registrationStep
     }
 
-    fun handleStepCloseLogEvents(registrationStepCallBack: (eventName: GA4StageName) -> Unit) {
+    fun handleStepCloseLogEvents(registrationStepCallBack: (eventName: GA4StageName?) -> Unit) {
         // Uses whatever step was last set through setRegistrationStep. It stays UNDEFINED if none
         // was set.
         val eventName = dataFactory.mapStepToLogEvent(registrationStep)

@@ -55,7 +55,7 @@ class SearchViewModel(
     init {
         preliveConfiguration = SportBookStorage.configuration?.content?.prelive
         // Four game placeholders are shown as the loading skeleton before any data arrives.
-        getLoadingList().addAll(listOf(
+        loadingList.addAll(listOf(
             Loading(Type.LOADING_GAME),
             Loading(Type.LOADING_GAME),
             Loading(Type.LOADING_GAME),
@@ -70,22 +70,22 @@ class SearchViewModel(
             localData == null -> when {
                 TextUtils.isEmpty(cachedQuery) -> {
                     localDataTopGames?.let {
-                        setViewState(ViewState.Loaded(dataFactory.convertHighLight(it)))
+                        viewState = ViewState.Loaded(dataFactory.convertHighLight(it))
                     } ?: kotlin.run {
-                        setViewState(ViewState.Loaded(emptyList()))
+                        viewState = ViewState.Loaded(emptyList<Any>())
                     }
                 }
-                else -> setViewState(ViewState.Loaded(emptyList()))
+                else -> viewState = ViewState.Loaded(emptyList<Any>())
             }
             // A non-empty result list is shown; an empty one becomes an error state carrying the
             // no-results message.
-            localData!!.isNotEmpty() -> setViewState(ViewState.Loaded(dataFactory.convert(localData!!)))
-            else -> setViewState(ViewState.Error(Exception(msgNoResult.getMessage(getApp()))))
+            localData!!.isNotEmpty() -> viewState = ViewState.Loaded(dataFactory.convert(localData!!))
+            else -> viewState = ViewState.Error(Exception(msgNoResult.getMessage(app)))
         }
         // When localData is set, the converted results are posted again after the branch above, so
         // a no-results error is followed by an empty loaded state.
         localData?.also {
-            setViewState(ViewState.Loaded(dataFactory.convert(it)))
+            viewState = ViewState.Loaded(dataFactory.convert(it))
         }
     }
 
@@ -94,13 +94,13 @@ class SearchViewModel(
         when {
             // Loading placeholders are re-posted only when no state has been emitted yet, so a
             // returning observer keeps existing data.
-            getLoadingList().isNotEmpty() && getDataStream().value == null -> postLoading()
+            loadingList.isNotEmpty() && dataStream.value == null -> postLoading()
         }
     }
 
     override fun fetchData() {
         postLoading()
-        setDispatchGroup(DispatchGroup())
+        dispatchGroup = DispatchGroup()
 
         // prelive
         val firstIndex = preliveConfiguration?.topBetsGroupIds?.firstOrNull()
@@ -112,7 +112,7 @@ class SearchViewModel(
         // Observers are attached after initRequest and before fetchData, so no response can arrive
         // before its handler is registered.
         SportBookStorage.configuration?.content?.prelive?.let { listSettings ->
-            setPage(PreLivePage(listSettings))
+            page = PreLivePage(listSettings)
             handleObservations()
         }
 
@@ -140,7 +140,7 @@ class SearchViewModel(
         this.GA4Analytics.trackGA4Event(
             eventName = GA4EventName.search_result_query,
             screenName = GA4ScreenName.Sportsbook,
-            eventData = mapOf("search_term" to cachedQuery, "name" to name)
+            extraParameters = mapOf("search_term" to cachedQuery, "name" to name)
         )
     }
 
@@ -175,7 +175,7 @@ class SearchViewModel(
         localData = data
         // Dropping the dispatch group lets postDispatchData emit results directly instead of
         // waiting for the top-bet group.
-        setDispatchGroup(null)
+        dispatchGroup = null
         postDispatchData()
         isLoading = false
     }
@@ -190,7 +190,7 @@ class SearchViewModel(
 
         firstIndex?.let { index ->
             dispatchGroupDisposable(firstTopBetsController.response) { models: Array<HighlightsMarketViewModel>? ->
-                getPage().insertData(
+                page.insertData(
                     index,
                     models!!.toList(),
                     HighlightsMarketViewModel::class.java
@@ -200,7 +200,7 @@ class SearchViewModel(
         }
         secondIndex?.let { index ->
             dispatchGroupDisposable(secondTopBetsController.response) { models: Array<HighlightsMarketViewModel>? ->
-                getPage().insertData(
+                page.insertData(
                     index,
                     models!!.toList(),
                     HighlightsMarketViewModel::class.java
@@ -210,7 +210,7 @@ class SearchViewModel(
         }
         thirdIndex?.let { index ->
             dispatchGroupDisposable(thirdTopBetsController.response) { models: Array<HighlightsMarketViewModel>? ->
-                getPage().insertData(
+                page.insertData(
                     index,
                     models!!.toList(),
                     HighlightsMarketViewModel::class.java
@@ -220,17 +220,17 @@ class SearchViewModel(
         }
         // Runs once every registered top-bet response has been handled; the three groups are
         // appended in first, second, third order.
-        getDispatchGroup()?.notify {
-            (getPage() as? PreLivePage)?.firstTop?.also {
+        dispatchGroup?.notify {
+            (page as? PreLivePage)?.firstTop?.also {
                 localDataTopGames?.addAll(it)
             }
-            (getPage() as? PreLivePage)?.secondTop?.also {
+            (page as? PreLivePage)?.secondTop?.also {
                 localDataTopGames?.addAll(it)
             }
-            (getPage() as? PreLivePage)?.thirdTop?.also {
+            (page as? PreLivePage)?.thirdTop?.also {
                 localDataTopGames?.addAll(it)
             }
-            setDispatchGroup(null)
+            dispatchGroup = null
             postDispatchData()
         }
     }
@@ -246,7 +246,7 @@ class SearchViewModel(
      */
     private fun isLengthValid(text: String) = when (text.length < 3) {
         true -> {
-            setViewState(ViewState.Loaded(emptyList()))
+            viewState = ViewState.Loaded(emptyList<Any>())
             false
         }
         else -> true

@@ -54,7 +54,7 @@ class SettingsViewModel(app: VelbetecApplication) : BaseViewModel(app) {
                     ?.reduceOrNull { acc, word -> "$acc\n$word" } ?: ""
                 // A null parsed info or a missing version still posts whatever versionNeedUpdate
                 // returns for a null version.
-                streamVersionCheck.postValue(versionNeedUpdate("3.25.00.531", this?.android?.version))
+                streamVersionCheck.postValue("3.25.00.531".versionNeedUpdate(this?.android?.version))
             }
         }
 
@@ -115,7 +115,7 @@ class SettingsViewModel(app: VelbetecApplication) : BaseViewModel(app) {
         val configKey = configResponse.hashCode().toString()
         this.disposables[configKey]?.dispose()
         this.disposables[configKey] = configResponse.subscribe {
-            NoviLanguageStorage.shared.setLocalAppLanguage(serverLang)
+            NoviLanguageStorage.shared.localAppLanguage = serverLang
             callBack(serverLang)
         }
 

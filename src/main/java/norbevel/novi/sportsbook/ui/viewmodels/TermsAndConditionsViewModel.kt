@@ -125,17 +125,17 @@ class TermsAndConditionsViewModel(
             flow{
                 // The same factory model instance is updated and emitted each time, so observers
                 // of its fields see every new value.
-                termsAndCondViewFactoryModel.titleModel.value = TermsHeaderModel(R.string.terms_and_condition_title, value = "", iconId = R.drawable.ic_velbetec)
+                termsAndCondViewFactoryModel.titleModel.value = TermsHeaderModel(R.string.terms_and_condition_title, subTitleText = "", titleImage = R.drawable.ic_velbetec)
                 // Only the first terms item is shown; when the list is empty, the body model gets
                 // null.
                 termsAndCondViewFactoryModel.bodyModels.value = TermsHtmlModel(termsAndConditions.items.firstOrNull(), "TnCsText")
                 termsAndCondViewFactoryModel.footerModels.value = TermsButtonsModel(
-                    buttonTitle1 = R.string.terms_and_condition_first_button,
-                    buttonBackgroundColor1 = R.color.colorPrimaryGreyDark,
-                    buttonTitle2 = R.string.terms_and_condition_second_button,
-                    buttonBackgroundColor2 = R.color.white,
-                    buttonTitle1A11y = "RejectTnCs",
-                    buttonTitle2A11y = "AcceptTnCs"
+                    firstButtonName = R.string.terms_and_condition_first_button,
+                    firstTextColor = R.color.colorPrimaryGreyDark,
+                    secondButtonName = R.string.terms_and_condition_second_button,
+                    secondTextColor = R.color.white,
+                    locatorFirstButton = "RejectTnCs",
+                    locatorSecondButton = "AcceptTnCs"
                 )
                 emit(termsAndCondViewFactoryModel)
             }.collect {

@@ -3,4 +3,4 @@ package norbevel.novi.sportsbook.ui.viewmodels
 /**
  * Carries only a message; no cause is attached.
  */
-class UserNameThrowable(message: String): Exception(message)
+class UserNameThrowable(message: String?): Exception(message)

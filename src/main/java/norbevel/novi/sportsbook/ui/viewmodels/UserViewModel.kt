@@ -114,15 +114,15 @@ class UserViewModel(
     private val userCookieSingleton: UserCookieSingleton by inject { parametersOf(this@UserViewModel) }
     private val huaweiWearManager: HuaweiWearManager by inject()
 
-    private var sessionController = SessionController()
+    internal var sessionController = SessionController()
     private val kycCategoryController by lazy {KycCategoryController()}
     private val updateFundsController by lazy {UpdateFundsController()}
     private val registerController by lazy {RegisterController()}
     private val inboxIndicatorController by lazy { InboxIndicatorController() }
-    private val sportsBookConfigController : SportBookConfigController by lazy { SportBookConfigController() }
+    internal val sportsBookConfigController : SportBookConfigController by lazy { SportBookConfigController() }
     private val currencyConfigController: CurrencyConfigController by lazy { CurrencyConfigController() }
-    private val betRadioServiceDelegate: BetRadioServiceDelegate by inject()
-    private val accountConfigController = AccountConfigController()
+    internal val betRadioServiceDelegate: BetRadioServiceDelegate by inject()
+    internal val accountConfigController = AccountConfigController()
     private lateinit var applicationHeaderController: ApplicationHeadersController
     private val iovationPaymentInfoController: IovationPaymentInfoController by lazy { IovationPaymentInfoController() }
     private val updateUserLimitsController: UpdateUserLimitsController by lazy { UpdateUserLimitsController() }
@@ -133,10 +133,10 @@ class UserViewModel(
     }
     private var pendingWithdrawsResponse: PendingWithdrawsResponse? = null
 
-    private val streamCurrentUser = MutableLiveData<Response<UserModelUpdateData>?>()
-    private val singleStreamCurrentUser = SingleLiveEvent<Response<GenericUserModel?>?>()
+    internal val streamCurrentUser = MutableLiveData<Response<UserModelUpdateData>?>()
+    internal val singleStreamCurrentUser = SingleLiveEvent<Response<GenericUserModel?>?>()
     private var fundsChangedLiveData = MutableLiveData<Boolean>()
-    private val streamRegisteredUser = MutableLiveData<Response<GenericUserModel?>?>()
+    internal val streamRegisteredUser = MutableLiveData<Response<GenericUserModel?>?>()
     private val streamRegisterStructure = MutableLiveData<Response<RegisterFieldsModel?>?>()
     private val streamProfitLossAmount = MutableLiveData<Double?>()
     private val betRadioStatusLiveData = MutableLiveData<Boolean?>()
@@ -158,7 +158,7 @@ class UserViewModel(
     private var availabilityNotification = MutableLiveData<AvailabilityLimitsNotificationModel?>()
     private var timeLimitNotification = MutableLiveData<TimeLimitNotificationModel?>()
     private var sessionTimeReachedNotification = MutableLiveData<LimitNotification24SessionModel?>()
-    private var countDownTimer: WeakReference<CountDownTimer>? = null
+    internal var countDownTimer: WeakReference<CountDownTimer>? = null
     // 10 minutes
     private val sessionRefreshTimeMilis: Long = 600000L
     private var inboxIndicatorDisposable: Disposable? = null
@@ -166,7 +166,7 @@ class UserViewModel(
     private var cmsMessageNotification = SingleLiveEvent<CmsWarningModel?>()
 
     //lazy as cmswarning controller will only be created whenever needed
-    private val cmsWarningController: CmsWarningController by lazy {
+    internal val cmsWarningController: CmsWarningController by lazy {
         CmsWarningController()
     }
 
@@ -177,7 +177,7 @@ class UserViewModel(
 
     val isFundsVisible: Boolean
         //region Computed Variables
-        get() = !LocalStorage.preferences.fundsVisibility
+        get() = !LocalStorage.preferences.getFundsVisibility()
 
     private fun setFundsVisible(value: Boolean) {
     }
@@ -187,8 +187,7 @@ class UserViewModel(
             return NoviAccountStorage.shared.userSession?.hasPromoCode == true
         }
 
-    val isAuthenticateUser: Boolean
-        get() {
+    fun isAuthenticateUser(): Boolean {
             return NoviAccountStorage.shared.userSession?.isAuthenticated == true
         }
 
@@ -315,8 +314,8 @@ class UserViewModel(
             )
         }
         // Affiliate fields are added to the registration only when both id and type are present.
-        val affiliateID = affilietsManager.affiliateID
-        val affiliateType = affilietsManager.affiliateType
+        val affiliateID = affilietsManager.getAffiliateID()
+        val affiliateType = affilietsManager.getAffiliateType()
         if (!affiliateID.isNullOrEmpty() && !affiliateType.isNullOrEmpty()) {
             properties["affiliateID"] = affiliateID
             properties["affiliateType"] = affiliateType
@@ -335,9 +334,9 @@ class UserViewModel(
         dispatchGroupDisposable(accountConfigController.response) { }
 
         //observe user session response
-        disposable(sessionController.response, onErrorBlock = {
+        disposable(sessionController.response, errorAction = {
             it.printStackTrace()
-        }, onSuccessBlock = {
+        }, action = {
             val user = (it.getOrNull() as? UserModel)
             if(it.isSuccess && user != null) {
                 updateUserModel(user, callBack = callBack)
@@ -387,7 +386,7 @@ class UserViewModel(
         }, {
             viewModelScope.launch {
                 callBack(
-                    SessionAccessTokenResponse()
+                    SessionAccessTokenResponse(null)
                 )
             }
         })
@@ -560,10 +559,10 @@ class UserViewModel(
             // Reading the funds also pushes the current visibility preference into the stored
             // session, so depositFund is formatted according to it. With no session the result is
             // an empty string.
-            val visible = LocalStorage.preferences.fundsVisibility
-            NoviAccountStorage.shared.userSession?.setHideFunds(visible)
+            val visible = LocalStorage.preferences.getFundsVisibility()
+            NoviAccountStorage.shared.userSession?.hideFunds = visible
 
-            return NoviAccountStorage.shared.userSession?.depositFund ?: ""
+            return NoviAccountStorage.shared.userSession?.getDepositFund() ?: ""
         }
 
     fun fetchUserFunds(
@@ -641,7 +640,7 @@ class UserViewModel(
     fun toggleIncognito() {
         // The stored preference is the inverse of isFundsVisible. After the toggle the stream
         // posts the visible state, which is the negation of the new stored value.
-        val fundsVisibility = !LocalStorage.preferences.fundsVisibility
+        val fundsVisibility = !LocalStorage.preferences.getFundsVisibility()
         LocalStorage.preferences.putFundsVisibility(fundsVisibility)
         showHideFunds(fundsVisibility)
         streamFundVisibility.postValue(!fundsVisibility)
@@ -831,11 +830,11 @@ class UserViewModel(
     fun fetchCurrencySettings(callback: (() -> Unit)? = null) {
         disposable(
             currencyConfigController.response,
-            onErrorBlock = {
+            errorAction = {
                 handleCurrencyConfigFallback()
                 callback?.invoke()
             },
-            onSuccessBlock = { response ->
+            action = { response ->
                 val currencyModel = response?.getOrNull()
                 if (currencyModel == null) {
                     handleCurrencyConfigFallback()
@@ -864,7 +863,7 @@ class UserViewModel(
             )
     }
 
-    private fun forceLoginUser(instantCallBack: ((UserLoginModel?) -> Unit)? = null,
+    internal fun forceLoginUser(instantCallBack: ((UserLoginModel?) -> Unit)? = null,
                                callBack: (GenericUserModel?) -> Unit) {
         if (LocalStorage.user.getRefreshToken() == null) {
             streamErrors.onNext(
@@ -899,10 +898,10 @@ class UserViewModel(
     }
 
     private fun showHideFunds(show: Boolean) {
-        NoviAccountStorage.shared.userSession?.setHideFunds(show)
+        NoviAccountStorage.shared.userSession?.hideFunds = show
         streamCurrentUser.value?.let { currentValue ->
             currentValue.value?.let { updateData ->
-                updateData.userModel.setHideFunds(show)
+                updateData.userModel.hideFunds = show
                 streamCurrentUser.postValue(currentValue)
                 // This runs only when the stream already holds a successful value, so the non-null
                 // assertion is backed by the surrounding let.
@@ -911,7 +910,7 @@ class UserViewModel(
         }
     }
 
-    private fun handleUserLogin(data: UserLoginModel,
+    internal fun handleUserLogin(data: UserLoginModel,
                                 isRememberMe: Boolean,
                                 enableFingerPrint: Boolean,
                                 streamError: Boolean,
@@ -929,10 +928,10 @@ class UserViewModel(
             }
             return
         }
-        data.serverUserModel?.let { observeAccountState(it) }
+        data.getServerUserModel()?.let { observeAccountState(it) }
         handleLastDepositFlag()
-        if (data.session?.isAuthenticated == true) {
-            data.session?.let { session ->
+        if (data.getSession()?.isAuthenticated == true) {
+            data.getSession()?.let { session ->
                 val profileId = session.profileId
                 Optimove.getInstance().setUserId(profileId.toString())
                 FirebaseAnalytics.getInstance(app.applicationContext).setUserId(profileId.toString())
@@ -940,7 +939,7 @@ class UserViewModel(
             // The first login time is kept across later logins and refreshes. It is cleared only
             // by the logout paths.
             if (NoviAccountStorage.shared.lastLoginStartTime == null) {
-                NoviAccountStorage.shared.lastLoginStartTime = data.session?.lastLogin
+                NoviAccountStorage.shared.lastLoginStartTime = data.getSession()?.lastLogin
             }
         }
         WebActionsManager.actionFinished()
@@ -959,7 +958,7 @@ class UserViewModel(
             }
         }
         // Without a session in the login response a new one is fetched first
-        val genericUserModel = data.session ?: fetchSession {
+        val genericUserModel = data.getSession() ?: fetchSession {
             updateUserModel(it, callBackAfterSBConfig, callBack)
         }
         // When the response had no session, fetchSession returns Unit, the cast gives null, and
@@ -1008,7 +1007,7 @@ class UserViewModel(
         }
     }
 
-    private fun observeCmsWarningState(data: ServerUserModel) {
+    internal fun observeCmsWarningState(data: ServerUserModel) {
         val cmsWarning = NoviAccountStorage.shared.cmsWarning
         // The first matching condition decides which notification is posted
         when {
@@ -1021,11 +1020,11 @@ class UserViewModel(
         }
     }
 
-    private fun postCmsMessageNotification(data: CmsWarningModel?) {
+    internal fun postCmsMessageNotification(data: CmsWarningModel?) {
         cmsMessageNotification.postValue(data)
     }
 
-    private fun observeAccountState(user: ServerUserModel) {
+    internal fun observeAccountState(user: ServerUserModel) {
         accountSubscribeManager.observeFreeBetStatus(user)
         accountSubscribeManager.observeKycUpdate(user)
         accountSubscribeManager.observeKycCategory(user)
@@ -1117,7 +1116,7 @@ class UserViewModel(
         }
     }
 
-    private fun mapDataFormAMLUpdate(data: LinkedTreeMap<String, Any>?): String {
+    private fun mapDataFormAMLUpdate(data: LinkedTreeMap<String, Any?>?): String {
         if (data == null) {
             return ""
         }
@@ -1165,7 +1164,7 @@ class UserViewModel(
         inboxIndicatorController.fetchData()
     }
 
-    private fun saveUserDetails(user: GenericUserModel?) {
+    internal fun saveUserDetails(user: GenericUserModel?) {
         if (user == null) return
         // The terms version, odds format and session are stored together, so later reads see one
         // consistent user.
@@ -1174,7 +1173,7 @@ class UserViewModel(
         NoviAccountStorage.shared.userSession = user
     }
 
-    private fun resetCountDownTimer() {
+    internal fun resetCountDownTimer() {
         viewModelScope.launch {
             // The timer is created and started only once. Later calls just reset it, which pushes
             // the next session refresh ten minutes further away.
@@ -1213,7 +1212,7 @@ class UserViewModel(
         }
     }
 
-    private fun mapDataToModel(data: LinkedTreeMap<String, Any>?): Any? {
+    private fun mapDataToModel(data: LinkedTreeMap<String, Any?>?): Any? {
         if (data == null) return null
         // Payloads with a Type key are session-limit models; all others are deposit-limit models.
         return if (data.containsKey("Type")) LimitNotification24SessionModel(data) else LimitNotificationModel(data)
@@ -1260,7 +1259,7 @@ class UserViewModel(
         }
     }
 
-    private fun handleAppLocalLanguageConfiguration(): (String) -> Unit = { serverLanguage ->
+    internal fun handleAppLocalLanguageConfiguration(): (String) -> Unit = { serverLanguage ->
         if (NoviLanguageStorage.shared.localAppLanguage == null) {
             NoviLanguageStorage.shared.localAppLanguage = serverLanguage
             fetchCurrencySettings()

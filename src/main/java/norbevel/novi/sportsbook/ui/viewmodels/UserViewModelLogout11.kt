@@ -1,7 +1,7 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
 /**
- * Starts logout by refetching the session with data cleared, then hands over to the hub reset.
+ * Starts logout by refetching the session, then hands over to the hub reset.
  */
 internal class UserViewModelLogout11 (
     private val viewModel: UserViewModel,
@@ -9,7 +9,7 @@ internal class UserViewModelLogout11 (
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.fetchSession(clearData = true, callBack = UserViewModelLogout111(callBack))
+        viewModel.fetchSession(callBack = UserViewModelLogout111(callBack))
     }
 
 }

@@ -18,7 +18,7 @@ internal class UserViewModelLogout111 (
 
     override fun invoke(it: GenericUserModel?) {
         // The user state is cleared first so later hub connections start without a user.
-        NoviAccountStorage.shared.setUserState(null)
+        NoviAccountStorage.shared.userState = null
         // The cache hubs get the default base-URL cookies, or an empty value when none are stored.
         SignalRConnectionStorage.shared.add(HubType.cacheSBCore, RequestHeaders.Cookie.value, ConnectionStorage.defaultBaseUrlCookies ?: "")
         SignalRConnectionStorage.shared.add(HubType.cache, RequestHeaders.Cookie.value, ConnectionStorage.defaultBaseUrlCookies ?: "")

@@ -18,7 +18,7 @@ internal class UserViewModelObserveCmsWarningState41 (
         // A null isEnabled counts as disabled, so the stored warning stays unchanged.
         if(warning.isEnabled != true) return
 
-        NoviAccountStorage.shared.cmsWarning = CmsWarning(data = warning)
+        NoviAccountStorage.shared.cmsWarning = CmsWarning(cachedCmsWarning = warning)
         viewModel.postCmsMessageNotification(warning)
     }
 }

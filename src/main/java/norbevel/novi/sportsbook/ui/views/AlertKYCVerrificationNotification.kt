@@ -46,7 +46,7 @@ class AlertKYCVerrificationNotification(context: Context) : LinearLayout(context
     }
 
     private fun hideWithAnimation() {
-        slideOutUp(this)
+        slideOutUp()
             .onEnd { rootLayout?.removeView(this) }
             .start()
     }
@@ -56,7 +56,7 @@ class AlertKYCVerrificationNotification(context: Context) : LinearLayout(context
         // earlier show.
         rootLayout?.removeView(this)
         rootLayout?.addView(this)
-        slideInDown(this)
+        slideInDown()
             .start()
     }
 }

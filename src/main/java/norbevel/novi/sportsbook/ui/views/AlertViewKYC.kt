@@ -86,7 +86,7 @@ class AlertViewKYC(
     }
 
     private fun hideWithAnimation() {
-        slideOutUp(this)
+        slideOutUp()
             .onEnd { rootLayout?.removeView(this) }
             .start()
     }
@@ -94,7 +94,7 @@ class AlertViewKYC(
     private fun showWithAnimation() {
         rootLayout?.removeView(this)
         rootLayout?.addView(this)
-        slideInDown(this)
+        slideInDown()
             .start()
     }
 }

@@ -67,11 +67,11 @@ class GameTimeTextView : AppCompatTextView {
         val time = tag as? String ?: return
         // Without a placeholder the raw elapsed string replaces the whole text.
         if (!time.contains("{time}")) {
-            weakSelf.get()?.text = liveModel.elapsedAsString
+            weakSelf.get()?.text = liveModel.getElapsedAsString()
             return
         }
         liveModel.updateElapsedTime()
-        val newText = time.replace("{time}", liveModel.elapsedAsString)
+        val newText = time.replace("{time}", liveModel.getElapsedAsString().orEmpty())
         if (!liveModel.stoppageTime.isNullOrEmpty()) {
             weakSelf.get()?.context?.let {
                 weakSelf.get()?.colorizeStoppageTime(newText, liveModel.stoppageTime ?: "")

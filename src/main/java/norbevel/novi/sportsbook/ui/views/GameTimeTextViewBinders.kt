@@ -63,7 +63,7 @@ class GameTimeTextViewBinders : AppCompatTextView {
     }
 
     fun bind(game: IGameTimeTextViewModel?, bgHandle: Boolean? = null) {
-        val weakSelf = weakSelf(this)
+        val weakSelf = this.weakSelf()
         this.game = game
         this.bgHandle = bgHandle
 
@@ -156,7 +156,7 @@ class GameTimeTextViewBinders : AppCompatTextView {
             // keep a detached view alive.
             timeDisposable = TimerManager.timerGames.subscribe(
                 { updateText(weakSelf, game) },
-                { ErrorTracker.show("GameTimeTextView", throwable = Exception(it)) }
+                { ErrorTracker.show("GameTimeTextView", exception = Exception(it)) }
             )
         }
     }

@@ -28,12 +28,12 @@ interface IGameTimeTextViewModel {
     val eventInfo: String? get() = null
 
     val elapsedAsString
-        get() = getElapsedAsString(elapsedDate)
+        get() = elapsedDate.getElapsedAsString()
 
     fun updateElapsedTime() {
         // Without a gameType the elapsed value is left as it is.
         gameType?.let {
-            elapsedDate = getUpdatedElapsedTime(it, elapsedDate, timeAccelerationFactor)
+            elapsedDate = it.getUpdatedElapsedTime(elapsedDate, timeAccelerationFactor)
         }
     }
 }

@@ -133,8 +133,8 @@ class LimitConfirmationView : ConstraintLayout, View.OnClickListener {
         return { data ->
             when{
                 data?.second==LimitTypes.TimeLimits ->
-                 " ${removeTrailingZeros(checkForComma(data?.first))} ${context.resources.getString(R.string.daily_coupon_filter_time)}"
-                else -> " ${removeTrailingZeros(checkForComma(data?.first))} ${NoviAccountStorage.shared.userSession?.currencySymbol}"
+                 " ${data?.first.checkForComma().removeTrailingZeros()} ${context.resources.getString(R.string.daily_coupon_filter_time)}"
+                else -> " ${data?.first.checkForComma().removeTrailingZeros()} ${NoviAccountStorage.shared.userSession?.currencySymbol}"
             }
         }
     }

@@ -23,7 +23,7 @@ class NoviLeagueCustomLeague : LinearLayoutCompat {
     fun bind(league: String, imgUrl:String, sysname: String, onSelect: (String) -> Unit, opacity:kotlin.Float? = null, isPerDay: Boolean = false) {
         binding.apply {
             txtLeague.text = league
-            imgLeague.setIsClickable(false)
+            imgLeague.isClickable = false
             if(isPerDay) {
                 txtPerDay.visibility = VISIBLE
                 noviImg.visibility = GONE

@@ -70,12 +70,12 @@ class NoviVirtualSportsView : ConstraintLayout {
         // or actionRemove never reach this interface.
         webViewJavascriptInterface =
             WebViewJavascriptInterfaceVirtualSports(binding.webViewVirtualSports,
-                actionToggle = actionToggleBet,
-                actionRemove = actionRemoveBet)
+                actionToggleBet = actionToggleBet,
+                actionRemoveBet = actionRemoveBet)
 
         // Stores the login state seen when the page was loaded; it is null when there is no user
         // session.
-        isPreviousUserLoggedIn = NoviAccountStorage.shared.userSession?.isAuthenticated()
+        isPreviousUserLoggedIn = NoviAccountStorage.shared.userSession?.isAuthenticated
 
         binding.webViewVirtualSports.addJavascriptInterface(
             webViewJavascriptInterface,
@@ -93,7 +93,7 @@ class NoviVirtualSportsView : ConstraintLayout {
         binding.webViewVirtualSports.webViewClient = NoviWebClient(
             onFinished = { binding.webViewVirtualSports.visibility = View.VISIBLE },
             onError = { e ->
-                ErrorTracker.send(LogTypes.ERROR, "EventLiveHeader", exceptionMessage = e)
+                ErrorTracker.send(LogTypes.ERROR, "EventLiveHeader", exception = e)
             }
         )
         initWebViewScrollListener()

@@ -112,7 +112,7 @@ class PriceEditText : TextView{
      * text as given, once. An initial "0" is shown as "0.00".
      */
     fun setTextToOverride(text : CharSequence, isInitial : Boolean = false) {
-        typedValue = text.toString().removeTrailingZeros()
+        typedValue = text.toString().removeTrailingZeros().orEmpty()
         shouldOverride = true
         receivesInitialValue = isInitial
         if (isInitial && typedValue == "0") setText("0.00")

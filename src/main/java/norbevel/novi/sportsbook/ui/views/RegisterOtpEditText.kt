@@ -221,7 +221,7 @@ class RegisterOtpEditText : ConstraintLayout, View.OnFocusChangeListener  {
         override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
             // The cast throws if the adapter holds anything other than RegisterOptionModel.
             val phoneCodeCaption = adapterView?.getItemAtPosition(i) as RegisterOptionModel
-            phoneCodeCallback(phoneCodeCaption.caption, phoneCodeCaption.value?.toIntOrNull())
+            phoneCodeCallback(phoneCodeCaption.caption.orEmpty(), phoneCodeCaption.value?.toIntOrNull())
         }
         override fun onNothingSelected(adapterView: AdapterView<*>?) {}
     }

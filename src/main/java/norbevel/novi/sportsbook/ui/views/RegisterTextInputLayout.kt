@@ -77,7 +77,7 @@ class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChang
      * Only a weak reference to the lambda is kept. The caller must hold the lambda elsewhere,
      * otherwise it can be collected and get() returns null, which silently skips the callback.
      */
-    private var registerTextInputLayoutCallback: WeakReference<((Boolean, String?) -> Unit)?>? =
+    private var registerTextInputLayoutCallback: WeakReference<((Boolean, String) -> Unit)?>? =
         null
 
     /**
@@ -451,7 +451,7 @@ class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChang
             binding?.inputLayout?.setBackgroundResource(R.drawable.shape_registration_error)
             binding?.errorTextView?.visibility = View.VISIBLE
             binding?.errorTextView?.text = this.context?.getString(R.string.empty_field)
-            registerTextInputLayoutCallback?.get()?.invoke(false, null)
+            registerTextInputLayoutCallback?.get()?.invoke(false, "")
         } else {
             binding?.inputLayout?.setBackgroundResource(R.drawable.shape_registration_normal)
         }
@@ -482,7 +482,7 @@ class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChang
     }
 
     fun bindListener(
-        registerTextInputLayoutListener: ((isSuccess: Boolean, text: String?) -> Unit)?
+        registerTextInputLayoutListener: ((isSuccess: Boolean, text: String) -> Unit)?
     ) {
         this.registerTextInputLayoutCallback =
             WeakReference(registerTextInputLayoutListener)

@@ -25,7 +25,7 @@ class RegisterTextInputLayoutMobile : ConstraintLayout, View.OnFocusChangeListen
      * Held weakly, so a lambda with no other strong reference can be collected and later state
      * changes then report to nobody.
      */
-    private var registerTextInputLayoutCallback: WeakReference<((Boolean, Pair<String, Int?>?) -> Unit)>? =
+    private var registerTextInputLayoutCallback: WeakReference<((Boolean, Pair<String, Int?>?) -> Unit)?>? =
         null
     var labelText: String = ""
         set(value) {
@@ -100,7 +100,7 @@ class RegisterTextInputLayoutMobile : ConstraintLayout, View.OnFocusChangeListen
         }
     }
 
-    fun bindListener(callback: (Boolean, Pair<String, Int?>?) -> Unit) {
+    fun bindListener(callback: ((Boolean, Pair<String, Int?>?) -> Unit)?) {
         this.registerTextInputLayoutCallback = WeakReference(callback)
     }
 
@@ -255,7 +255,7 @@ class RegisterTextInputLayoutMobile : ConstraintLayout, View.OnFocusChangeListen
             adapter.run {
                 // A value that is not a whole number becomes a null phone code id, which is passed
                 // on unchanged to the listener.
-                phoneCodeCallback.invoke(this.caption, this.value?.toIntOrNull())
+                phoneCodeCallback.invoke(this.caption.orEmpty(), this.value?.toIntOrNull())
             }
         }
 

@@ -27,7 +27,7 @@ import novi.norbevel.library.account.models.RegisterFieldModel
 class RegisterTextInputPlusLayout : ConstraintLayout, View.OnFocusChangeListener, TextWatcher {
     var binding: RegisterTextInputLayoutPlusBinding? = null
 
-    private var registerTextInputLayoutCallback: WeakReference<((Boolean, String?, Boolean) -> Unit)>? =
+    private var registerTextInputLayoutCallback: WeakReference<((Boolean, String, Boolean?) -> Unit)?>? =
         null
 
 
@@ -354,7 +354,7 @@ class RegisterTextInputPlusLayout : ConstraintLayout, View.OnFocusChangeListener
     private var isRequired = false
     private var isRequiredExtra = false
 
-    fun bindError(errorMessage: Pair<TextInputLayout, String>?) {
+    fun bindError(errorMessage: Pair<TextInputLayout?, String?>?) {
         // Nothing happens when the pair or its message is null. Any layout other than the first
         // one is treated as the second field.
         errorMessage?.second?.let {
@@ -435,7 +435,7 @@ class RegisterTextInputPlusLayout : ConstraintLayout, View.OnFocusChangeListener
             // The fixed empty-field message is used here, not the model's regex error text.
             binding?.errorTextView?.text = context?.getString(R.string.empty_field)
             // notify the listener that the first required field is empty
-            registerTextInputLayoutCallback?.get()?.invoke(false, null, true)
+            registerTextInputLayoutCallback?.get()?.invoke(false, "", true)
         } else {
             binding?.inputLayout?.setBackgroundResource(R.drawable.shape_registration_normal)
         }
@@ -448,7 +448,7 @@ class RegisterTextInputPlusLayout : ConstraintLayout, View.OnFocusChangeListener
             binding?.errorTextViewExtra?.visibility = VISIBLE
             binding?.errorTextViewExtra?.text = context?.getString(R.string.empty_field)
             // notify the listener that the second required field is empty
-            registerTextInputLayoutCallback?.get()?.invoke(false, null, false)
+            registerTextInputLayoutCallback?.get()?.invoke(false, "", false)
         } else {
             binding?.inputLayoutExtra?.setBackgroundResource(R.drawable.shape_registration_normal)
         }
@@ -482,7 +482,7 @@ class RegisterTextInputPlusLayout : ConstraintLayout, View.OnFocusChangeListener
      * Only a weak reference is kept, so a lambda the caller does not hold elsewhere can be
      * collected, and every later callback becomes a no-op.
      */
-    fun bindListener(registerTextInputLayoutListener: (success: Boolean, dataCallback: String?, currentEdittextRegister: Boolean) -> Unit) {
+    fun bindListener(registerTextInputLayoutListener: ((success: Boolean, dataCallback: String, currentEdittextRegister: Boolean?) -> Unit)?) {
         registerTextInputLayoutCallback = WeakReference(registerTextInputLayoutListener)
     }
 

@@ -22,7 +22,7 @@ class UserBetsFilterView : LinearLayoutCompat {
         set(value) {
             field = value
             // Each assignment pushes the value to the view, even when it is unchanged.
-            binding.filterOpen.setCount(field)
+            binding.filterOpen.count = field
         }
 
     private var binding: ViewUserBetsFiltersBinding
@@ -38,15 +38,15 @@ class UserBetsFilterView : LinearLayoutCompat {
      */
     constructor(context: Context) : super(context) {
         binding = ViewUserBetsFiltersBinding.inflate(LayoutInflater.from(context), this, true).apply {
-            filterOpen.setTitle(context.getString(R.string.user_bets_open))
-            filterClosed.setTitle(context.getString(R.string.user_bets_closed))
-            filterCashout.setTitle(context.getString(R.string.user_bets_cashout))
+            filterOpen.title = context.getString(R.string.user_bets_open)
+            filterClosed.title = context.getString(R.string.user_bets_closed)
+            filterCashout.title = context.getString(R.string.user_bets_cashout)
 
             // Each tab gets its own proxy lambda, but they all share the same binding, so any tab
             // can clear the others.
-            filterOpen.setOnFilterClick(onFilterClickProxy())
-            filterClosed.setOnFilterClick(onFilterClickProxy())
-            filterCashout.setOnFilterClick(onFilterClickProxy())
+            filterOpen.onFilterClick = onFilterClickProxy()
+            filterClosed.onFilterClick = onFilterClickProxy()
+            filterCashout.onFilterClick = onFilterClickProxy()
 
             // Set directly rather than through a click, so the listener is not told about this
             // initial selection.
@@ -57,13 +57,13 @@ class UserBetsFilterView : LinearLayoutCompat {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding =
             ViewUserBetsFiltersBinding.inflate(LayoutInflater.from(context), this, true).apply {
-                filterOpen.setTitle(context.getString(R.string.user_bets_open))
-                filterClosed.setTitle(context.getString(R.string.user_bets_closed))
-                filterCashout.setTitle(context.getString(R.string.user_bets_cashout))
+                filterOpen.title = context.getString(R.string.user_bets_open)
+                filterClosed.title = context.getString(R.string.user_bets_closed)
+                filterCashout.title = context.getString(R.string.user_bets_cashout)
 
-                filterOpen.setOnFilterClick(onFilterClickProxy())
-                filterClosed.setOnFilterClick(onFilterClickProxy())
-                filterCashout.setOnFilterClick(onFilterClickProxy())
+                filterOpen.onFilterClick = onFilterClickProxy()
+                filterClosed.onFilterClick = onFilterClickProxy()
+                filterCashout.onFilterClick = onFilterClickProxy()
 
                 filterOpen.isSelected = true
             }
@@ -72,13 +72,13 @@ class UserBetsFilterView : LinearLayoutCompat {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding =
             ViewUserBetsFiltersBinding.inflate(LayoutInflater.from(context), this, true).apply {
-                filterOpen.setTitle(context.getString(R.string.user_bets_open))
-                filterClosed.setTitle(context.getString(R.string.user_bets_closed))
-                filterCashout.setTitle(context.getString(R.string.user_bets_cashout))
+                filterOpen.title = context.getString(R.string.user_bets_open)
+                filterClosed.title = context.getString(R.string.user_bets_closed)
+                filterCashout.title = context.getString(R.string.user_bets_cashout)
 
-                filterOpen.setOnFilterClick(onFilterClickProxy())
-                filterClosed.setOnFilterClick(onFilterClickProxy())
-                filterCashout.setOnFilterClick(onFilterClickProxy())
+                filterOpen.onFilterClick = onFilterClickProxy()
+                filterClosed.onFilterClick = onFilterClickProxy()
+                filterCashout.onFilterClick = onFilterClickProxy()
 
                 filterOpen.isSelected = true
             }

@@ -36,8 +36,8 @@ class VelbetecFilterModelView : NoviRecyclerView {
             adapter = getAdapterBinder(FilterPreLiveBinder(tabSelectedAction, tabReSelectedAction))
         }
         // An adapter of another type, set from outside, makes this call ignore the data.
-        if (adapter is AdapterBinder<*>) {
-            (adapter as AdapterBinder<FilterModel>).submitList(data)
+        if (adapter is AdapterBinder) {
+            (adapter as AdapterBinder).submitList(data)
         }
     }
 

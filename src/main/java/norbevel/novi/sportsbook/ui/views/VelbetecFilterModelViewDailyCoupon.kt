@@ -38,8 +38,8 @@ class VelbetecFilterModelViewDailyCoupon : NoviRecyclerView {
         }
         // Data is submitted only when the adapter is an AdapterBinder. Otherwise it is ignored,
         // and a null list is passed to submitList unchanged.
-        if (adapter is AdapterBinder<*>) {
-            (adapter as AdapterBinder<FilterModel>).submitList(data)
+        if (adapter is AdapterBinder) {
+            (adapter as AdapterBinder).submitList(data)
         }
     }
 

@@ -101,9 +101,9 @@ class VelbetecHistoryFiltersView : ConstraintLayout {
      */
     fun toggleFilter() {
         if (isOpen)
-            collapseUp(this)
+            collapseUp()
         else
-            expandDown(this, filterCntHeight)
+            expandDown(filterCntHeight.toFloat())
         isOpen = !isOpen
     }
 

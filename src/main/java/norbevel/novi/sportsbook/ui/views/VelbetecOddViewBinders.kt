@@ -115,9 +115,9 @@ open class VelbetecOddViewBinders : CardView {
                 if (it.isAvailable){
                     BetSlipManagerHandler.toggleBet(
                         betContextId = it.betContextId,
-                        betPrice = it.price,
+                        price = it.price,
                         marketInstanceId = it.marketInstanceId,
-                        betItemId = it.id
+                        betInstanceId = it.id
                     )
                 }
             }
@@ -245,7 +245,7 @@ open class VelbetecOddViewBinders : CardView {
      */
     private fun enableMultipleSelections(): (Pair<Set<String>, OddViewModel>) -> Boolean {
         return {
-            val isMultipleBet = BetSlipManagerHandler.getBetSlipManager()?.betSlipBetType == BetSlipBetType.MULTIPLE_BET_BETSLIP
+            val isMultipleBet = BetSlipManagerHandler.getBetSlipManager()?.getBetSlipBetType() == BetSlipBetType.MULTIPLE_BET_BETSLIP
             (isMultipleBet || it.first.isEmpty() || it.first.contains(it.second.betItem?.compositeId))
         }
     }

@@ -45,12 +45,12 @@ class VelbetecPickerView : LinearLayout,
      * The property initializers below run after the init block above, in declaration order, so the
      * inflated views can already be found here.
      */
-    private val recyclerLeft : RecyclerView = rootView.findViewById(R.id.picker_recycler_left)
+    private val recyclerLeft : RecyclerView = rootView.findViewById<RecyclerView>(R.id.picker_recycler_left)
             .also {
                 it.layoutManager = LinearLayoutManager(context)
             }
 
-    private val recyclerRight : RecyclerView = rootView.findViewById(R.id.picker_recycler_right)
+    private val recyclerRight : RecyclerView = rootView.findViewById<RecyclerView>(R.id.picker_recycler_right)
             .also {
                 it.layoutManager = LinearLayoutManager(context)
             }
@@ -126,9 +126,9 @@ class VelbetecPickerView : LinearLayout,
         }
 
         val adapterLeft :  PickerAdapter =
-                PickerAdapter(PickerDataHelper(oddType =  this.oddType, dataSource =  leftList, selectedValue = selectedValues?.from), this)
+                PickerAdapter(PickerDataHelper(oddType =  this.oddType, data =  leftList, selectedValue = selectedValues?.from), this)
         val adapterRight : PickerAdapter =
-                PickerAdapter(PickerDataHelper(oddType =  this.oddType, dataSource = rightList, selectedValue = selectedValues?.to), this)
+                PickerAdapter(PickerDataHelper(oddType =  this.oddType, data = rightList, selectedValue = selectedValues?.to), this)
 
         recyclerLeft.adapter = adapterLeft
         recyclerRight.adapter = adapterRight
@@ -154,8 +154,8 @@ class VelbetecPickerView : LinearLayout,
      * Gives the stored selected values as a from-to pair, the left list first.
      */
     fun getRange() : Pair<Float, Float> {
-        val fromValue = (recyclerLeft.adapter as PickerAdapter).dataHelper.selectedValue
-        val toValue = (recyclerRight.adapter as PickerAdapter).dataHelper.selectedValue
+        val fromValue = (recyclerLeft.adapter as PickerAdapter).dataHelper.getSelectedValue().toFloat()
+        val toValue = (recyclerRight.adapter as PickerAdapter).dataHelper.getSelectedValue().toFloat()
 
         return Pair(fromValue, toValue)
     }
@@ -168,4 +168,13 @@ class VelbetecPickerView : LinearLayout,
         oddsDisabledLayout.visibility = if (showAsEnabled) View.GONE else View.VISIBLE
         if (!showAsEnabled) oddsDisabledLayout.disableView()
     }
+}
+
+/**
+ * Makes an overlay take every touch, so the views under it can't be used while it is shown.
+ */
+internal fun View.disableView() {
+    isEnabled = false
+    isClickable = true
+    setOnTouchListener { _, _ -> true }
 }

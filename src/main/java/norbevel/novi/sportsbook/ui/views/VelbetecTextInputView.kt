@@ -99,7 +99,7 @@ class VelbetecTextInputView : TextInputLayout, TextWatcher {
         }
     }
 
-    fun isEmpty(): Boolean = internalEditText.isEmpty()
+    fun isEmpty(): Boolean = internalEditText.isEmpty
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Any edit clears the shown error, so an error set by validation lasts only until the user

@@ -155,7 +155,7 @@ class VelbetecUpcomingFiltersView : ConstraintLayout {
             binding.expandCollapseMarkets.setImageResource(R.drawable.inactive_gear_coupon)
         } else {
             binding.oddsSelection.visibility = View.VISIBLE
-            binding.oddsSelection.text = getOddRangeTxt(values, GetStringDelegateImpl(context)).toString()
+            binding.oddsSelection.text = values.getOddRangeTxt(GetStringDelegateImpl(context)).toString()
             binding.expandCollapseMarkets.setImageResource(R.drawable.active_gear)
         }
     }
@@ -182,12 +182,12 @@ class VelbetecUpcomingFiltersView : ConstraintLayout {
     }
 
     private fun initDailyHoursFilterRecyclerView() {
-        binding.timeRangeRecyclerView.adapter = DailyHoursFilterBinder(
-            onHourSelected = {
+        binding.timeRangeRecyclerView.adapter = getAdapterBinder(DailyHoursFilterBinder(
+            selectionHour = {
                 listener?.get()?.onUpcomingTimeFilter(it)
                 setSelectedHour(it)
             }
-        ).getAdapterBinder()
+        ))
     }
 
     private fun initDailySpinnerTimeFilter() {

@@ -44,7 +44,7 @@ interface RegistrationCommonConformer {
         extraSysname: String? = null,
         shouldRemoveWhiteSpaceAndCapitalize: Boolean = false
     ):
-            (RegisterFieldModel) -> RegistrationInputModel
+            (RegisterFieldModel?) -> RegistrationInputModel
 
     /**
      * Returns a function that builds bonus offer data for the given options, using the current
@@ -53,5 +53,5 @@ interface RegistrationCommonConformer {
     fun createBonusOfferData(
         bonusOfferData: BonusOfferData?,
         wantsBonus: Boolean
-    ): (BonusOptions) -> BonusOfferData
+    ): (BonusOptions?) -> BonusOfferData
 }

@@ -12,10 +12,10 @@ typealias Condition<T> = (T) -> Boolean
 infix fun <A, B, C> ((A) -> B).curriedChain(next: (B) -> C): (A) -> C = CurriedChain(this, next)
 
 /**
- * Runs [sideEffect] on this function's result and hands the result on unchanged.
+ * Hands this function's result to [next] and hands on both: the result paired with what [next] gave.
  */
-fun <A, B> ((A) -> B).compose(sideEffect: (B) -> Any?): (A) -> B = { input ->
-    this(input).also { sideEffect(it) }
+fun <A, B, C> ((A) -> B).compose(next: (B) -> C): (A) -> Pair<B, C> = { input ->
+    this(input).let { it to next(it) }
 }
 
 /**

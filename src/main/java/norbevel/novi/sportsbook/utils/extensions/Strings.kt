@@ -26,7 +26,7 @@ fun String?.isStreamingSupported(): Boolean {
     return this?.lowercase()?.contains("all") == true
 }
 
-fun String?.checkForComma(): String? {
+fun String?.checkForComma(): String {
     return if (!this.isNullOrEmpty() && this.contains(",")) {
         this.replace(",", ".")
     } else

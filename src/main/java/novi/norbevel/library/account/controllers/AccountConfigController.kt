@@ -37,7 +37,7 @@ class AccountConfigController : BaseController() {
     // endregion
 
     // region Helper methods
-    fun initRequest(lang: String) {
+    fun initRequest(lang: String?) {
         request = AccountConfigRequest(lang)
     }
     // endregion

@@ -202,7 +202,7 @@ class RegisterParamsController : BaseController() {
     /**
      * Must be called before fetchData. Calling it again replaces the request for the next fetch.
      */
-    fun initRequest(affiliateId: String, affiliateType: String) {
+    fun initRequest(affiliateId: String?, affiliateType: String?) {
         this.request = RegisterParamsRequest(affiliateId, affiliateType)
     }
 

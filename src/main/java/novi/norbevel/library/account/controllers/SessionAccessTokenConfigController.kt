@@ -20,7 +20,7 @@ class SessionAccessTokenConfigController : BaseController() {
     //endregion
 
     //region Public methods
-    fun initRequest(lang: String) {
+    fun initRequest(lang: String?) {
         request = SessionAccessTokenRequest(lang)
     }
     //endregion

@@ -190,7 +190,7 @@ class SessionController : BaseController() {
     }
 
     // init request
-    fun initRequest(lang: String, isLocked: Boolean = false) {
+    fun initRequest(lang: String?, isLocked: Boolean = false) {
         // This must run before either fetch method, because request is lateinit and reading it
         // earlier throws.
         request = SessionRequest(lang, isLocked)

@@ -1,6 +1,5 @@
 package novi.norbevel.library.casino.response
 
-import java.util.List
 
 class MainOffer {
     var title: String? = null

@@ -11,7 +11,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayM
 import novi.norbevel.library.sportsbook.request.ContentUpdateTypes
 import novi.norbevel.library.sportsbook.request.LocationRequest
 
-internal class LiveEventInPlayController : BaseController(
+class LiveEventInPlayController : BaseController(
     httpExceptionHandler = SportsbookMaintenanceExceptionHandler()
 ) {
 

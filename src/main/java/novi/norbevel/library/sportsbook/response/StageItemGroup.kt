@@ -8,6 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class StageItemGroup(
     override val discriminator: String? = null,
+    val caption: String? = null,
     val competitionHistoryBetContextId: Int? = null,
     val teams: List<CompetitionTeam>? = null
 ) : StageItem()

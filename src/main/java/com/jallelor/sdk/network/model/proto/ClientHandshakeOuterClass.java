@@ -374,6 +374,13 @@ public final class ClientHandshakeOuterClass {
             private ClientHandshakeBuilder() {
                 super(ClientHandshake.DEFAULT_INSTANCE);
             }
+
+            /** The client's public key, DER encoded. */
+            public ClientHandshakeBuilder setClientPublicKey(ByteString value) {
+                copyOnWrite();
+                instance.setClientPublicKey(value);
+                return this;
+            }
         }
 
         @Override

@@ -33,7 +33,7 @@ class BetRequestFragment : BottomSheetDialogFragment() {
                 // Runs on every recomposition, so the match stored by show() is posted again each
                 // time the content recomposes.
                 viewModel.pipelines.run { (this as BetRequestPipelines).selectedMatch.postValue(local) }
-                viewFactory.handleState(viewState = viewModel.viewState.value)
+                viewFactory.handleState(viewstate = viewModel.viewState.value)
             }
         }
 

@@ -13,5 +13,5 @@ fun DefaultPreview() {
     val pipelines = BetRequestPipelines()
     val viewFactory = BetRequestViewFactory(pipelines)
     val model = BetRequestViewFactoryModel()
-    viewFactory.handleState(viewState = ViewState.Loaded(model))
+    viewFactory.handleState(viewstate = ViewState.Loaded(model))
 }

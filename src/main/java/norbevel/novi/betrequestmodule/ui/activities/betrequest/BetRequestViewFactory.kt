@@ -33,10 +33,10 @@ import norbevel.novi.compose_arch_module.ViewState
 import kotlinx.coroutines.launch
 
 class BetRequestViewFactory(pipelines: BetRequestPipelines) :
-    BaseViewFactory(pipelines as PipelinesConformer) {
+    BaseViewFactory<BetRequestPipelines, BetRequestViewFactoryModel>(pipelines) {
 
     @Composable
-    override fun handleState(viewstate: ViewState<*>) {
+    override fun handleState(viewstate: ViewState<out BetRequestViewFactoryModel>) {
         when (viewstate) {
             is ViewState.Loading -> LoadingComposable()
             is ViewState.Loaded -> BottomSheetLayout(viewstate.result as BetRequestViewFactoryModel)

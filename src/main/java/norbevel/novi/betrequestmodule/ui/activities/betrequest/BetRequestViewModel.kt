@@ -201,15 +201,15 @@ class BetRequestViewModel(
                         ("${item.regionCaption} - ${item.competitionCaption}")
                     val eventBetContextId = item.eventBetContextId
                     val eventCaption =
-                        "${item.additionalCaptions_2?.twoCompetitors?.competitor1} - ${item.additionalCaptions_2?.twoCompetitors?.competitor2}"
+                        "${item.getAdditionalCaptionTypes()?.twoCompetitors?.competitor1} - ${item.getAdditionalCaptionTypes()?.twoCompetitors?.competitor2}"
                     list.add(
                         BetRequestMatchModel(
                             betContextId = eventBetContextId,
                             caption = eventCaption,
                             path = regionCompetition,
                             dateTime = dateTime,
-                            sport = SharedSportBookRepository.getFilterIcon(betView.betViewKey),
-                            sportSysName = betView.betViewKey
+                            icon = SharedSportBookRepository.getFilterIcon(betView.betViewKey),
+                            sport = betView.betViewKey
                         )
                     )
                 }
@@ -223,10 +223,10 @@ class BetRequestViewModel(
             BetRequestMatchModel(
                 betContextId = it?.betContextId ?: 0,
                 caption = it?.caption ?: "",
-                path = it?.path,
+                path = it?.getPath(),
                 dateTime = "${it?.dateTime}",
-                sport = SharedSportBookRepository.getFilterIcon(it?.sportSysname),
-                sportSysName = it?.sportSysname
+                icon = SharedSportBookRepository.getFilterIcon(it?.sportSysname),
+                sport = it?.sportSysname
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import norbevel.novi.sportsbook.ui.view_factory.casinoHistory.CasinoHistoryAccountViewFactory
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.CasinoHistoryAccountViewModel
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CasinoHistoryAccountFragment : Fragment() {
@@ -24,7 +24,7 @@ class CasinoHistoryAccountFragment : Fragment() {
 
     private val viewFactory: CasinoHistoryAccountViewFactory by lazy {
 
-        getDefaultScope().get(
+        getKoin().get(
         )
     }
 

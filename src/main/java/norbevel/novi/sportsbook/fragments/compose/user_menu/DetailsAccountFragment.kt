@@ -10,7 +10,7 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews.DetailsAccountViewFactory
 import norbevel.novi.sportsbook.ui.viewmodels.UserViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.account_menu.DetailsAccountViewModel
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class DetailsAccountFragment : Fragment() {
@@ -22,7 +22,7 @@ class DetailsAccountFragment : Fragment() {
 
     private val viewFactory: DetailsAccountViewFactory by lazy {
 
-        getDefaultScope().get()
+        getKoin().get()
     }
 
     /**
@@ -48,7 +48,7 @@ class DetailsAccountFragment : Fragment() {
 
             // Property initializers run at construction, so performLogOut is already set even
             // though it is declared below.
-            viewModel.logOut = performLogOut
+            viewModel.setLogOut(performLogOut)
 
             val otherStr = this.context.getString(R.string.other_item)
 

@@ -56,7 +56,7 @@ class GamblingFragment: Fragment() {
         viewModel.fetchData()
         viewModel.observeFirstDepositLimit(viewLifecycleOwner) {
             // postData waits for a forced session refresh to finish.
-            userViewModel.fetchSession(needForceCall = true) {
+            userViewModel.fetchSession(updateConfigs = true) {
                 viewModel.postData()
             }
         }

@@ -12,7 +12,7 @@ import norbevel.novi.sportsbook.ui.views.openSansFamily
 /**
  * Composable lambda showing a loading spinner or the login text (extracted from ButtonLayout).
  */
-internal class ButtonLayoutContentLambda(private val buttonModel: ButtonModelLogin) : @Composable RowScope.() -> Unit {
+internal class ButtonLayoutContentLambda(private val buttonModel: ButtonModelLogin) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // While loading, only the spinner shows, so the login label is absent from the tree and

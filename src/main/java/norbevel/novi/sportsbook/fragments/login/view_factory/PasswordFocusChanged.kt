@@ -6,7 +6,9 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.ExperimentalFoundationApi
 
+@OptIn(ExperimentalFoundationApi::class)
 internal class PasswordFocusChanged(
     private val coroutineScope: CoroutineScope,
     private val bringIntoViewRequester: BringIntoViewRequester,
@@ -19,7 +21,7 @@ internal class PasswordFocusChanged(
         if (focusState.isFocused) {
             // Scrolls the field into view on every focus gain.
             coroutineScope.launch(
-                block = PasswordBringIntoView(bringIntoViewRequester)
+                block = { scrollPasswordIntoView(bringIntoViewRequester) }
             )
         }
         // Publishes only on a focus loss: the stored flag must still say focused while this event
@@ -28,7 +30,7 @@ internal class PasswordFocusChanged(
             !focusState.isFocused
         ) {
             coroutineScope.launch(
-                block = PasswordPublisher(loginViewFactory, textState)
+                block = { emitPasswordValue(loginViewFactory, textState) }
             )
         }
         // Must run after the check above, or the stored flag would already match this event and

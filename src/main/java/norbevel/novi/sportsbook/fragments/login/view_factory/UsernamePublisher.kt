@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class UsernamePublisher(
     private val loginViewFactory: LoginViewFactory,
     private val textState: MutableState<TextFieldValue>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The cast throws if the pipelines are not LoginPipeLines. It reads the text when the

@@ -90,11 +90,11 @@ class LoginViewModel(
         // varies between calls.
         val loginButton = ButtonModelLogin(true, isLoadingButton, null, "logIn")
         val item = LoginViewItem(
-            userName = userNameModel,
-            password = passwordModel,
+            userNameInputModel = userNameModel,
+            passwordInputModel = passwordModel,
             rememberMe = rememberMeAction,
             touchId = touchIdAction,
-            loginButton = loginButton
+            buttonModelLogin = loginButton
         )
 
         handleViewModelState(ViewState.Loaded(item))

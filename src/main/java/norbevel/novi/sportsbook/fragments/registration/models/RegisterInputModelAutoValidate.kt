@@ -19,12 +19,12 @@ data class RegisterInputModelAutoValidate(
     val additionalTitle: Int?,
     val captionRes: Int? = null,
     val prefilValue: String,
-    private val isRequired: Boolean,
+    override val isRequired: Boolean,
     val regexValidationErrorMessage: String? = null,
     val regexValidation: List<RegexValidation>,
     val keyboardType: KeyboardType = KeyboardType.Text,
     val shouldForceColor: Boolean = false,
-    private var validationField: RegisterValidationFields?,
+    override var validationField: RegisterValidationFields?,
     val visualTransformation: VisualTransformation = VisualTransformation.None,
     val extraInfo: String? = null,
     val captionLocal: Int? = null,
@@ -33,14 +33,6 @@ data class RegisterInputModelAutoValidate(
     val maxCharLimit: Int? = null,
     val shouldRemoveWhiteSpaceAndCapitalize: Boolean = false,
 ) : RegistrationViewItem() {
-    override fun isRequired(): Boolean = isRequired
-
-    override fun getValidationField(): RegisterValidationFields? = validationField
-
-    override fun setValidationField(validationField: RegisterValidationFields?) {
-        this.validationField = validationField
-    }
-
     /**
      * Compose state holding color resource ids, so changes made by validate recompose the field.
      */
@@ -60,25 +52,25 @@ data class RegisterInputModelAutoValidate(
         val check = validations.hasErrorValidation()
         // The first call creates the field state, and later calls copy it so other fields of the
         // stored state are kept.
-        if (getValidationField() == null) {
-            setValidationField(RegisterValidationFields(!check, value))
+        if (validationField == null) {
+            validationField = RegisterValidationFields(!check, value)
 
         } else {
-            setValidationField(getValidationField()?.copy(isValidated = !check, value = value))
+            validationField = validationField?.copy(isValidated = !check, value = value)
 
         }
         // refresh the field colors for the new validation state
         updateUI()
-        return getValidationField()
+        return validationField
     }
 
     private fun updateUI() {
         // A null state means the field was never validated, so it shows the neutral or forced
         // color instead of red or green.
-        unFocusedBorderColor.value = when (getValidationField()?.isValidated) {
+        unFocusedBorderColor.value = when (validationField?.isValidated) {
             false -> R.color.colorRedLight
             true -> {
-                if (isRequired()) R.color.colorGreenBright
+                if (isRequired) R.color.colorGreenBright
                 else R.color.grey_light_ten_percent_trans
             }
             else -> {
@@ -91,10 +83,10 @@ data class RegisterInputModelAutoValidate(
         backGroundFocusColor.value = R.color.white
 
         backGroundUnFocusColor.value = when {
-            getValidationField()?.isValidated == false -> R.color.result_lost
+            validationField?.isValidated == false -> R.color.result_lost
             // A passing optional field keeps the neutral background, so only required fields turn
             // green.
-            getValidationField()?.isValidated == true -> if (isRequired()) R.color.result_won else R.color.grey_light_slight_trans
+            validationField?.isValidated == true -> if (isRequired) R.color.result_won else R.color.grey_light_slight_trans
             else -> {
                 R.color.grey_light_slight_trans
             }

@@ -30,7 +30,7 @@ class RegistrationStepThreePipeLines : PipelinesConformer {
 
     val registrationProceed = SingleLiveEvent<Boolean>()
 
-    val registrationItemBonusData = SingleLiveEvent<Pair<Boolean, BonusOptions>>()
+    val registrationItemBonusData = SingleLiveEvent<Pair<Boolean, BonusOptions?>>()
     val clickableSysnameSpan = SingleLiveEvent<String>()
 
     val registrationItemSimpleTncs = SingleLiveEvent<String>()

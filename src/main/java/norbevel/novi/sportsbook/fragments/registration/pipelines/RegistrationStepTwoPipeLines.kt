@@ -8,13 +8,13 @@ import novi.norbevel.library.account.models.RegisterOptionModel
 
 /**
  * SingleLiveEvent streams carry one-shot UI events, while registrationItemUpdate is a shared flow
- * whose emit suspends; its triple may carry null validations.
+ * whose emit suspends.
  */
 class RegistrationStepTwoPipeLines : PipelinesConformer {
     val focusState = SingleLiveEvent<Unit>()
     val clickableTerms = SingleLiveEvent<ClickableTerms>()
     val registrationProceed = SingleLiveEvent<Boolean>()
     val sysnameOptionModelSelect = SingleLiveEvent<Pair<String, RegisterOptionModel>>()
-    val registrationItemUpdate = MutableSharedFlow<Triple<String, String, List<RegexValidation>?>>()
+    val registrationItemUpdate = MutableSharedFlow<Triple<String, String, List<RegexValidation>>>()
     val registrationItemUpdateGender = SingleLiveEvent<Pair<String, Boolean>>()
 }

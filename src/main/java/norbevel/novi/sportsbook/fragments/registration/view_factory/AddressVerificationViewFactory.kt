@@ -81,10 +81,10 @@ import norbevel.novi.sportsbook.fragments.registration.models.RegistrationInputM
 import norbevel.novi.sportsbook.fragments.registration.pipelines.AddressVerificationPipeLines
 import norbevel.novi.sportsbook.ui.views.openSansFamily
 
-class AddressVerificationViewFactory(pipelines: AddressVerificationPipeLines) : BaseViewFactory(pipelines) {
+class AddressVerificationViewFactory(pipelines: AddressVerificationPipeLines) : BaseViewFactory<AddressVerificationPipeLines, AddressVerificationViewItem>(pipelines) {
 
     @Composable
-    override fun handleState(viewstate: ViewState<Any>) {
+    override fun handleState(viewstate: ViewState<out AddressVerificationViewItem>) {
         when (viewstate) {
             is ViewState.Loading -> LoadingComposable(
                 R.color.white,
@@ -350,11 +350,11 @@ class AddressVerificationViewFactory(pipelines: AddressVerificationPipeLines) : 
             .fillMaxWidth(fraction)
             .clip(shape)
             .semantics(mergeDescendants = false) {
-                // Only RegisterValidationFields give a field its fieldName as test tag and an
+                // Only RegisterValidationFields give a field its sysname as test tag and an
                 // error semantic. A null responseError becomes an empty error string.
                 when (val validation = item.validationField) {
                     is RegisterValidationFields -> {
-                        testTag = item.fieldName.orEmpty()
+                        testTag = item.sysname
                         error(validation.responseError.orEmpty())
                     }
                     else -> testTag = ""
@@ -370,12 +370,13 @@ class AddressVerificationViewFactory(pipelines: AddressVerificationPipeLines) : 
                 isFocused = focusChangeState.isFocused
                 // Leaving the field publishes the typed value
                 if (!focusChangeState.isFocused && item.isEnabled)
-                    // The value is written to the model before the item is posted, so observers of
-                    // registrationItemUpdate read the text typed in this field. Typing alone never
-                    // changes the model; only losing focus on an enabled field does.
+                    // The field's text goes out with its rules, so the view model validates the text
+                    // typed in this field. Typing alone sends nothing; only losing focus on an
+                    // enabled field does.
                     scope.launch {
-                        item.validationField?.value = textFieldValue.text
-                        (pipelines as AddressVerificationPipeLines).registrationItemUpdate.postValue(item)
+                        (pipelines as AddressVerificationPipeLines).registrationItemUpdate.emit(
+                            Triple(item.sysname, textFieldValue.text, item.regexValidation)
+                        )
                     }
             }
             .focusProperties {
@@ -429,7 +430,7 @@ class AddressVerificationViewFactory(pipelines: AddressVerificationPipeLines) : 
         )
 
         BasicTextFieldComposable(
-            text = textFieldValue.text,
+            value = textFieldValue.text,
             textStyle = TextStyle(fontSize = 14.sp),
             readOnly = !item.isEnabled,
             onValueChange = { textFieldValue = TextFieldValue(text = it, selection = TextRange(it.length)) },

@@ -33,7 +33,7 @@ internal val progressBtnComposable : @Composable () -> Unit = {
  */
 internal val toolbarTitle : @Composable RowScope.() -> Unit = {
     Text(
-        text = stringResource(R.string.toolbar_user_login).toUpperCase(Locale.ROOT),
+        text = stringResource(R.string.toolbar_user_login).uppercase(Locale.ROOT),
         color = colorResource(id = R.color.colorWhite),
         fontSize = 12.sp,
         fontWeight = FontWeight.Bold,
@@ -47,7 +47,7 @@ internal val toolbarTitle : @Composable RowScope.() -> Unit = {
  */
 internal val toolbarActions : @Composable RowScope.() -> Unit = {
     Text(
-        text = stringResource(R.string.login_btn_register).toUpperCase(Locale.ROOT),
+        text = stringResource(R.string.login_btn_register).uppercase(Locale.ROOT),
         color = colorResource(id = R.color.colorPrimaryGreyDark),
         fontSize = 12.sp,
         fontWeight = FontWeight.Bold,

@@ -7,9 +7,9 @@ import norbevel.novi.compose_arch_module.utils.SingleLiveEvent
 import novi.norbevel.library.account.models.RegisterOptionModel
 
 class RegistrationDropDownOptionSelect(
-    private val selectedOption: MutableState<RegisterOptionModel>,
+    private val selectedOption: MutableState<RegisterOptionModel?>,
     private val item: RegisterOptionModel,
-    private val selection: SingleLiveEvent<Pair<String, RegisterOptionModel?>>,
+    private val selection: SingleLiveEvent<Pair<String, RegisterOptionModel>>,
     private val sysname: String?,
     private val expandedDelegate: MutableState<Boolean>
 ) {

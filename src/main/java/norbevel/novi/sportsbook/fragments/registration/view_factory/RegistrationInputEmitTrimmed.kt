@@ -13,7 +13,7 @@ import novi.norbevel.library.account.models.RegexValidation
  * emit the item's sysname, its trimmed input value and its regex validations
  */
 suspend fun registrationInputEmitTrimmed(
-    flow: MutableSharedFlow<Triple<String?, String, List<RegexValidation>>?>,
+    flow: MutableSharedFlow<Triple<String, String, List<RegexValidation>>>,
     item: RegistrationInputModel,
     text: MutableState<TextFieldValue>
 ) {

@@ -31,10 +31,10 @@ fun limitsDropdownContent(
 ): @Composable() ColumnScope.() -> Unit = {
     options?.forEach { value ->
         DropdownMenuItem(
-            onClick = dropdownItemClick(selectedOption, value, factory, item, expanded),
+            onClick = SelectLimitOption(selectedOption, value, factory, item, expanded),
             modifier = Modifier.semantics(
                 mergeDescendants = false,
-                properties = dropdownItemSemantics(value),
+                properties = OptionValueTestTag(value),
             )
         ) {
             // Caption text wins over the resource id; when both are null the empty string resource

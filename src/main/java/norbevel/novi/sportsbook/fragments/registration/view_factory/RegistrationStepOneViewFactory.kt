@@ -29,7 +29,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import norbevel.novi.betrequestmodule.ui.activities.betrequest.screen.LoadingComposable
 import norbevel.novi.compose_arch_module.BaseViewFactory
 import norbevel.novi.compose_arch_module.ViewState
@@ -37,12 +36,17 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.fragments.registration.models.RegexValidationPasswordTitle
 import norbevel.novi.sportsbook.fragments.registration.pipelines.RegistrationStepOnePipeLines
 import norbevel.novi.sportsbook.fragments.registration.view_items.RegistrationStepOneViewItem
+import norbevel.novi.sportsbook.fragments.registration.models.RegistrationInputModelPassword
+import norbevel.novi.sportsbook.fragments.registration.models.RegistrationInputModel
+import norbevel.novi.sportsbook.fragments.registration.models.RegistrationBannerModel
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListScope
 
 class RegistrationStepOneViewFactory(pipelines: RegistrationStepOnePipeLines) :
-    BaseViewFactory(pipelines) {
+    BaseViewFactory<RegistrationStepOnePipeLines, RegistrationStepOneViewItem>(pipelines) {
 
     @Composable
-    override fun handleState(viewstate: ViewState<Any>) {
+    override fun handleState(viewstate: ViewState<out RegistrationStepOneViewItem>) {
         when (viewstate) {
             is ViewState.Loading -> {
                 LoadingComposable(R.color.white, R.drawable.ic_logo_toolbar_n_dark)
@@ -102,6 +106,41 @@ class RegistrationStepOneViewFactory(pipelines: RegistrationStepOnePipeLines) :
         }
     }
 
+    /**
+     * Rows of the first step: the banner, the input fields, the password with its rules, and the
+     * way back to the login.
+     */
+    private fun LazyListScope.registrationStepOneItems(castedData: RegistrationStepOneViewItem) {
+        val stepOnePipelines = pipelines as RegistrationStepOnePipeLines
+        items(castedData.list) { item ->
+            when (item) {
+                is RegistrationBannerModel -> RegistrationBannerComponent(item, stepOnePipelines.clickableTerms)
+                is RegistrationInputModel -> Column(modifier = Modifier.fillMaxWidth().padding(start = 30.dp, end = 30.dp)) {
+                    Row(modifier = Modifier.padding(top = 16.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        LabelComposable(item.caption ?: stringResource(item.captionLocal ?: R.string.empty), item.additionalTitle)
+                    }
+                    RegistrationInputComponent(item, 1f, true, stepOnePipelines.registrationItemUpdate, stepOnePipelines.focusState)
+                }
+                is RegistrationInputModelPassword -> Column(modifier = Modifier.fillMaxWidth().padding(start = 30.dp, end = 30.dp)) {
+                    Row(modifier = Modifier.padding(top = 16.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        LabelComposable(item.caption, item.additionalTitle)
+                    }
+                    if (item.validationField?.isValidated == false) {
+                        ErrorComposable(
+                            item.validationField.responseError ?: item.regexValidationErrorMessage,
+                            R.color.result_lost,
+                            R.drawable.error_message
+                        )
+                    }
+                    RegistrationInputComponentPassword(item, stepOnePipelines.registrationItemUpdatePassword, stepOnePipelines.focusState)
+                    ExtraValidationComposable(item.regexValidationPasswordTitle)
+                }
+                else -> {}
+            }
+        }
+        item { createYourAccountComposable(stepOnePipelines.goToLoginEvent) }
+    }
+
     @Composable
     fun ExtraValidationComposable(items: List<RegexValidationPasswordTitle>) {
         // An empty list renders no rows.
@@ -135,4 +174,10 @@ class RegistrationStepOneViewFactory(pipelines: RegistrationStepOnePipeLines) :
         }
 
     }
+}
+
+@Composable
+fun previewBetRequest() {
+     // Builds a fresh pipeline here, so the login event has no outside subscribers.
+     createYourAccountComposable(RegistrationStepOnePipeLines().goToLoginEvent)
 }

@@ -59,10 +59,10 @@ import norbevel.novi.sportsbook.ui.views.openSansFamily
  * RegistrationStepThreePipeLines flows. The pipelines cast assumes it was built with that type.
  */
 class RegistrationStepThreeViewFactory(pipelines: RegistrationStepThreePipeLines) :
-    BaseViewFactory(pipelines) {
+    BaseViewFactory<RegistrationStepThreePipeLines, RegistrationStepThreeViewItem>(pipelines) {
 
     @Composable
-    override fun handleState(viewstate: ViewState<RegistrationStepThreeViewItem>) {
+    override fun handleState(viewstate: ViewState<out RegistrationStepThreeViewItem>) {
         // Error and any other state draw nothing, so the screen stays blank until Loading or
         // Loaded arrives.
         when (viewstate) {
@@ -95,12 +95,13 @@ class RegistrationStepThreeViewFactory(pipelines: RegistrationStepThreePipeLines
                     .padding(bottom = 8.dp)
                     .weight(1.0f, false),
                 content = {
-                    items(castedData.items) { inputModel ->
+                    items(castedData.list) { inputModel ->
                         when (inputModel) {
                             is RegistrationInputModelSimpleTncs -> RegistrationInputSimpleTncsComponent(inputModel)
                             is RegistrationInputModelTncsBonus -> RegistrationInputComponentTncs(inputModel)
                             is RegistrationInputModelAPostalCityWrapper -> RegistrationPostalCityComponent(inputModel)
                             is RegistrationAddressStreetNumberWrapper -> RegistrationAddressStreetComponent(inputModel)
+                            else -> {}
                         }
                     }
                 },
@@ -109,7 +110,7 @@ class RegistrationStepThreeViewFactory(pipelines: RegistrationStepThreePipeLines
             // inputs.
             ButtonLayout(
                 buttonModel = castedData.buttonModel,
-                buttonFlow = (pipelines as RegistrationStepThreePipeLines).registrationProceed
+                registrationProceed = (pipelines as RegistrationStepThreePipeLines).registrationProceed
             )
         }
     }
@@ -126,8 +127,8 @@ class RegistrationStepThreeViewFactory(pipelines: RegistrationStepThreePipeLines
         ) {
 
 
-            // Only drives the row background. The Checkbox reads item.validationField directly, so
-            // the callback must update both to keep them in step.
+            // Only drives the row background. The Checkbox reads item.validationField, which the view
+            // model toggles for the posted sysname.
             var isChecked by remember { mutableStateOf(item.validationField?.isValidated ?: false) }
             val shape = RoundedCornerShape(4.dp)
             Row(
@@ -143,9 +144,7 @@ class RegistrationStepThreeViewFactory(pipelines: RegistrationStepThreePipeLines
 
                         isChecked = it
 
-                        item.validationField?.isValidated = it
-
-                        (pipelines as RegistrationStepThreePipeLines).tncsSwitchFlow.postValue(it)
+                        (pipelines as RegistrationStepThreePipeLines).registrationItemSimpleTncs.postValue(item.sysname ?: "")
 
                         manager.clearFocus()
 
@@ -204,7 +203,7 @@ class RegistrationStepThreeViewFactory(pipelines: RegistrationStepThreePipeLines
             onClick = { offset ->
                 annotatedString.getStringAnnotations(tag = blueColoredText, start = offset, end = offset)
                     .firstOrNull()?.let {
-                        (pipelines as RegistrationStepThreePipeLines).registrationTncsLinkClick.postValue(sysname)
+                        (pipelines as RegistrationStepThreePipeLines).clickableSysnameSpan.postValue(sysname)
                     }
             },
             style = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal,fontFamily = openSansFamily)
@@ -239,7 +238,7 @@ class RegistrationStepThreeViewFactory(pipelines: RegistrationStepThreePipeLines
                     onCheckedChange = {
 
                         isOfferChecked = it
-                        (pipelines as RegistrationStepThreePipeLines).registrationItemUserWantsOffer.postValue(isOfferChecked)
+                        (pipelines as RegistrationStepThreePipeLines).registrationItemBonusData.postValue(Pair(isOfferChecked, null))
                         manager.clearFocus()
 
                     },
@@ -381,7 +380,7 @@ class RegistrationStepThreeViewFactory(pipelines: RegistrationStepThreePipeLines
                 modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                LabelComposable(text = "${item.zipCode.caption} / ${item.city?.caption}")
+                LabelComposable(labelText = "${item.zipCode.caption} / ${item.city?.caption}")
             }
 
             Row(
@@ -463,7 +462,7 @@ class RegistrationStepThreeViewFactory(pipelines: RegistrationStepThreePipeLines
                 modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                LabelComposable(text = "${item.inputModelAddress.caption} / ${item.inputModelNumber?.caption}")
+                LabelComposable(labelText = "${item.inputModelAddress.caption} / ${item.inputModelNumber?.caption}")
             }
 
             Row(
@@ -510,10 +509,10 @@ class RegistrationStepThreeViewFactory(pipelines: RegistrationStepThreePipeLines
                 // number
                 RegistrationInputComponent(
                     item.inputModelNumber,
-                    rowWeightFactor = 1f,
+                    fraction = 1f,
                     false,
                     (pipelines as RegistrationStepThreePipeLines).registrationItemUpdate,
-                    addressState = (pipelines as RegistrationStepThreePipeLines).focusState
+                    focusState = (pipelines as RegistrationStepThreePipeLines).focusState
                 )
 
             }

@@ -92,11 +92,11 @@ internal class RegistrationStepTwoLazyColumnContent(
 
                         // A null fraction defaults to 1f, the full row width.
                         RegistrationDropDown(
-                            dropDownItems = item.options,
-                            fraction = item.fraction ?: 1f,
-                            itemClicked = (factory.pipelines as RegistrationStepTwoPipeLines).sysnameOptionModelSelect, item.sysname,
-                            selectedItem = item.selected,
-                            placeholder = item.sysname.toString()
+                            optionsList = item.options,
+                            cellSizeFraction = item.fraction ?: 1f,
+                            onOptionSelectedTrigger = (factory.pipelines as RegistrationStepTwoPipeLines).sysnameOptionModelSelect, item.sysname,
+                            selected = item.selected,
+                            recyclerIdentifier = item.sysname.toString()
                         )
                     }
                 }

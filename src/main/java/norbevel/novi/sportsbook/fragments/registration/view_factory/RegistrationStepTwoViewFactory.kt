@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-
 import norbevel.novi.betrequestmodule.ui.activities.betrequest.screen.LoadingComposable
 import norbevel.novi.compose_arch_module.BaseViewFactory
 import norbevel.novi.compose_arch_module.ViewState
@@ -26,19 +25,20 @@ import norbevel.novi.sportsbook.fragments.registration.models.CurrencyCountryWra
 import norbevel.novi.sportsbook.fragments.registration.models.PlaceOfBirthEthnicityWrapper
 import norbevel.novi.sportsbook.fragments.registration.pipelines.RegistrationStepTwoPipeLines
 import norbevel.novi.sportsbook.fragments.registration.view_items.RegistrationStepTwoViewItem
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Turns a RegistrationStepTwoViewItem state into the second registration screen. Field edits,
  * selections, focus and the proceed action are routed through the pipelines.
  */
 class RegistrationStepTwoViewFactory(pipelines: RegistrationStepTwoPipeLines)
-    : BaseViewFactory<RegistrationStepTwoViewItem, RegistrationStepTwoPipeLines>(pipelines) {
+    : BaseViewFactory<RegistrationStepTwoPipeLines, RegistrationStepTwoViewItem>(pipelines) {
     @Composable
-    override fun handleState(viewstate: ViewState<RegistrationStepTwoViewItem>) {
+    override fun handleState(viewstate: ViewState<out RegistrationStepTwoViewItem>) {
         // Only Loading and Loaded draw anything. Error and any other state compose nothing.
         when (viewstate) {
             is ViewState.Loading -> {
-                LoadingComposable(backgroundColor = R.color.white, R.drawable.ic_logo_toolbar_n_dark)
+                LoadingComposable(R.color.white, R.drawable.ic_logo_toolbar_n_dark)
             }
             is ViewState.Loaded -> {
                 initComposable(viewstate.result)
@@ -67,44 +67,13 @@ class RegistrationStepTwoViewFactory(pipelines: RegistrationStepTwoPipeLines)
                     .fillMaxWidth()
                     .padding(bottom = 8.dp)
                     .weight(1f)) {
-                // Keys join the wrapper type with its list position, so two wrappers of the same
-                // type in one list still get distinct LazyColumn keys. A different type at a given
-                // index gets a different key, which makes Compose treat it as a new item. Any
-                // wrapper type not matched below adds no item.
-                castedData.wrapperList.forEachIndexed{ index , castedItem ->
-                    when(castedItem) {
-                        is RecyclerFullStackWrapper -> {
-                            item(key = "SectionCaption" + index) {
-                                SectionCaptionComposable(caption = castedItem.caption, color = Color.Black, backgroundColor = Color.White.copy(alpha = 0.8f))
-                            }
-                        }
-                        is CurrencyCountryWrapper -> {
-                            item(key = "CurrencyCountryWrapper" + index) {
-                                RegistrationCountryWrapper(castedItem)
-                            }
-                        }
-                        is PlaceOfBirthEthnicityWrapper -> {
-                            item(key = "PlaceOfBirthEthnicityWrapper" + index) {
-                                RegistrationPlaceOfBirthEthnicity(castedItem)
-                            }
-                        }
-                        is CountryIssueWrapper -> {
-                            item(key = "CountryIssueWrapper" + index) {
-                                RegistrationCountryOfIssue(castedItem)
-                            }
-                        }
-                        is DocumentsWrapper -> {
-                            item(key = "DocumentsWrapper" + index) {
-                                RegistrationDocumentWrapper(castedItem)
-                            }
-                        }
-                    }
-                }
+                // The rows are drawn by RegistrationStepTwoLazyColumnContent, one per item of the list.
+                RegistrationStepTwoLazyColumnContent(castedData, this@RegistrationStepTwoViewFactory)(this)
             }
             // The button sits outside the LazyColumn, so it is always composed whatever the list's
             // scroll position.
             ButtonLayout(buttonModel = castedData.buttonModel,
-                    onClickAction = pipelines.registrationProceed)
+                    registrationProceed = pipelines.registrationProceed)
         }
     }
 
@@ -200,9 +169,9 @@ class RegistrationStepTwoViewFactory(pipelines: RegistrationStepTwoPipeLines)
                 // spacer.
                 RegistrationInputComponent(
                         item = item.placeOfBirth,
-                        cellSizeFraction = 0.5f,
-                        bottomSpacing = false,
-                        inputUpdateFunction = pipelines.registrationItemUpdate,
+                        fraction = 0.5f,
+                        hasSpace = false,
+                        itemClicked = pipelines.registrationItemUpdate,
                         focusState = pipelines.focusState
                 )
                 Spacer(modifier = Modifier.width(4.dp))
@@ -248,4 +217,15 @@ class RegistrationStepTwoViewFactory(pipelines: RegistrationStepTwoPipeLines)
         }
     }
 
+}
+
+/**
+ * Design-time preview only; it builds the step-two screen from freshly constructed pipelines, so
+ * it shows their initial state.
+ */
+@Preview(showBackground = true)
+@Composable
+fun DefaultPreviewStepTwo() {
+    val pipelines = RegistrationStepTwoPipeLines()
+    RegistrationStepTwoViewFactory(pipelines)
 }

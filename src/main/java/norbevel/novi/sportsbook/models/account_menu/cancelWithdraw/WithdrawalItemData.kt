@@ -5,7 +5,7 @@ package norbevel.novi.sportsbook.models.account_menu.cancelWithdraw
  */
 data class WithdrawalItemData(
     val isChecked : Boolean = true,
-    val method: Pair<String, Int>,
+    val method: Pair<String?, Int?>,
     val paymentId : Int,
     val date : String,
     val hour : String,

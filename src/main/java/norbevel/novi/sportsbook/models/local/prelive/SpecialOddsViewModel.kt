@@ -7,7 +7,7 @@ import norbevel.novi.sportsbook.ui.views.SpecialViewEnhancedOddViewModel
  */
 data class SpecialOddsViewModel(val superOddsText: Int?,
                                 val titleText: String?,
-                                val marketTags: Triple<Int, Int?, Int>?,
+                                val marketTags: Triple<Int, Int?, Int?>?,
                                 val marketText: String?,
                                 val date: String?,
                                 val width: Float?,

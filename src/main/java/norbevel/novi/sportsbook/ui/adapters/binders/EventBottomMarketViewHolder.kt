@@ -22,7 +22,7 @@ class EventBottomMarketViewHolder(private val binding: HolderBottomShowMoreOddsB
         binding.expandCollapseLayout.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, data.backgroundColor))
         // The listener is replaced on every bind so a recycled view reports the id of its current
         // model.
-        binding.expandCollapseLayout.setSafeOnClickListener{ callbackExpandCollapseOdds.invoke(data.id) }
+        binding.expandCollapseLayout.setSafeOnClickListener{ data.id?.let(callbackExpandCollapseOdds) }
 
         binding.expandCollapseOddsArrow.setImageDrawable(ContextCompat.getDrawable(context, data.arrowImage))
         binding.expandCollapseOddsArrow.setDrawableTintColor(data.arrowColor)

@@ -1,10 +1,20 @@
 package norbevel.novi.sportsbook.ui.adapters.binders
 
 import android.content.res.ColorStateList
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
+import norbevel.novi.binders_module.adapters.abstraction.BaseItemViewBinder
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.databinding.HolderV2BetSectionBindersBinding
+import norbevel.novi.sportsbook.models.BetItemUIModel
+import norbevel.novi.sportsbook.models.LiveBetItemModel
+import norbevel.novi.sportsbook.models.PreliveBetItemModel
+import norbevel.novi.sportsbook.models.SpecialBetItemModel
 import norbevel.novi.sportsbook.ui.views.VelbetecOddViewBinders
 import norbevel.novi.sportsbook.ui.views.OddViewModel
 import java.util.LinkedList
@@ -17,7 +27,7 @@ fun View.setTintColor(@ColorRes color: Int) {
 /**
  * Fills up to three odd views in order; extra odds beyond three are dropped.
  */
-fun List<OddViewModel?>.bindOdds(betOne: VelbetecOddViewBinders, betTwo: VelbetecOddViewBinders, betThree: VelbetecOddViewBinders) {
+fun bindOdds(odds: List<OddViewModel?>, betOne: VelbetecOddViewBinders, betTwo: VelbetecOddViewBinders, betThree: VelbetecOddViewBinders) {
     val bets: Queue<VelbetecOddViewBinders> = LinkedList()
     bets.offer(betOne)
     bets.offer(betTwo)
@@ -26,7 +36,7 @@ fun List<OddViewModel?>.bindOdds(betOne: VelbetecOddViewBinders, betTwo: Velbete
     Iterates through all items of the list and bets are popped and consumed in FIFO manner.
     This way it fills the odd views prioritizing data on the top.
      */
-    for (odd in this) {
+    for (odd in odds) {
         bets.poll()?.apply {
             bind(odd)
             // An entry with a null or empty compositeId keeps its slot but stays INVISIBLE, so the
@@ -42,3 +52,33 @@ fun List<OddViewModel?>.bindOdds(betOne: VelbetecOddViewBinders, betTwo: Velbete
         }
     }
 }
+
+/**
+ * Binds one row of odds of an event's market. The live, pre-live and special rows share the
+ * holder and its layout and differ only in the model class (and so in its colours); each binder
+ * takes any BetItemUIModel, so rows of the three kinds can share one adapter.
+ */
+open class EventOddsBinder(modelClass: Class<out BetItemUIModel>) :
+    BaseItemViewBinder<BetItemUIModel, EventOddsViewHolder>(modelClass) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        EventOddsViewHolder(HolderV2BetSectionBindersBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun bindViewHolder(model: BetItemUIModel, viewHolder: EventOddsViewHolder) = viewHolder.bind(model)
+
+    /**
+     * A row is the same row while it offers the same selections; new prices rebind it.
+     */
+    override fun areItemsTheSame(oldItem: BetItemUIModel, newItem: BetItemUIModel) =
+        oldItem.betItem.betItems.map { it.betItem?.compositeId } == newItem.betItem.betItems.map { it.betItem?.compositeId }
+
+    override fun areContentsTheSame(oldItem: BetItemUIModel, newItem: BetItemUIModel) = oldItem == newItem
+
+    override fun getItemType() = R.layout.holder_v2_bet_section_binders
+}
+
+class LiveEventOddsBinder : EventOddsBinder(LiveBetItemModel::class.java)
+
+class PreliveEventOddsBinder : EventOddsBinder(PreliveBetItemModel::class.java)
+
+class LiveSpecialEventOddsBinder : EventOddsBinder(SpecialBetItemModel::class.java)

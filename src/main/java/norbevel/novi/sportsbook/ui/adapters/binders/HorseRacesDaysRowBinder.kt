@@ -29,5 +29,5 @@ class HorseRacesDaysRowBinder(private val onDayTabClick: (Int) -> Unit) : BaseIt
     /**
      * The layout resource id doubles as the view type, which keeps it unique per binder.
      */
-    override val itemType: Int = R.layout.holder_horse_races_days_row
+    override fun getItemType(): Int = R.layout.holder_horse_races_days_row
 }

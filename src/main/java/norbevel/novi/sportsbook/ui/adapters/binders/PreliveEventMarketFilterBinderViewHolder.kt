@@ -47,7 +47,7 @@ class PreliveEventMarketFilterBinderViewHolder(
         selectedUnderLine.setBackgroundColor(
             ContextCompat.getColor(
                 context,
-                data.marketFilterColor
+                data.getMarketFilterColor()
             )
         )
         txtTitle.setTextColor(ContextCompat.getColor(context, data.colorId()))

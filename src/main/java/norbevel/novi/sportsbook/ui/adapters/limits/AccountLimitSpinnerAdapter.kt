@@ -13,7 +13,7 @@ import novi.norbevel.library.account.models.limits.Options
 
 class AccountLimitSpinnerAdapter(
     private var context: Context,
-    private var data: MutableList<Options>,
+    private var data: List<Options>,
     val frequency: LimitFrequency?
 ) : BaseAdapter() {
     private val mInflater: LayoutInflater = LayoutInflater.from(context)

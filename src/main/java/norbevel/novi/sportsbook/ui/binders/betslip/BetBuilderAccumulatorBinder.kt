@@ -29,7 +29,10 @@ class BetBuilderAccumulatorBinder(
         return BetSlipBetBuilderAccumulatorViewHolder(
             BetslipBetBuilderAccumulatorHolderBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false),
-            saveAmountAction, keyBoardAction, deleteAction, selectionAction, bankerAction,expandOptions,maxAmount)
+            saveAmountAction,
+            // A selection without an id can't be updated, so its keyboard and max-amount taps are not passed on.
+            { (id, position) -> if (id != null && position != null) keyBoardAction(id to position) },
+            deleteAction, selectionAction, bankerAction, expandOptions, { id -> id?.let(maxAmount) })
     }
 
     override fun bindViewHolder(model: BetBuilderMultipleModel, viewHolder: BetSlipBetBuilderAccumulatorViewHolder) {

@@ -35,7 +35,7 @@ class BetSlipAccumulatorViewHolder(
     var data: BetSlipAccumulatorCombination? = null
     init {
         binding.betSlipSortKeyBoard.visibility = View.GONE
-        binding.betSlipSortKeyBoard.setActionEventListener(this)
+        binding.betSlipSortKeyBoard.actionEventListener = this
     }
 
     override fun bind(data: BetSlipAccumulatorCombination) {
@@ -55,10 +55,10 @@ class BetSlipAccumulatorViewHolder(
         // A missing error becomes an empty SelectionErrorData, so the message text is set only
         // when a text resource exists; otherwise the previous text stays.
         val error = data.errorMessage ?: SelectionErrorData(null, null)
-        if (error.textResource != null) {
-            val errorMessage = StringBuilder().append(context.getText(error.textResource))
-            if (!error.dueName.isNullOrEmpty()) {
-                errorMessage.append(" ").append(error.dueName)
+        if (error.error != null) {
+            val errorMessage = StringBuilder().append(context.getText(error.error))
+            if (!error.message.isNullOrEmpty()) {
+                errorMessage.append(" ").append(error.message)
             }
             binding.messageError.text = errorMessage
         }
@@ -80,7 +80,7 @@ class BetSlipAccumulatorViewHolder(
         // The listener captures this bind's data, so the id sent with the position is always that
         // of the latest bound model.
         binding.betSlipBetPrice.setOnClickListener {
-            binding.betSlipSortKeyBoard.handleKeyboard(showKeyboard = true, action = {
+            binding.betSlipSortKeyBoard.handleKeyboard(shouldOpen = true, triggerWhenIsVisible = {
                 keyBoardAction.invoke(Pair(data.id, bindingAdapterPosition))
             })
         }

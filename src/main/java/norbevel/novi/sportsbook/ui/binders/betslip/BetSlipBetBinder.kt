@@ -35,7 +35,10 @@ class BetSlipBetBinder(
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BetSlipBetViewHolder(BetslipBetHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                saveAmountAction, deleteAction, bankerAction, selectionAction, keyBoardAction,swipedState,maxAmount).also {
+                // A selection without an id can't be updated, so its actions are not passed on.
+                { (id, amount) -> id?.let { saveAmountAction(it to amount) } }, deleteAction, bankerAction, selectionAction,
+                { (id, position) -> if (id != null && position != null) keyBoardAction(id to position) },
+                { (id, state) -> id?.let { swipedState(it to state) } }, { id -> id?.let(maxAmount) }).also {
             viewHolder = it
         }
     }

@@ -33,7 +33,7 @@ class BetSlipBetBuilderAccumulatorViewHolder(
 
     init {
         binding.betSlipSortKeyBoard.visibility = View.GONE
-        binding.betSlipSortKeyBoard.setActionEventListener(this)
+        binding.betSlipSortKeyBoard.actionEventListener = this
     }
 
     override fun bind(data: BetBuilderMultipleModel) {
@@ -68,7 +68,7 @@ class BetSlipBetBuilderAccumulatorViewHolder(
         // Listeners are reassigned on every bind, so they capture the current model rather than a
         // recycled one.
         binding.betSlipBetPrice.setOnClickListener {
-            binding.betSlipSortKeyBoard.handleKeyboard(true, onOpenClick = {
+            binding.betSlipSortKeyBoard.handleKeyboard(true, triggerWhenIsVisible = {
                 keyBoardAction(Pair(data.id, bindingAdapterPosition))
             })
         }

@@ -42,9 +42,11 @@ class BetSlipBetBuilderItemViewHolder(
             // The listener is replaced on every bind so a recycled holder always deletes the item
             // it currently shows.
             imageEndInput.setOnClickListener {
-                this@BetSlipBetBuilderItemViewHolder.deleteActionBetBuilderItem(
-                    Pair(data.betIntanceId, data.selectionId)
-                )
+                data.selectionId?.let { selectionId ->
+                    this@BetSlipBetBuilderItemViewHolder.deleteActionBetBuilderItem(
+                        Pair(data.betIntanceId, selectionId)
+                    )
+                }
             }
 
         }

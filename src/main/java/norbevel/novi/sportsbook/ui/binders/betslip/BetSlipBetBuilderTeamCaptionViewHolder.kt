@@ -52,14 +52,14 @@ class BetSlipBetBuilderTeamCaptionViewHolder(private val binding: HolderBbTeamCa
             )
             // A null error is treated as an empty one, taking the no-title branch.
             val message = data.errorMessage ?: SelectionErrorData(null, null)
-            if (message.title == null) {
+            if (message.error == null) {
                 messageOddChange.toggleView(true)
                 layoutExtraErrors.toggleView(false)
             } else {
                 //Just show a single error.
-                val text = StringBuilder().append(this@BetSlipBetBuilderTeamCaptionViewHolder.context.getText(message.title))
-                if (!message.value.isNullOrEmpty()) {
-                    text.append(" ").append(message.value)
+                val text = StringBuilder().append(this@BetSlipBetBuilderTeamCaptionViewHolder.context.getText(message.error))
+                if (!message.message.isNullOrEmpty()) {
+                    text.append(" ").append(message.message)
                 }
                 // Which of the two message views is visible depends only on
                 // rejectionExtraErrorVisibility, not on where the text is written below.
@@ -67,10 +67,10 @@ class BetSlipBetBuilderTeamCaptionViewHolder(private val binding: HolderBbTeamCa
                 layoutExtraErrors.toggleView(data.rejectionExtraErrorVisibility)
                 // With a background colour the text goes to the extra-errors card and the early
                 // return leaves messageOddChange's previous text untouched.
-                if (message.bgColor != null) {
+                if (message.backGroundColor != null) {
                     layoutExtraErrors.setCardBackgroundColor(
                         ContextCompat.getColor(
-                            this@BetSlipBetBuilderTeamCaptionViewHolder.context, message.bgColor
+                            this@BetSlipBetBuilderTeamCaptionViewHolder.context, message.backGroundColor
                         )
                     )
                     binding.extraErrors.text = text

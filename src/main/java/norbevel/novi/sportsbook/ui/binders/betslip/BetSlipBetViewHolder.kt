@@ -50,8 +50,8 @@ class BetSlipBetViewHolder(
 
     init {
         binding.betSlipBetPrice.setTypeListener(this)
-        binding.betSlipSortKeyBoard.setActionEventListener(this)
-        binding.betSlipMidKeyBoard.setActionEventListener(this)
+        binding.betSlipSortKeyBoard.actionEventListener = this
+        binding.betSlipMidKeyBoard.actionEventListener = this
         // The short keyboard starts hidden and only opens when the price is tapped outside full
         // screen.
         binding.betSlipSortKeyBoard.visibility = View.GONE
@@ -74,7 +74,7 @@ class BetSlipBetViewHolder(
         data.isFullScreenBetSlip.let(binding.betSlipMidKeyBoard.handleKeyboard(data.isFullScreenBetSlip))
         // The price field becomes a text-view-like display in full screen or while the keyboard is
         // open. Editing itself depends on isPriceEditEnabled.
-        binding.betSlipBetPrice.isEnabled(data.isPriceEditEnabled, isEnabledAsTextView = data.isFullScreenBetSlip || data.isKeyboardOpen)
+        binding.betSlipBetPrice.isEnabled(data.isPriceEditEnabled, isKeyboardOpen = data.isFullScreenBetSlip || data.isKeyboardOpen)
         binding.selectionCheckBox.visibility = data.selectionBoxVisibility
         binding.selectionCheckBox.isChecked = data.isSelected
         binding.selectionLayout.visibility = data.selectionVisibility
@@ -91,7 +91,7 @@ class BetSlipBetViewHolder(
         binding.betSlipOddPrice.text = data.dataBetSlip.betOdds
         // The stored amount overrides whatever was typed, and profit is then worked out from the
         // value the field now holds.
-        binding.betSlipBetPrice.setTextToOverride(data.dataBetSlip.betAmount, withAnimation = true)
+        binding.betSlipBetPrice.setTextToOverride(data.dataBetSlip.betAmount, isInitial = true)
         binding.betSlipProfit.text = data.saveAmount(binding.betSlipBetPrice.priceValue)
         binding.imgDelete.isEnabled = data.isSelected
         binding.imgBanker.isEnabled = data.isSelected

@@ -24,7 +24,7 @@ class BetSlipFreeBetBetOptionViewHolder(
             optionsFreeBetText.setTextColor(ContextCompat.getColor(context, data.textColor))
 
             root.setOnClickListener {
-                this@BetSlipFreeBetBetOptionViewHolder.freeBetSelection(data.id)
+                data.id?.let(this@BetSlipFreeBetBetOptionViewHolder.freeBetSelection)
             }
         }
     }

@@ -35,6 +35,6 @@ class BetSlipFreeBetHeaderViewHolder(
 
     override fun bind(data: BetSlipFreeBetHeader) {
         // Each bind replaces the whole option list in the inner adapter.
-        adapterBinder?.submitList(data.freeBetOptions)
+        adapterBinder?.submitList(data.freeBetOptions?.toList())
     }
 }

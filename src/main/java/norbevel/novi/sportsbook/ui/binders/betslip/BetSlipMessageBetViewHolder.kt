@@ -37,7 +37,7 @@ class BetSlipMessageBetViewHolder(
         } else {
             binding.actionButton.visibility = data.actionButtonVisibility
             binding.actionButton.setOnClickListener {
-                actionError(data.errorAction)
+                data.errorAction?.let(actionError)
             }
         }
     }

@@ -23,7 +23,7 @@ class BetSlipMultipleReceiptHeaderViewHolder(
         binding.amountText.text = data.betTextValue
         binding.amountReturn.text = data.returnTextValue
         binding.optionsBet.text = context.getString(R.string.choices, data.choicesSize)
-        binding.imgArrow.rotation = data.rotation
+        binding.imgArrow.rotation = data.getRotation()
         binding.cardViewChoices.setOnClickListener { expandReceipt(data.betTypeSysName) }
         binding.freeBet.visibility = data.freeBetVisibility
         // The stake label is hidden on a multiple accumulator and whenever a non-zero

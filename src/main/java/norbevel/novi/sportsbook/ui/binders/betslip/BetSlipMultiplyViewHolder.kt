@@ -35,7 +35,7 @@ class BetSlipMultiplyViewHolder(
     init {
         // Keyboard starts hidden; bind opens it only when the model says so.
         binding.betSlipSortKeyBoard.visibility = View.GONE
-        binding.betSlipSortKeyBoard.setActionEventListener(this)
+        binding.betSlipSortKeyBoard.actionEventListener = this
     }
 
     override fun bind(data: BetSlipSystemModel) {
@@ -45,13 +45,13 @@ class BetSlipMultiplyViewHolder(
         // row's open keyboard.
         binding.betSlipSortKeyBoard.handleKeyboard(data.isKeyboardOpen)
         binding.betSlipBetPrice.isEnabled(data.isTxtPriceEnabled, data.isKeyboardOpen)
-        binding.betSlipBetPrice.setTextToOverride(data.amountToOverride, canSetTextValue = true)
+        binding.betSlipBetPrice.setTextToOverride(data.amountToOverride, isInitial = true)
 
         binding.returnsText.visibility = data.returnsTextVisibility
         binding.maxBetReturns.visibility = data.returnsTextVisibility
         // Returns are computed from the text field after it has been overridden with the model
         // amount above, so this line must stay after setTextToOverride.
-        binding.returnsText.text = data.saveAmount(binding.betSlipBetPrice.getPriceValue())
+        binding.returnsText.text = data.saveAmount(binding.betSlipBetPrice.priceValue)
 
         binding.betAmount.visibility = data.amountTextVisibility
         binding.betText.visibility = data.amountTextVisibility
@@ -111,7 +111,7 @@ class BetSlipMultiplyViewHolder(
                 // Keys like "+10" add to the current value: 5.0 becomes 15.0.
                 if (value.startsWith("+")) {
                     val price =
-                        binding.betSlipBetPrice.getPriceValue() + value.removePrefix("+").toDouble()
+                        binding.betSlipBetPrice.priceValue + value.removePrefix("+").toDouble()
                     binding.betSlipBetPrice.setTextToOverride(price.toString())
                 } else {
                     binding.betSlipBetPrice.setText(value)
@@ -124,13 +124,13 @@ class BetSlipMultiplyViewHolder(
                 } else {
                     // Saves only when the field differs from the stored amount, compared without
                     // trailing zeros so "5" matches 5.0.
-                    if (binding.betSlipBetPrice.text.toString() != removeTrailingZeros(it.amount.toString())) {
-                        val betAmount = if (binding.betSlipBetPrice.getPriceValue() > (
+                    if (binding.betSlipBetPrice.text.toString() != it.amount.toString().removeTrailingZeros()) {
+                        val betAmount = if (binding.betSlipBetPrice.priceValue > (
                                 this.data?.maxAmount ?: 0.0
                                 )
                         ) {
                             this.data?.maxAmount ?: 0.0
-                        } else binding.betSlipBetPrice.getPriceValue()
+                        } else binding.betSlipBetPrice.priceValue
                         saveAmountAction.invoke(Pair(it.id, betAmount))
                     }
                 }
@@ -140,7 +140,7 @@ class BetSlipMultiplyViewHolder(
 
     private fun updateData() {
         data?.let { it ->
-            binding.returnsText.text = it.saveAmount(binding.betSlipBetPrice.getPriceValue())
+            binding.returnsText.text = it.saveAmount(binding.betSlipBetPrice.priceValue)
         }
     }
 

@@ -16,8 +16,7 @@ class BetSlipReceiptMultipleItemBottomShareBinder(
 ) : BaseItemViewBinder<BetSlipItemBottomShareModel, BetBottomInfoViewHolder>(
     BetSlipItemBottomShareModel::class.java
 ) {
-    override val itemType: Int
-        get() = R.layout.holder_user_bets_bottom_info
+    override fun getItemType(): Int = R.layout.holder_user_bets_bottom_info
 
     override fun areItemsTheSame(
         oldItem: BetSlipItemBottomShareModel,

@@ -57,6 +57,5 @@ class BetSlipSuggestionReferralBinder(private val suggestionOption: (approve: Bo
      * The layout resource id doubles as the view type, keeping it unique among binders with
      * different layouts.
      */
-    override val itemType: Int
-        get() = R.layout.betslip_referral_suggestion_holder
+    override fun getItemType(): Int = R.layout.betslip_referral_suggestion_holder
 }

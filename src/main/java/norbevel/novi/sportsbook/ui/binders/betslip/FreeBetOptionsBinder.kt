@@ -45,6 +45,5 @@ class FreeBetOptionsBinder(private val freeBetSelection: (String) -> Unit) :
     /**
      * Uses the layout id as the view type for this row kind.
      */
-    override val itemType: Int
-        get() = R.layout.free_bet_option
+    override fun getItemType(): Int = R.layout.free_bet_option
 }

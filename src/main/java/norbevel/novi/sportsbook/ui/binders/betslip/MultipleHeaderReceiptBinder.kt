@@ -56,6 +56,5 @@ class MultipleHeaderReceiptBinder(private val expandReceipt: (String) -> Unit) :
     /**
      * Layout id serves as the unique view type for this header.
      */
-    override val itemType: Int
-        get() = R.layout.betslip_multiples_receipt_header
+    override fun getItemType(): Int = R.layout.betslip_multiples_receipt_header
 }

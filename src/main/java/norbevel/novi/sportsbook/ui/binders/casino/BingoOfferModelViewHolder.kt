@@ -25,11 +25,11 @@ class BingoOfferModelViewHolder(
         // With no widthHeight the whole bind is skipped, so a recycled holder keeps the previous
         // item's text, image and click listener.
         val (width, height) = data.widthHeight ?: return
-        binding.containerGame.setWidth(dpToPx(width))
-        binding.containerGame.setHeight(dpToPx(height))
+        binding.containerGame.setWidth(dpToPx(width.toFloat()))
+        binding.containerGame.setHeight(dpToPx(height.toFloat()))
         binding.title.text = data.title
         binding.subtitle.text = data.subtitle
-        binding.imageRight.load(data.imageUrl)
+        binding.imageRight.load(data.getImageUrl())
         // Falls back to the white resource id when the model gives no colour.
         binding.containerGame.setCardBackgroundColor(data.backgroundColor ?: R.color.white)
         // Missing alpha means fully opaque.

@@ -30,13 +30,13 @@ class CasinoBingoFlatGameViewHolder(
         binding.bingoExtraPropertyPeopleLayout.exclusiveTextTag.text = data.players
 
         binding.bingoExtraPropertyTimeLayout.imageProperty.setImageResource(R.drawable.ic_bingo_time)
-        binding.imgBingoTypeInLayout.loadSvg(data.bingoImage)
+        binding.imgBingoTypeInLayout.loadSvg(data.bingoImage ?: "")
         // The time tag gets the whole model and is bound last, after the other fields are set.
         binding.bingoExtraPropertyTimeLayout.exclusiveTextTag.bind(data)
 
 
         binding.root.setSafeOnClickListener {
-            onGameClick(data.gameDemoBottomSheetData)
+            onGameClick(data.getGameDemoBottomSheetData())
         }
 
 

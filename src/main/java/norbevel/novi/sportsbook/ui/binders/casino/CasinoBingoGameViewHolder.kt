@@ -25,8 +25,8 @@ class CasinoBingoGameViewHolder(
         // Without widthHeight the bind returns early, leaving old content and the old click
         // listener on a recycled card.
         val (width, height) = data.widthHeight ?: return
-        binding.containerGame.setWidth(dpToPx(width))
-        binding.containerGame.setHeight(dpToPx(height))
+        binding.containerGame.setWidth(dpToPx(width.toFloat()))
+        binding.containerGame.setHeight(dpToPx(height.toFloat()))
         binding.jackPotLayout.visibility = data.jackPotVisibility
         binding.favouriteLayout.visibility = data.favouriteIconVisibility
         binding.jackPotAmountTxt.text = data.jackPotAmount
@@ -39,11 +39,11 @@ class CasinoBingoGameViewHolder(
         binding.bingoExtraPropertyPeopleLayout.exclusiveTextTag.text = data.players
 
         binding.bingoExtraPropertyTimeLayout.imageProperty.setImageResource(R.drawable.ic_bingo_time)
-        binding.imgBingoTypeInLayout.loadSvg(data.bingoImage)
+        binding.imgBingoTypeInLayout.loadSvg(data.bingoImage ?: "")
         // The time tag receives the full model rather than a single text value.
         binding.bingoExtraPropertyTimeLayout.exclusiveTextTag.bind(data)
         binding.root.setSafeOnClickListener {
-            onGameClick(data.gameDemoBottomSheetData)
+            onGameClick(data.getGameDemoBottomSheetData())
         }
     }
 

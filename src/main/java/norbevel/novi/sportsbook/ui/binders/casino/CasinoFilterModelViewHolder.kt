@@ -23,7 +23,7 @@ class CasinoFilterModelViewHolder(
             // time.
             setTextColor(ContextCompat.getColor(this@CasinoFilterModelViewHolder.context, data.textColor))
         }
-        binding.imageFilter.loadSvg(data.imageUrl)
+        binding.imageFilter.loadSvg(data.getImageUrl())
 
         // The listener is replaced on every bind, so a recycled row always reports its current
         // model.

@@ -20,8 +20,8 @@ class CasinoGameModelHotRightNowViewHolder(
         // Without a size the bind stops here, leaving images, captions and listeners from any
         // earlier item on a recycled view.
         data.widthHeight?.let { cardSize ->
-            binding.containerGame.setWidth(cardSize.first.dpToPx())
-            binding.containerGame.setHeight(cardSize.second.dpToPx())
+            binding.containerGame.setWidth(cardSize.first.toFloat().dpToPx())
+            binding.containerGame.setHeight(cardSize.second.toFloat().dpToPx())
         } ?: return
         binding.bgGameImage.loadSvg(data.formatImageUrl())
 
@@ -37,11 +37,11 @@ class CasinoGameModelHotRightNowViewHolder(
 
         // Play button and whole card open the same demo sheet, so either tap behaves alike.
         binding.playButton.setSafeOnClickListener {
-            onGameClick(data.gameDemoBottomSheetData)
+            onGameClick(data.getGameDemoBottomSheetData())
         }
 
         binding.root.setSafeOnClickListener {
-            onGameClick(data.gameDemoBottomSheetData)
+            onGameClick(data.getGameDemoBottomSheetData())
         }
     }
 }

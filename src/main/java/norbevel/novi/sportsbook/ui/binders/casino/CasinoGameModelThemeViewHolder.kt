@@ -20,8 +20,8 @@ class CasinoGameModelThemeViewHolder(
         // A null size ends the bind early, so a reused holder keeps the previous item's image,
         // favourite state and click target.
         data.widthHeight?.let { cardSize ->
-            binding.containerGame.setWidth(cardSize.first.dpToPx())
-            binding.containerGame.setHeight(cardSize.second.dpToPx())
+            binding.containerGame.setWidth(cardSize.first.toFloat().dpToPx())
+            binding.containerGame.setHeight(cardSize.second.toFloat().dpToPx())
         } ?: return
         binding.bgGameImage.loadSvg(data.formatImageUrl())
         binding.favouriteLayout.visibility = data.favouriteIconVisibility
@@ -33,7 +33,7 @@ class CasinoGameModelThemeViewHolder(
 
         // Only the root is clickable here; there is no separate play button.
         binding.root.setSafeOnClickListener {
-            onGameClick(data.gameDemoBottomSheetData)
+            onGameClick(data.getGameDemoBottomSheetData())
         }
     }
 }

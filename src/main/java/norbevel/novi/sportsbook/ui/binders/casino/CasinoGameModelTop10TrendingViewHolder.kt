@@ -21,12 +21,12 @@ class CasinoGameModelTop10TrendingViewHolder(
             // set on this recycled holder.
             val(width,height) = data.widthHeight ?: return
             //Item Holder root Size
-            containerGame.setWidth(width.dpToPx())
+            containerGame.setWidth(width.toFloat().dpToPx())
             // Width and height come in dp and are converted per density, so the same model gives
             // the same physical size on every screen.
-            containerGame.setHeight(height.dpToPx())
+            containerGame.setHeight(height.toFloat().dpToPx())
             //Holder BackGround Image
-            bgGameImage.loadSvg(data.formatCoverImage())
+            bgGameImage.loadSvg(data.formatCoverImage().orEmpty())
             //Caption View
             countView.includeFontPadding = false
             //Top Layer Container
@@ -41,7 +41,7 @@ class CasinoGameModelTop10TrendingViewHolder(
             root.setSafeOnClickListener {
                 // The model is read when the click happens, from the data of this bind, so a
                 // rebind replaces the target.
-                onGameClick.invoke(data.gameDemoBottomSheetData)
+                onGameClick.invoke(data.getGameDemoBottomSheetData())
             }
         }
     }

@@ -22,10 +22,10 @@ class CasinoGameModelTrendingViewHolder(
             // A missing size skips all later steps, including the click listeners, so a reused
             // holder keeps the previous item's listeners and text.
             val(width,height) = data.widthHeight ?: return
-            containerGame.setWidth(width.dpToPx())
+            containerGame.setWidth(width.toFloat().dpToPx())
             // Only the image height is fixed; the container's height follows its content below the
             // image.
-            bgGameImage.setHeight(height.dpToPx())
+            bgGameImage.setHeight(height.toFloat().dpToPx())
             bgGameImage.loadSvg(data.formatCoverImage())
             bgImageIcon.loadSvg(data.formatImageUrl())
             gameCaption.text = data.fetchCaption()
@@ -41,10 +41,10 @@ class CasinoGameModelTrendingViewHolder(
             exclusiveLayoutView.exclusiveTextTag.toggleView(data.exclusiveTextTagVisibility())
             // The play button and the whole card open the same demo sheet.
             playButton.setSafeOnClickListener {
-                onGameClick.invoke(data.gameDemoBottomSheetData)
+                onGameClick.invoke(data.getGameDemoBottomSheetData())
             }
             root.setSafeOnClickListener {
-                onGameClick.invoke(data.gameDemoBottomSheetData)
+                onGameClick.invoke(data.getGameDemoBottomSheetData())
             }
         }
 

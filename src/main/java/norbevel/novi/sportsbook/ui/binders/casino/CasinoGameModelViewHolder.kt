@@ -23,7 +23,7 @@ class CasinoGameModelViewHolder(
             // A hidden first game keeps its list slot but collapses its content and side margins,
             // so the item takes no visible space.
             if (data.shouldHideFirstGame) {
-                root.setMargins(left = 0f, right = 0f)
+                root.setMargins(start = 0f, end = 0f)
                 containerGame.toggleView(false)
                 return
             }
@@ -35,8 +35,8 @@ class CasinoGameModelViewHolder(
                 // keep values from an earlier item.
                 if (it == null) return@with
                 val(width,height) = it
-                containerGame.setWidth(width.dpToPx())
-                containerGame.setHeight(height.dpToPx())
+                containerGame.setWidth(width.toFloat().dpToPx())
+                containerGame.setHeight(height.toFloat().dpToPx())
             }
 
             bgGameImage.loadSvg(data.formatImageUrl())
@@ -49,12 +49,12 @@ class CasinoGameModelViewHolder(
             exclusiveLayoutView.exclusiveTextTag.toggleView(data.exclusiveTextTagVisibility())
 
             root.setSafeOnClickListener {
-                onGameClick.invoke(data.gameDemoBottomSheetData)
+                onGameClick.invoke(data.getGameDemoBottomSheetData())
             }
 
             // Captions are only hidden here and never shown again in this method; a recycled
             // holder that once bound a provider-of-the-week item keeps them hidden.
-            if (data.isProviderOFTheWeek()) {
+            if (data.isProviderOFTheWeek) {
                 gameCaption.toggleView(false)
                 providerGameCaption.toggleView(false)
             }

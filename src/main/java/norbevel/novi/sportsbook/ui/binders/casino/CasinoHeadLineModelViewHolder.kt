@@ -12,7 +12,7 @@ class CasinoHeadLineModelViewHolder(
     private val casinoActionsConformer: (bannerAction: BannerActionsValues) -> Unit
     ) : BaseItemViewHolder<CasinoHeadLineModel>(binding.root) {
     override fun bind(data: CasinoHeadLineModel) {
-        binding.imageHeadline.loadCasinoCarouselImage(data.imageUrl)
+        binding.imageHeadline.loadCasinoCarouselImage(data.getImageUrl())
 
         // The listener is always set, but a tap does nothing when the banner has no action.
         binding.root.setSafeOnClickListener {

@@ -14,7 +14,7 @@ class CasinoMiniBannerModelViewHolder(val binding: CasinoMiniBannerHolderBinding
                                       private val onMiniBannerClick: (BannerActionsValues) -> Unit
 ) : BaseItemViewHolder<CasinoMiniBannerModel>(binding.root) {
     override fun bind(data: CasinoMiniBannerModel) = with(binding) {
-        bannerIcon.loadSvg(data.imageUrl)
+        bannerIcon.loadSvg(data.getImageUrl())
         bannerCaption.text = data.caption
 
         // The click is ignored when the banner has no actions, so rows without actions stay inert.

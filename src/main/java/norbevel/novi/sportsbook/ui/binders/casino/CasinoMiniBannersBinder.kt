@@ -49,5 +49,5 @@ class CasinoMiniBannersBinder(
         newItem: CasinoMiniBannerModel
     ): Boolean =true
 
-    override val itemType = R.layout.casino_mini_banner_holder
+    override fun getItemType(): Int = R.layout.casino_mini_banner_holder
 }

@@ -32,8 +32,8 @@ class CasinoProvidersBottomSheetViewHolder(val binding: CasinoProvidersBottomshe
                 if(imageWidth > (data.maxWidth ?: 0)) imageWidth = data.maxWidth ?: 100
 
                 // Sizes are in dp and are converted to pixels before they are applied.
-                imageOne.setWidth(imageWidth.dpToPx())
-                imageOne.setHeight(imageHeight.dpToPx())
+                imageOne.setWidth(imageWidth.toFloat().dpToPx())
+                imageOne.setHeight(imageHeight.toFloat().dpToPx())
                 imageOne.loadSvg(data.imageUrl)
                 providersImageOne.setCardBackgroundColor(ContextCompat.getColor(context,backgroundColor))
             }

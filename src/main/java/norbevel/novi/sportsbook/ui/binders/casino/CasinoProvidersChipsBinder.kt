@@ -49,5 +49,5 @@ class CasinoProvidersChipsBinder(
         return true
     }
 
-    override val itemType = R.layout.casino_providers_chips
+    override fun getItemType(): Int = R.layout.casino_providers_chips
 }

@@ -46,5 +46,5 @@ class CasinoTop10TreadingBinder(private val onGameClick: (GameDemoBottomSheetMod
         return oldItem == newItem
     }
 
-    override val itemType= R.layout.casino_top_trending_holder
+    override fun getItemType(): Int = R.layout.casino_top_trending_holder
 }

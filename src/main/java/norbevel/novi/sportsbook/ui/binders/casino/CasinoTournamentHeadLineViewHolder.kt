@@ -14,6 +14,6 @@ class CasinoTournamentHeadLineViewHolder(
 
     override fun bind(data: CasinoTournamentHeadLineModel) = with(binding){
         // Only the image is bound, so the header's appearance depends on the image URL alone.
-        tournamentsBackground.load(data.imageUrl)
+        tournamentsBackground.load(data.getImageUrl())
     }
 }

@@ -51,7 +51,7 @@ class CasinoTournamentItemViewHolder(
             // Listeners are reassigned on every bind so a recycled holder opens the game of the
             // item it currently shows.
             playNowButton.setSafeOnClickListener {
-                openNormalGame(data.gameSysname)
+                data.gameSysname?.let(openNormalGame)
             }
 
             moreInfoButton.setSafeOnClickListener {

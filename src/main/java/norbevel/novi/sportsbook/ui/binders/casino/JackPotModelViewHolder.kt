@@ -16,13 +16,13 @@ class JackPotModelViewHolder(
 ) : BaseItemViewHolder<JackPotModel>(binding.root) {
 
     override fun bind(data: JackPotModel) {
-        binding.bgGameImage.loadSvg(data.imageUrl)
+        binding.bgGameImage.loadSvg(data.getImageUrl())
         binding.txtMoneyNow.text = data.amount
 
         // The listener is set again on each bind so it captures the current data, not that of an
         // earlier item.
         binding.root.setSafeOnClickListener {
-            onGameClick(data.gameDemoBottomSheetData)
+            onGameClick(data.getGameDemoBottomSheetData())
         }
     }
 

@@ -97,8 +97,8 @@ class LayoutCategoryViewHolder(
 
         adapterBinder?.submitList(data.games)
 
-        if (data.imageUrl != null) {
-            binding.imgLayout.loadSvg(data.imageUrl)
+        if (data.getImageUrl() != null) {
+            binding.imgLayout.loadSvg(data.getImageUrl())
         } else {
             binding.imgLayout.setBackgroundResource(data.image ?: R.drawable.ic_empty_button)
         }
@@ -145,7 +145,7 @@ class LayoutCategoryViewHolder(
 
         binding.providerOfTheWeekLayout.run {
             imageBackground.loadSvg(data.providerOfTheWeekLayout.bgImage)
-            providerLogo.loadSvg(data.providerOfTheWeekLayout.providerLogo)
+            providerLogo.loadSvg(data.providerOfTheWeekLayout.providerLogo.orEmpty())
             gameBgImage.loadSvg(data.providerOfTheWeekLayout.gameImage)
             gameTitle.text = data.providerOfTheWeekLayout.caption
             favouriteLayout.toggleView(data.providerOfTheWeekLayout.isInFavourites)
@@ -156,7 +156,7 @@ class LayoutCategoryViewHolder(
             // This inner listener opens the game, while a tap elsewhere on the card reports an
             // all-click.
             innerContainerGame.setSafeOnClickListener {
-                onGameClick.invoke(data.providerOfTheWeekLayout.gameDemoBottomSheetData)
+                onGameClick.invoke(data.providerOfTheWeekLayout.getGameDemoBottomSheetData())
             }
 
             root.setSafeOnClickListener {

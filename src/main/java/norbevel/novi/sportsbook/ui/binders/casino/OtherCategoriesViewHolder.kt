@@ -22,7 +22,7 @@ class OtherCategoriesViewHolder(
     override fun bind(data: OtherCategoriesModel) {
         // The inner adapter is built once per holder and reused on rebinds, so a recycled row
         // keeps its adapter.
-        adapterBinder = adapterBinder ?: OtherCategoryBinder(onAllClick).getAdapterBinder()
+        adapterBinder = adapterBinder ?: getAdapterBinder(OtherCategoryBinder(onAllClick))
 
         binding.recyclerOtherCategories.apply {
             // Only set when missing, so rebinding never swaps the layout manager and the scroll

@@ -20,7 +20,7 @@ class CountrySelectionInfoBinderViewHolder(
     override fun bind(data: TypeOfDocumentWrapper) {
         binding.composeDocumentEditText.setContent {
             DocumentInputComponentForXml(
-                nestedOptionsWrapper = data,
+                item = data,
                 sysnameOptionModelSelected = sysnameOptionModelSelected,
                 registrationItemUpdate = registrationItemUpdate
             )

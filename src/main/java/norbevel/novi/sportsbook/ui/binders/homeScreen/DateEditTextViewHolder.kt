@@ -40,24 +40,23 @@ class DateEditTextViewHolder(
                 // validationAction, and data.value is passed only as the validated value, so a
                 // rebind does not prefill the input.
                 ExpDateInputComponentForXml(
-                    model = RegistrationInputModel(
+                    item = RegistrationInputModel(
                         sysname = RegisterStepTwoDataFactory.Sysnames.DocumentExpirationDate.toString(),
-                        title = null,
+                        caption = null,
                         hint = context.getString(R.string.date_hint),
-                        description = null,
+                        additionalTitle = null,
                         keyboardType = KeyboardType.Number,
-                        value = "",
+                        prefilValue = "",
                         isRequired = true,
-                        options = emptyList(),
-                        isPassword = false,
-                        validationFields = RegisterValidationFields(data.dateValidationResult?.first==true,data.value,data.dateValidationResult?.third,data.dateValidationResult?.second),
+                        regexValidation = emptyList(),
+                        validationField = RegisterValidationFields(data.dateValidationResult?.first==true,data.value,data.dateValidationResult?.third,data.dateValidationResult?.second),
                         visualTransformation = MaskTransformation("## / ## / ####"),
-                        errorText = null,
-                        actionOnDone = ImeAction.Done,
-                        validationErrorRes = R.string.document_exp_error,
+                        regexValidationErrorMessage = null,
+                        imeAction = ImeAction.Done,
+                        regexValidationErrorMessageLocal = R.string.document_exp_error,
                     ),
-                    isValidated =  data.dateValidationResult?.first!=null,
-                    onValueChange = validationAction,
+                    shouldShowValidation =  data.dateValidationResult?.first!=null,
+                    callback = validationAction,
                     )
             }
         }

@@ -32,8 +32,8 @@ class KycAddressAdditionalInfoBinderViewHolder(
             data.neighborhoodDocuments.fieldModel,
             data.neighborhoodDocuments.fieldModel?.preFillValue
         )
-        binding.neighborhood.setTextInputTypeImeOptions(data.neighborhoodDocuments.inputTypeImeOptions)
-        binding.neighborhood.setTextInputTypeRegister(data.neighborhoodDocuments.textInputType)
+        binding.neighborhood.textInputTypeImeOptions = data.neighborhoodDocuments.inputTypeImeOptions
+        binding.neighborhood.textInputTypeRegister = data.neighborhoodDocuments.textInputType
         if (!data.neighborhoodDocuments.fieldModel?.preFillValue.isNullOrEmpty()) {
             binding.neighborhood.changeTextFirstColor(R.color.colorBgLightOpaque)
             binding.neighborhood.disableEnableEditText(false)
@@ -45,8 +45,8 @@ class KycAddressAdditionalInfoBinderViewHolder(
             data.municipalityDocuments.fieldModel,
             data.municipalityDocuments.fieldModel?.preFillValue
         )
-        binding.neighborhood.setTextInputTypeImeOptionsExtra(data.municipalityDocuments.inputTypeImeOptions)
-        binding.neighborhood.setTextInputTypeRegisterExtra(data.municipalityDocuments.textInputType)
+        binding.neighborhood.textInputTypeImeOptionsExtra = data.municipalityDocuments.inputTypeImeOptions
+        binding.neighborhood.textInputTypeRegisterExtra = data.municipalityDocuments.textInputType
         // Drops the extra field's touch listener only when the model marks it editable.
         if (data.municipalityDocuments.fieldModel?.editTextEnabled == true) {
             binding.neighborhood.removeTouchListenerExtra()

@@ -30,7 +30,7 @@ class KycAddressBinderViewHolder(
         binding.addressInputLayout.bindData(
             data.addressDocuments.fieldModel,
             data.addressDocuments.fieldModel?.preFillValue,
-            isKyc = true
+            hideLabelText = true
         )
 
         binding.addressInputLayout.setTextInputTypeImeOptions(data.addressDocuments.inputTypeImeOptions)
@@ -45,7 +45,7 @@ class KycAddressBinderViewHolder(
         binding.addressNumber.bindData(
             data.numberDocuments.fieldModel,
             data.numberDocuments.fieldModel?.preFillValue,
-            isKyc = true
+            hideLabelText = true
         )
 
         binding.addressNumber.setTextInputTypeImeOptions(data.numberDocuments.inputTypeImeOptions)

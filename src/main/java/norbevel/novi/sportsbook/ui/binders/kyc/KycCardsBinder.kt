@@ -17,7 +17,7 @@ import novi.norbevel.library.account.models.DocumentStatus
  * actionHandler.
  */
 class KycCardsBinder(
-    private val actionHandler: (Pair<Int, DocumentStatus>) -> Unit
+    private val actionHandler: (Pair<Int?, DocumentStatus>) -> Unit
 ) : BaseItemViewBinder<KycCardBinderModel, KycCardsBinderViewHolder>(
     KycCardBinderModel::class.java
 ) {

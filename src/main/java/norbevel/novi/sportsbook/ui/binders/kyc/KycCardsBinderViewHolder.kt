@@ -9,7 +9,7 @@ import novi.norbevel.library.account.models.DocumentStatus
 
 class KycCardsBinderViewHolder(
     private val binding: HolderKycCardBinding,
-    private val actionHandler: (Pair<Int, DocumentStatus>) -> Unit
+    private val actionHandler: (Pair<Int?, DocumentStatus>) -> Unit
 
 ) :
     BaseItemViewHolder<KycCardBinderModel>(binding.root) {

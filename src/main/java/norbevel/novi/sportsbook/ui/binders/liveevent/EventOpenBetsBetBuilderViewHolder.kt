@@ -35,7 +35,7 @@ class EventOpenBetsBetBuilderViewHolder(
         // Each holder owns its own nested adapter, so submitList on one row never touches the list
         // of another row.
         adapterBinder = getAdapterBinder(
-            binder = EventOpenBetsBetBuilderItemBinder(),
+            EventOpenBetsBetBuilderItemBinder(),
         )
         binding.rcvOpenBetsBetBuilder.adapter = adapterBinder
 
@@ -60,7 +60,7 @@ class EventOpenBetsBetBuilderViewHolder(
         // The listener is replaced on every bind so the click reports the current model, not the
         // one this holder was first bound to.
         binding.root.setSafeOnClickListener {
-            itemPress.invoke(Pair(data.liveGameConformer?.isLive == true, data.betContextId))
+            data.betContextId?.let { itemPress.invoke(Pair(data.liveGameConformer?.isLive == true, it)) }
         }
 
         // BB_COMBO and NO_ROUNDED share the same square shape. Any other value leaves whatever

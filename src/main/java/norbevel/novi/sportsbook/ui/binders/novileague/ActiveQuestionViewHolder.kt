@@ -27,13 +27,13 @@ class ActiveQuestionViewHolder(private val binding : HolderLayoutQuestionEuroIte
         // Resets the loading spinner that the add-to-betslip click turns on, so a rebound or
         // recycled row never stays in loading.
         binding.addToBetslipBtn.updateLoadingBtnForNovileague()
-        binding.addToBetslipBtn.setLoading(false)
+        binding.addToBetslipBtn.isLoading = false
         when(buttonAddToBetslipState){
             NoviLeagueMainQuestionsViewModel.NoviLeagueBetsLipButtonState.addToBetslip ->{
-                binding.addToBetslipBtn.setText(context.getString(R.string.add_to_betslip))
+                binding.addToBetslipBtn.text = context.getString(R.string.add_to_betslip)
             }
             NoviLeagueMainQuestionsViewModel.NoviLeagueBetsLipButtonState.adedToBetslip ->{
-                binding.addToBetslipBtn.setText(context.getString(R.string.add_to_betslip))
+                binding.addToBetslipBtn.text = context.getString(R.string.add_to_betslip)
             }
             else ->{
             }
@@ -118,12 +118,12 @@ class ActiveQuestionViewHolder(private val binding : HolderLayoutQuestionEuroIte
                 placePredictionAction.invoke(data.id ?: return@setSafeOnClickListener)
             }
 
-            addToBetslipBtn.setBtnBackgroundColor(R.color.colorWhite)
-            addToBetslipBtn.setBtnTextColor(R.color.colorPrimaryGreyDark)
+            addToBetslipBtn.btnBackgroundColor = R.color.colorWhite
+            addToBetslipBtn.btnTextColor = R.color.colorPrimaryGreyDark
             addToBetslipBtn.internalButton?.setSafeOnClickListener {
                 // Loading is switched on before the null check on data.id; with a null id the
                 // callback is skipped, and loading stays on until the next bind clears it.
-                addToBetslipBtn.setLoading(true)
+                addToBetslipBtn.isLoading = true
                 // betContextId may be null and is passed through; only a null id skips the
                 // callback.
                 placeToBetSlip.invoke(Pair(data.question?.betContextId, data.id ?: return@setSafeOnClickListener))

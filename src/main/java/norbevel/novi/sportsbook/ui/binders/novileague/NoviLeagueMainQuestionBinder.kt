@@ -22,7 +22,11 @@ class NoviLeagueMainQuestionBinder(
 	override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
 		val binding = HolderLayoutQuestionEuroItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-		return ActiveQuestionViewHolder(binding, selectionFirstScore, selectionSecondScore, placePredictionAction ,placeToBetSlip)
+		// A question without an id (or bet context) has nothing to predict on, so its choices are not
+		// passed on.
+		return ActiveQuestionViewHolder(binding, { (id, score) -> id?.let { selectionFirstScore(it to score) } },
+			{ (id, score) -> id?.let { selectionSecondScore(it to score) } }, placePredictionAction,
+			{ (betContextId, id) -> if (betContextId != null && id != null) placeToBetSlip(betContextId to id) })
 	}
 
 	/**

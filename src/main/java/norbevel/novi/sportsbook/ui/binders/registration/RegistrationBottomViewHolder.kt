@@ -27,7 +27,7 @@ class RegistrationBottomViewHolder(
 
         binding.footerView.submitData(data.footerImageList)
 
-        binding.next.isEnabled = data.isEnable()
+        binding.next.isEnabled = data.isEnable
         // The reverse animation runs only in the NORMAL state, so that state takes the button out
         // of its progress look.
         if (data.state == RegisterButtonState.NORMAL) binding.next.startAnimationBack()
@@ -49,7 +49,7 @@ class RegistrationBottomViewHolder(
             goToLoginScreen()
         }
 
-        binding.footerView.setOnChatBtnClick {
+        binding.footerView.onChatBtnClick = {
             chatCallback()
         }
     }
@@ -66,7 +66,7 @@ class RegistrationBottomViewHolder(
             termsAndCondition, gdrt)
         val spannableBuilder = SpannableString(phrases)
         spannableBuilder.withClickableSpanCustomColor(color = ContextCompat.getColor(context, R.color.blueLight),
-            text = termsAndCondition) {
+            clickablePart = termsAndCondition) {
             // If the configuration or its terms URL is missing, the tap does nothing.
             NoviAccountStorage.shared.configuration?.infoPages?.termsAndConditions?.let { url ->
                 goToWebViewScreen(url)
@@ -75,7 +75,7 @@ class RegistrationBottomViewHolder(
 
         spannableBuilder.withClickableSpanCustomColor(
             color = ContextCompat.getColor(context, R.color.blueLight),
-            text = gdrt) {
+            clickablePart = gdrt) {
             NoviAccountStorage.shared.configuration?.infoPages?.privacyPolicy?.let { url ->
                 goToWebViewScreen(url)
             }

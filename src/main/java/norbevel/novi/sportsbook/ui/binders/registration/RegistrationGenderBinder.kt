@@ -13,7 +13,7 @@ import norbevel.novi.sportsbook.models.registration.RegistrationGenderModel
  * here is non-null.
  */
 class RegistrationGenderBinder(
-    private val fieldValidator: (isError: Boolean, value: String, syntax: String) -> Unit,
+    private val fieldValidator: (isError: Boolean, value: String?, syntax: String?) -> Unit,
 ) : BaseItemViewBinder<RegistrationGenderModel, RegistrationGenderViewHolder>(RegistrationGenderModel::class.java) {
 
     override fun getItemType() = R.layout.registration_gender_holder

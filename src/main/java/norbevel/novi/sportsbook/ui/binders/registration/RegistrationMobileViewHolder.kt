@@ -13,7 +13,7 @@ class RegistrationMobileViewHolder(
     /**
      * Kept as a field so onAttach can reattach the same callback bound last.
      */
-    private var validator: ((Boolean, Pair<String, Int>?) -> Unit)? = null
+    private var validator: ((Boolean, Pair<String, Int?>?) -> Unit)? = null
 
     override fun bind(data: RegistrationMobileModel) {
 

@@ -22,10 +22,10 @@ class MarketHeaderCaptionViewHolder(
         // A server caption takes priority over the local resource; if both are null the empty
         // string is shown.
         captionTitle.text = data.caption ?: context.getString(data.captionLocal ?: R.string.empty)
-        moreContainer.toggleView(isVisible = data.showMoreVisibility)
+        moreContainer.toggleView(show = data.showMoreVisibility)
         // The icon is hidden when no category icon is set, so a recycled holder does not show a
         // stale icon.
-        categoryIcon.toggleView(isVisible = data.marketCategoryIcon != null)
+        categoryIcon.toggleView(show = data.marketCategoryIcon != null)
         data.marketCategoryIcon?.let {
             categoryIcon.setImageDrawable(
                 ContextCompat.getDrawable(context, it)

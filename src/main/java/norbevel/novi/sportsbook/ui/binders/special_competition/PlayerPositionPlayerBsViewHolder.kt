@@ -21,9 +21,9 @@ class PlayerPositionPlayerBsViewHolder(
      */
     override fun bind(data: PlainItemBsModel) {
         binding.root.setMargins(
-            marginStart = data.marginStart,
-            marginEnd = data.marginEnd,
-            marginBottom = 1f,
+            start = data.marginStart,
+            end = data.marginEnd,
+            bottom = 1f,
         )
 
         // The background colour is set on every bind so a recycled card never keeps a colour from
@@ -33,7 +33,7 @@ class PlayerPositionPlayerBsViewHolder(
         binding.prefixIcon.toggleView(data.showPrefixIcon)
         // The click captures this bind's data, so a recycled holder reports the current row's
         // itemId.
-        binding.root.setSafeOnClickListener { clickAction.invoke(data.itemId) }
+        binding.root.setSafeOnClickListener { data.itemId?.let(clickAction) }
 
     }
 

@@ -22,11 +22,11 @@ class PlayerStatisticsMarketViewHolder(
         // A 4f margin is applied on all sides of each tab.
         binding.root.setMargins(4f)
         binding.titleMarket.text = context.getText(data.title)
-        binding.layoutBackground.setBackgroundResource(data.backgroundDrawable)
-        binding.titleMarket.setTextColor(ContextCompat.getColor(context, data.textColor))
-        binding.titleMarket.typeface = ResourcesCompat.getFont(context, data.fontFamily)
+        binding.layoutBackground.setBackgroundResource(data.getBackgroundDrawable())
+        binding.titleMarket.setTextColor(ContextCompat.getColor(context, data.getTextColor()))
+        binding.titleMarket.typeface = ResourcesCompat.getFont(context, data.getFontFamily())
         // Alpha comes from the model, letting one tab look dimmed while another does not.
-        binding.layoutBackground.alpha = data.alpha
+        binding.layoutBackground.alpha = data.getAlpha()
         binding.root.setOnClickListener {
             // Tapping the tab that is already selected does nothing, which avoids reloading the
             // same market.

@@ -21,12 +21,12 @@ class StatisticsMarketsViewHolder(
         with(binding) {
 
             titleMarket.text = context.getText(data.title)
-            layoutBackground.setBackgroundResource(data.backgroundDrawable)
-            titleMarket.setTextColor(ContextCompat.getColor(context, data.textColor))
+            layoutBackground.setBackgroundResource(data.getBackgroundDrawable())
+            titleMarket.setTextColor(ContextCompat.getColor(context, data.getTextColor()))
 
-            titleMarket.typeface = ResourcesCompat.getFont(context, data.fontFamily)
+            titleMarket.typeface = ResourcesCompat.getFont(context, data.getFontFamily())
 
-            layoutBackground.alpha = data.alpha
+            layoutBackground.alpha = data.getAlpha()
 
             // Tapping the already selected tab does nothing, and a tab without a sysname never
             // calls the action.

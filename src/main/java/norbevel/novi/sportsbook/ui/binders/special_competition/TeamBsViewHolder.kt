@@ -26,7 +26,7 @@ class TeamBsViewHolder(
         binding.prefixIcon.toggleView(data.showPrefixIcon)
         // The listener sits on clickableArea, not the root, so only that area reports the tap.
         binding.clickableArea.setSafeOnClickListener {
-            teamClicked.invoke(data.itemId)
+            data.itemId?.let(teamClicked)
         }
     }
 }

@@ -13,7 +13,7 @@ import norbevel.novi.sportsbook.utils.extensions.setMargins
  * Binds one team result row: card counts, names with their typefaces, stats, and an optional icon
  * with caption.
  */
-internal class TeamResultsBsViewHolder(private val binding: TeamResultsBsHolderBinding) :
+class TeamResultsBsViewHolder(private val binding: TeamResultsBsHolderBinding) :
     BaseItemViewHolder<TeamResultBsBinderModel>(
         binding.root
     ) {
@@ -46,7 +46,7 @@ internal class TeamResultsBsViewHolder(private val binding: TeamResultsBsHolderB
         val (homeYellowCards, homeRedCards) = data.homeCompetitorCards
         val (awayYellowCards, awayRedCards) = data.awayCompetitorCards
         with(binding) {
-            root.setMargins(bottomMargin = 1f)
+            root.setMargins(bottom = 1f)
 
             // An empty, null or "0" count shows the empty card; any other string, such as "2", is
             // shown as given on a yellow card.

@@ -26,7 +26,7 @@ internal class TeamStatisticsFilterMarketsViewHolder(
 
     override fun bind(data: TeamStatisticsFilterMarketsModel) {
         with(binding) {
-            root.setMargins(bottomMargin = 4f)
+            root.setMargins(bottom = 4f)
             expandCollapseContainer.toggleView(data.expandCollapseVisibility)
 
 

@@ -69,7 +69,7 @@ class TopMatchItemViewHolder(
         binding.txtGameAway.visibility = item.teamAwayVisibility
         binding.txtGameStatus.text = item.time
         binding.headerImage.load(
-            data.imageUrl,
+            data.getImageUrl(),
             R.drawable.ic_place_holder_transparent,
             R.drawable.ic_place_holder_transparent
         )
@@ -96,7 +96,7 @@ class TopMatchItemViewHolder(
         binding.flagHome.toggleView(!item.teamHomeImage.isNullOrEmpty())
         binding.flagAway.load(item.teamAwayImage , R.drawable.ic_special_competition_team_place_holder, R.drawable.ic_special_competition_team_empty_view_place_holder)
         binding.flagAway.toggleView(!item.teamAwayImage.isNullOrEmpty())
-        binding.titleHeader.text = data.eventHeader
+        binding.titleHeader.text = data.getEventHeader()
 
         // When a market tag is shown, the header gets a 20f end margin to make room for the
         // ribbon; otherwise the margin goes back to 0.

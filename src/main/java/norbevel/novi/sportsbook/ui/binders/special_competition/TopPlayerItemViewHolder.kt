@@ -35,9 +35,9 @@ class TopPlayerItemViewHolder(
 
         playerJerseyImageView.apply {
             load(
-                urlPath = data.jerseyImage,
-                placeholderResId = R.drawable.shape_normal_transparent,
-                errorResId = R.drawable.shape_normal_transparent
+                url = data.jerseyImage,
+                placeholder = R.drawable.shape_normal_transparent,
+                error = R.drawable.shape_normal_transparent
             )
         }
         playerName.text = data.playerName
@@ -45,7 +45,7 @@ class TopPlayerItemViewHolder(
 
         topPlayerCardView.setSafeOnClickListener {
             // The pair is ordered (teamId, playerId), and receivers must read it in that order.
-            onPlayerClickAction.invoke(Pair(data.teamId, data.playerId))
+            if (data.teamId != null && data.playerId != null) onPlayerClickAction.invoke(Pair(data.teamId, data.playerId))
         }
     }
 }

@@ -105,7 +105,7 @@ class ClosedBetsDefinitionSingleViewHolder(
         freeBet.visibility = data.freeBetVisibility
 
         // corners radius, margin only for multi
-        setCardViewCornersRadius(data.topCornersRadius, data.bottomCornersRadius)
+        setCardViewCornersRadius(data.topCornersRadius, data.BottomCornersRadius)
         // A 1F top margin applies only inside an accumulator, presumably to keep stacked rows
         // apart; singles get 0F.
         parentCardView.setMargins(top = if (data.isAccumulator) 1F else 0F)

@@ -71,11 +71,11 @@ class OpenBetsBetBuilderBinderViewHolder(private val binding: HolderUserBetsOpen
             val (dateId, date) = data.dateTime ?: Pair(null, null)
             val colorSpan = data.competitors?.spanWithColor(
                     color = color,
-                    span = "${context.getString(dateId ?: R.string.empty)} $date"
+                    date = "${context.getString(dateId ?: R.string.empty)} $date"
             )
             preliveCompetitors.text = colorSpan
-            firstCompetitor.text = data.liveCompetitors?.first
-            secondCompetitor.text = data.liveCompetitors?.second
+            firstCompetitor.text = data.getLiveCompetitors()?.first
+            secondCompetitor.text = data.getLiveCompetitors()?.second
             firstCompetitorScore.text =
                     data.liveGameConformer
                             ?.scoreList

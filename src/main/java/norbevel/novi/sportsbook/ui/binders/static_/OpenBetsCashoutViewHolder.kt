@@ -31,9 +31,8 @@ class OpenBetsCashoutViewHolder(private val binding: HolderUserBetsOpenCashoutBi
     override var cashoutStatesSubscriber: Subscription? = null
 
 
-    override fun getCashoutButtonBinding(): View {
-        return binding.cashoutButtonView.openBetsCashoutBtnParentContainer
-    }
+    override val cashoutButtonBinding: View
+        get() = binding.cashoutButtonView.openBetsCashoutBtnParentContainer
 
     override fun bind(data: OpenBetsCashoutButtonBinderModel) {
         bindProgressBar(data.cashoutButtonConformer)
@@ -59,7 +58,7 @@ class OpenBetsCashoutViewHolder(private val binding: HolderUserBetsOpenCashoutBi
                         data.state == CashoutStates.DONE
                 ) View.VISIBLE else View.GONE
 
-        val (backgroundResource, textColor) = data.backgroundResourceAndTextColorPair
+        val (backgroundResource, textColor) = data.getBackgroundResourceAndTextColorPair()
         binding.cashoutButtonView.openBetsCashoutTxt?.let {
             it.setText((data.cashoutButtonText(this.type))(GetStringDelegateImpl(it.context)))
             it.visibility = data.cashoutButtonVisibility()

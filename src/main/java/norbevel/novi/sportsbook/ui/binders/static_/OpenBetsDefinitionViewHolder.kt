@@ -59,7 +59,7 @@ class OpenBetsDefinitionViewHolder(private val binding: HolderUserBetsOpenBetDef
         binding.imgBanker.visibility = data.bankerIconVisibility
         binding.atPlacementText.text = "@"
         bindCaptions(data)
-        setCardViewCornersRadius(data.topCornersRadius, data.bottomCornersRadius)
+        setCardViewCornersRadius(data.topCornersRadius, data.BottomCornersRadius)
         binding.freeBet.visibility = data.freeBetVisibility.first
         binding.betPriceText.visibility = data.freeBetVisibility.second
         binding.isSuspended.visibility = data.isSuspendedVisibility

@@ -15,10 +15,10 @@ class BetBottomInfoViewHolder(private val binding: HolderUsersBetsBottomInfoBind
             // Margins are set again on every bind, so a recycled row never keeps spacing from a
             // different item type. The 20dp bottom margin separates one bet from the next.
             root.setMargins(
-                leftMarginDp = 8f,
-                topMarginDp = 4f,
-                rightMarginDp = 8f,
-                bottomMarginDp = 20f
+                start = 8f,
+                top = 4f,
+                end = 8f,
+                bottom = 20f
             )
         }
     }

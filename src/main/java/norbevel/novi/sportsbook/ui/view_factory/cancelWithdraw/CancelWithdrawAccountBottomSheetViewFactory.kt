@@ -17,9 +17,9 @@ import norbevel.novi.sportsbook.ui.view_factory.cancelWithdraw.screensBottomShee
  * error maps to exactly one composable.
  */
 class CancelWithdrawAccountBottomSheetViewFactory(pipelines: CancelWithdrawAccountBottomSheetPipelines) :
-    BaseViewFactory<CancelWithdrawAccountBottomSheetViewFactoryModel>(pipelines) {
+    BaseViewFactory<CancelWithdrawAccountBottomSheetPipelines, CancelWithdrawAccountBottomSheetViewFactoryModel>(pipelines) {
     @Composable
-    override fun handleState(viewstate: ViewState<CancelWithdrawAccountBottomSheetViewFactoryModel>) {
+    override fun handleState(viewstate: ViewState<out CancelWithdrawAccountBottomSheetViewFactoryModel>) {
         when (viewstate) {
             is ViewState.Loading -> LoadingComposable()
             is ViewState.Loaded -> CancelWithdrawBottomSheetLayout(

@@ -17,9 +17,9 @@ import norbevel.novi.sportsbook.ui.view_factory.cancelWithdraw.screensFullLayout
  * bottom-sheet factory but with the tab layout.
  */
 class CancelWithdrawAccountViewFactory(pipelines: CancelWithdrawAccountPipelines) :
-    BaseViewFactory<CancelWithdrawAccountViewFactoryModel>(pipelines) {
+    BaseViewFactory<CancelWithdrawAccountPipelines, CancelWithdrawAccountViewFactoryModel>(pipelines) {
     @Composable
-    override fun handleState(viewstate: ViewState<CancelWithdrawAccountViewFactoryModel>) {
+    override fun handleState(viewstate: ViewState<out CancelWithdrawAccountViewFactoryModel>) {
         when (viewstate) {
             is ViewState.Loading -> LoadingComposable()
             is ViewState.Loaded -> CancelWithdrawAccountTabLayout(

@@ -12,6 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import norbevel.novi.compose_arch_module.BaseViewFactory
@@ -31,10 +33,10 @@ import norbevel.novi.sportsbook.ui.view_factory.casinoHistory.casinoHistoryScree
  * transaction list.
  */
 class CasinoHistoryAccountViewFactory(pipelines: CasinoHistoryAccountPipelines) :
-    BaseViewFactory<CasinoHistoryAccountViewFactoryModel>(pipelines) {
+    BaseViewFactory<CasinoHistoryAccountPipelines, CasinoHistoryAccountViewFactoryModel>(pipelines) {
 
     @Composable
-    override fun handleState(viewstate: ViewState<CasinoHistoryAccountViewFactoryModel>) {
+    override fun handleState(viewstate: ViewState<out CasinoHistoryAccountViewFactoryModel>) {
         // Only Loading, Loaded and Error draw anything; any other state leaves the screen empty.
         when (viewstate) {
             is ViewState.Loading -> LoadingComposable()
@@ -65,7 +67,7 @@ class CasinoHistoryAccountViewFactory(pipelines: CasinoHistoryAccountPipelines) 
                 collapsingLayout = {
                     scrollableAppBar(
                         model = model,
-                        onDateClick = { (pipelines as CasinoHistoryAccountPipelines).clickForDate.postValue(it) },
+                        onDateClick = { it?.let { (pipelines as CasinoHistoryAccountPipelines).clickForDate.postValue(it) } },
                         onCalendarContext = {
                             (pipelines as CasinoHistoryAccountPipelines).calendarContext.postValue(
                                 it
@@ -96,7 +98,7 @@ class CasinoHistoryAccountViewFactory(pipelines: CasinoHistoryAccountPipelines) 
     @Composable
     private fun scrollableAppBar(
         model: CasinoHistoryAccountViewFactoryModel,
-        onDateClick: (CalendarIntention) -> Unit,
+        onDateClick: (CalendarIntention?) -> Unit,
         onCalendarContext: (Context) -> Unit
     ) {
         Column(
@@ -112,9 +114,9 @@ class CasinoHistoryAccountViewFactory(pipelines: CasinoHistoryAccountPipelines) 
             // A chosen date reaches the pipeline as a CalendarIntention, and the Context callback
             // hands the picker's context over to the same pipeline.
             datePickerLayout(
-                model = model.datePickerModel,
-                onClick = onDateClick,
-                onCalendarContext = onCalendarContext
+                data = model.datePickerModel,
+                pipelinesClickForDate = onDateClick,
+                pipelineCalendarContext = onCalendarContext
             )
             // Sits under the date picker so the duration message collapses away with it; it reads
             // the model's durationSearchExceeded value on each recomposition.
@@ -125,6 +127,7 @@ class CasinoHistoryAccountViewFactory(pipelines: CasinoHistoryAccountPipelines) 
     /**
      * Wraps the list so the lazy content lambda only passes the model and the pagination callback.
      */
+    @OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
     @Composable
     private fun bodyView(
         model: CasinoHistoryAccountViewFactoryModel,
@@ -133,9 +136,9 @@ class CasinoHistoryAccountViewFactory(pipelines: CasinoHistoryAccountPipelines) 
         // ListView is expected to call onFetchMore when more rows are needed, which posts Unit to
         // fetchPagination; with no rows it shows the casinoTransactionNoFound string.
         ListView(
-            model = model.accountListModel,
-            onFetchMore = onFetchMore,
-            noResultMessage = R.string.casinoTransactionNoFound
+            data = model.accountListModel,
+            pipelines = onFetchMore,
+            emptyListText = R.string.casinoTransactionNoFound
         )
     }
 }

@@ -16,9 +16,9 @@ import norbevel.novi.sportsbook.models.casinoLoyalty.CasinoLoyaltyViewItem
  */
 internal class CasinoLoyaltyHeaderImage(
     private val item: CasinoLoyaltyViewItem
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke() {
         // Fixed 272 by 71 dp size with 2 dp trimmed at the end, so the drawn logo is 270 dp wide.
         Image(
             painter = painterResource(id = item.pageHeaderLogo),

@@ -68,6 +68,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import norbevel.novi.compose_arch_module.BaseViewFactory
 import norbevel.novi.compose_arch_module.ViewState
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.ui.composables.LoadingComposable
 import norbevel.novi.sportsbook.compose_pipelines.casinoLoyalty.CasinoLoyaltyPipelines
 import norbevel.novi.sportsbook.fragments.registration.view_factory.LoginButtonComposable
 import norbevel.novi.sportsbook.fragments.registration.view_factory.RegisterButtonComposable
@@ -78,13 +79,30 @@ import norbevel.novi.sportsbook.models.casinoLoyalty.CasinoLoyaltyTierViewItem
 import norbevel.novi.sportsbook.models.casinoLoyalty.CasinoLoyaltyViewItem
 import norbevel.novi.sportsbook.models.casinoLoyalty.CasinoLoyaltyWrapperWithBorder
 import norbevel.novi.sportsbook.models.casinoLoyalty.TierProgressView
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.animate
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Card
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.launch
+import norbevel.novi.sportsbook.models.casinoLoyalty.CasinoLoyaltyProgressBarView
+import norbevel.novi.sportsbook.models.casinoLoyalty.CasinoLoyaltySecuredReward
+import norbevel.novi.sportsbook.models.casinoLoyalty.CasinoLoyaltyTierInfoStatusExtraInfo
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 
 class CasinoLoyaltyViewFactory(
     pipelines: CasinoLoyaltyPipelines
-) : BaseViewFactory<CasinoLoyaltyViewItem>(pipelines) {
+) : BaseViewFactory<CasinoLoyaltyPipelines, CasinoLoyaltyViewItem>(pipelines) {
 
     @Composable
-    override fun handleState(viewstate: ViewState<CasinoLoyaltyViewItem>) {
+    override fun handleState(viewstate: ViewState<out CasinoLoyaltyViewItem>) {
         // Loading and Loaded both render the same screen. Error and any other state render
         // nothing.
         when (viewstate) {
@@ -124,8 +142,8 @@ class CasinoLoyaltyViewFactory(
         val scope = remember { MutableInteractionSource() }
         Scaffold(
             scaffoldState = scaffoldState,
-            topBar = loyaltyScreenTopBar(scope,this,dispatcher),
-            content = loyaltyScreenContent(viewItem, loadingView, this)
+            topBar = { LoyaltyScreenAppBar(scope, this, dispatcher)() },
+            content = { LoyaltyScreenContent(viewItem, loadingView, this)(it) }
         )
     }
 
@@ -134,7 +152,7 @@ class CasinoLoyaltyViewFactory(
         ConstraintLayout(
             modifier = Modifier
         )
-        { tierItemContent(tierViewData) }
+        { TierItemContent(tierViewData, this@CasinoLoyaltyViewFactory)() }
     }
 
     @Composable
@@ -238,7 +256,7 @@ class CasinoLoyaltyViewFactory(
                 .padding(end = 10.dp)
                 .wrapContentSize()
         ) {
-            milestoneRewardContent(milestoneData)
+            MilestoneRewardViewContent(this, {}, milestoneData)
         }
     }
 
@@ -327,7 +345,7 @@ class CasinoLoyaltyViewFactory(
         // 0.5 on a 200.dp bar gives 100.dp in pixels. A null progressData or height gives 0.
         val animatedPercentageOrDp =
             (if (shouldAnimate) animatedPercentage.value else nonAnimatedPercentage) * (progressData?.progressBarView?.height
-                ?: 0.dp).toPx()
+                ?: 0.dp).let { toPx(it) }
         Box(
             modifier = Modifier,
             contentAlignment = Alignment.TopStart
@@ -352,7 +370,7 @@ class CasinoLoyaltyViewFactory(
                 modifier = Modifier
                     .wrapContentSize()
             ) {
-                milestoneProgressContent(progressData, animatedPercentage, nonAnimatedPercentage, progress, shouldAnimate)
+                MilestoneProgressContent(this@CasinoLoyaltyViewFactory, progressData, animatedPercentage, nonAnimatedPercentage, progress, shouldAnimate)
             }
         }
     }
@@ -647,7 +665,7 @@ class CasinoLoyaltyViewFactory(
                                 .widthIn(max = 130.dp)
                         ) {
                             Image(
-                                painter = painterResource(bottomButton.swapIcon),
+                                painter = painterResource(R.drawable.ic_swap),
                                 contentDescription = "bottom button swap icon",
                                 modifier = Modifier
                                     .width(16.dp)
@@ -655,7 +673,7 @@ class CasinoLoyaltyViewFactory(
                             )
                             Spacer(modifier = Modifier.width(8.dp))
                             Text(
-                                text = stringResource(bottomButton.actionText),
+                                text = stringResource(bottomButton.bottomButtonText),
                                 color = colorResource(R.color.colorWhite),
                                 fontSize = 11.sp,
                                 fontWeight = FontWeight.Normal,
@@ -720,4 +738,194 @@ class CasinoLoyaltyViewFactory(
     }
 
 
+}
+
+@Composable
+@Preview
+fun LoyaltyScreenPreview() {
+    val viewFactory = CasinoLoyaltyViewFactory(
+        pipelines = CasinoLoyaltyPipelines()
+    )
+
+    // The first element of the pair is the medal drawable and the second is its colour resource.
+    val medals =  Pair(
+        R.drawable.ic_casino_loyalty_milestone_blue_circle,
+        R.color.black
+    )
+
+    val someList = listOf(R.color.casino_loyalty_tier_1_border_blue_light, R.color.transparent_black)
+    val milestoneItem = CasinoLoyaltyMilestoneView(
+        milestoneIconView = medals,
+        milestoneIconText = "1",
+        milestoneIconChecked = false,
+        milestonePoints = "3000",
+        milestoneRewardPrefixIcon = R.drawable.ic_casino_loyalty_cash,
+        milestoneRewardValueText = "500E",
+        milestoneRewardTypeText = R.string.casino_loyalty_cash,
+        milestoneRewardCheckICon = true,
+        milestoneRewardHighlight = true,
+        milestoneRewardDisabled = false,
+        milestoneRewardHighlightText = R.string.casino_loyalty_secured_reward_highlight_text,
+        milestoneRewardViewBorderGradientColor = someList
+    )
+
+    val bottomButton = CasinoLoyaltyBottomButton.BottomButtonStatusActive(
+        pointsInfoText = R.string.casino_loyalty_points_text,
+        numberFormatterToDecimals = DecimalFormat("#,##0.00", DecimalFormatSymbols()),
+        pointsInfoValue = 1500.0,
+        bottomButtonText = R.string.casino_loyalty_continue_button_text,
+        extraInfo = CasinoLoyaltyTierInfoStatusExtraInfo(
+            prefixText = R.string.casino_loyalty_points_extra_next_reward_text,
+            suffixTextValue = 500.0,
+            nextMilestonePoints = 2000.0
+        )
+    )
+
+    val completedStatus = CasinoLoyaltyTierInfo(
+        prefixIcon = R.drawable.ic_casino_loyalty_check,
+        statusText =  R.string.casino_loyalty_tier_completed_status_text,
+    )
+
+    // The same milestone instance is repeated to fill five slots in the preview.
+    val milestonesList = listOf(milestoneItem, milestoneItem, milestoneItem, milestoneItem, milestoneItem)
+
+    // The width is 86 dp per milestone times five milestones, which gives 430 dp. It has to follow
+    // the size of milestonesList.
+    val progressBarViewItem = CasinoLoyaltyProgressBarView(
+        progress = .2F,
+        height = (86 * 5).dp,
+        progressBarPointer = R.drawable.ic_casino_loyalty_pointer_orange,
+        progressBarBgGradientColor = listOf(
+            R.color.liveSelectedOdd,
+            R.color.casino_loyalty_tier_progress_bar_green,
+            R.color.casino_loyalty_tier_progress_bar_light_green
+        ),
+        showProgressPointer = true,
+        enableAnimation = false
+    )
+
+    val progressBar = TierProgressView(
+        milestoneView = milestonesList.toMutableList(),
+        progressBarView = progressBarViewItem
+    )
+
+    val header = CasinoLoyaltyWrapperWithBorder(
+        paddingBottom = .0,
+        wrapperBorderGradientColor = listOf(
+            R.color.casino_loyalty_tier_border_orange_light,
+            R.color.casino_loyalty_tier_1_border_orange_dark,
+            R.color.casino_loyalty_tier_1_border_orange_0_opacity,
+        ),
+        wrapperBgGradientColor = listOf(
+            R.color.casino_loyalty_tier_2_bg_dark_yellow_90_opacity,
+            R.color.casino_loyalty_tier_2_bg_dark_green_90_opacity,
+            R.color.casino_loyalty_tier_bg_dark_green_90_opacity,
+        )
+    )
+
+    val securedRewards = CasinoLoyaltySecuredReward(
+        prefixText = R.string.casino_loyalty_points_extra_secured_reward_text,
+        middleIcon = R.drawable.ic_casino_loyalty_cash,
+        middleText = "500E",
+        suffixText = R.string.casino_loyalty_cash
+
+    )
+
+    val tierViewItems = listOf(
+        CasinoLoyaltyTierViewItem(
+            tierTitle = R.string.casino_loyalty_tier_1_name,
+            tierSubtitle = R.string.casino_loyalty_tier_1_subtitle,
+            securedReward = securedRewards,
+            tierInfoStatus = completedStatus,
+            tierProgressView = progressBar,
+            tierFooterText = R.string.casino_loyalty_tier_footer_text,
+            borderedWrapper = header,
+            tierIconBackground = R.drawable.ic_casino_loyalty_tier1_frame,
+        )
+    )
+
+    // Zero dp and null are passed positionally for the item's remaining parameters.
+    viewFactory.LoyaltyScreen(
+        viewItem = CasinoLoyaltyViewItem(
+            pageHeaderLogo = R.drawable.ic_casino_loyalty_logo,
+            tiersViewData = tierViewItems,
+            bottomButton = bottomButton,
+            scrollDistance = 0.dp
+        )
+    )
+}
+
+/**
+ * It reads LocalDensity, so it is only usable from a composable. The result is in pixels for the
+ * current screen density.
+ */
+@Composable
+fun toPx(dp: Dp): Float = with(LocalDensity.current) { dp.toPx() }
+
+/**
+ * Inside with(Density), this call resolves to the Density member toDp(), which takes precedence
+ * over this top-level extension, so it does not recurse. It reads LocalDensity, so it can only be
+ * called during composition.
+ */
+@Composable
+fun Float.toDp() = with(LocalDensity.current) { this@toDp.toDp() }
+
+@Composable
+fun HeartBeatIcon(
+    modifier: Modifier = Modifier,
+    image: @Composable () -> Unit,
+) {
+    // remember keeps the same Animatable across recompositions. Without it, every recomposition
+    // would reset the scale to 1 and start a new animation.
+    val scale = remember { Animatable(1f) }
+    rememberCoroutineScope()
+
+    // Scaling is applied at draw time, so the layout size stays at 1x and the pulse can draw over
+    // its neighbours.
+    Box(modifier = modifier.scale(scale.value), contentAlignment = Alignment.Center) {
+        image()
+    }
+
+    // Keyed on Unit, so the loop starts once and runs until the icon leaves composition, which
+    // cancels the coroutine. One beat takes 1000 ms: 500 ms up to 1.3x and 500 ms back down.
+    LaunchedEffect(Unit) {
+        while (true) {
+            scale.animateTo(1.3f, animationSpec = tween(500, easing = FastOutSlowInEasing))
+            scale.animateTo(1f, animationSpec = tween(500, easing = FastOutSlowInEasing))
+        }
+    }
+}
+
+/**
+ * Scrolls by a relative amount with a tween instead of the default spring. It returns the distance
+ * actually consumed, which can be less than value when the content runs out before the end.
+ */
+suspend fun ScrollableState.customAnimateScrollBy(
+    value: Float,
+    durationMillis: Int = 1500
+): Float {
+    // Tracks how far has already been scrolled, so each animation frame only applies the new
+    // delta. For value 300, frames at 100, 250 and 300 scroll by 100, 150 and 50.
+    var previousValue = 0f
+    // scroll takes scroll priority for the whole animation, so a drag or another programmatic
+    // scroll cancels it rather than fighting over the position.
+    scroll {
+        animate(
+            0f,
+            value,
+            animationSpec = tween(durationMillis),
+            block = { currentValue, _ ->
+                previousValue += scrollBy(currentValue - previousValue)
+            })
+    }
+    // This is the sum of what scrollBy reported as consumed, not the requested value.
+    return previousValue
+}
+
+/**
+ * The loyalty screen's loading state: the app's full-screen loading placeholder.
+ */
+@Composable
+fun ShowLoadingScreen() {
+    LoadingComposable()
 }

@@ -22,11 +22,11 @@ import norbevel.novi.sportsbook.R
 internal class LoyaltyScreenAppBar(
     private val interactionSource: MutableInteractionSource,
     private val viewFactory: CasinoLoyaltyViewFactory,
-    private val onBackPressedDispatcher: OnBackPressedDispatcher
-) : @Composable () -> Unit {
+    private val onBackPressedDispatcher: OnBackPressedDispatcher?
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The gradient is drawn by the background modifier, so backgroundColor must stay
         // transparent and elevation zero or the bar's own surface would cover it.
         TopAppBar(
@@ -44,11 +44,13 @@ internal class LoyaltyScreenAppBar(
             backgroundColor = Color.Transparent,
             elevation = 0.dp,
             contentPadding = PaddingValues(0.dp),
-            content = LoyaltyScreenAppBarActions(
-                interactionSource = interactionSource,
-                viewFactory = viewFactory,
-                onBackPressedDispatcher = onBackPressedDispatcher
-            )
+            content = {
+                ToolbarActions.ToolbarActions(
+                    source = interactionSource,
+                    factory = viewFactory,
+                    dispatcher = onBackPressedDispatcher
+                )
+            }
         )
     }
 }

@@ -29,13 +29,13 @@ internal class LoyaltyScreenContent(
     private val viewItem: CasinoLoyaltyViewItem?,
     private val loadingView: (@Composable () -> Unit)?,
     private val factory: CasinoLoyaltyViewFactory
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(contentPadding: PaddingValues) {
+    operator fun invoke(contentPadding: PaddingValues) {
         // A null view item skips the whole list, so only the loading view below can render.
         viewItem?.let { item ->
-            val scrollDistancePx = item.scrollDistance.toPx()
+            val scrollDistancePx = toPx(item.scrollDistance)
             // The same list state is used by the list and by the scroll effect, so the effect
             // moves this list.
             val state = rememberLazyListState()
@@ -67,16 +67,15 @@ internal class LoyaltyScreenContent(
                             Spacer(modifier = Modifier.height(2.dp))
                         }
                         item {
-                            LoyaltyHeader(item)
+                            CasinoLoyaltyHeaderImage(item)()
                         }
                         items(
                             count = tiersViewData.size,
                             itemContent = {
-                                TierItem(
+                                LoyaltyTierItemContent(
                                     items = tiersViewData,
-                                    factory = factory,
-                                    id = it
-                                )
+                                    viewFactory = factory
+                                )(it)
                             }
                         )
                     }
@@ -102,7 +101,7 @@ internal class LoyaltyScreenContent(
             // Scrolls the list by the configured distance whenever that distance changes
             LaunchedEffect(key1 = item.scrollDistance, block = {
                 if (item.scrollDistance != 0.dp)
-                    customAnimateScrollBy(state, scrollDistancePx)
+                    state.customAnimateScrollBy(scrollDistancePx)
             })
         }
         // This runs after the content, whether or not a view item exists, so a loading view is

@@ -33,16 +33,16 @@ import norbevel.novi.sportsbook.models.casinoLoyalty.CasinoLoyaltyTierViewItem
 internal class LoyaltyTierItemContent(
     private val items: List<Any>,
     private val viewFactory: CasinoLoyaltyViewFactory
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
 
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    operator fun invoke(index: Int) {
         // Any other item type matches no branch and renders nothing, taking no height.
         when (val item = items[index]) {
             is CasinoLoyaltyTierViewItem -> {
                 // Each tier gets 52 dp above and 8 dp below, so consecutive tiers sit 60 dp apart.
                 Spacer(modifier = Modifier.height(52.dp))
-                viewFactory.TierItemView(casinoLoyaltyTierViewItem = item)
+                viewFactory.TierItemView(tierViewData = item)
                 Spacer(modifier = Modifier.height(8.dp))
             }
             is CasinoLoyaltyTierDividerView -> {

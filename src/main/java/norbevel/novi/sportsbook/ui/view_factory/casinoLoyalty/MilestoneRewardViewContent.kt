@@ -46,12 +46,6 @@ fun MilestoneRewardViewContent(
     onHelpersChanged: () -> Unit,
     milestoneData: CasinoLoyaltyMilestoneView
 ) = with(scope) {
-    // Captured before any constraints are set, so the comparison at the end can tell whether this
-    // composition changed the scope's helpers.
-    val helpersHash = scope.helpersHashCode
-    // Clears the scope before new refs are made, so refs and constraints from an earlier
-    // composition do not pile up.
-    reset()
     val (reward, rewardCheck, rewardHighlight) = createRefs()
     val gradient = milestoneData.milestoneRewardViewBorderGradientColor.map { colorId ->
         colorResource(id = colorId)
@@ -194,11 +188,5 @@ fun MilestoneRewardViewContent(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
-    }
-
-    // Tells the caller only when the helpers changed during this composition. This lets the caller
-    // re-measure without doing so on every recomposition.
-    if (helpersHash != scope.helpersHashCode) {
-        onHelpersChanged()
     }
 }

@@ -17,7 +17,7 @@ object NextRewardPointsAnimation {
         // The cast throws ClassCastException for any other button state, and toFloat throws
         // NumberFormatException if the suffix text is not numeric, so callers must pass an active
         // button.
-        val value = (bottomButton as CasinoLoyaltyBottomButton.BottomButtonStatusActive).extraInfo.suffixTextValue.toFloat()
+        val value = (bottomButton as CasinoLoyaltyBottomButton.BottomButtonStatusActive).extraInfo?.suffixTextValue?.toFloat() ?: return
         // Infinite or NaN values are skipped because animateTo cannot settle on them; nothing
         // animates when the flag is false.
         if (shouldNextRewardPointsAnimate && !value.isInfinite() && !value.isNaN()) {

@@ -35,7 +35,7 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.casinoLoyalty.CasinoLoyaltyTierViewItem
 
 // Body of a single loyalty tier card
-private class TierItemContent(
+internal class TierItemContent(
     private val tierViewData: CasinoLoyaltyTierViewItem,
     private val factory: CasinoLoyaltyViewFactory
 ) {

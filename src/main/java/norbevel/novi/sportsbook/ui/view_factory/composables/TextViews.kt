@@ -380,8 +380,8 @@ fun CustomTextFieldWithRoundCornersAndErrorText(
 
     Column {
         BasicTextFieldComposable(
-            textValue = textValueRemember.text,
-            valueCallback = {
+            value = textValueRemember.text,
+            onValueChange = {
                 textValueRemember = textValueRemember.copy(text = it)
                 valueCallback(it)
             },
@@ -398,7 +398,7 @@ fun CustomTextFieldWithRoundCornersAndErrorText(
                     }
                     hasFocus = it.hasFocus
                 },
-            isEnabled = enabled,
+            enabled = enabled,
             trailingIcon = {
                 textAfterValue?.let { text ->
                     TextNormal(
@@ -417,7 +417,7 @@ fun CustomTextFieldWithRoundCornersAndErrorText(
                     focusManager.clearFocus()
                 }
             ),
-            bottomBar = {
+            placeholder = {
                 hint?.let {
                     TextNormal(
                         textValue = hint,
@@ -430,7 +430,7 @@ fun CustomTextFieldWithRoundCornersAndErrorText(
                 }
             },
             colors = textFieldColors,
-            hasError = hasError
+            isError = hasError
         )
         // The error line needs both the flag and non-blank text, so hasError with an empty
         // errorText only changes colors.

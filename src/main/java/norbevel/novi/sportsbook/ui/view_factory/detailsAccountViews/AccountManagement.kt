@@ -91,38 +91,8 @@ private fun AccountView(
                 RowItemIconAndTextWithCollapse(
                     icon,
                     text,
-                    {
-                        AccountViewsCollapse(model, pipelines)
-                    },
-                    {
-                        // AssignedRoles and AutoLogout first post a fetch request for their data,
-                        // and AccountClosure goes through collapseClick. Every other flow reaches
-                        // buttonsCallback, with Unknown standing in for a null flow and 0 as the
-                        // third value.
-                        when (model.flow) {
-                            DetailsAccountDataFactory.FlowTriggered.AssignedRoles -> {
-                                pipelines.fetchAssignedRoles.postValue(Unit)
-                            }
-                            DetailsAccountDataFactory.FlowTriggered.AutoLogout -> {
-                                pipelines.fetchAutoLogoutList.postValue(Unit)
-                            }
-                            DetailsAccountDataFactory.FlowTriggered.AccountClosure ->{
-                                pipelines.collapseClick(model.flow)
-                            }
-
-                            else -> {
-                                buttonsCallback(
-                                    Triple(
-                                        model.flow
-                                            ?: DetailsAccountDataFactory.FlowTriggered.Unknown,
-                                        DetailsAccountDataFactory.ButtonClicked.AccountManagement,
-                                        0
-                                    )
-                                )
-                            }
-                        }
-
-                    },
+                    AccountViewContent(model, pipelines, buttonsCallback),
+                    AccountViewExpandCollapse(pipelines, model),
                     model.isExpand
                 )
             }
@@ -132,7 +102,7 @@ private fun AccountView(
 }
 
 @Composable
-private fun AccountViewsCollapse(
+internal fun AccountViewsCollapse(
     model: AccountManagementPartsModel?,
     pipelines: DetailsAccountPipelines
 ) {
@@ -161,9 +131,7 @@ private fun AccountViewsCollapse(
                 {
                     LinkifyTextWithIcon(
                         stringResource(R.string.account_info_extra_view_only_cy),
-                        onLinkClickListener = {
-                            pipelines.openCurrentPlayerLimitsInfo.postValue(Unit)
-                        }
+                        urlsCallBack = AccountViewsCollapseUrlClick(pipelines)
                     )
                 }
             )
@@ -204,7 +172,7 @@ private fun AccountViewsCollapse(
     )
 
     Spacer(Modifier.fillMaxWidth().size(16.dp))
-    TextBold(model?.passwordTitle ?: 1, textSize = 11)
+    TextBold(model?.passwordTitle ?: 1, fontSize = 11)
     Spacer(Modifier.fillMaxWidth().size(4.dp))
 
     // A null error resource falls back to R.string.empty, so stringResource always gets an id.
@@ -216,16 +184,16 @@ private fun AccountViewsCollapse(
         passwordErrorState,
         model?.validationResult ?: false,
         passwordTextError,
-        onValueChange = { inputText ->
+        valueCallback = { inputText ->
             passwordTextCurrentPassword.value = inputText
             pipelines.passwordValue.postValue(Pair(model?.flow
                 ?: DetailsAccountDataFactory.FlowTriggered.Unknown,
                 inputText))
         },
         colors = AccountTextFieldColors(textColor = R.color.grey_light_slight_trans),
-        textCurrent = passwordTextCurrentPassword.value,
-        imeActionValue = ImeAction.Done,
-        onFocusChanged = {
+        textValue = passwordTextCurrentPassword.value,
+        keyboardAction = ImeAction.Done,
+        focusLostHandler = {
             if (model?.flow != null) {
                 pipelines.focusLostRunValidation.postValue(
                     Pair(model.flow, DetailsAccountDataFactory.InnerFlowTriggered.NoNeed)
@@ -335,44 +303,10 @@ private fun SpinnerInputLimits(
 
         ) {
             suggestions?.forEach { label ->
-                DropdownMenuItem({
-                    // The pick updates the shown caption and closes the menu before it is routed.
-                    // Routing is by flow and then by inner flow. Limits sends Weekly and Monthly
-                    // to their own listeners, and any other inner flow goes to tempChangeLimits.
-                    selectedText.value = label
-                    expanded.value = false
-                    when (flow) {
-                        DetailsAccountDataFactory.FlowTriggered.Limits -> {
-                            when (innerFlowTriggered) {
-                                DetailsAccountDataFactory.InnerFlowTriggered.Weekly -> {
-                                    pipelines.weeklyLimitListener.postValue(label.id)
-                                }
-
-                                DetailsAccountDataFactory.InnerFlowTriggered.Monthly -> {
-                                    pipelines.monthlyLimitListener.postValue(label.id)
-                                }
-
-                                else -> {
-                                    pipelines.tempChangeLimits(label.id)
-                                }
-                            }
-                        }
-                        DetailsAccountDataFactory.FlowTriggered.SetTimeOut -> {
-                            pipelines.setTimeOut(label.id)
-                        }
-                        DetailsAccountDataFactory.FlowTriggered.AccountClosure -> {
-                            pipelines.accountClosureTimeListener.postValue(label.id)
-                        }
-                        else -> {
-
-                        }
-
-                    }
-                })
-                {
-                    Text(text = label.caption)
-
-                }
+                DropdownMenuItem(
+                    SpinnerInputLimitsSelect(selectedText, label, pipelines, flow, innerFlowTriggered, expanded),
+                    content = SpinnerInputLimitsItemText(label)
+                )
             }
         }
     }

@@ -34,6 +34,6 @@ internal class AccountViewContent(
         )
         // A new click handler is built on each recomposition; it only reads data, so nothing is
         // lost.
-        BottomButtons(state = data.buttonState, onClick = AccountViewBottomButtonsClick(data,buttonsCallBack))
+        BottomButtons(state = data.buttonState, callback = AccountViewBottomButtonsClick(data,buttonsCallBack))
     }
 }

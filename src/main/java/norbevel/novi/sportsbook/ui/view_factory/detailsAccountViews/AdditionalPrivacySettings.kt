@@ -41,20 +41,20 @@ fun AdditionalPrivacySettings(
     buttonsCallback: (Pair<FlowTriggered, ButtonClicked>) -> Unit) {
     Spacer(modifier = Modifier.fillMaxWidth().size(16.dp))
     TextBold(
-        titleText = titleText,
-        textSize = 12
+        textValue = titleText,
+        fontSize = 12
     )
     Spacer(modifier = Modifier.fillMaxWidth().size(8.dp))
-    BoxWithBackgroundAndRoundItCorners(colorResID = R.color.white, corners = 8) {
+    BoxWithBackgroundAndRoundItCorners(backgroundColor = R.color.white, roundCorners = 8, viewInside = {
 
         // If the icon or the title is null, the lambda returns early and the white box is drawn
         // empty, with no row inside.
         RowItemIconAndTextsWithCollapse(
             icon = data.icon ?: return@BoxWithBackgroundAndRoundItCorners,
-            titleText = data.title ?: return@BoxWithBackgroundAndRoundItCorners,
-            valueText = stringResource(id = data.valueText),
-            arrowSelectedColor = data.isExpand,
-            setExpandCallback = { isExpand ->
+            textValueNearIcon = data.title ?: return@BoxWithBackgroundAndRoundItCorners,
+            textValue = stringResource(id = data.valueText),
+            changeExpandState = data.isExpand,
+            expandCollapseCallBack = { isExpand ->
                 data.flow?.let {
                     // No expand or collapse event is posted when flow is null, so the arrow state
                     // cannot change for a section without a flow.
@@ -66,7 +66,7 @@ fun AdditionalPrivacySettings(
                     )
                 }
             },
-            view = {
+            expandedView = {
                 Spacer(modifier = Modifier.fillMaxWidth().size(8.dp))
                 if (data.serverResponse == true) {
                     // A message sent by the server takes precedence; the string resource is the
@@ -87,17 +87,17 @@ fun AdditionalPrivacySettings(
                 Spacer(modifier = Modifier.fillMaxWidth().size(16.dp))
                 BottomButtons(
                     state = data.saveButtonState,
-                    buttonsCallback = { clicked ->
+                    callback = { clicked ->
                         data.flow?.let { buttonsCallback(Pair(it, clicked)) }
                     }
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             },
-            valueTextColor = data.valueTextColor,
-            textColorExpandedView = data.valueTextColorExpandView,
+            textColor = data.valueTextColor,
+            textColorForSecondText = data.valueTextColorExpandView,
             textSize = 11
         )
-    }
+    })
 }
 
 /**
@@ -110,7 +110,7 @@ internal fun TileWithListOfCheckBoxes(
 ) {
     // A missing collapsing title falls back to R.string.empty, so the bold line and its spacing
     // are still laid out.
-    TextBold(titleText = boxes.titleCollapsingView ?: R.string.empty, textSize = 11)
+    TextBold(textValue = boxes.titleCollapsingView ?: R.string.empty, fontSize = 11)
     Spacer(modifier = Modifier.fillMaxWidth().size(8.dp))
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -148,9 +148,9 @@ private fun CheckBoxWithTextNormal(
     ) {
         FilledCheckBox(
             modifier = Modifier.padding(end = 8.dp),
-            state = checkedState.value,
-            colorResForDrawCheck = textNormal.checkBoxColor,
-            isCheckBoxHandler = {
+            isChecked = checkedState.value,
+            checkedColor = textNormal.checkBoxColor,
+            onCheckedChange = {
                 checkedState.value = it
                 (textNormal.checkBoxTag as? InnerFlowTriggered)?.let { tag ->
                     checkBoxCallback(Pair(tag, it))
@@ -158,9 +158,9 @@ private fun CheckBoxWithTextNormal(
             }
         )
         TextNormal(
-            titleText = stringResource(id = textNormal.titleCheckBox ?: R.string.empty),
-            textSize = 11,
-            colorText = R.color.colorPrimaryGreyDark
+            textValue = stringResource(id = textNormal.titleCheckBox ?: R.string.empty),
+            fontSize = 11,
+            textColor = R.color.colorPrimaryGreyDark
         )
         Spacer(modifier = Modifier.width(16.dp))
     }

@@ -59,7 +59,7 @@ fun AvailableHours(data: AvailabilityPeriodModel, pipelines: DetailsAccountPipel
     Spacer(modifier = Modifier
         .fillMaxWidth()
         .size(16.dp))
-    TextBold(R.string.account_available_hours, textSizeInSp = 12)
+    TextBold(R.string.account_available_hours, fontSize = 12)
 
     Spacer(modifier = Modifier
         .fillMaxWidth()
@@ -72,20 +72,20 @@ private fun AvailableHoursView(model: AvailabilityPeriodModel, pipelines: Detail
     Spacer(modifier = Modifier
         .fillMaxWidth()
         .size(8.dp))
-    BoxWithBackgroundAndRoundItCorners(backgroundColorId = grey_light_slight_trans, cornerRadius = 8) {
+    BoxWithBackgroundAndRoundItCorners(backgroundColor = grey_light_slight_trans, roundCorners = 8, viewInside = {
 
-        RowItemIconAndTextsWithCollapse(drawableSource = R.drawable.ic_available_hours, titleSource = R.string.account_available_hours,
-            description = model.infoMessage?.map { stringResource(id = it) }?.joinToString() ?: "",
-            columnGroupExpand = {
+        RowItemIconAndTextsWithCollapse(icon = R.drawable.ic_available_hours, textValueNearIcon = R.string.account_available_hours,
+            textValue = model.infoMessage?.map { stringResource(id = it) }?.joinToString() ?: "",
+            expandedView = {
                 Spacer(modifier = Modifier
                     .fillMaxWidth()
                     .size(16.dp))
                 AvailableHoursRow(model, pipelines, buttonsCallback)
-            }, expandValueChanged = { expand ->
+            }, expandCollapseCallBack = { expand ->
                 pipelines.expandCollapseEvent.postValue(Pair(FlowTriggered.AvailableHours, expand))
             },
-            isExpand = model.isExpand, mainTextColor = colorPrimaryGreyDark, descriptionColor = colorPrimaryGreyDark700opacity, additionalFontSizeIncreaser = 12)
-    }
+            changeExpandState = model.isExpand, textColor = colorPrimaryGreyDark, textColorForSecondText = colorPrimaryGreyDark700opacity, textSize = 12)
+    })
 }
 
 @Composable
@@ -96,23 +96,23 @@ private fun AvailableHoursRow(data: AvailabilityPeriodModel, pipelines: DetailsA
     val cancelFilterCallBack: (Pair<Int, FlowTriggered>) -> Unit = { pipelines.cancelLimits.postValue(it) }
     val approveFilterCallBack: (Pair<Int, FlowTriggered>) -> Unit = {  pipelines.approveLimits.postValue(it) }
 
-    BoxWithBackgroundAndRoundItCorners(backgroundColorId = transparent, cornerRadius = 4){
+    BoxWithBackgroundAndRoundItCorners(backgroundColor = transparent, roundCorners = 4, viewInside = {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
-            TextNormal(stringResource(id = R.string.account_available_hours_explanation),11, textColorId = colorPrimaryGreyDark700opacity)
+            TextNormal(stringResource(id = R.string.account_available_hours_explanation),11, textColor = colorPrimaryGreyDark700opacity)
             Spacer(modifier = Modifier
                 .fillMaxWidth()
                 .size(8.dp))
-            BoxWithBackgroundAndRoundItCorners(backgroundColorId = grey_light_slight_trans, cornerRadius = 4, modifier= Modifier.padding(horizontal = 8.dp, vertical = 0.dp)) {
+            BoxWithBackgroundAndRoundItCorners(backgroundColor = grey_light_slight_trans, roundCorners = 4, modifier= Modifier.padding(horizontal = 8.dp, vertical = 0.dp), viewInside = {
                 LinkifyTextWithIcon(stringResource(id = R.string.account_info_extra_view_only_cy)) {
                     pipelines.onUrlClick.postValue(it)
                 }
-            }
+            })
 
             Spacer(modifier = Modifier
                 .fillMaxWidth()
                 .size(12.dp))
 
-            TextBold(R.string.available_hours_date_timer_title, textSizeInSp = 11)
+            TextBold(R.string.available_hours_date_timer_title, fontSize = 11)
 
             // Rows follow the order of listOfDateSysNames; a name with no entry in daysList is
             // skipped silently, so a missing day leaves no row and no spacer.
@@ -127,19 +127,25 @@ private fun AvailableHoursRow(data: AvailabilityPeriodModel, pipelines: DetailsA
             // change notification model exists.
             data.limitsNotificationChangeViewModel?.also { notificationLimitView ->
                 Spacer(modifier = Modifier.fillMaxWidth().size(4.dp))
-                LimitInfoView(notificationLimitView, cancelFilterCallBack, approveFilterCallBack)
+                LimitInfoView(
+                    notificationLimitView,
+                    { (id, flow) -> if (id != null && flow != null) cancelFilterCallBack(id to flow) },
+                    { (id, flow) -> if (id != null && flow != null) approveFilterCallBack(id to flow) }
+                )
                 Spacer(modifier = Modifier.fillMaxWidth().size(4.dp))
             }
 
             Spacer(modifier = Modifier.fillMaxWidth().height(16.dp))
-            TextBold(textResId = R.string.deposit_limit_fail_password, textSizeInSp = 11)
+            TextBold(textValue = R.string.deposit_limit_fail_password, fontSize = 11)
 
             // Secure (masked) entry is turned off while the password has an error, so the typed
             // value is visible with the error message; a null value shows as an empty field.
-            PasswordTextFieldView(isError = data.passwordHasError, isSecureText = !data.passwordHasError,field = data.passwordValue ?: "",
-                imeAction = ImeAction.Done, errorMessage = stringResource(data.passwordValueError ?: R.string.empty)) {
-                pipelines.passwordValue.postValue(Pair(FlowTriggered.AvailableHours, it))
-            }
+            PasswordTextFieldView(validationHasError = data.passwordHasError, validationPassed = !data.passwordHasError,
+                errorText = stringResource(data.passwordValueError ?: R.string.empty),
+                keyboardAction = ImeAction.Done, textValue = data.passwordValue ?: "",
+                valueCallback = {
+                    pipelines.passwordValue.postValue(Pair(FlowTriggered.AvailableHours, it))
+                })
 
             Spacer(modifier = Modifier
                 .fillMaxWidth()
@@ -151,8 +157,8 @@ private fun AvailableHoursRow(data: AvailabilityPeriodModel, pipelines: DetailsA
             data.callResponseSuccess?.also {
                 // A password error resource takes precedence over the server message, so the line
                 // under the field shows the password problem even when the call reported a result.
-                TextNormal(textInput = data.passwordValueError?.let { stringResource(id = it) } ?: data.callMessageResponseFixedToOneVal, textSizeInSp = 11,
-                    textColorId = data.callResponseMessageTextColor)
+                TextNormal(textValue = data.passwordValueError?.let { stringResource(id = it) } ?: data.callMessageResponseFixedToOneVal, fontSize = 11,
+                    textColor = data.callResponseMessageTextColor)
                 Spacer(modifier = Modifier
                     .fillMaxWidth()
                     .size(8.dp))
@@ -166,14 +172,14 @@ private fun AvailableHoursRow(data: AvailabilityPeriodModel, pipelines: DetailsA
 
 
         }
-    }
+    })
 }
 
 @Composable
 private fun AvailableHoursRowItem(data: AvailabilityPeriodDateModel, pipelines: DetailsAccountPipelines) {
     val datePickerTimeCallBack = { it: Triple<String, TimePicker, CalendarIntention> ->
         val model =
-            SelectedTimeUserOptionUIToFactoryModel(it.first, it.second, it.third, day = data.dateSysname ?: DaysSysname.Monday)
+            SelectedTimeUserOptionUIToFactoryModel(it.first, it.second, it.third, dateSysname = data.dateSysname ?: DaysSysname.Monday)
         pipelines.timePickerEvent.postValue(model)
 
     }
@@ -189,7 +195,7 @@ private fun AvailableHoursRowItem(data: AvailabilityPeriodDateModel, pipelines: 
 
         ConstraintLayout(modifier =Modifier.fillMaxWidth().wrapContentHeight()){
             val (dateText, radio) = createRefs()
-            TextBold(data.dateValue ?: R.string.empty, textSizeInSp = 11, modifier = Modifier.constrainAs(dateText) {
+            TextBold(data.dateValue ?: R.string.empty, fontSize = 11, modifier = Modifier.constrainAs(dateText) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
                 bottom.linkTo(parent.bottom)
@@ -209,7 +215,7 @@ private fun AvailableHoursRowItem(data: AvailabilityPeriodDateModel, pipelines: 
 
         // The time picker row is drawn only when the day reports a visible duration, for example
         // after choosing an option that needs hours.
-        if (data.isTimeDurationVisible()) {
+        if (data.isTimeDurationVisible) {
             TimePickerLayout(data.timeListOptions, datePickerTimeCallBack)
         }
 
@@ -229,7 +235,7 @@ fun RadioButtonGroup(modifier: Modifier,data: AvailabilityPeriodDateModel, pipel
                             .selectable(
                                 selected = listItem.third,
                                 onClick = {
-                                    pipelines.availableHoursRadioButtons.postValue(Pair(data.dateSysname, listItem.first))
+                                    data.dateSysname?.let { day -> pipelines.availableHoursRadioButtons.postValue(Pair(day, listItem.first)) }
                                 },
                             )
                     )
@@ -250,7 +256,7 @@ fun RadioButtonGroup(modifier: Modifier,data: AvailabilityPeriodDateModel, pipel
                 // a fresh Modifier, so each label carries the group's constraints and padding as
                 // well as its own.
                 Text(
-                    text = stringResource(id = listItem.second),
+                    text = stringResource(id = listItem.second ?: R.string.empty),
                     fontWeight = FontWeight.Bold,
                     modifier = modifier.padding(horizontal = 4.dp, vertical = 0.dp),
                     style = TextStyle(

@@ -33,7 +33,7 @@ fun CasinoSettings(
     Spacer(modifier = Modifier
         .fillMaxWidth()
         .size(16.dp))
-    TextBold(text = model.title, fontSize = 12, color = null)
+    TextBold(textValue = model.title, fontSize = 12)
     // Each card is preceded by an 8dp gap, so the first card also sits 8dp below the title.
     model.casinoInnerFlowList?.forEach { innerModel ->
         Spacer(modifier = Modifier
@@ -55,15 +55,14 @@ private fun ItemsView(
 ) {
     // Wraps each inner flow in a white card with 8dp rounded corners.
     BoxWithBackgroundAndRoundItCorners(
-        bkgColor = R.color.white,
-        cornerRadius = 8,
-    ) {
+        backgroundColor = R.color.white,
+        roundCorners = 8, viewInside = {
         ExpandedView(
             model = model,
             pipelines = pipelines,
             buttonsCallback = buttonsCallback
         )
-    }
+    })
 }
 
 @Composable
@@ -77,10 +76,10 @@ private fun ExpandedView(
     model.iconStart?.let { iconStart ->
         model.title?.let { title ->
             RowItemIconAndTextsWithCollapse(
-                iconStart = iconStart,
-                title = title,
-                valueText = model.valueText ?: "",
-                content = {
+                icon = iconStart,
+                textValueNearIcon = title,
+                textValue = model.valueText ?: "",
+                expandedView = {
                     Spacer(modifier = Modifier
                         .fillMaxWidth()
                         .size(8.dp))
@@ -90,8 +89,8 @@ private fun ExpandedView(
                         // when callResponseIsSuccessful is exactly true, so null counts as not
                         // successful.
                         val text: String =
-                            model.callResponseMessage ?: stringResource(id = model.getHardCodeResponseMessage())
-                        SuccessMessageView(text = text)
+                            model.callResponseMessage ?: stringResource(id = model.hardCodeResponseMessage)
+                        SuccessMessageView(message = text)
                         Spacer(modifier = Modifier
                             .fillMaxWidth()
                             .size(16.dp))
@@ -99,7 +98,7 @@ private fun ExpandedView(
                     model.subTitle?.let {
                         // Subtitle size comes from the model rather than a fixed value, unlike the
                         // 12sp section title.
-                        TextBold(text = it, fontSize = model.getTextSize(), color = null)
+                        TextBold(textValue = it, fontSize = model.textSize)
                         Spacer(modifier = Modifier
                             .fillMaxWidth()
                             .size(4.dp))
@@ -115,7 +114,7 @@ private fun ExpandedView(
                                         Triple(
                                             model.flow ?: DetailsAccountDataFactory.FlowTriggered.Unknown,
                                             DetailsAccountDataFactory.InnerFlowTriggered.NoNeed,
-                                            DetailsAccountDataFactory.SpinnerLimit(selectedItem = stakeQuantity)
+                                            DetailsAccountDataFactory.SpinnerLimit(value = stakeQuantity)
                                         )
                                     )
                                 }
@@ -127,8 +126,8 @@ private fun ExpandedView(
                             )
                             // Button clicks are tagged with this inner flow so the shared callback
                             // knows which setting is being saved.
-                            BottomButtons(saveState = model.saveButtonState,
-                                buttonsCallback = { buttonClicked: DetailsAccountDataFactory.ButtonClicked ->
+                            BottomButtons(state = model.saveButtonState,
+                                callback = { buttonClicked: DetailsAccountDataFactory.ButtonClicked ->
                                     model.flow?.let {
                                         // A click with a null flow is dropped rather than
                                         // forwarded, while spinner selections fall back to
@@ -141,17 +140,17 @@ private fun ExpandedView(
                         }
                     }
                 },
-                onExpandCollapse = { isExpand: Boolean ->
+                expandCollapseCallBack = { isExpand: Boolean ->
                     model.flow?.let {
                         // postValue delivers asynchronously to observers, so the expanded state
                         // shown comes from model.isViewExpand on the next model, not from this
                         // event directly.
                         pipelines.expandCollapseEvent.postValue(it to isExpand)
                     }
-                }, isViewExpand = model.isViewExpand,
-                expandedTopIconColor = R.color.topTextColor,
-                expandedTopTextColor = model.getValueTextColorExpandView(),
-                expandedTopTextSize = model.getTextSizeExpandView()
+                }, changeExpandState = model.isViewExpand,
+                textColor = R.color.topTextColor,
+                textColorForSecondText = model.valueTextColorExpandView,
+                textSize = model.textSizeExpandView
             )
         }
     }
@@ -171,8 +170,8 @@ private fun SpinnerInsideBoxWithRoundCorners(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        bkgColor = if (spinnerEnabled) R.color.grey_light_slight_trans else R.color.grey_light_two_percent_trans, cornerRadius = 4,
-        content = {
+        backgroundColor = if (spinnerEnabled) R.color.grey_light_slight_trans else R.color.grey_light_two_percent_trans, roundCorners = 4,
+        viewInside = {
             SpinnerView(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -180,7 +179,7 @@ private fun SpinnerInsideBoxWithRoundCorners(
                 availableQuantities = availableQuantities,
                 selectedItem = selectedItem,
                 spinnerEnabled = spinnerEnabled,
-                spinnerCallBack = { spinnerCallBack(it) }
+                onItemSelected = { spinnerCallBack(it) }
             )
         }
     )

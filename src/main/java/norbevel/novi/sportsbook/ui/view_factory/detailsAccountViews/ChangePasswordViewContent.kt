@@ -16,15 +16,15 @@ class ChangePasswordViewContent(
         // The expand state is read from data.isViewExpand, so the row only changes once new data
         // arrives after the posted toggle event.
         RowItemIconAndTextsWithCollapse(
-                iconStart = data.iconStart,
-                icon_text = data.descriptionText,
-                text = stringResource(id = data.valueTextRes),
-                expandView = ChangePasswordViewExpandLambda(factory,data,buttonsCallback),
-                expandCollapse = remember(factory){ ChangePasswordViewExpandToggle(factory) },
-                isViewExpand = data.isViewExpand,
+                icon = data.iconStart,
+                textValueNearIcon = data.descriptionText,
+                textValue = stringResource(id = data.valueTextRes),
+                expandedView = ChangePasswordViewExpandLambda(factory,data,buttonsCallback),
+                expandCollapseCallBack = remember(factory){ ChangePasswordViewExpandToggle(factory) },
+                changeExpandState = data.isViewExpand,
                 textSize = data.textSize,
                 textColor = data.valueTextColor,
-                textColorWhenExpanded = data.valueTextColorExpandView
+                textColorForSecondText = data.valueTextColorExpandView
         )
     }
 }

@@ -120,9 +120,9 @@ fun RowItemIconAndTextsWithCollapse(
             ) {
 
                 TextNormal(
-                    text = stringResource(id = textValueNearIcon),
+                    textValue = stringResource(id = textValueNearIcon),
                     fontSize = textSize,
-                    color = textColor ,
+                    textColor = textColor ,
                     textAlign = TextAlign.Center
                 )
             }
@@ -151,9 +151,9 @@ fun RowItemIconAndTextsWithCollapse(
                         horizontalAlignment = Alignment.End
                     ) {
                         TextNormalSingleLineEllipsisEnd(
-                            text = textValue,
+                            textValue = textValue,
                             fontSize = textSize,
-                            color = textColorForSecondText,
+                            textColor = textColorForSecondText,
                             textAlign = TextAlign.Center
                         )
                     }
@@ -251,9 +251,9 @@ fun RowItemIconAndTextWithCollapse(
             ) {
                 // Label size and colour are fixed here, not taken from parameters.
                 TextNormal(
-                    text = stringResource(id = textValue),
+                    textValue = stringResource(id = textValue),
                     fontSize = 12,
-                    color = R.color.colorPrimaryGreyDark
+                    textColor = R.color.colorPrimaryGreyDark
                 )
             }
             Column(
@@ -391,19 +391,19 @@ fun BottomButtons(
             }
         }
         BoxWithBackgroundAndRoundItCorners(
-            state = R.color.partialComponentDisabledBackground,
-            roundedCorners = 4,
-            content = {
+            backgroundColor = R.color.partialComponentDisabledBackground,
+            roundCorners = 4,
+            viewInside = {
                 Row(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     TextNormal(
-                        text = stringResource(id = R.string.accout_cancel_and_close),
+                        textValue = stringResource(id = R.string.accout_cancel_and_close),
                         fontSize = 12,
-                        color = if (state ==
+                        textColor = if (state ==
                             DetailsAccountDataFactory.ButtonState.STATE_LOADING) R.color.grey_disabled else R.color.black,
-                        padding = Modifier.padding(horizontal = 8.dp, vertical = 9.dp),
+                        modifier = Modifier.padding(horizontal = 8.dp, vertical = 9.dp),
                         textAlign = TextAlign.Center
                     )
                 }
@@ -420,9 +420,9 @@ fun BottomButtons(
                 .fillMaxHeight()
                 .size(12.dp))
         BoxWithBackgroundAndRoundItCorners(
-            state = R.color.colorPetrolDark,
-            roundedCorners = 4,
-            content = {
+            backgroundColor = R.color.colorPetrolDark,
+            roundCorners = 4,
+            viewInside = {
                 Column(
                     modifier = Modifier.background(
                         colorResource(
@@ -513,9 +513,9 @@ fun previewSearchView() {
                     .height(30.dp)
                     .weight(1f), verticalArrangement = Arrangement.Top) {
                 TextNormal(
-                    text = "CY00 0000 0000 0000 0000 0000 0000",
+                    textValue = "CY00 0000 0000 0000 0000 0000 0000",
                     fontSize = 12,
-                    color = R.color.white
+                    textColor = R.color.white
                 )
             }
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top ) {

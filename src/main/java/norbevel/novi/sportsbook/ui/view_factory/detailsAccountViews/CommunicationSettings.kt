@@ -50,7 +50,7 @@ fun CommunicationSettings(
     )
     // The title is sized 12, one step above the 11 used for all text inside the section.
     TextBold(
-        text = titleText,
+        textValue = titleText,
         fontSize = 12
     )
     // Wraps each checkbox change with the section's flow before posting it; a missing flow is sent
@@ -71,9 +71,8 @@ fun CommunicationSettings(
     // The section sits on a white card with 8 dp corners; everything after the title spacing is
     // drawn inside it.
     BoxWithBackgroundAndRoundItCorners(
-        colorBackground = R.color.white,
-        cornerRadius = 8
-    ) {
+        backgroundColor = R.color.white,
+        roundCorners = 8, viewInside = {
         val icon = data.icon
         val title = data.title
         // Without both an icon and a title the box stays empty: no row, no collapsible content, no
@@ -81,15 +80,15 @@ fun CommunicationSettings(
         if(icon == null || title == null) return@BoxWithBackgroundAndRoundItCorners
         RowItemIconAndTextsWithCollapse(
             icon = icon,
-            title = title,
-            titleValue = stringResource(data.valueText),
-            itemsToCollapse = {
+            textValueNearIcon = title,
+            textValue = stringResource(data.valueText),
+            expandedView = {
                 Spacer(modifier = Modifier
                     .fillMaxWidth()
                     .size(20.dp)
                 )
                 TextBold(
-                    text = stringResource(data.communicationLanguageChangeTitle),
+                    textValue = stringResource(data.communicationLanguageChangeTitle),
                     fontSize = 11
                 )
                 Spacer(modifier = Modifier
@@ -107,7 +106,7 @@ fun CommunicationSettings(
                             Triple(
                                 data.flow ?: DetailsAccountDataFactory.FlowTriggered.Unknown,
                                 DetailsAccountDataFactory.InnerFlowTriggered.NoNeed,
-                                DetailsAccountDataFactory.SpinnerLimit(spinnerValue = it)
+                                DetailsAccountDataFactory.SpinnerLimit(value = it)
                             )
                         )
                     }
@@ -125,7 +124,7 @@ fun CommunicationSettings(
                     // A message from the server wins; the built-in string is shown only when
                     // serverResponseMessage is null.
                     SuccessMessageView(
-                        text = data.serverResponseMessage ?: stringResource(data.hardCodeServerMessage)
+                        message = data.serverResponseMessage ?: stringResource(data.hardCodeServerMessage)
                     )
                     Spacer(modifier = Modifier
                         .fillMaxWidth()
@@ -134,7 +133,7 @@ fun CommunicationSettings(
                 }
                 BottomButtons(
                     data.saveButtonState,
-                    buttonsCallback = {
+                    callback = {
                         buttonsCallback.invoke       (
                             (data.flow
                                 ?: return@BottomButtons) to it
@@ -146,16 +145,16 @@ fun CommunicationSettings(
                     .height(16.dp)
                 )
             },
-            onClick = {
+            expandCollapseCallBack = {
                 pipelines.expandCollapseEvent.postValue(
                     (data.flow ?: return@RowItemIconAndTextsWithCollapse) to it
             ) },
-            isExpanded = data.isExpand,
-            valueTextColor = data.valueTextColor,
-            valueTextColorExpandView = data.valueTextColorExpandView,
+            changeExpandState = data.isExpand,
+            textColor = data.valueTextColor,
+            textColorForSecondText = data.valueTextColorExpandView,
             11
         )
-    }
+    })
 }
 
 /**
@@ -175,18 +174,17 @@ private fun SpinnerInsideBoxWithRoundCorners(
         4,
         modifier = Modifier
             .fillMaxWidth()
-            .wrapContentHeight()
-    ) {
+            .wrapContentHeight(), viewInside = {
         SpinnerView(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight(),
-            list = availableQuantities,
-            currentValue = selectedItem,
-            spinnerCallBack = spinnerCallBack,
-            enableSpinner = spinnerEnabled
+            availableQuantities = availableQuantities,
+            selectedItem = selectedItem,
+            spinnerEnabled = spinnerEnabled,
+            onItemSelected = spinnerCallBack
         )
-    }
+    })
 }
 
 /**
@@ -200,7 +198,7 @@ private fun TileWithListOfCheckBoxes(
 ) {
     // The heading is rendered even when null, so the spacing below it stays the same.
     TextBold(
-        text = model.titleCollapsingView ?: R.string.empty,
+        textValue = model.titleCollapsingView ?: R.string.empty,
         fontSize = 11
     )
     Spacer(modifier = Modifier
@@ -246,7 +244,7 @@ private fun CheckBoxWithTextNormal(
         // The local state is updated before the tag check, so a checkbox whose tag is not an
         // InnerFlowTriggered still toggles on screen but nothing is posted.
         FilledCheckBox(
-            checked = checked,
+            isChecked = checked,
             checkedColor = model.checkBoxColor,
             modifier = Modifier.padding(end = 8.dp),
             onCheckedChange = {
@@ -258,9 +256,9 @@ private fun CheckBoxWithTextNormal(
             }
         )
         TextNormal(
-            text = stringResource(model.titleCheckBox ?: R.string.empty),
+            textValue = stringResource(model.titleCheckBox ?: R.string.empty),
             fontSize = 11,
-            color = R.color.colorPrimaryGreyDark
+            textColor = R.color.colorPrimaryGreyDark
         )
         // Keeps 16 dp between neighbouring checkboxes in the shared row.
         Spacer(modifier = Modifier.width(16.dp))

@@ -19,15 +19,15 @@ class ComplaintsRowContent(
     @Composable
     override fun invoke() {
         RowItemIconAndTextsWithCollapse(
-                iconStart = R.drawable.ic_account_compaints,
-                icon_text = R.string.product_menu_complaints,
-                text = "",
-                expandView = ComplaintsListContent(data,pipelineFetchMoreData),
-                expandCollapse = remember { ComplaintsExpandToggle(expandCollapse) },
-                isViewExpand = DetailsAccountViewFactory.complaintsExpanded(expandCollapse),
+                icon = R.drawable.ic_account_compaints,
+                textValueNearIcon = R.string.product_menu_complaints,
+                textValue = "",
+                expandedView = ComplaintsListContent(data,pipelineFetchMoreData),
+                expandCollapseCallBack = remember { ComplaintsExpandToggle(expandCollapse) },
+                changeExpandState = expandCollapse.value,
                 textSize = 12,
                 textColor = R.color.topTextColor,
-                textColorWhenExpanded = R.color.transparent
+                textColorForSecondText = R.color.transparent
         )
     }
 }

@@ -57,10 +57,10 @@ import norbevel.novi.sportsbook.ui.view_factory.composables.TextBold
 import norbevel.novi.sportsbook.ui.view_factory.composables.TextNormal
 
 class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) :
-        BaseViewFactory<DetailsAccountViewFactoryModel, DetailsAccountPipelines>(pipelines) {
+        BaseViewFactory<DetailsAccountPipelines, DetailsAccountViewFactoryModel>(pipelines) {
 
     @Composable
-    override fun handleState(viewstate: ViewState<DetailsAccountViewFactoryModel>) {
+    override fun handleState(viewstate: ViewState<out DetailsAccountViewFactoryModel>) {
         // Only Loading, Loaded and Error draw anything; any other state leaves this factory empty.
         when (viewstate) {
             is ViewState.Loading -> {
@@ -96,7 +96,7 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
                 pipelines.buttonClicked.postValue(Pair(tempFlowClicked,ButtonClicked.Save))
             }
         }
-        val expandCollapseBottomSheet: (Triple<FlowTriggered,ButtonClicked,Int>) -> Unit = {
+        val expandCollapseBottomSheet: (Triple<FlowTriggered,ButtonClicked,Int?>) -> Unit = {
             if (it.second == ButtonClicked.Save) {
                 tempFlowClicked = it.first
                 bottomSheetText = it.third
@@ -119,31 +119,9 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
                       manager.clearFocus()
                   }
                 }
-             )
-        {
-            // A section is added only when its own state is Loaded. Loading or error states of a
-            // single section leave no item, and the order here is the order on screen.
-            if (model.userInfoModel is ViewState.Loaded)
-                this.item { UserInfo((model.userInfoModel as ViewState.Loaded).result) }
-            if (model.playerAccountModel is ViewState.Loaded) {
-                this.item {
-                    PlayerAccount((model.playerAccountModel as ViewState.Loaded<PlayerAccountModel>).result,defaultCallBack)
-                }
-            }
-            if (model.complaintsModel is ViewState.Loaded) {
-                this.item {
-                    Complaints((model.complaintsModel as ViewState.Loaded).result)
-                }
-            }
-            if (model.changePasswordViewModel is ViewState.Loaded) {
-                this.item {
-                    ChangePassExpandView(
-                        (model.changePasswordViewModel as ViewState.Loaded).result,
-                       defaultCallBack
-                    )
-                }
-            }
-        }
+             ,
+            content = DetailsAccountViewFactoryLayoutView2(model, this, defaultCallBack, expandCollapseBottomSheet)
+        )
         // The sheet is in composition only while toggled on. Closing it removes the AndroidView,
         // so the next opening builds a fresh view with the current text.
         if (toggleBottomSheet) {
@@ -158,7 +136,7 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
         // block. A new text or callback passed while the sheet stays shown does not reach the
         // existing view.
         AndroidView(
-            factory = bottomSheetXmlFactory(bottomSheetText, bottomSheetButtonCallback),
+            factory = BottomSheetXmlLambda(bottomSheetText, bottomSheetButtonCallback),
             modifier = Modifier.fillMaxSize()
         )
     }
@@ -177,9 +155,9 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
         model?.details?.forEach {
             BoxWithBackgroundAndRoundItCorners(
                 R.color.white,
-                roundItCornersTo = 8,
-                content = {
-                    userInfoItem(it, model); },
+                roundCorners = 8,
+                viewInside = {
+                    DetailsAccountViewFactoryUserInfoItem(it, model, this)(); },
                 modifier= Modifier.padding(vertical = 4.dp)
             )
         }
@@ -200,8 +178,8 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
         val clicked : MutableState<Boolean> = remember { mutableStateOf(false) }
         BoxWithBackgroundAndRoundItCorners(
             R.color.white,
-            roundItCornersTo = 8,
-            content = { complaintsContent(clicked, model, pipelineFetchMoreData) },
+            roundCorners = 8,
+            viewInside = ComplaintsRowContent(clicked, model, pipelineFetchMoreData),
         )
     }
 
@@ -238,7 +216,7 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
             BoxWithBackgroundAndRoundItCorners(
                 R.color.white,
                 it.roundCorners,
-                content = {
+                viewInside = {
                     RowItemIconAndTexts(
                         it.iconStart,
                         it.descriptionText,
@@ -265,12 +243,13 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
         // model is given.
         model ?: return
         BoxWithBackgroundAndRoundItCorners(
-            R.color.white, roundItCornersTo = model.roundCorners,
-            content = {
-                changePasswordContent(
+            R.color.white, roundCorners = model.roundCorners,
+            viewInside = {
+                ChangePasswordViewContent(
                     model,
+                    this,
                     buttonsCallback
-                )
+                )()
             })
     }
 
@@ -323,7 +302,7 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
                     .fillMaxWidth()
                     .size(16.dp))
 
-                BottomButtons(model.saveButtonState, changePassExpandButton(buttonsCallback))
+                BottomButtons(model.saveButtonState, ChangePassExpandButtonForwarder(buttonsCallback))
             }
         }
 
@@ -334,7 +313,7 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
         // The model value seeds the field only on first composition. After that the typed text
         // lives here, and a new model value does not overwrite it while this stays composed.
         var textValue by remember { mutableStateOf(model.currentPassword) }
-        TextBold(header = model.currentPasswordTitle, textSize = model.currentPasswordTextSize)
+        TextBold(textValue = model.currentPasswordTitle, fontSize = model.currentPasswordTextSize)
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
@@ -344,10 +323,10 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
         // receiver can tell the three password fields apart. Losing focus posts the same tag to
         // run validation for this field.
         PasswordTextFieldView(
-            isError = model.currentPasswordErrorState,
-            isValidatedPassed = model.currentPasswordValidationPassed,
-            errorMsg = stringResource(id = model.currentPasswordError ?: R.string.wrong_password),
-            password = {
+            validationHasError = model.currentPasswordErrorState,
+            validationPassed = model.currentPasswordValidationPassed,
+            errorText = stringResource(id = model.currentPasswordError ?: R.string.wrong_password),
+            valueCallback = {
                 textValue = it
                 pipelines.passwordValue.postValue(
                     Pair(
@@ -357,8 +336,8 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
                 )
             },
             colors = AccountTextFieldColors(backgroundColor = R.color.grey_light_slight_trans),
-            passwddValue = textValue,
-            onFocusesLost = {pipelines.focusLostRunValidation.postValue(
+            textValue = textValue,
+            focusLostHandler = {pipelines.focusLostRunValidation.postValue(
                 Pair(
                     FlowTriggered.ChangePasswordCurrent,
                     InnerFlowTriggered.NoNeed
@@ -370,17 +349,17 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
         // As in CurrentPassword, the model seeds the text once and every change is posted under
         // the new password flow.
         var textValue by remember { mutableStateOf(model.newPassword) }
-        TextBold(header = model.newPasswordTitle, textSize = model.currentPasswordTextSize)
+        TextBold(textValue = model.newPasswordTitle, fontSize = model.currentPasswordTextSize)
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
                 .size(4.dp)
         )
         PasswordTextFieldView(
-            isError = model.newPasswordErrorState,
-            isValidatedPassed = model.newPasswordValidationPassed,
-            errorMsg = stringResource(id = model.newPasswordError ?: R.string.wrong_password),
-            password = {
+            validationHasError = model.newPasswordErrorState,
+            validationPassed = model.newPasswordValidationPassed,
+            errorText = stringResource(id = model.newPasswordError ?: R.string.wrong_password),
+            valueCallback = {
                 textValue = it
                 pipelines.passwordValue.postValue(
                     Pair(
@@ -390,8 +369,8 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
                 )
             },
             colors = AccountTextFieldColors(backgroundColor = R.color.grey_light_slight_trans),
-            passwddValue = textValue,
-            onFocusesLost = {pipelines.focusLostRunValidation.postValue(
+            textValue = textValue,
+            focusLostHandler = {pipelines.focusLostRunValidation.postValue(
                 Pair(
                     FlowTriggered.ChangePasswordNewPassWord,
                     InnerFlowTriggered.NoNeed
@@ -403,7 +382,7 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
         // A null confirmPassword starts the field as an empty string, because the text state needs
         // a non-null String.
         var textValue by remember { mutableStateOf(model.confirmPassword?:"") }
-        TextBold(header = model.confirmPasswordTitle, textSize = model.currentPasswordTextSize)
+        TextBold(textValue = model.confirmPasswordTitle, fontSize = model.currentPasswordTextSize)
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
@@ -412,10 +391,10 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
         // This is the last field of the form, so its keyboard action is Done rather than the
         // default.
         PasswordTextFieldView(
-            isError = model.confirmPasswordErrorState,
-            isValidatedPassed = model.confirmPasswordValidationPassed,
-            errorMsg = stringResource(id = model.confirmPasswordError ?: R.string.wrong_password),
-            password = {
+            validationHasError = model.confirmPasswordErrorState,
+            validationPassed = model.confirmPasswordValidationPassed,
+            errorText = stringResource(id = model.confirmPasswordError ?: R.string.wrong_password),
+            valueCallback = {
                 textValue = it
                 pipelines.passwordValue.postValue(
                     Pair(
@@ -425,9 +404,9 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
                 )
             },
             colors = AccountTextFieldColors(backgroundColor = R.color.grey_light_slight_trans),
-            passwddValue = textValue,
+            textValue = textValue,
             keyboardAction = ImeAction.Done,
-            onFocusesLost = {pipelines.focusLostRunValidation.postValue(
+            focusLostHandler = {pipelines.focusLostRunValidation.postValue(
                 Pair(
                     FlowTriggered.ChangePasswordConfirmPassWord,
                     InnerFlowTriggered.NoNeed
@@ -481,9 +460,9 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
                     .weight(2f)
             ) {
                 TextNormal(
-                    textString = stringResource(id = textValueNearIcon),
-                    textSize = textSize,
-                    color = textColorTitle,
+                    textValue = stringResource(id = textValueNearIcon),
+                    fontSize = textSize,
+                    textColor = textColorTitle,
                     textAlign = TextAlign.Center
                 )
             }
@@ -496,9 +475,9 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
                     .weight(1f), horizontalAlignment = Alignment.End
             ) {
                 TextNormal(
-                    textString = textValue,
-                    textSize = textSize,
-                    color = textColorValue,
+                    textValue = textValue,
+                    fontSize = textSize,
+                    textColor = textColorValue,
                     textAlign = TextAlign.Center
                 )
             }
@@ -529,9 +508,9 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
                     .weight(2f)
             ) {
                 TextNormal(
-                    textString = startText,
-                    textSize = 12,
-                    color = textColorTitle,
+                    textValue = startText,
+                    fontSize = 12,
+                    textColor = textColorTitle,
                     textAlign = TextAlign.Center
                 )
             }
@@ -542,9 +521,9 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
                     .weight(1f), horizontalAlignment = Alignment.End
             ) {
                 TextNormal(
-                    textString = endText,
-                    textSize = 12,
-                    color = textColorValue,
+                    textValue = endText,
+                    fontSize = 12,
+                    textColor = textColorValue,
                     textAlign = TextAlign.Center
                 )
             }

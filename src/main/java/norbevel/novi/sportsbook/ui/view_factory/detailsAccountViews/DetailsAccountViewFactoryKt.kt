@@ -15,4 +15,4 @@ import norbevel.novi.sportsbook.models.account_menu.DetailsAccountViewFactoryMod
 @Composable
 fun DefaultPreviewPlayerAccount(): Unit = DetailsAccountViewFactory(
     pipelines = DetailsAccountPipelines()
-).handleState(ViewState.Loaded(model = DetailsAccountViewFactoryModel()))
+).handleState(ViewState.Loaded(result = DetailsAccountViewFactoryModel()))

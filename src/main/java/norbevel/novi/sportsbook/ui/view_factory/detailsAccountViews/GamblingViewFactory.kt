@@ -50,14 +50,14 @@ import norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews.bottomSheet.
 import norbevel.novi.sportsbook.utils.extensions.fragmentActivity
 import novi.norbevel.library.account.NoviAccountStorage
 
-class GamblingViewFactory(pipelines: DetailsAccountPipelines) : BaseViewFactory(pipelines) {
+class GamblingViewFactory(pipelines: DetailsAccountPipelines) : BaseViewFactory<DetailsAccountPipelines, GamblingAccountViewFactoryModel>(pipelines) {
 
 
     /**
      * The Error branch shows only a full red surface with no message or retry.
      */
     @Composable
-    override fun handleState(viewstate: ViewState<GamblingAccountViewFactoryModel>) {
+    override fun handleState(viewstate: ViewState<out GamblingAccountViewFactoryModel>) {
         when (viewstate) {
             is ViewState.Loading -> {
                 LoadingComposable()
@@ -144,7 +144,7 @@ class GamblingViewFactory(pipelines: DetailsAccountPipelines) : BaseViewFactory(
             // Always emitted as item 0, even when empty, so indices below stay offset by one.
             item {
                 // A missing session is treated the same as no deposit limit restriction.
-                if (NoviAccountStorage.shared.getUserSession()?.depositLimitRestriction == true) {
+                if (NoviAccountStorage.shared.userSession?.depositLimitRestriction == true) {
                     UserTopSideWarning()
                 }
             }

@@ -5,10 +5,10 @@ import norbevel.novi.sportsbook.compose_pipelines.DetailsAccountPipelines
 import norbevel.novi.sportsbook.data_factories.user_acount.DetailsAccountDataFactory
 import norbevel.novi.sportsbook.models.account_menu.LimitsAccountModel
 
-private class LimitsCollapseExpandContent(
+internal class LimitsCollapseExpandContent(
     private val data: LimitsAccountModel,
     private val pipelines: DetailsAccountPipelines,
-    private val buttonsCallback: ((Triple<DetailsAccountDataFactory.FlowTriggered, DetailsAccountDataFactory.ButtonClicked, Int>) -> Unit)
+    private val buttonsCallback: ((Triple<DetailsAccountDataFactory.FlowTriggered, DetailsAccountDataFactory.ButtonClicked, Int?>) -> Unit)
 ) : @Composable () -> Unit {
 
     @Composable

@@ -2,7 +2,7 @@ package norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews
 
 import norbevel.novi.sportsbook.compose_pipelines.DetailsAccountPipelines
 
-private class LimitsCollapseExpandViewUrlClickCallback(
+internal class LimitsCollapseExpandViewUrlClickCallback(
     private val pipelines: DetailsAccountPipelines
 ) : (Pair<Boolean, String>) -> Unit {
 

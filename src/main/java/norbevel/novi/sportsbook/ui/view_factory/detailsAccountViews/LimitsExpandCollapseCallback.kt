@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews
 import norbevel.novi.sportsbook.compose_pipelines.DetailsAccountPipelines
 import norbevel.novi.sportsbook.models.account_menu.LimitsAccountModel
 
-private class LimitsExpandCollapseCallback(
+internal class LimitsExpandCollapseCallback(
     private val pipelines: DetailsAccountPipelines,
     private val data: LimitsAccountModel
 ) : (Boolean) -> Unit {

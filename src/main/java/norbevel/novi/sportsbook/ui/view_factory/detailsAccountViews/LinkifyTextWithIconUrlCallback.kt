@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews
 
-private class LinkifyTextWithIconUrlCallback(
+internal class LinkifyTextWithIconUrlCallback(
     private val urlsCallBack: (Pair<Boolean, String>) -> Unit
 ) : (String) -> Unit {
 

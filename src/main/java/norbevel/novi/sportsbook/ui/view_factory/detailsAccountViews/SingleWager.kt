@@ -48,20 +48,20 @@ fun SingleWager(
     // inside the collapsible row.
     BoxWithBackgroundAndRoundItCorners(
         backgroundColor = R.color.grey_light_slight_trans,
-        shapeRadius = 8,
-        content = {
+        roundCorners = 8,
+        viewInside = {
             RowItemIconAndTextsWithCollapse(
-                startDrawable = R.drawable.ic_single_wager,
-                topText = R.string.signle_wager,
-                bottomText = "",
-                content = {
+                icon = R.drawable.ic_single_wager,
+                textValueNearIcon = R.string.signle_wager,
+                textValue = "",
+                expandedView = {
                     ExpandedViewOfSingleWager(
                         data,
                         pipelines,
                         buttonsCallback = buttonsCallback
                     )
                 },
-                collapseCallback = {
+                expandCollapseCallBack = {
                     pipelines.expandCollapseEvent.postValue(
                         Pair(
                             FlowTriggered.SingleWager,
@@ -69,10 +69,10 @@ fun SingleWager(
                         )
                     )
                 },
-                isExpanded = data.isLimitExpanded ?: false,
+                changeExpandState = data.isLimitExpanded ?: false,
                 R.color.colorPrimaryGreyDark,
                 R.color.colorPrimaryGreyDark700opacity,
-                paddings = 12
+                textSize = 12
             )
         }
     )
@@ -93,12 +93,12 @@ fun ExpandedViewOfSingleWager(
     if (data.cyExtraInfoView == true) {
         BoxWithBackgroundAndRoundItCorners(
             backgroundColor = R.color.grey_light_slight_trans,
-            shapeRadius = 4,
+            roundCorners = 4,
             modifier = Modifier.padding(horizontal = 8.dp),
-            content = {
+            viewInside = {
                 LinkifyTextWithIcon(
                     text = stringResource(id = R.string.account_info_extra_view_only_cy),
-                    callbackUrl = { pipelines.onUrlClick.postValue(it) }
+                    urlsCallBack = { pipelines.onUrlClick.postValue(it) }
                 )
             }
         )
@@ -132,7 +132,7 @@ fun ExpandedViewOfSingleWager(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
-                TextBold(stringValue = R.string.signle_wager_enabled, fontSize = 11)
+                TextBold(textValue = R.string.signle_wager_enabled, fontSize = 11)
             }
             //switch
             Column(
@@ -170,7 +170,7 @@ fun ExpandedViewOfSingleWager(
                 .height(10.dp)
         )
 
-        TextBold(stringValue = R.string.signle_wager_default_bet, fontSize = 11)
+        TextBold(textValue = R.string.signle_wager_default_bet, fontSize = 11)
 
         // An error text wins over a value: hasValue is true only when there is no error and the
         // text is non-empty, so the check mark and the error are never shown together.
@@ -183,9 +183,9 @@ fun ExpandedViewOfSingleWager(
         // follows the user's toggle within this composition.
         CustomTextFieldWithRoundCornersAndErrorText(
             textValue = data.defaultBetValue ?: "",
-            switchClick = isChecked,
+            enabled = isChecked,
             hint = data.extraTextFieldHint,
-            callbackTextChange = {
+            valueCallback = {
                 pipelines.userInputLimitsHandler.postValue(
                     Triple(
                         FlowTriggered.SingleWager,
@@ -197,8 +197,8 @@ fun ExpandedViewOfSingleWager(
             errorText = stringResource(id = data.defaultBetValueErrorText
                 ?: R.string.empty),//add translation,
             hasError = isError,
-            showCheckMark = hasValue,
-            callbackFocusLost = {
+            passErrorState = hasValue,
+            focusLostHandler = {
                 pipelines.focusLostRunValidation.postValue(
                     Pair(
                         FlowTriggered.SingleWager,
@@ -220,8 +220,8 @@ fun ExpandedViewOfSingleWager(
 
             LimitInfoView(
                 model = it,
-                callbackCancel = { pipelines.cancelLimits.postValue(it) },
-                callbackAccept = { pipelines.approveLimits.postValue(it) }
+                cancelFilterCallBack = { (id, flow) -> if (id != null && flow != null) pipelines.cancelLimits.postValue(id to flow) },
+                approveFilterCallBack = { (id, flow) -> if (id != null && flow != null) pipelines.approveLimits.postValue(id to flow) }
             )
 
             Spacer(
@@ -239,7 +239,7 @@ fun ExpandedViewOfSingleWager(
                 .height(16.dp)
         )
 
-        TextBold(stringValue = R.string.deposit_limit_fail_password, fontSize = 11)
+        TextBold(textValue = R.string.deposit_limit_fail_password, fontSize = 11)
 
         //password
         val isPasswordWrong = (data.passwordValueErrorText != null)
@@ -248,11 +248,11 @@ fun ExpandedViewOfSingleWager(
         val passwordFilled =
             (data.passwordValueErrorText == null && !data.passwordValue.isNullOrBlank())
         PasswordTextFieldView(
-            hasError = isPasswordWrong,
-            hasValue = passwordFilled,
+            validationHasError = isPasswordWrong,
+            validationPassed = passwordFilled,
             errorText = stringResource(id = data.passwordValueErrorText
                 ?: R.string.account_details_fill_field),
-            callbackTextChange = {
+            valueCallback = {
                 pipelines.passwordValue.postValue(
                     Pair(
                         FlowTriggered.SingleWager,
@@ -260,9 +260,9 @@ fun ExpandedViewOfSingleWager(
                     )
                 )
             },
-            value = data.passwordValue ?: "",
-            imeAction = ImeAction.Done,
-            callbackFocusLost = {
+            textValue = data.passwordValue ?: "",
+            keyboardAction = ImeAction.Done,
+            focusLostHandler = {
                 pipelines.focusLostRunValidation.postValue(
                     Pair(
                         FlowTriggered.SingleWager,
@@ -289,7 +289,7 @@ fun ExpandedViewOfSingleWager(
             TextNormal(
                 textValue = text,
                 fontSize = 11,
-                color = data.callResponseMessageTextColor
+                textColor = data.callResponseMessageTextColor
             )
             //spacer
             Spacer(
@@ -304,7 +304,7 @@ fun ExpandedViewOfSingleWager(
         // be null.
         BottomButtons(
             state = data.buttonState ?: ButtonState.STATE_DISABLED,
-            callbackButtonClick = {
+            callback = {
                 buttonsCallback.invoke(
                     Triple(
                         FlowTriggered.SingleWager,

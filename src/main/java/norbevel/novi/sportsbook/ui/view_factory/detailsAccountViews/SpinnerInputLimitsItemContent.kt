@@ -13,10 +13,10 @@ import norbevel.novi.sportsbook.ui.views.openSansFamily
 
 private class SpinnerInputLimitsItemContent(
     private val item: DetailsAccountDataFactory.SpinnerLimit
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(rowScope: RowScope) {
         // A literal caption wins over the resource; with neither, an empty-string resource is
         // shown instead of failing.
         Text(

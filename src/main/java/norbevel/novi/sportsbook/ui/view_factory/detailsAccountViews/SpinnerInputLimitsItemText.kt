@@ -16,9 +16,9 @@ import norbevel.novi.sportsbook.ui.views.openSansFamily
  */
 internal class SpinnerInputLimitsItemText(
     val item: DetailsAccountDataFactory.SpinnerLimit
-):@Composable RowScope.()->Unit{
+):@Composable (RowScope) -> Unit{
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(rowScope: RowScope) {
         // A null caption shows as empty text rather than failing.
         Text(
             text = item.caption ?: "",

@@ -25,6 +25,6 @@ internal class SpinnerInputLimitsSelect(
         selectedOption.value = item
         expanded.value = false
         // internalFlow may be null when the spinner belongs only to the outer flow.
-        pipelines.spinnerSelection.postValue(Triple(externalFlow,internalFlow,item))
+        pipelines.spinnerSelection.postValue(Triple(externalFlow,internalFlow ?: DetailsAccountDataFactory.InnerFlowTriggered.NoNeed,item))
     }
 }

@@ -15,7 +15,7 @@ private class SpinnerInputLimitsSelectAction(
     override fun invoke() {
         // Closes the dropdown before posting, so the menu is already collapsed when the selection
         // reaches observers.
-        setSpinnerInputLimitsExpanded(expanded, false)
+        expanded.value = false
         // Both flows travel with the item so the receiver knows which limit section and inner
         // field the choice belongs to.
         pipelines.spinnerSelection.postValue(

@@ -273,7 +273,7 @@ fun InnerRow(
     // The selected hour gets a highlight background; inactive hours are greyed but still drawn so
     // the grid keeps its shape.
     TextBold(
-        text = model.time.toString(), size = 13,
+        textValue = model.time.toString(), fontSize = 13,
         modifier = Modifier
             .width(60.dp)
             .padding(vertical = 9.dp)
@@ -292,7 +292,7 @@ fun InnerRow(
                     )
                 )
             },
-        color = if (model.isTimeActive == true)
+        colorText = if (model.isTimeActive == true)
             colorResource(R.color.colorPrimaryGreyDark100)
         else
             colorResource(id = R.color.colorGreyDisabled),
@@ -353,12 +353,12 @@ fun ButtonRow(
             horizontalAlignment = Alignment.End
         ) {
             TextBold(
-                text = stringResource(id = R.string.general_ok),
-                size = 13,
+                textValue = stringResource(id = R.string.general_ok),
+                fontSize = 13,
                 modifier = Modifier
                     .width(60.dp)
                     .padding(horizontal = 8.dp, vertical = 9.dp),
-                color = Color.White,
+                colorText = Color.White,
                 textAlign = TextAlign.Center
             )
         }
@@ -399,8 +399,8 @@ fun MinuteItem(
         verticalAlignment = Alignment.Top
     ) {
         TextNormal(
-            text = stringResource(R.string.timeInitials),
-            textSize = 13,
+            textValue = stringResource(R.string.timeInitials),
+            fontSize = 13,
             textColor = R.color.colorGreyDisabled, modifier = Modifier
                 .padding(start = 4.dp, top = 9.dp, bottom = 9.dp)
         )

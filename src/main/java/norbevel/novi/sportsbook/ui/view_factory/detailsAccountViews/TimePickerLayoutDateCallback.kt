@@ -14,7 +14,7 @@ private class TimePickerLayoutDateCallback(
         // afterwards.
         callbackForDate.invoke(it)
         if (it.second == DetailsAccountDataFactory.TimePicker.OkButton) {
-            setTimePickerShowTooltip(isShowTooltip, false)
+            isShowTooltip.value = false
         }
     }
 

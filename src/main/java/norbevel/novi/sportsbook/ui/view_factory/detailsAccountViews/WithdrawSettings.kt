@@ -50,14 +50,14 @@ fun WithdrawSettings(
         .fillMaxWidth()
         .size(8.dp))
     BoxWithBackgroundAndRoundItCorners(
-        backgroundColorResId = R.color.white,
-        cornerRadius = 8,
+        backgroundColor = R.color.white,
+        roundCorners = 8,
         {
             RowItemIconAndTextsWithCollapse(
-                drawableSrcId = data.icon,
-                titleText = data.title,
-                descriptionText = stringResource(data.checkBoxTitle),
-                expandView = {
+                icon = data.icon,
+                textValueNearIcon = data.title,
+                textValue = stringResource(data.checkBoxTitle),
+                expandedView = {
                     Spacer(modifier = Modifier
                         .fillMaxWidth()
                         .size(8.dp))
@@ -92,14 +92,14 @@ fun WithdrawSettings(
                     }
                     Spacer(modifier = Modifier.height(16.dp))
                 },
-                iconCallBack = {
+                expandCollapseCallBack = {
                     data.flow?.let { flow ->
                         pipelines.expandCollapseEvent.postValue(Pair(flow, it))
                     }
                 },
-                isExpand = data.isExpand,
-                titleTextsColor = data.valueTextColor,
-                detailsTextsColor = data.valueTextColorExpandView,
+                changeExpandState = data.isExpand,
+                textColor = data.valueTextColor,
+                textColorForSecondText = data.valueTextColorExpandView,
                 11
             )
         }
@@ -124,7 +124,7 @@ private fun WithdrawalInsideView(
         )
     }
     else stringResource(model.titleCollapsingView)
-    TextNormal(text = titleCollapsingViewText, 11, colorResId = R.color.colorPrimaryGreyDark)
+    TextNormal(textValue = titleCollapsingViewText, 11, textColor = R.color.colorPrimaryGreyDark)
     // The checkbox row is shown only when no time remains, matching the rule that hides the bottom
     // buttons in WithdrawSettings.
     if(!model.hasTimeRemaining) {
@@ -139,13 +139,13 @@ private fun WithdrawalInsideView(
             // changes only once the model is updated from the posted event.
             FilledCheckBox(
                 Modifier.padding(end = 8.dp),
-                checked = model.checkBoxesValue,
-                changeEvent = { pipelinesCallBackInnerFlowTriggered(it) }
+                isChecked = model.checkBoxesValue,
+                onCheckedChange = { pipelinesCallBackInnerFlowTriggered(it) }
             )
             TextNormal(
-                text = stringResource(model.checkBoxTitle),
+                textValue = stringResource(model.checkBoxTitle),
                 11,
-                colorResId = R.color.colorPrimaryGreyDark
+                textColor = R.color.colorPrimaryGreyDark
             )
         }
     }

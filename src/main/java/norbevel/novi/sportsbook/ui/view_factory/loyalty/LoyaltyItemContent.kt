@@ -14,10 +14,9 @@ import norbevel.novi.sportsbook.fragments.loyalty.LoyaltyViewItem
 import norbevel.novi.sportsbook.fragments.loyalty.RewardModel
 import norbevel.novi.sportsbook.fragments.loyalty.StatusLoyalty
 
-class LoyaltyItemContent(private val items: List<RewardModel>, private val factory: LoyaltyViewFactory, private val item: LoyaltyViewItem) :
-    @Composable LazyItemScope.(Int) -> Unit {
+class LoyaltyItemContent(private val items: List<RewardModel>, private val factory: LoyaltyViewFactory, private val item: LoyaltyViewItem) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
 
         // Throws IndexOutOfBoundsException if the index is outside items, so items must be the
         // same list the lazy list was sized from.
@@ -33,21 +32,21 @@ class LoyaltyItemContent(private val items: List<RewardModel>, private val facto
             // Each status shows at most one of the first four blocks, because the checks compare a
             // single status value against different constants.
             if (item.status == StatusLoyalty.LastCompleted) {
-                factory.CompleteBeforeCurrent(item = item)
+                factory.CompleteBeforeCurrent(model = item)
             }
             if (item.status == StatusLoyalty.Completed || item.status == StatusLoyalty.Pending) {
-                factory.CompletedPendingStatus(item = item)
+                factory.CompletedPendingStatus(model = item)
             }
             if (item.status == StatusLoyalty.Current) {
                 factory.CurrentStatus(item = item)
             }
             if (item.status == StatusLoyalty.CurrentLastCompleted) {
-                factory.CurrentLastCompletedStatus(item = item)
+                factory.CurrentLastCompletedStatus(model = item)
             }
             // The qualified name is needed because the local `item` shadows the constructor's
             // LoyaltyViewItem; the ended block follows whatever status block was drawn.
             if (this@LoyaltyItemContent.item.hasEnded) {
-                factory.EndedStatus(item = item)
+                factory.EndedStatus(model = item)
             }
         }
     }

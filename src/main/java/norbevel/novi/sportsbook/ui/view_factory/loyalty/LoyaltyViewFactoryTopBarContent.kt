@@ -31,9 +31,9 @@ import norbevel.novi.sportsbook.models.casino.models.ActionButtonOffer
 internal class LoyaltyViewFactoryTopBarContent(
     private val factory: LoyaltyViewFactory,
     private val item: LoyaltyViewItem
-) : @Composable RowScope.() -> kotlin.Unit {
+) {
     @Composable
-    override operator fun invoke(topAppBar: RowScope) {
+    operator fun invoke(topAppBar: RowScope) {
         val modifier =
             Modifier
                 .fillMaxWidth()

@@ -68,7 +68,7 @@ class AMLRiskViewModel(
      * Kept in insertion order, so the form items are shown in the order the data factory adds
      * them.
      */
-    var validationMap = linkedMapOf<String, RegistrationViewItem>()
+    var validationMap = linkedMapOf<String?, RegistrationViewItem>()
 
     /**
      * The screen starts in Loading until the first server response arrives.
@@ -138,7 +138,7 @@ class AMLRiskViewModel(
                 ButtonModel(
                     true,
                     isLoadingButton,
-                    genericErrorMessage = genericErrorMessage
+                    errorMessageSystem = genericErrorMessage
                 ),
                 true
             )
@@ -183,7 +183,7 @@ class AMLRiskViewModel(
             // Clears only the error mark of the field just changed, so errors on the other fields
             // stay visible until they are edited or the next submit returns.
             validationMap[key]?.validationField =
-                validationMap[key]?.validationField?.copy(isValid = true)
+                validationMap[key]?.validationField?.copy(isValidated = true)
             manageData()
         }
 

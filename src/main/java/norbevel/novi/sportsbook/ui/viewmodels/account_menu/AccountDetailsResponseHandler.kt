@@ -13,6 +13,6 @@ internal class AccountDetailsResponseHandler (private val viewModel: DetailsAcco
      * Complaints are passed as null, so these models carry account details only.
      */
     viewModel.dataFactory.updateCashModels(it, null)
-    val detailsViewModel: DetailsAccountViewFactoryModel = viewModel.dataFactory.postData()(Unit)
+    val detailsViewModel: DetailsAccountViewFactoryModel = viewModel.dataFactory.postData<Unit>()(Unit)
     viewModel.postData(detailsViewModel)
 }

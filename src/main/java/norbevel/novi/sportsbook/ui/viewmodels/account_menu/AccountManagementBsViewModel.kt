@@ -53,7 +53,7 @@ class AccountManagementBsViewModel(
     }
 
     override fun postData() {
-        handleViewModelState(ViewState.Loaded(data = dataFactory.getViewFactoryItems()))
+        handleViewModelState(ViewState.Loaded(result = dataFactory.getViewFactoryItems()))
     }
 
  /**
@@ -176,7 +176,7 @@ class AccountManagementBsViewModel(
                    // On a successful time-out only a Logout event goes out and the response
                    // message is not stored. The message and a re-post happen only when success is
                    // false or null.
-                   bettingTimeOutController.response.disposable { if (it.success == true) {
+                   disposable(bettingTimeOutController.response) { if (it.success == true) {
                        callBackEvent.postValue(AccountManagementBsCTA.Logout)
                    }
                    else {
@@ -186,24 +186,23 @@ class AccountManagementBsViewModel(
                      }
                     // The response handler is attached before the request is configured and
                     // fetched, so the reply is not emitted before anything listens.
-                    bettingTimeOutController.initRequest(durationOptionKey = durationOption,password = userPassword )
+                    bettingTimeOutController.initRequest(option = durationOption,password = userPassword )
                     bettingTimeOutController.fetchData()
                 }
                 DetailsAccountDataFactory.FlowTriggered.SelfExclusion -> {
-                    selfExclusionController.response.disposable
-                        { if (it.success == true) {
+                    disposable(selfExclusionController.response) { if (it.success == true) {
                             callBackEvent.postValue(AccountManagementBsCTA.Logout)
                         }
                         dataFactory.setResponseMessage().invoke(it)
                         postData()
                         }
-                    selfExclusionController.initRequest(durationOptionKey = durationOption,password = userPassword, timeValue = userData.durationOptionValue)
+                    selfExclusionController.initRequest(option = durationOption,password = userPassword, selectedValue = userData.durationOptionValue)
                     selfExclusionController.fetchData()
                 }
                 DetailsAccountDataFactory.FlowTriggered.AccountClosure -> {
                     // Follows the same pattern as self-exclusion: Logout on success, and the
                     // response message is always stored and posted.
-                    closeUserAccountController.response.disposable {
+                    disposable(closeUserAccountController.response) {
                         if (it.success == true) {
                             callBackEvent.postValue(AccountManagementBsCTA.Logout)
                         }

@@ -16,7 +16,7 @@ internal class AccountManagementSheetOpener(
       ?.supportFragmentManager
       ?.popIfExists("ACCOUNT_MANAGEMENT_BOTTOM_SHEET.TAG")
       ?.let { transaction ->
-        AccountManagementBottomSheet.newInstance(viewModel.dataFactory.accountManagementOptions)
+        AccountManagementBottomSheet.newInstance(viewModel.dataFactory.getAccountManagementOptions())
           .apply { accountManagementBsCallback = viewModel.accountManagementBsCallbackHandler }
           .show(transaction, "ACCOUNT_MANAGEMENT_BOTTOM_SHEET.TAG")
       }

@@ -47,10 +47,10 @@ class AccountMenuBottomSheetViewModel(application: VelbetecApplication): BaseVie
      *  @property hideValues not used when building the model
      * */
     private val createAccountUserNameAmountModel: (Boolean) -> AccountUserNameAmountModel = { hideValues ->
-        val userName = NoviAccountStorage.shared.getUserSession()?.userName
-        val fundsVisibility = LocalStorage.preferences.fundsVisibility
+        val userName = NoviAccountStorage.shared.userSession?.userName
+        val fundsVisibility = LocalStorage.preferences.getFundsVisibility()
         val list = createListModel()
-        AccountUserNameAmountModel(userName = userName, values = list, fundsVisibility = fundsVisibility)
+        AccountUserNameAmountModel(username = userName, infoList = list, isValuesHided = fundsVisibility)
     }
 
     /**
@@ -66,7 +66,7 @@ class AccountMenuBottomSheetViewModel(application: VelbetecApplication): BaseVie
             AccountSectionListViewModel(R.string.Transactions,UserMenuViewModel.MenuFragmentTypes.TransactionHistory)
         )
 
-        val requireKyc = updatedKycValue?.not() ?: (NoviAccountStorage.shared.getUserSession()?.needVerifyUser == true)
+        val requireKyc = updatedKycValue?.not() ?: (NoviAccountStorage.shared.userSession?.needVerifyUser == true)
         if (requireKyc) {
             // The KYC row goes after the three fixed sections and before the survey button, so it
             // always keeps that position in the list.
@@ -143,11 +143,11 @@ class AccountMenuBottomSheetViewModel(application: VelbetecApplication): BaseVie
         // The order is fixed: total balance, withdrawal, optional bonus, optional total funds.
         return arrayListOf<AccountInfoModel>().apply {
             /** Add values for total balance and withdrawal **/
-            add(AccountInfoModel(titleText = R.string.account_total_balance_title, valueText = remainAmount,
-                rightIcon = R.drawable.ic_sync, rightIconColor = R.color.casinoHistoryBonusGray)
+            add(AccountInfoModel(title = R.string.account_total_balance_title, value = remainAmount,
+                icon = R.drawable.ic_sync, tint = R.color.casinoHistoryBonusGray)
             )
             // Both rows are always added, even when their values are still null.
-            add(AccountInfoModel(titleText = R.string.account_withdrawal, valueText = withDrawAmount))
+            add(AccountInfoModel(title = R.string.account_withdrawal, value = withDrawAmount))
             /** Add value for account bonus if sportsBonusBook is true **/
             sportsBookBonus?.let { sportsBookBonusList ->
                 if (sportsBookBonusList.first)
@@ -157,7 +157,7 @@ class AccountMenuBottomSheetViewModel(application: VelbetecApplication): BaseVie
             }
             /** Add value for account totalAmount if totalAmount is set **/
             totalAmount?.let { totalAmountValue ->
-                add(AccountInfoModel(titleText = R.string.account_menu_total_funds, valueText = totalAmountValue))
+                add(AccountInfoModel(title = R.string.account_menu_total_funds, value = totalAmountValue))
             }
         }.toList()
     }
@@ -166,6 +166,6 @@ class AccountMenuBottomSheetViewModel(application: VelbetecApplication): BaseVie
      * This forwards to the tracker with the screen name passed as the feature.
      */
     fun gA4ProfileEventClick(screenName: GA4ScreenName, ga4Analytics:GA4Analytics, eventName: GA4EventName) {
-        ga4Analytics.trackGA4Event(eventName = eventName, feature = screenName)
+        ga4Analytics.trackGA4Event(eventName = eventName, screenName = screenName)
     }
 }

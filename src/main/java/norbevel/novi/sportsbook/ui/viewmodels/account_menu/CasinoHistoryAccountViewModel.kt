@@ -190,7 +190,7 @@ class CasinoHistoryAccountViewModel(
         return object : OnCalendarDateSetListener {
             override fun onCalendarDateSet(
                 intention: CalendarIntention,
-                view: DatePicker?,
+                view: DatePicker,
                 year: Int,
                 month: Int,
                 dayOfMonth: Int
@@ -271,7 +271,7 @@ class CasinoHistoryAccountViewModel(
         return { calendar: Pair<Calendar, Calendar> ->
             request.invoke(
                 Pair(
-                    dataFactory.resetList().invoke(loading.invoke(calendar)),
+                    dataFactory.resetList<Pair<Calendar, Calendar>>().invoke(loading.invoke(calendar)),
                     resetIndex.invoke(calendar)
                 )
             )

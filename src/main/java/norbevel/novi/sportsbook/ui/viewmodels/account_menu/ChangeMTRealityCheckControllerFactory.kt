@@ -8,3 +8,14 @@ import novi.norbevel.library.account.controllers.userAccount.ChangeMTRealityChec
 internal object ChangeMTRealityCheckControllerFactory : () -> ChangeMTRealityCheckController by {
     ChangeMTRealityCheckController()
 }
+
+/**
+ * Produces a fresh ChangeMTRealityCheckController on every call; no instance is reused between
+ * callers.
+ */
+internal object ChangeMtRealityCheckControllerFactory : () -> ChangeMTRealityCheckController {
+    override fun invoke(): ChangeMTRealityCheckController {
+        return ChangeMTRealityCheckController()
+    }
+
+}

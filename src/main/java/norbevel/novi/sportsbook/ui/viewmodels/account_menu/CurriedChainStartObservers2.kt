@@ -24,7 +24,7 @@ class CurriedChainStartObservers2(
         // Order is checkBoxHandler, then updateSaveButtonState, then postData, so the save button
         // reflects the checkbox change before posting.
         return PostDataCurriedChain(
-            viewModel.dataFactory.postData() as Function1<Any?, Any?>,
+            viewModel.dataFactory.postData<Any?>() as Function1<Any?, Any?>,
             checkBoxThenSaveState
         )(triple) as DetailsAccountViewFactoryModel
     }

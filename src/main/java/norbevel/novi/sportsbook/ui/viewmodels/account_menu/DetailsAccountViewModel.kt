@@ -39,15 +39,16 @@ import novi.norbevel.library.account.controllers.userAccount.SetContactSettingsC
 import novi.norbevel.library.account.controllers.userAccount.SetWithdrawCancellationController
 import novi.norbevel.library.account.models.AccountDetailsModel
 import novi.norbevel.library.account.models.SearchComplaintsResults
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 
 class DetailsAccountViewModel(
     app: Application,
     pipelines: DetailsAccountPipelines,
-    private val dataFactory: DetailsAccountDataFactory,
+    internal val dataFactory: DetailsAccountDataFactory,
     private val GA4Analytics: GA4Analytics
 ) : BaseViewModel<DetailsAccountPipelines, DetailsAccountViewFactoryModel>(app, pipelines) {
 
-    private val acountDetailsContoller by lazy { AccountDetailsController() }
+    internal val acountDetailsContoller by lazy { AccountDetailsController() }
     private val changeLanguageContoller by lazy { ChangeCommunicationLanguageController() }
     private val resetPasswordController by lazy { ResetPasswordController() }
     private val changeRealityCheckIntervalController by lazy { ChangeRealityCheckIntervalController() }
@@ -57,7 +58,7 @@ class DetailsAccountViewModel(
         SetGDPRSettingsController()
     }
     private val setWithdrawCancellationController by lazy { SetWithdrawCancellationController() }
-    private val searchZendeskTicketComplainController by lazy { SearchZendeskTicketComplainController() }
+    internal val searchZendeskTicketComplainController by lazy { SearchZendeskTicketComplainController() }
     private val requestLimitsCancelController by lazy { RequestLimitsCancelController() }
     private val requestLimitsApproveController by lazy { RequestLimitsApproveController() }
     private val changeLimitsController by lazy { ChangeAccountLimitController() }
@@ -65,7 +66,7 @@ class DetailsAccountViewModel(
     private val selfExclusionController by lazy { SelfExclusionController() }
     private val closeUserAccountController by lazy { CloseUserAccountController() }
 
-    private val firstDepositLimit = SingleLiveEvent<Boolean>()
+    internal val firstDepositLimit = SingleLiveEvent<Boolean>()
 
     internal var accountDetailsModelResponse: AccountDetailsModel? = null
     internal var accountSearchComplaintsResponse: SearchComplaintsResults? = null
@@ -80,11 +81,7 @@ class DetailsAccountViewModel(
      */
     private val initCallsDefault: (Unit) -> Unit = {
         acountDetailsContoller.fetchData()
-        acountDetailsContoller.response.disposable { response ->
-            accountDetailsModelResponse = response
-            dataFactory.handleAccountDetailsResponse(response)
-            postData()
-        }
+        disposable(acountDetailsContoller.response, AccountDetailsResponseHandler(this))
     }
 
     /**
@@ -100,19 +97,7 @@ class DetailsAccountViewModel(
 
             // The response handler is registered before the request is started so that a fast
             // reply is not lost.
-            resetPasswordController.response.disposable { response ->
-                dataFactory.handleResetPasswordResponse(response).also {
-                    // The screen is posted before the success steps below, so a failed reset still
-                    // shows its error. On success the error state is cleared, the password group
-                    // is toggled and the save-button flow is set for ChangePassword.
-                    postData()
-                    if (it) {
-                        dataFactory.clearPasswordErrorChecking()
-                        dataFactory.toggleRestPasswordGroupAccessibility()
-                        dataFactory.updateSaveButtonFlow(DetailsAccountDataFactory.FlowTriggered.ChangePassword)
-                    }
-                }
-            }
+            disposable(resetPasswordController.response, DetailsAccountViewModelResetPasswordResponse(this))
             resetPasswordController.initRequest(oldPassword, newPassword, confirmPassword)
             resetPasswordController.fetchData()
         }
@@ -124,7 +109,7 @@ class DetailsAccountViewModel(
      */
     private val initCallsForGr: (Unit) -> Unit = {
         searchZendeskTicketComplainController.initRequest(
-            dataFactory.getAccountListModelIndex().invoke(Unit),
+            dataFactory.accountListModelIndex.invoke(Unit),
             20
         )
         CoroutineScope(Dispatchers.IO).launch {
@@ -136,17 +121,9 @@ class DetailsAccountViewModel(
                 async { searchZendeskTicketComplainController.fetchData() }
             )
         }
-        acountDetailsContoller.response.dispatchGroupDisposable {
-            accountDetailsModelResponse = it
-            dataFactory.handleAccountDetailsResponse(it)
-        }
-        searchZendeskTicketComplainController.response.dispatchGroupDisposable {
-            accountSearchComplaintsResponse = it
-            dataFactory.handleAccountSearchComplaintsResponse(it)
-        }
-        dispatchGroup?.notify {
-            postData()
-        }
+        dispatchGroupDisposable(acountDetailsContoller.response, action = AccountDetailsDispatchHandler(this))
+        dispatchGroupDisposable(searchZendeskTicketComplainController.response, action = SearchComplaintsDispatchHandler(this))
+        dispatchGroup?.notify(DispatchGroupCompletionHandler(this))
     }
 
     override fun fetchData() {
@@ -174,29 +151,30 @@ class DetailsAccountViewModel(
     fun startObserversWithLifeCycle(owner: DetailsAccountFragment) {
         (pipelines as DetailsAccountPipelines).expandCollapseEvent.observe(owner, { pair ->
             postData(
-                dataFactory.getExpandCollapseHandler()
-                    .curriedChain { dataFactory.postData().invoke(it) }(pair)
+                dataFactory.expandCollapseHandler
+                    .curriedChain { dataFactory.postData<Any?>().invoke(it) }(pair)
             )
         })
 
         (pipelines as DetailsAccountPipelines).checkBoxClicked.observe(owner, { stakeTypeTriple ->
             postData(
-                dataFactory.checkIfNeedToInit(stakeTypeTriple.second)
-                    .curriedChain { dataFactory.postData().invoke(stakeTypeTriple.first) }(
-                        stakeTypeTriple.run { first to third }
-                    )
+                CurriedChainStartObservers2(
+                    dataFactory.checkIfNeedToInit<Boolean>(stakeTypeTriple.second) as (Any?) -> Any?,
+                    stakeTypeTriple,
+                    this
+                )(stakeTypeTriple.run { first to third }) as DetailsAccountViewFactoryModel
             )
         })
 
         (pipelines as DetailsAccountPipelines).focusLostRunValidation.observe(owner, {
-            postData(dataFactory.postData().invoke(it))
+            postData(dataFactory.postData<Any?>().invoke(it))
         })
 
         (pipelines as DetailsAccountPipelines).spinnerSelection.observe(owner, {
             // Same chain as the other input events: init the section if needed, apply the change,
             // update the save-button state, then post once at the end.
-            dataFactory.checkIfNeedToInit(it.second)
-                .curriedChain(dataFactory.getUpdateSpinnerValue().curriedChain(dataFactory.updateSaveButtonState()))
+            dataFactory.checkIfNeedToInit<DetailsAccountDataFactory.SpinnerLimit>(it.second)
+                .curriedChain(dataFactory.updateSpinnerValue.curriedChain(dataFactory.updateSaveButtonState()))
                 .curriedChain { postData() }(it.run { first to third })
         })
 
@@ -204,7 +182,7 @@ class DetailsAccountViewModel(
             // The next complaints page is requested with the index the data factory holds, 20
             // items at a time.
             searchZendeskTicketComplainController.initRequest(
-                dataFactory.getAccountListModelIndex().invoke(Unit),
+                dataFactory.accountListModelIndex.invoke(Unit),
                 20
             )
             searchZendeskTicketComplainController.fetchData()
@@ -236,14 +214,14 @@ class DetailsAccountViewModel(
 
         (pipelines as DetailsAccountPipelines).passwordValue.observe(owner, {
             // Password edits have no section key, so null is passed for the init check.
-            dataFactory.checkIfNeedToInit(null)
+            dataFactory.checkIfNeedToInit<String>(null)
                 .curriedChain(dataFactory.updatePasswords(it.first).curriedChain(dataFactory.updateSaveButtonState()))
                 .curriedChain { postData() }(it)
         })
 
         (pipelines as DetailsAccountPipelines).userInputLimitsHandler.observe(owner, {
-            dataFactory.checkIfNeedToInit(it.second)
-                .curriedChain(dataFactory.getUpdateFilterUserInput().curriedChain(dataFactory.updateSaveButtonState()))
+            dataFactory.checkIfNeedToInit<String>(it.second)
+                .curriedChain(dataFactory.updateFilterUserInput.curriedChain(dataFactory.updateSaveButtonState()))
                 .curriedChain { postData() }(it.run { first to third })
         })
 
@@ -271,8 +249,8 @@ class DetailsAccountViewModel(
 
         (pipelines as DetailsAccountPipelines).datePickerEvent.observe(owner, {
             // Date picks have no section key, so null is passed for the init check.
-            dataFactory.checkIfNeedToInit(null)
-                .curriedChain(dataFactory.getUpdateDateValue())
+            dataFactory.checkIfNeedToInit<String>(null)
+                .curriedChain(dataFactory.updateDateValue)
                 .curriedChain { postData() }(it.run { first to second })
         })
     }
@@ -417,23 +395,12 @@ class DetailsAccountViewModel(
      * */
 
     private fun makeLimitsCall(mapKey: DetailsAccountDataFactory.HashmapSysnames?) {
-        // On a reply the screen is posted first. After that the password is cached for this key,
-        // and when the key is not null its selections are cleared, its group is toggled and it is
-        // reset to its starting position. The save flow then goes back to Unknown.
-        changeLimitsController.response.disposable { response ->
-            dataFactory.processLimitResponse(response, mapKey)
-            postData()
-            dataFactory.cachePasswordSucceededForLimits(mapKey)
-            mapKey?.let {
-                dataFactory.clearLimitSelections(it)
-                dataFactory.toggleGropAccessibility(it)
-                dataFactory.resetToInitialPosition(it)
-            }
-            dataFactory.updateSaveButtonFlow(DetailsAccountDataFactory.FlowTriggered.Unknown)
-        }
+        // On a reply the cached limits are updated for this key and the screen is posted; a
+        // successful deposit limit also raises firstDepositLimit.
+        disposable(changeLimitsController.response, DetailsAccountViewModelLimitsCall(mapKey, this))
 
-        val limitsType = dataFactory.getLimitType().invoke(mapKey)
-        val password = dataFactory.getPassword().invoke(mapKey)
+        val limitsType = dataFactory.limitType.invoke(mapKey)
+        val password = dataFactory.password.invoke(mapKey)
         // A null limit type is sent as an empty string.
         changeLimitsController.initRequest(
             dataFactory.fetchAvailabilityLimits(mapKey),
@@ -447,25 +414,25 @@ class DetailsAccountViewModel(
      * Time out, self exclusion and account closure calls here
      */
     private fun makeAccountManagementCall(mapKey: DetailsAccountDataFactory.HashmapSysnames?) {
-        val password = dataFactory.getPassword().invoke(mapKey)
+        val password = dataFactory.password.invoke(mapKey)
         // Each branch registers its handler before it starts its request. A success reply logs the
         // user out through performLogOut, so setLogOut must be called before any of these flows is
         // used. A failure reply has its errors posted under the same key.
         when (mapKey) {
             DetailsAccountDataFactory.HashmapSysnames.AccountClosure, DetailsAccountDataFactory.HashmapSysnames.AccountClosureDurationOptions -> {
-                closeUserAccountController.response.disposable { response ->
+                disposable(closeUserAccountController.response) { response ->
                     if (response.success == true) {
                         performLogOut(Unit)
                     } else {
-                        dataFactory.getAccountSetErrors().curriedChain { postData() }(mapKey to response)
+                        dataFactory.accountSetErrors.curriedChain { postData() }(mapKey to response)
                     }
                 }
 
-                val closureOption = dataFactory.getSelectedSysname()
+                val closureOption = dataFactory.selectedSysname
                     .invoke(DetailsAccountDataFactory.HashmapSysnames.AccountClosure)
-                val durationOption = dataFactory.getSelectedSysname()
+                val durationOption = dataFactory.selectedSysname
                     .invoke(DetailsAccountDataFactory.HashmapSysnames.AccountClosureDurationOptions)
-                val durationValue = dataFactory.getSelectedValueDurationOption()
+                val durationValue = dataFactory.selectedValueDurationOption
                     .invoke(DetailsAccountDataFactory.HashmapSysnames.AccountClosure)
                 // The end date is sent only when the duration option is "Until" and a value was
                 // picked; otherwise null goes with the request. The value is parsed with the
@@ -482,19 +449,19 @@ class DetailsAccountViewModel(
             }
 
             DetailsAccountDataFactory.HashmapSysnames.SelfExclusion -> {
-                selfExclusionController.response.disposable { response ->
+                disposable(selfExclusionController.response) { response ->
                     if (response.success == true) {
                         performLogOut(Unit)
                     } else {
-                        dataFactory.getAccountSetErrors().curriedChain { postData() }(mapKey to response)
+                        dataFactory.accountSetErrors.curriedChain { postData() }(mapKey to response)
                     }
                 }
 
-                val time = dataFactory.getSelectedValue()
+                val time = dataFactory.selectedValue
                     .invoke(DetailsAccountDataFactory.HashmapSysnames.SelfExclusion)
                 // A time value that is not a whole number goes to the request as null.
                 selfExclusionController.initRequest(
-                    dataFactory.getSelectedSysname()
+                    dataFactory.selectedSysname
                         .invoke(DetailsAccountDataFactory.HashmapSysnames.SelfExclusion),
                     password, time?.toIntOrNull()
                 )
@@ -502,15 +469,15 @@ class DetailsAccountViewModel(
             }
 
             DetailsAccountDataFactory.HashmapSysnames.TimeOut -> {
-                bettingTimeOutController.response.disposable { response ->
+                disposable(bettingTimeOutController.response) { response ->
                     if (response.success == true) {
                         performLogOut(Unit)
                     } else {
-                        dataFactory.getAccountSetErrors().curriedChain { postData() }(mapKey to response)
+                        dataFactory.accountSetErrors.curriedChain { postData() }(mapKey to response)
                     }
                 }
 
-                val type = dataFactory.getSelectedSysname()
+                val type = dataFactory.selectedSysname
                     .invoke(DetailsAccountDataFactory.HashmapSysnames.TimeOut)
                 bettingTimeOutController.initRequest(type, password)
                 bettingTimeOutController.fetchData()
@@ -525,25 +492,18 @@ class DetailsAccountViewModel(
 
     private fun requestLimitCancellation(mapKey: DetailsAccountDataFactory.HashmapSysnames?) =
         { cancellationPair: Pair<Int, DetailsAccountDataFactory.FlowTriggered?> ->
-            requestLimitsCancelController.response.disposable { response ->
-                dataFactory.processLimitResponse(response, mapKey)
-                postData()
-                dataFactory.updateSaveButtonFlow(DetailsAccountDataFactory.FlowTriggered.Unknown)
-            }
+            disposable(requestLimitsCancelController.response, DetailsAccountViewModelRequestLimitCancellationResponse(mapKey, this))
 
-            val limitsType = dataFactory.getLimitType().invoke(mapKey)
+            val limitsType = dataFactory.limitType.invoke(mapKey)
             requestLimitsCancelController.initRequest(cancellationPair.first to limitsType)
             requestLimitsCancelController.fetchData()
         }
 
     private fun requestLimitApprove(mapKey: DetailsAccountDataFactory.HashmapSysnames?) =
         { cancellationPair: Pair<Int, DetailsAccountDataFactory.FlowTriggered?> ->
-            requestLimitsApproveController.response.disposable {
-                postData()
-                dataFactory.updateSaveButtonFlow(DetailsAccountDataFactory.FlowTriggered.Unknown)
-            }
+            disposable(requestLimitsApproveController.response, DetailsAccountViewModelRequestLimitApproveResponse(this))
 
-            val limitsType = dataFactory.getLimitType().invoke(mapKey)
+            val limitsType = dataFactory.limitType.invoke(mapKey)
             requestLimitsApproveController.initRequest(cancellationPair.first to limitsType)
             requestLimitsApproveController.fetchData()
         }
@@ -555,7 +515,7 @@ class DetailsAccountViewModel(
     private fun makeResetPasswordCallIfNeedIt() {
         // The error check runs first, and its Boolean result decides whether the reset request is
         // sent.
-        dataFactory.getPasswordErrorChecking()
+        dataFactory.passwordErrorChecking
             .curriedChain(resetPassword)(Unit)
     }
 
@@ -565,9 +525,9 @@ class DetailsAccountViewModel(
     private fun makeCasinoPlaytimeCall() {
         // Each reply first resets the cached casino models and then builds the screen from the
         // reply tagged with its flow.
-        changeRealityCheckIntervalController.response.disposable { response ->
+        disposable(changeRealityCheckIntervalController.response) { response ->
             postData(
-                dataFactory.getResetCashedCasinoModels()
+                dataFactory.resetCashedCasinoModels
                     .curriedChain(dataFactory.postData())(
                         DetailsAccountDataFactory.FlowTriggered.CasinoPlayTimeReminder to response
                     )
@@ -581,9 +541,9 @@ class DetailsAccountViewModel(
     }
 
     private fun makeCasinoRealityCheckCall() {
-        changeMTRealityCheckController.response.disposable { response ->
+        disposable(changeMTRealityCheckController.response) { response ->
             postData(
-                dataFactory.getResetCashedCasinoModels()
+                dataFactory.resetCashedCasinoModels
                     .curriedChain(dataFactory.postData())(
                         DetailsAccountDataFactory.FlowTriggered.CasinoRealityCheck to response
                     )
@@ -600,9 +560,9 @@ class DetailsAccountViewModel(
      * */
 
     private fun makeCommunicationSettingsCall() {
-        changeContactSettingsController.response.disposable { response ->
+        disposable(changeContactSettingsController.response) { response ->
             postData(
-                dataFactory.getResetCommunicationModels()
+                dataFactory.resetCommunicationModels
                     .curriedChain(dataFactory.postData())(response)
             )
         }
@@ -612,7 +572,7 @@ class DetailsAccountViewModel(
         GA4Analytics.trackGA4Event(
             GA4EventName.communication_settings_change,
             screenName = GA4ScreenName.Account,
-            parameters = mapOf(
+            extraParameters = mapOf(
                 "email_communication" to communicationChoices.email.toString(),
                 "sms_communication" to communicationChoices.sms.toString(),
                 "phone_communication" to communicationChoices.phone.toString()
@@ -627,9 +587,9 @@ class DetailsAccountViewModel(
     }
 
     private fun makeCommunicationLanguageChangeCall() {
-        changeLanguageContoller.response.disposable { response ->
+        disposable(changeLanguageContoller.response) { response ->
             postData(
-                dataFactory.getResetCommunicationLanguageModels()
+                dataFactory.resetCommunicationLanguageModels
                     .curriedChain(dataFactory.postData())(response)
             )
         }
@@ -643,9 +603,9 @@ class DetailsAccountViewModel(
      * */
 
     private fun makePrivateSettingsCall() {
-        setGDPRSettingsController.response.disposable { response ->
+        disposable(setGDPRSettingsController.response) { response ->
             postData(
-                dataFactory.getResetPrivacyModels()
+                dataFactory.resetPrivacyModels
                     .curriedChain(dataFactory.postData())(response)
             )
         }
@@ -660,10 +620,9 @@ class DetailsAccountViewModel(
      * */
 
     private fun makeWithdrawSettingsCall() {
-        setWithdrawCancellationController.response
-            .disposable { response ->
+        disposable(setWithdrawCancellationController.response) { response ->
                 postData(
-                    dataFactory.getResetWithdrawSettings()
+                    dataFactory.resetWithdrawSettings
                         .curriedChain(dataFactory.postData())(response)
                 )
             }
@@ -682,7 +641,7 @@ class DetailsAccountViewModel(
                 DetailsAccountDataFactory.HashmapSysnames.SelfExclusion,
                 DetailsAccountDataFactory.HashmapSysnames.TimeOut,
                 -> {
-                    dataFactory.getClearManagementOption().invoke(sysname)
+                    dataFactory.clearManagementOption.invoke(sysname)
                 }
 
                 DetailsAccountDataFactory.HashmapSysnames.TimeLimits,
@@ -690,7 +649,7 @@ class DetailsAccountViewModel(
                 DetailsAccountDataFactory.HashmapSysnames.StakeLimits,
                 DetailsAccountDataFactory.HashmapSysnames.LossLimits,
                 -> {
-                    dataFactory.getClearLimits().invoke(sysname)
+                    dataFactory.clearLimits.invoke(sysname)
                 }
 
                 else -> {
@@ -698,7 +657,7 @@ class DetailsAccountViewModel(
                 }
             }
 
-            dataFactory.getClearExpandCollapse()
+            dataFactory.clearExpandCollapse
                 .curriedChain { postData() }(flowTriggered)
         }
 
@@ -706,7 +665,7 @@ class DetailsAccountViewModel(
      * Posts the screen built from the current state of the data factory.
      */
     override fun postData() {
-        postData(dataFactory.postData().invoke(Unit))
+        postData(dataFactory.postData<Any?>().invoke(Unit))
     }
 
     /**

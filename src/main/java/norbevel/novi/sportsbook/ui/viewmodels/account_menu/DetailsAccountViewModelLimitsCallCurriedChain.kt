@@ -8,12 +8,12 @@ import novi.norbevel.library.account.responses.UserAccountLimitsResponseModel
  * separately for the deposit check.
  */
 internal class DetailsAccountViewModelLimitsCallCurriedChain(
-    val source: Function1<Pair<UserAccountLimitsResponseModel, DetailsAccountDataFactory.HashmapSysnames>, Unit>,
+    val source: Function1<Pair<UserAccountLimitsResponseModel, DetailsAccountDataFactory.HashmapSysnames?>, Unit>,
     val response: UserAccountLimitsResponseModel,
-    val mapKey: DetailsAccountDataFactory.HashmapSysnames,
+    val mapKey: DetailsAccountDataFactory.HashmapSysnames?,
     val viewModel: DetailsAccountViewModel
-): Function1<Pair<UserAccountLimitsResponseModel, DetailsAccountDataFactory.HashmapSysnames>, Unit> {
-    override fun invoke(limitAndKey: Pair<UserAccountLimitsResponseModel, DetailsAccountDataFactory.HashmapSysnames>) {
+): Function1<Pair<UserAccountLimitsResponseModel, DetailsAccountDataFactory.HashmapSysnames?>, Unit> {
+    override fun invoke(limitAndKey: Pair<UserAccountLimitsResponseModel, DetailsAccountDataFactory.HashmapSysnames?>) {
         // Update the cached limit first, then flag a first deposit limit and refresh the view
         source(limitAndKey);
         // success is nullable, so a null or false result never sets the first deposit flag; other

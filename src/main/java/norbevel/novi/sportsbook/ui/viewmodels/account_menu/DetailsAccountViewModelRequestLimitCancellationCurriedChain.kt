@@ -4,10 +4,10 @@ import norbevel.novi.sportsbook.data_factories.user_acount.DetailsAccountDataFac
 import novi.norbevel.library.account.responses.UserAccountLimitsResponseModel
 
 internal class DetailsAccountViewModelRequestLimitCancellationCurriedChain(
-    val source: Function1<Pair<UserAccountLimitsResponseModel, DetailsAccountDataFactory.HashmapSysnames>, Unit>,
+    val source: Function1<Pair<UserAccountLimitsResponseModel, DetailsAccountDataFactory.HashmapSysnames?>, Unit>,
     val viewModel: DetailsAccountViewModel
-): Function1<Pair<UserAccountLimitsResponseModel, DetailsAccountDataFactory.HashmapSysnames>, Unit> {
-    override fun invoke(limitAndKey: Pair<UserAccountLimitsResponseModel, DetailsAccountDataFactory.HashmapSysnames>) {
+): Function1<Pair<UserAccountLimitsResponseModel, DetailsAccountDataFactory.HashmapSysnames?>, Unit> {
+    override fun invoke(limitAndKey: Pair<UserAccountLimitsResponseModel, DetailsAccountDataFactory.HashmapSysnames?>) {
         // Updates the cached limit before posting so the view shows the cancelled state.
         source(limitAndKey)
         viewModel.postData()

@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.data_factories.user_acount.DetailsAccountDataFac
 import novi.norbevel.library.account.responses.UserAccountLimitsResponseModel
 
 internal class DetailsAccountViewModelRequestLimitCancellationResponse(
-    val mapKey: DetailsAccountDataFactory.HashmapSysnames,
+    val mapKey: DetailsAccountDataFactory.HashmapSysnames?,
     val viewModel: DetailsAccountViewModel
 ): Function1<UserAccountLimitsResponseModel, Unit> {
     /**

@@ -5,7 +5,7 @@ internal class DispatchGroupCompletionHandler (private val viewModel : DetailsAc
     /**
      * Clear the dispatch group first so this completion is treated as finished.
      */
-    viewModel.setDispatchGroup(null)
+    viewModel.dispatchGroup = null
     viewModel.dataFactory.updateCashModels(
         viewModel.accountDetailsModelResponse,
         viewModel.accountSearchComplaintsResponse)

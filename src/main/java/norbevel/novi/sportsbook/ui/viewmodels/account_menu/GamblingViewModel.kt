@@ -32,11 +32,12 @@ import novi.norbevel.library.account.controllers.userAccount.ChangeMTRealityChec
 import novi.norbevel.library.account.controllers.userAccount.ChangeRealityCheckIntervalController
 import novi.norbevel.library.account.controllers.userAccount.CloseUserAccountController
 import novi.norbevel.library.account.controllers.userAccount.SetWithdrawCancellationController
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 
 class GamblingViewModel(
         app: Application,
         pipelines: DetailsAccountPipelines,
-        private val dataFactory: GamblingDataFactory
+        internal val dataFactory: GamblingDataFactory
 ) :
         BaseViewModel<DetailsAccountPipelines, GamblingAccountViewFactoryModel>(
                 app,
@@ -89,7 +90,7 @@ class GamblingViewModel(
      */
     private lateinit var performLogOut: (Unit) -> Unit
 
-    private val firstDepositLimit = SingleLiveEvent<Boolean>()
+    internal val firstDepositLimit = SingleLiveEvent<Boolean>()
 
     fun observeFirstDepositLimit(owner: LifecycleOwner, observer: Observer<Boolean>) {
         firstDepositLimit.observe(owner, observer)
@@ -111,7 +112,7 @@ class GamblingViewModel(
            this.performLogOut(Unit)
         }else{
             dataFactory.handleAccountManagementBsCallback()
-                    .curriedChain(this)(it)
+                    .curriedChain { postData() }(it)
 
         }
     }
@@ -128,11 +129,11 @@ class GamblingViewModel(
             postData()
         }
         pipelines.passwordValue.observe(owner) { pair ->
-            dataFactory.checkIfNeedToInit(null).curriedChain(
+            dataFactory.checkIfNeedToInit<String>(null).curriedChain(
                     dataFactory.updatePasswords.curriedChain(
                             dataFactory.updateSaveButtonState
                     )
-            ).curriedChain(this)(pair)
+            ).curriedChain { postData() }(pair)
         }
         pipelines.buttonClicked.observe(owner) { pair ->
             dataFactory.setLoadingButton(pair.first)
@@ -155,44 +156,44 @@ class GamblingViewModel(
 
         pipelines.timePickerEvent.observe(owner) {
             dataFactory.cashUserInputDate()
-                    .curriedChain(this)(it)
+                    .curriedChain { postData() }(it)
             postData()
         }
         pipelines.spinnerSelection.observe(owner) {
             // Events arrive as triples: the first and third elements form the payload, and the
             // second is handed to checkIfNeedToInit.
             val pair = Pair(it.first, it.third)
-            dataFactory.checkIfNeedToInit(it.second).curriedChain(
+            dataFactory.checkIfNeedToInit<DetailsAccountDataFactory.SpinnerLimit>(it.second).curriedChain(
                     dataFactory.updateSpinnerValue.curriedChain(
                             dataFactory.updateSaveButtonState
                     )
-            ).curriedChain(this)(pair)
+            ).curriedChain { postData() }(pair)
         }
         pipelines.checkBoxClicked.observe(owner) {
             val pair = Pair(it.first, it.third)
-            dataFactory.checkIfNeedToInit(it.second).curriedChain(
+            dataFactory.checkIfNeedToInit<Boolean>(it.second).curriedChain(
                     dataFactory.updateCheckBoxValue.curriedChain(
                             dataFactory.updateSaveButtonState
                     )
-            ).curriedChain(this)(pair)
+            ).curriedChain { postData() }(pair)
         }
         pipelines.userInputLimitsHandler.observe(owner) {
             val pair = Pair(it.first, it.third)
-            dataFactory.checkIfNeedToInit(it.second).curriedChain(
+            dataFactory.checkIfNeedToInit<String>(it.second).curriedChain(
                     dataFactory.updateFilterUserInput.curriedChain(
                             dataFactory.updateSaveButtonState
                     )
-            ).curriedChain(this)(pair)
+            ).curriedChain { postData() }(pair)
         }
 
         pipelines.availableHoursRadioButtons.observe(owner) {
             // The radio event carries no flow, so AvailableHours is fixed here and the first
             // element selects the hours to apply.
             val pair = Pair(DetailsAccountDataFactory.FlowTriggered.AvailableHours, it.second)
-            dataFactory.checkIfNeedToInit(null).curriedChain(
+            dataFactory.checkIfNeedToInit<GamblingDataFactory.RadioButtonSysname>(null).curriedChain(
                     dataFactory.updateAvailableHours(it.first).curriedChain(
                             dataFactory.updateSaveButtonState
-                    ).curriedChain(this)
+                    ).curriedChain { postData() }
             )(pair)
         }
 
@@ -204,22 +205,22 @@ class GamblingViewModel(
             requestLimitCancellation(mapKey).invoke(it)
         }
         pipelines.switchClicked.observe(owner) {
-            dataFactory.checkIfNeedToInit(null).curriedChain(
+            dataFactory.checkIfNeedToInit<Boolean>(null).curriedChain(
                     dataFactory.updateSwitchValue.curriedChain(
                             dataFactory.updateSaveButtonState
                     )
-            ).curriedChain(this)(it)
+            ).curriedChain { postData() }(it)
         }
                 pipelines.datePickerEvent.observe(owner) {
                     val pair = Pair(it.first, it.second)
-                    dataFactory.checkIfNeedToInit(null).curriedChain(
+                    dataFactory.checkIfNeedToInit<String>(null).curriedChain(
                             dataFactory.updateDateValue
-                    ).curriedChain(this)(pair)
+                    ).curriedChain { postData() }(pair)
                 }
 
         pipelines.onUrlClick.observe(owner, {mutableLiveUrlClick.postValue(it)})
         pipelines.accountManagementTriggerBs.observe(owner) {
-            owner.showAccountManagementBottomSheet(accountManagementBsCallbackHandler)
+            AccountManagementSheetOpener(owner, this)(Unit)
         }
         pipelines.approveLimits.observe(owner) {
             val mapKey = dataFactory.fetchRightSysnameForPassword(
@@ -364,13 +365,10 @@ class GamblingViewModel(
 
 private fun requestLimitApprove(mapKey: DetailsAccountDataFactory.HashmapSysnames?):(Pair<Int,DetailsAccountDataFactory.FlowTriggered?>) -> Unit{
     return {
-        // After an approval only the account details are reloaded; no local flow state is cleared
-        // first.
-        disposable(requestLimitsApproveController.response) {
-            fetchData()
-        }
+        // After a successful approval the cached data is cleared and the account details are reloaded.
+        disposable(requestLimitsApproveController.response, RequestLimitApproveHandler(this))
         requestLimitsApproveController.initRequest(
-            Pair(it.first,dataFactory.getLimitType().invoke(mapKey))
+            Pair(it.first,dataFactory.limitType.invoke(mapKey))
         )
         requestLimitsApproveController.fetchData()
     }
@@ -425,7 +423,7 @@ private fun requestLimitApprove(mapKey: DetailsAccountDataFactory.HashmapSysname
     private fun makeAccountManagementCallI(mapKey: DetailsAccountDataFactory.HashmapSysnames?) {
         // The same password is passed to whichever of the three account controllers handles
         // mapKey. An unmatched key sends nothing.
-        val password = dataFactory.getPassword().invoke(mapKey)
+        val password = dataFactory.password.invoke(mapKey)
         when (mapKey) {
             DetailsAccountDataFactory.HashmapSysnames.TimeOut -> {
                 disposable(bettingTimeOutController.response) {
@@ -434,9 +432,9 @@ private fun requestLimitApprove(mapKey: DetailsAccountDataFactory.HashmapSysname
                     if (it.success == true)
                         performLogOut(Unit)
                     else
-                        dataFactory.accountSetErrors.curriedChain(this)(Pair(mapKey, it))
+                        dataFactory.accountSetErrors.curriedChain { postData() }(Pair(mapKey, it))
                 }
-                bettingTimeOutController.initRequest(dataFactory.getSelectedValue()
+                bettingTimeOutController.initRequest(dataFactory.selectedValue
                         .invoke(DetailsAccountDataFactory.HashmapSysnames.TimeOut),password)
                 bettingTimeOutController.fetchData()
             }
@@ -445,10 +443,10 @@ private fun requestLimitApprove(mapKey: DetailsAccountDataFactory.HashmapSysname
                     if (it.success == true)
                         performLogOut(Unit)
                     else
-                        dataFactory.accountSetErrors.curriedChain(this)(Pair(mapKey, it))
+                        dataFactory.accountSetErrors.curriedChain { postData() }(Pair(mapKey, it))
                 }
 
-                selfExclusionController.initRequest(dataFactory.getSelectedValue()
+                selfExclusionController.initRequest(dataFactory.selectedValue
                         .invoke(DetailsAccountDataFactory.HashmapSysnames.SelfExclusion), password, null)
                 selfExclusionController.fetchData()
             }
@@ -461,14 +459,14 @@ private fun requestLimitApprove(mapKey: DetailsAccountDataFactory.HashmapSysname
                     if (it.success == true)
                         performLogOut(Unit)
                     else
-                        dataFactory.accountSetErrors.curriedChain(this)(Pair(mapKey, it))
+                        dataFactory.accountSetErrors.curriedChain { postData() }(Pair(mapKey, it))
                 }
 
-                val closureOption = dataFactory.getSelectedSysname()
+                val closureOption = dataFactory.selectedSysname
                         .invoke(DetailsAccountDataFactory.HashmapSysnames.AccountClosure)
-                val durationOption = dataFactory.getSelectedSysname()
+                val durationOption = dataFactory.selectedSysname
                         .invoke(DetailsAccountDataFactory.HashmapSysnames.AccountClosureDurationOptions)
-                val durationValue = dataFactory.getSelectedValueDurationOption()
+                val durationValue = dataFactory.selectedValueDurationOption
                         .invoke(DetailsAccountDataFactory.HashmapSysnames.AccountClosure)
                 // The end date is sent only when the duration option sysname is exactly "Until"
                 // and a duration value was picked; every other option sends null. The value is
@@ -488,17 +486,13 @@ private fun requestLimitApprove(mapKey: DetailsAccountDataFactory.HashmapSysname
 
     private fun requestLimitCancellation(mapKey: DetailsAccountDataFactory.HashmapSysnames?):(Pair<Int,DetailsAccountDataFactory.FlowTriggered?>) -> Unit{
         return {
-            // Same clear, repost and reload sequence as makeLimitsCall. The pending request is
+            // The reply updates the cached limits for mapKey and reposts. The pending request is
             // identified by the Int in the pair together with the limit type for mapKey.
-            disposable(requestLimitsCancelController.response) {
-                dataFactory.clearTheFlow(mapKey)
-                postData()
-                fetchData()
-            }
+            disposable(requestLimitsCancelController.response, RequestLimitCancellationHandler(mapKey, this))
             requestLimitsCancelController.initRequest(
                     Pair(
                             it.first,
-                            dataFactory.getLimitType().invoke(mapKey)
+                            dataFactory.limitType.invoke(mapKey)
                     )
             )
             requestLimitsCancelController.fetchData()
@@ -507,17 +501,13 @@ private fun requestLimitApprove(mapKey: DetailsAccountDataFactory.HashmapSysname
     }
 
     private fun makeLimitsCall(mapKey: DetailsAccountDataFactory.HashmapSysnames?) {
-        // A successful change clears the flow state, reposts the cleared UI, then reloads account
-        // details so the screen reflects the server values.
-        disposable(changeLimitsController.response) {
-            dataFactory.clearTheFlow(mapKey)
-            postData()
-            fetchData()
-        }
-        val types = dataFactory.getLimitType().invoke(mapKey)
-        val passwords = dataFactory.getPassword().invoke(mapKey)
+        // The reply updates the cached limits for mapKey; a successful deposit limit raises
+        // firstDepositLimit, any other reply reposts.
+        disposable(changeLimitsController.response, LimitsCallHandler(mapKey, this))
+        val types = dataFactory.limitType.invoke(mapKey)
+        val passwords = dataFactory.password.invoke(mapKey)
         // A null limit type is sent as an empty string rather than stopping the call.
-        changeLimitsController.initRequest(availabilityLimits = dataFactory.fetchAvailabilityLimits(mapKey), limitType = types?.type ?: "", password = passwords)
+        changeLimitsController.initRequest(singleLimitRequestModel = dataFactory.fetchAvailabilityLimits(mapKey), limitType = types?.type ?: "", password = passwords)
         changeLimitsController.fetchData()
     }
 
@@ -565,7 +555,7 @@ private fun requestLimitApprove(mapKey: DetailsAccountDataFactory.HashmapSysname
                 dataFactory.clearTheFlow(mapKey)
             }
         }
-        dataFactory.clearExpandCollapse.curriedChain(this)(triggered)
+        dataFactory.clearExpandCollapse.curriedChain { postData() }(triggered)
     }
 
 }

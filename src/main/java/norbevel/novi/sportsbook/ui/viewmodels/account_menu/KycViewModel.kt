@@ -214,7 +214,7 @@ class KycViewModel(
     }
 
     private fun handleIxrerexIdFlow(): (Pair<KycDataFactory.KycDoc, DocumentStatus>) -> Unit = { pair ->
-        val openIxrerex: (Unit) -> Unit = {
+        val openIxrerex: (Unit?) -> Unit = {
             documentType = KycDataFactory.KycDoc.IdVerificationStatus
             getIxrerexIDController.fetchData()
         }
@@ -359,9 +359,9 @@ class KycViewModel(
         // Only these three fields are replaced; the rest of the view model carries over from the
         // last build.
         viewFactoryModel = viewFactoryModel.copy(
-            rightTopCornerModel = model,
-            cardsData = list,
-            bottomUploadViewsModel = model1
+            kycStatusMessageModel = model,
+            ixrerexView = list,
+            cardsViewModel = model1
         )
         postData()
     }

@@ -8,7 +8,7 @@ import novi.norbevel.library.account.responses.UserAccountLimitsResponseModel
  * or re-posts data.
  */
 internal class LimitsCallHandler(
-    private val mapKey: DetailsAccountDataFactory.HashmapSysnames,
+    private val mapKey: DetailsAccountDataFactory.HashmapSysnames?,
     private val viewModel: GamblingViewModel
 ) :
     (UserAccountLimitsResponseModel) -> Unit {

@@ -8,7 +8,7 @@ import novi.norbevel.library.account.responses.UserAccountLimitsResponseModel
  * read the new limits.
  */
 internal class RequestLimitCancellationHandler(
-  private val mapKey: DetailsAccountDataFactory.HashmapSysnames,
+  private val mapKey: DetailsAccountDataFactory.HashmapSysnames?,
   private val viewModel: GamblingViewModel
 ) : (UserAccountLimitsResponseModel) -> Unit {
 

@@ -10,6 +10,6 @@ class StartObserversPostDataChain(
         // posting.
         val value = first(p1) as Unit
         // The input is ignored and the posted model is always built from Unit.
-        return viewModel.dataFactory.postData()(Unit) as DetailsAccountViewFactoryModel
+        return viewModel.dataFactory.postData<Unit>()(Unit) as DetailsAccountViewFactoryModel
     }
 }

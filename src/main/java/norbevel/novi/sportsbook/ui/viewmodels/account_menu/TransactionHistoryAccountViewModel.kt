@@ -129,7 +129,7 @@ class TransactionHistoryAccountViewModel(
         calendarManager.showPicker(CalendarIntention.TO, getDateSetCallback(dateToSelected), dateToSelected)
 
     private fun getDateSetCallback(calendarDate: Calendar) = object : OnCalendarDateSetListener {
-        override fun onCalendarDateSet(intention: CalendarIntention, view: DatePicker?, year: Int, month: Int,
+        override fun onCalendarDateSet(intention: CalendarIntention, view: DatePicker, year: Int, month: Int,
             dayOfMonth: Int) {
             // This changes the stored Calendar in place, because dateFromSelected or
             // dateToSelected is the object passed in.

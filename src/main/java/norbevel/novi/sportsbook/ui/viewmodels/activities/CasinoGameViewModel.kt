@@ -16,6 +16,7 @@ import norbevel.novi.sportsbook.models.casino.models.TypeOfClickForCasinoReality
 import norbevel.novi.sportsbook.utils.extensions.currencyFormatted
 import norbevel.novi.sportsbook.utils.extensions.withClickableSpan
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.Subject
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -215,7 +216,7 @@ class CasinoGameViewModel(
                     toggleFavouritesLiveData.postValue(Pair(data.gameParams?.isFavorite, gameType))
 
                     setProviderGame(gameType, data.providerSysname)
-                    PlaytimeReminderHelper.setPlaytimeLimit(data.realityCheckInterval)
+                    PlaytimeReminderHelper.playtimeLimit = data.realityCheckInterval
                     callBackUrl.invoke(
                         CasinoGameDataModel(
                             if (data.providerSysname == PLAY_N_GO) handlePlayNGo(data) else data.frameSrc,
@@ -232,7 +233,7 @@ class CasinoGameViewModel(
                 }
             }
         }
-        casinoPlayGameController.initRequest(sysname, isDemo)
+        casinoPlayGameController.initRequest(sysname.orEmpty(), isDemo)
         casinoPlayGameController.fetchData()
     }
 
@@ -481,4 +482,10 @@ class CasinoGameViewModel(
             isSecondaryGameInDemo && secondProviderSysname?.lowercase()?.contains(AMUSNET) == true
         }
     }
+
+    /**
+     * Subscribes to a controller's response, replacing an earlier subscription to the same
+     * response.
+     */
+    private fun <T : Any> Subject<T>.subscribeToRequest(action: (T) -> Unit) = disposable(this, action)
 }

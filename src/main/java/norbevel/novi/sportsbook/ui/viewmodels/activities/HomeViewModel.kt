@@ -102,7 +102,7 @@ class HomeViewModel(application: VelbetecApplication, private val shareBetSlipSt
                     data?.mapNotNull { item ->
                         val pokerBanFix = PokerBanHelper()
                         // Banners that PokerBanHelper says to hide are dropped from the list.
-                        if(pokerBanFix.shouldHideBanner(item.actionButtons.native?.actionName)){
+                        if(pokerBanFix.shouldHideBanner(item.actionButtons.actionValues?.actionName)){
                             return@mapNotNull null
                         }
                         BannerItemModel(
@@ -115,7 +115,7 @@ class HomeViewModel(application: VelbetecApplication, private val shareBetSlipSt
                             item.backgroundOpacity.toInt() * 255 / 100,
                             ConnectionManagerStorage.shared.baseUrl + item.backgroundIcon,
                             ConnectionManagerStorage.shared.baseUrl + item.backgroundImage,
-                            item.actionButtons.native
+                            item.actionButtons.actionValues
                         )
                     }
                 )
@@ -210,7 +210,7 @@ class HomeViewModel(application: VelbetecApplication, private val shareBetSlipSt
                     val betSlipSize: Int = betSlipViewModel.getIfBetSlipHasSelections()
                     val matchIsMatched: Boolean = betSlipSize > 0
                     // A slip counts as matched whenever it already has selections.
-                    shareBetSlipStateComputation.handleShareBetId(matchIsMatched, betSlipViewModel.allEventsIsBBMode , null, betSlipSize, false).apply {
+                    shareBetSlipStateComputation.handleShareBetId(matchIsMatched, betSlipViewModel.getAllEventsIsBBMode(), null, betSlipSize, false).apply {
                         when(this){
                             // States ending in WITHOUT_ALERT fetch the shared slip straight away.
                             // Any other state prompts the user first.
@@ -221,7 +221,7 @@ class HomeViewModel(application: VelbetecApplication, private val shareBetSlipSt
                             }
                             else -> {
                                 // for bb in betSlip but matches are not bb
-                                if(betSlipViewModel.allEventsIsBBMode.isNotEmpty())
+                                if(betSlipViewModel.getAllEventsIsBBMode()?.isNotEmpty() == true)
                                     postShowUserAction().invoke(Pair(ShareBetSlipUserState.REPLACE, PromptTriggerSource.SHAREBET))
                                 else postShowUserAction().invoke(Pair(this, PromptTriggerSource.SHAREBET))
                             }

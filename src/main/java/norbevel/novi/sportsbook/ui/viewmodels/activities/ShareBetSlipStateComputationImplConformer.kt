@@ -46,7 +46,7 @@ class ShareBetSlipStateComputationImplConformer : ShareBetSlipStateComputationCo
         // 20 if configuration is absent. Example: with 20 items and no configuration, the limit is
         // exceeded.
         val totalItemsExceedsMaxLimit = if (hasAlreadyBetslip) {
-            (totalItemsCount >= (SportBookStorage.getConfiguration()?.betSlip?.maxBetItems ?: 20))
+            (totalItemsCount >= (SportBookStorage.configuration?.betSlip?.maxBetItems ?: 20))
         } else {
             false
         }

@@ -61,18 +61,18 @@ class UpdateViewModel(app: VelbetecApplication): BaseViewModel(app) {
                     percentStream.postValue(percent.toInt())
                 }
                 .setOnCancelListener {
-                    setViewState(ViewState.Error(Exception("Download was canceled")))
+                    viewState = ViewState.Error(Exception("Download was canceled"))
                 }
                 .setOnStartOrResumeListener {
                     postLoading()
                 }
                 .start(object : OnDownloadListener {
                     override fun onDownloadComplete() {
-                        setViewState(ViewState.Loaded(Pair(null, true)))
+                        viewState = ViewState.Loaded(Pair(null, true))
                     }
 
                     override fun onError(error: Error?) {
-                        setViewState(ViewState.Error(Exception(error?.serverErrorMessage ?: "")))
+                        viewState = ViewState.Error(Exception(error?.serverErrorMessage ?: ""))
                     }
                 })
     }
@@ -91,7 +91,7 @@ class UpdateViewModel(app: VelbetecApplication): BaseViewModel(app) {
             if (task.isSuccessful) {
                 if (forceDownload()) downloadUpdate()
                 val result = handleAppLatestInfo(firebaseRemoteConfig.fetchAppLatestInfo())
-                setViewState(ViewState.Loaded(Pair(result, false)))
+                viewState = ViewState.Loaded(Pair(result, false))
             }
         }
     }

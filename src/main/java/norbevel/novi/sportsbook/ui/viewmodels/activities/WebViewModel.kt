@@ -107,7 +107,7 @@ class WebViewModel(app: VelbetecApplication,userViewModel: UserViewModel) : Base
                                    route: String,
                                    callBack: (String?) -> Unit,
                                    failureCallback: () -> Unit){
-    onResponse(thunderBiteGameController.response) {
+    disposable(thunderBiteGameController.response) {
       val data = it.getOrNull()
       if (data != null) formatIframeUrl(callBack).invoke(data)
       else handleError { failureCallback.invoke() }
@@ -149,7 +149,7 @@ class WebViewModel(app: VelbetecApplication,userViewModel: UserViewModel) : Base
   }
 
   fun fetchPokerUrl(lobby: String, callBack: (Pair<Boolean, String?>) -> Unit){
-    onResponse(pokerOnlineController.response){pokerResponse ->
+    disposable(pokerOnlineController.response){pokerResponse ->
 
       if (pokerResponse.errorMessage == "PokerVerificationFailed") {
         onVerifyPokerPlayer {isVerified ->
@@ -185,7 +185,7 @@ class WebViewModel(app: VelbetecApplication,userViewModel: UserViewModel) : Base
   }
 
   private fun onVerifyPokerPlayer(callback: (Boolean) -> Unit){
-    onResponse(pokerVerificationController.response){ verification ->
+    disposable(pokerVerificationController.response){ verification ->
       try {
         // A null verification flag counts as not verified.
         if(verification.isPlayerPokerVerified == true) {
@@ -343,12 +343,9 @@ class WebViewModel(app: VelbetecApplication,userViewModel: UserViewModel) : Base
     latestUrl = url
     if (url.equals(webViewBaseUrl)) {
       latestUrl = when(selectedItemId) {
-        R.id.casinoDest -> latestUrl?.let { getInternalCasinoNavigation(
-                CasinoNavigationTabs.casino) }
-        R.id.liveCasinoDest -> latestUrl?.let { getInternalCasinoNavigation(
-                CasinoNavigationTabs.liveCasino) }
-        R.id.noviladiesDest -> latestUrl?.let { getInternalCasinoNavigation (
-                CasinoNavigationTabs.noviLadies) }
+        R.id.casinoDest -> latestUrl?.let { CasinoNavigationTabs.casino.getInternalCasinoNavigation() }
+        R.id.liveCasinoDest -> latestUrl?.let { CasinoNavigationTabs.liveCasino.getInternalCasinoNavigation() }
+        R.id.noviladiesDest -> latestUrl?.let { CasinoNavigationTabs.noviLadies.getInternalCasinoNavigation() }
         else -> latestUrl
       }
     }

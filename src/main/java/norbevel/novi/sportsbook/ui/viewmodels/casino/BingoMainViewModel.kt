@@ -179,13 +179,13 @@ class BingoMainViewModel(application: VelbetecApplication, private val dataFacto
                     dataFactory.handleLayouts(
                         cachedGames,
                         layoutIndexMap,
-                        NoviCasinoStorage.shared.getFavouritesSysNames()
+                        NoviCasinoStorage.shared.favouritesSysNames
                     )(it) ?: emptyList()
                 )
             }
 
             bingoOffersResponse?.let {
-                viewList += dataFactory.handleOffers(heightWidth)(it)
+                dataFactory.handleOffers(heightWidth)(it)?.let(viewList::add)
             }
 
             // Cleared only once the new list is built, so paging stays blocked while a page is
@@ -235,12 +235,12 @@ class BingoMainViewModel(application: VelbetecApplication, private val dataFacto
 
                 // The set kept for this layout grows across pages; a linked set drops games
                 // already received and keeps arrival order.
-                val cashedSet = cachedGames.getOrElse(layoutModel.syname) {
+                val cashedSet = cachedGames.getOrElse(layoutModel.syname ?: "") {
                     linkedSetOf()
                 }
 
                 cashedSet.addAll(it.games ?: emptyList())
-                cachedGames[layoutModel.syname] = cashedSet
+                cachedGames[layoutModel.syname ?: ""] = cashedSet
 
                 // Every page rebuilds the whole list from the cached responses rather than
                 // appending to the shown state.
@@ -252,7 +252,7 @@ class BingoMainViewModel(application: VelbetecApplication, private val dataFacto
         // A null currentIndex counts as page 0, so the first paging call asks for page 1; the
         // index is recorded before the request so postData's layout handling sees it.
         val nextIndex = (layoutModel.currentIndex ?: 0) + 1
-        layoutIndexMap[layoutModel.syname] = nextIndex
+        layoutIndexMap[layoutModel.syname ?: ""] = nextIndex
 
         casinoLayoutPagingGamesController
             .initRequest(

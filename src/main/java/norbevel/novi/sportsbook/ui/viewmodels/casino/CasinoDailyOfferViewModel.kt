@@ -74,7 +74,7 @@ class CasinoDailyOfferViewModel(
 
     fun fetchDataDailyOffer(isButtonLoading: Boolean = false) {
         super.fetchData()
-        casinoDailyOfferController.response.disposable {
+        disposable(casinoDailyOfferController.response) {
             // A null result keeps the last cached response; it is re-rendered only when this fetch
             // followed an opt-in, so the button leaves its Loading state.
             if (it == null) {
@@ -95,12 +95,12 @@ class CasinoDailyOfferViewModel(
                 }
 
                 it.optIn?.optInStatus?.let { optIn ->
-                    getActionButtonState(optIn)
+                    optIn.getActionButtonState()
                         ?.let { actionButtonState -> handleViewData(actionButtonState = actionButtonState).invoke(it) }
                 }
             }
         }
-        casinoDailyOfferController.initRequest(sysname)
+        casinoDailyOfferController.initRequest(sysname.orEmpty())
         casinoDailyOfferController.fetchData()
     }
 
@@ -116,18 +116,18 @@ class CasinoDailyOfferViewModel(
                 title = it.title,
                 tnCs = it.tnCs,
                 videoSource = source,
-                mobileVideoSource = it.mainImageSource,
-                tabletOrWebVideoSource = it.gameImageSource,
+                mainImageSource = it.mainImageSource,
+                gameImageSource = it.gameImageSource,
                 gameName = "${it.gameName} - ${currentDate}",
                 description = it.description,
                 mobileButtonCaption = it.mobileButtonCaption,
-                action = BannerActionsValues(
-                    action = CasinoActionNames.CasinoGame.value,
-                    parameter = it.mobileButtonLink
+                bannerActionsValues = BannerActionsValues(
+                    actionName = CasinoActionNames.CasinoGame.value,
+                    actionLink = it.mobileButtonLink
                 ),
                 optInErrorState = optInErrorState,
                 actionButtonState = actionButtonState,
-                optInStatusMessage = if (isLoggedIn) {
+                optInStatus = if (isLoggedIn) {
                     it.optIn?.optInStatus?.mapOptInStatusToTextAndIcon(
                         isExternalProviderBonus = it.isExternalProviderBonus ?: false
                     )
@@ -189,7 +189,7 @@ class CasinoDailyOfferViewModel(
 
     private fun requestOptIn(): (CasinoDailyOfferResponse) -> Unit {
         return { dailyOfferResponse ->
-            casinoOffersOptInController.response.disposable {
+            disposable(casinoOffersOptInController.response) {
                 it.isFailure.let { isFailure ->
                     optInErrorState = isFailure.handleErrorState()
                     if (isFailure) {

@@ -247,7 +247,7 @@ class CasinoFlatGamesViewModel(
         )
         // Info items are always appended after the game items.
         infoResponse?.let { results.addAll(dataFactory.handleInfo().invoke(it)) }
-        setViewState(ViewState.Loaded(results))
+        viewState = ViewState.Loaded(results)
         setIsLoading()(false)
     }
 

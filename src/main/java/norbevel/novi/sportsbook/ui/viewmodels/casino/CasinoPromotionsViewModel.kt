@@ -39,8 +39,8 @@ class CasinoPromotionsViewModel (
     override fun fetchData() {
         super.fetchData()
 
-        this.casinoPromotionsController.value
-            .response.disposable {
+        disposable(this.casinoPromotionsController.value
+            .response) {
                 // A null response is ignored, leaving the previous categories and promotions in
                 // place.
                 if (it == null) return@disposable
@@ -89,14 +89,14 @@ class CasinoPromotionsViewModel (
         // else gets the anonymous variants. The second button caption is the same for both.
         val listOfPromotions = promotions?.map {
             PromotionItem(
-                image = it.image,
-                imageAlt = it.imageAlt,
+                bgImage = it.image,
+                imageTitle = it.imageAlt,
                 description = it.description,
-                actionButtonOffer = ActionButtonOffer(if (isAuthenticated) it.actionName else it.actionNameAnonymous, if (isAuthenticated) it.actionLink else it.actionLinkAnonymous),
-                actionButtonCaption = if (isAuthenticated) it.firstButton?.caption else it.firstButtonAnonymous?.caption,
+                firstButtonAction = ActionButtonOffer(if (isAuthenticated) it.actionName else it.actionNameAnonymous, if (isAuthenticated) it.actionLink else it.actionLinkAnonymous),
+                firstButtonTitle = if (isAuthenticated) it.firstButton?.caption else it.firstButtonAnonymous?.caption,
                 null,
-                secondActionButtonCaption = it.secondButton?.caption,
-                popup = it.mainPopup,
+                secondButtonTitle = it.secondButton?.caption,
+                mainPopUp = it.mainPopup,
             )
         }
 

@@ -171,8 +171,8 @@ class CasinoRoadMapViewModel(val app: Application, val pipeLines: CasinoRoadMapP
                     ?.mapping
                     ?.key
 
-                val releaseTime = casinoMonthItem.releaseDate?.toDateString(fromInput = DateFormatType.inboxMessageDate, format = DateFormatType.tournamentFormat, locale = NoviAccountStorage.shared.getCurrentLocale())
-                val tournamentDate = casinoMonthItem.endDate?.toDateString(fromInput = DateFormatType.inboxMessageDate, format = DateFormatType.tournamentFormat, locale = NoviAccountStorage.shared.getCurrentLocale())
+                val releaseTime = casinoMonthItem.releaseDate?.toDateString(fromInput = DateFormatType.inboxMessageDate, format = DateFormatType.tournamentFormat, locale = NoviAccountStorage.shared.currentLocale)
+                val tournamentDate = casinoMonthItem.endDate?.toDateString(fromInput = DateFormatType.inboxMessageDate, format = DateFormatType.tournamentFormat, locale = NoviAccountStorage.shared.currentLocale)
                 val remainingDate = casinoMonthItem.endDate?.toDateString(fromInput = DateFormatType.inboxMessageDate, format = DateFormatType.longTime)
                 var remainingTime: Duration? = null
 
@@ -219,8 +219,8 @@ class CasinoRoadMapViewModel(val app: Application, val pipeLines: CasinoRoadMapP
 
         casinoRoadMapViewItem = CasinoRoadMapViewItem(
             casinoTournamentItems = casinoTournamentItems,
-            mobileBanner = casinoTournamentsResponse?.mainContent?.mobileBanner,
-            countViewItem = casinoTournamentsResponse?.mainContentType
+            banner = casinoTournamentsResponse?.mainContent?.mobileBanner,
+            type = casinoTournamentsResponse?.mainContentType
         )
 
         // Posts a Loaded state at once; the ticker repeats it every second with updated times.

@@ -50,7 +50,7 @@ class CasinoSearchViewModel(
     /**
      * Screen size in density-independent units as (height, width), read once at creation.
      */
-    private var heightWidth = getApp().resources.displayMetrics.run {
+    private var heightWidth = app.resources.displayMetrics.run {
         (heightPixels / density) to (widthPixels / density)
     }
 
@@ -113,9 +113,9 @@ class CasinoSearchViewModel(
         viewState = ViewState.Loaded(
             dataFactory.createModels(
                 data = data,
-                userText = textSearched,
-                spannableColor = spannableTextColor,
-                value = heightWidth
+                textSearched = textSearched,
+                textColor = spannableTextColor,
+                widthHeight = heightWidth
             )
         )
     }
@@ -136,10 +136,10 @@ class CasinoSearchViewModel(
             createInitModelsAndUpdateView(games)
         }
         casinoFlatGamesController.initRequest(
-            route =  sysnameCategory,
-            limit = GAMES_LIMIT_SEARCH_DEFAULT,
-            listName = "0",
-            origin = originView
+            layout =  sysnameCategory.orEmpty(),
+            gamesLimit = GAMES_LIMIT_SEARCH_DEFAULT,
+            gamesOffset = "0",
+            originRequest = originView ?: OriginRequest.Skillz
         )
         casinoFlatGamesController.fetchData()
     }
@@ -156,7 +156,7 @@ class CasinoSearchViewModel(
         }
 
         // An empty string is sent when no language is stored.
-        val userLanguage = NoviLanguageStorage.shared.getLanguage() ?: ""
+        val userLanguage = NoviLanguageStorage.shared.language ?: ""
         casinoSearchController.initRequest(input, userLanguage)
         casinoSearchController.fetchData()
     }

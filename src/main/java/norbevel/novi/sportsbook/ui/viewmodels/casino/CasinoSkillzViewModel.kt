@@ -110,7 +110,7 @@ class CasinoSkillzViewModel(application: VelbetecApplication, private val dataFa
     }
 
     fun initLoading() {
-        setViewState(ViewState.Loading(arrayListOf(LoadingModel(R.drawable.ic_logo_toolbar_n, R.color.colorPrimary))))
+        viewState = ViewState.Loading(arrayListOf(LoadingModel(R.drawable.ic_logo_toolbar_n, R.color.colorPrimary)))
     }
 
     //subscribe to filters
@@ -137,10 +137,10 @@ class CasinoSkillzViewModel(application: VelbetecApplication, private val dataFa
         // games does not duplicate them.
         fun handleResponse() = fun(response: LayoutCategory) {
             //cache data for any future
-            val set = cachedGames[layoutModel.syname] ?: mutableSetOf()
+            val set = cachedGames[layoutModel.syname ?: ""] ?: mutableSetOf()
             set.addAll(response.games ?: emptyList())
             //cache new page of games
-            cachedGames[layoutModel.syname] = set
+            cachedGames[layoutModel.syname ?: ""] = set
             //invoke postData to notify UI of changes
             postData()
         }
@@ -159,7 +159,7 @@ class CasinoSkillzViewModel(application: VelbetecApplication, private val dataFa
 
         // Recorded before the response arrives, so the factory sees the new index for this layout
         // when postData runs.
-        layoutIndexMap[layoutModel.syname] = pageIndex
+        layoutIndexMap[layoutModel.syname ?: ""] = pageIndex
         //prepare request
         casinoLayoutPagingGamesController.initRequest(layoutModel.syname, "9", pageIndex, OriginRequest.Skillz)
         //make a request
@@ -213,7 +213,7 @@ class CasinoSkillzViewModel(application: VelbetecApplication, private val dataFa
             }
 
             //update UI and inform user about loaded data
-            setViewState(ViewState.Loaded(finalList))
+            viewState = ViewState.Loaded(finalList)
             // Runs after the state is set, so the next page can be requested only once the rebuilt
             // list is out.
             setIsLoading().invoke(false)

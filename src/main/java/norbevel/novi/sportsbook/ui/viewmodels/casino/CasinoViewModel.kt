@@ -149,7 +149,7 @@ class CasinoViewModel(
     private var bannedFromCasinoEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
 
     fun initLoading() {
-        setViewState(
+        viewState = (
             ViewState.Loading(
                 arrayListOf(
                     LoadingModel(
@@ -178,7 +178,7 @@ class CasinoViewModel(
      * screen is rebuilt through postData.
      */
     private fun fetchNextDataForLayout(layoutModel: LayoutModel) {
-        casinoLayoutPagingGamesController.getResponse().disposable {
+        disposable(casinoLayoutPagingGamesController.response) {
             // A layout with a null syname is keyed by "", so all such layouts share one cache
             // entry. The set means games that arrive again are not added twice.
             cachedGames.getOrPut(layoutModel.syname ?: "") { mutableSetOf() }.also { set ->
@@ -213,16 +213,16 @@ class CasinoViewModel(
     override fun fetchData() {
         super.fetchData()
 
-        casinoInitialController.getResponse().dispatchGroupDisposable { casinoInitialResponse = it }
-        casinoMiniBannersController.getResponse().dispatchGroupDisposable {
+        dispatchGroupDisposable(casinoInitialController.response) { casinoInitialResponse = it }
+        dispatchGroupDisposable(casinoMiniBannersController.response) {
             miniBannersResponse = it
-            NoviAccountStorage.shared.setShowBetRadio(it.betRadio)
+            NoviAccountStorage.shared.showBetRadio = it.betRadio
         }
-        casinoLayoutGamesController.getResponse().dispatchGroupDisposable {
+        dispatchGroupDisposable(casinoLayoutGamesController.response) {
             layoutGamesResponse = it
         }
-        casinoCarouselBannersController.getResponse().dispatchGroupDisposable { casinoCarouselBannersResponse = it }
-        casinoJackpotController.getResponse().dispatchGroupDisposable { casinoJackpotsResponse = it }
+        dispatchGroupDisposable(casinoCarouselBannersController.response) { casinoCarouselBannersResponse = it }
+        dispatchGroupDisposable(casinoJackpotController.response) { casinoJackpotsResponse = it }
 
         casinoInitialController.initRequest(originRequest = OriginRequest.Casino)
         casinoInitialController.fetchData()
@@ -269,8 +269,8 @@ class CasinoViewModel(
             val filters =
                 casinoInitialResponse?.let {
                     dataFactory.handleFilters(
-                        navigateFilter = selectedFilterSysName,
-                        favouritesSysNames = NoviCasinoStorage.shared.getFavourites()
+                        sysNameSelected = selectedFilterSysName,
+                        favLayoutCategory = NoviCasinoStorage.shared.favourites
                     ).invoke(it)
                 }
 
@@ -300,9 +300,9 @@ class CasinoViewModel(
 
             data.add(ProvidersSearchModel())
 
-            if (NoviCasinoStorage.shared.getFavourites() != null) {
+            if (NoviCasinoStorage.shared.favourites != null) {
                 data.addAll(
-                    NoviCasinoStorage.shared.getFavourites().let {
+                    NoviCasinoStorage.shared.favourites.let {
                         if (it == null) null else dataFactory.handleLayoutFavourites().invoke(it)
                     } ?: emptyList()
                 )
@@ -312,7 +312,7 @@ class CasinoViewModel(
                 data.addAll(
                     layoutGamesResponse.let {
                         if (it == null) null else dataFactory.handleLayouts(
-                            cachedGames, layoutIndexMap, NoviCasinoStorage.shared.getFavouritesSysNames()
+                            cachedGames, layoutIndexMap, NoviCasinoStorage.shared.favouritesSysNames
                         ).invoke(it)
                     } ?: emptyList()
                 )
@@ -340,7 +340,7 @@ class CasinoViewModel(
             // Loading is cleared only after the data list is complete, which ends the guard set in
             // loadNext.
             setIsLoading().invoke(false)
-            setViewState(ViewState.Loaded(data))
+            viewState = ViewState.Loaded(data)
         }
     }
 
@@ -375,7 +375,7 @@ class CasinoViewModel(
     suspend fun fetchRandomGames(): ((Unit) -> LuckyGameData?) {
         var gameData: LuckyGameData? = null
 
-        val drawables = dataFactory.getAnimationList(getApp())
+        val drawables = dataFactory.getAnimationList(app)
 
         val game = layoutGamesResponse?.let { dataFactory.fetchRandomGameForLucky().invoke(it) }
 
@@ -425,7 +425,7 @@ class CasinoViewModel(
      */
     private fun convertDrawableListToBitmapList(listDrawable: ArrayList<Int>?): MutableList<Bitmap> {
         return listDrawable?.map {
-            BitmapFactory.decodeResource(getApp().resources, it)
+            BitmapFactory.decodeResource(app.resources, it)
         }?.toMutableList() ?: mutableListOf()
     }
 
@@ -448,7 +448,7 @@ class CasinoViewModel(
                 }.await()
 
                 val animationList =
-                    convertDrawableListToBitmapList(dataFactory.getAnimationList(getApp()))
+                    convertDrawableListToBitmapList(dataFactory.getAnimationList(app))
 
                 bitmap?.let { animationList.add(it) }
 
@@ -468,8 +468,8 @@ class CasinoViewModel(
 
     private suspend fun fetchBitmap(url: String): Bitmap? {
         var bitmap: Bitmap? = null
-        val imageLoader = ImageLoader(getApp())
-        val request = ImageRequest.Builder(getApp())
+        val imageLoader = ImageLoader(app)
+        val request = ImageRequest.Builder(app)
             .data(url)
             .allowConversionToBitmap(true)
             .bitmapConfig(Bitmap.Config.ARGB_8888)
@@ -481,7 +481,7 @@ class CasinoViewModel(
                 override fun onSuccess(result: Drawable) {
                     bitmap = (result as? BitmapDrawable)?.bitmap
                         ?: BitmapFactory.decodeResource(
-                            getApp().resources,
+                            app.resources,
                             R.mipmap.ic_launcher
                         )
                 }

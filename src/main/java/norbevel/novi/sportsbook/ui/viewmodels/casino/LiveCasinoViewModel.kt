@@ -23,7 +23,7 @@ import norbevel.novi.sportsbook.models.casino.models.LuckyGameData
 import norbevel.novi.sportsbook.models.casino.models.ProvidersSearchModel
 import norbevel.novi.sportsbook.models.casino.models.SelectedLuckyGameData
 
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 
 import kotlinx.coroutines.CoroutineScope
@@ -178,8 +178,8 @@ class LiveCasinoViewModel(
                         addAll(
                             dataFactory.handleLayouts(
                                 cachedGames = cachedGames,
-                                layoutIndex = layoutIndexMap,
-                                favouritesSysNames = NoviCasinoStorage.shared.favouritesSysNames
+                                layoutIndexMap = layoutIndexMap,
+                                favouriteGames = NoviCasinoStorage.shared.favouritesSysNames
                             ).invoke(it) ?: listOf()
                         )
                     }
@@ -285,7 +285,7 @@ class LiveCasinoViewModel(
         val context = app
         // loader.execute suspends until the request finishes, so bitmap has already been assigned
         // by the time it is returned.
-        val loader = ImageLoaders.create(context)
+        val loader = ImageLoader(context)
 
         val request = ImageRequest.Builder(context)
             .data(url)

@@ -25,7 +25,7 @@ import norbevel.novi.sportsbook.models.casino.models.LuckyGameData
 import norbevel.novi.sportsbook.models.casino.models.ProvidersSearchModel
 import norbevel.novi.sportsbook.models.casino.models.SelectedLuckyGameData
 
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.target.Target
 
@@ -127,7 +127,7 @@ class NoviladiesViewModel(
     }
 
     fun initLoading() {
-        setViewState(
+        viewState = (
             ViewState.Loading(
                 arrayListOf(
                     LoadingModel(
@@ -161,7 +161,7 @@ class NoviladiesViewModel(
         disposable(casinoLayoutPagingGamesController.response) {
             // Pages are merged into a set per layout sysname, so a page fetched twice adds no
             // duplicate games; a missing games list adds nothing.
-            cachedGames[layoutModel.syname] = (cachedGames[layoutModel.syname] ?: mutableSetOf())
+            cachedGames[layoutModel.syname ?: ""] = (cachedGames[layoutModel.syname ?: ""] ?: mutableSetOf())
                 .apply { addAll(it.games ?: emptyList()) }
             postData()
         }
@@ -169,7 +169,7 @@ class NoviladiesViewModel(
         val index = layoutModel.currentIndex?.inc() ?: 0.inc()
         // The index is recorded before fetching so postData passes handleLayouts the page each
         // layout has reached.
-        layoutIndexMap[layoutModel.syname] = index
+        layoutIndexMap[layoutModel.syname ?: ""] = index
         casinoLayoutPagingGamesController.initRequest(
             layoutModel.syname,
             "9",
@@ -275,7 +275,7 @@ class NoviladiesViewModel(
             finalList.add(casinoInitialResponse?.let {
                 dataFactory.handleOtherCategories(layoutGamesResponse).invoke(it)
             })
-            setViewState(
+            viewState = (
                 ViewState.Loaded(
                     finalList
                 )
@@ -373,7 +373,7 @@ class NoviladiesViewModel(
      * that is returned after execute completes.
      */
     private suspend fun fetchBitmap(url: String): Bitmap? {
-        val loader = ImageLoaders.create(app)
+        val loader = ImageLoader(app)
         var bitmap: Bitmap? = null
         val request = ImageRequest.Builder(app)
             .data(url)

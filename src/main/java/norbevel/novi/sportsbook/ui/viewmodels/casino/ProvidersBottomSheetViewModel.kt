@@ -150,7 +150,7 @@ class ProvidersBottomSheetViewModel(application: VelbetecApplication, private va
         chipsMutableList.postValue(chipsList)
     }
 
-    fun observeProviders(owner: LifecycleOwner, observer: Observer<Pair<Boolean, List<ProvidersModel>>?>) {
+    fun observeProviders(owner: LifecycleOwner, observer: Observer<Pair<Boolean, List<ProvidersModel>>>) {
         providersData.observe(owner, observer)
     }
 

@@ -47,10 +47,10 @@ class CasinoLoyaltyViewModel(
         }
         // Registers a new observer on the controller response each time this runs; a failed result
         // is dropped, so the last state stays as it was.
-        observe(
+        disposable(
             casinoLoyaltyController.response,
-            onNext = {
-                val loyaltyResponse = it.getOrNull() ?: return@observe
+            action = {
+                val loyaltyResponse = it.getOrNull() ?: return@disposable
                 handleData()(loyaltyResponse)
             }
         )

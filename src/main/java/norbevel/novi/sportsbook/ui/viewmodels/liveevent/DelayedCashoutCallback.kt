@@ -12,10 +12,10 @@ private class DelayedCashoutCallback(private val viewModel: EventOpenBetsViewMod
         // An error state is shown for a failure or a null model. Otherwise the bets view is
         // updated.
         if(!result.isSuccess || openBetModel==null){
-            viewModel.setErrorViewState()
+            viewModel.setErrorViewState()(result.exceptionOrNull())
             return
         }
 
-        viewModel.openBetsObserver(openBetModel)
+        viewModel.getOpenBetsObserver()(openBetModel)
     }
 }

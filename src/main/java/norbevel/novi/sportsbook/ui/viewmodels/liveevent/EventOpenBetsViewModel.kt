@@ -52,7 +52,7 @@ class EventOpenBetsViewModel(
     private val cashoutController by lazy { EventSubmitCashoutController() }
     private val cashoutDelayController by lazy { EventQueryCahsoutDelayController() }
     private val acknowledgeCashoutController by lazy { EventAcknowledgeCashoutBetController() }
-    private val refreshUserBetsController by lazy { EventRefreshUserBetsController() }
+    internal val refreshUserBetsController by lazy { EventRefreshUserBetsController() }
     private val updateUserBetsController by lazy { EventUpdateForChangesUserBetsController() }
     private val eventsLiveController by lazy { EventsLiveDataController() }
 
@@ -63,10 +63,10 @@ class EventOpenBetsViewModel(
     private var onCashOutFinishLiveData: MutableLiveData<Pair<Boolean, Double>> = MutableLiveData()
 
 
-    private val dataFactory: EventOpenBetsDataFactory by inject()
+    internal val dataFactory: EventOpenBetsDataFactory by inject()
 
 
-    override fun getLoadingData(): List<Any> {
+    override val loadingData: List<Any> get() {
         return listOf(LoadingBetBinderModel())
     }
 
@@ -99,7 +99,7 @@ class EventOpenBetsViewModel(
      * Appends refresh error handling to the base error handling so a failed load also ends a
      * pull-to-refresh.
      */
-    override fun setErrorViewState(): (Throwable) -> Throwable {
+    override fun setErrorViewState(): (Throwable?) -> Throwable? {
         return super.setErrorViewState() curriedChain onRefreshError()
     }
 
@@ -111,14 +111,14 @@ class EventOpenBetsViewModel(
         )(betContextId)
 
     override fun fetchDataForRefresh(reasonForRefresh: String, noObservation: Boolean): (Unit) -> Unit = {
-        disposable(refreshUserBetsController.getResponse()) { result ->
+        disposable(refreshUserBetsController.response) { result ->
             result.getOrNull()?.first?.let { getRefreshBetsObserver().invoke(it) }
         }
         refreshUserBetsController.fetchData()
     }
 
     private fun fetchDataUpdateFromChange(): (Unit) -> Unit = {
-        disposable(updateUserBetsController.getResponse()) { result ->
+        disposable(updateUserBetsController.response) { result ->
             result.getOrNull()?.first?.let { getOpenBetsObserver().invoke(it) }
         }
         updateUserBetsController.fetchData()
@@ -129,14 +129,14 @@ class EventOpenBetsViewModel(
      * missed.
      */
     private fun fetchDataFromOpenBetsController(): (Int) -> Unit = { betContextId ->
-        disposable(openBetsController.getSingleResponse()) { result ->
+        disposable(openBetsController.singleResponse) { result ->
             result.getOrNull()?.first?.let { getOpenBetsObserver().invoke(it) }
         }
         openBetsController.initRequest(betContextId)
         openBetsController.fetchData()
     }
 
-    private fun fetchLiveEventsAllData(
+    internal fun fetchLiveEventsAllData(
         liveBetContextIds: Set<Int>,
         callBack: (Array<OpenBetsLiveDataModel>) -> Unit,
     ) {
@@ -145,16 +145,16 @@ class EventOpenBetsViewModel(
         // On error the callback still runs with an empty array, so the caller always gets exactly
         // one answer per request.
         disposableWithError(
-            eventsLiveController.getResponse(),
-            onNext = callBack,
-            onError = { _: Throwable -> callBack(emptyArray()) }
+            eventsLiveController.response,
+            action = callBack,
+            errorAction = { _: Throwable -> callBack(emptyArray()) }
         )
         eventsLiveController.fetchData()
     }
 
-    private fun initEventsLiveDataObservation() {
+    internal fun initEventsLiveDataObservation() {
 
-        val liveBetContextIds = dataFactory.getLiveEventsBetcontextIds()
+        val liveBetContextIds = dataFactory.liveEventsBetcontextIds
 
         // With no live events the existing per-event controllers are left running; they are
         // replaced only when a non-empty set arrives.
@@ -168,14 +168,14 @@ class EventOpenBetsViewModel(
         liveBetContextIds.forEach { betContextId ->
             val controller = EventLiveDataController(betContextId)
                 .apply { eventLiveController.add(this) }
-            disposable(controller.getResponse(), handleEventUpdates())
+            disposable(controller.response, handleEventUpdates())
             controller.startSignalRObservation()
         }
     }
 
     private fun handleEventUpdates(): (OpenBetsLiveDataModel) -> Unit = { liveDataModel ->
         dataFactory.updateEventLiveData().invoke(liveDataModel)
-        dataFactory.getPreviousOpenModel()?.let { getOpenBetsObserver().invoke(it) }
+        dataFactory.previousOpenModel?.let { getOpenBetsObserver().invoke(it) }
     }
     // endregion
 
@@ -187,9 +187,9 @@ class EventOpenBetsViewModel(
             .accumulatorExpandStateToggle()
             .invoke(id)
 
-        if (dataFactory.getPreviousOpenModel() != null)
+        if (dataFactory.previousOpenModel != null)
             getOpenBetsObserver()
-                .invoke(dataFactory.getPreviousOpenModel()!!)
+                .invoke(dataFactory.previousOpenModel!!)
     }
 
     /**
@@ -202,9 +202,9 @@ class EventOpenBetsViewModel(
             .accumulatorExpandStateToggle()
             .invoke(id)
 
-        if (dataFactory.getPreviousOpenModel() != null)
+        if (dataFactory.previousOpenModel != null)
             getOpenBetsObserver()
-                .invoke(dataFactory.getPreviousOpenModel()!!)
+                .invoke(dataFactory.previousOpenModel!!)
     }
 
     /**
@@ -259,11 +259,11 @@ class EventOpenBetsViewModel(
     fun onDestroyReset() {
         this.resetData()
         this.openBetsController.resetObserver()
-        this.setDataStream(MutableLiveData())
+        this.dataStream = MutableLiveData()
     }
 
     fun clearList() {
-        setViewState(ViewState.Loaded(mutableListOf()))
+        viewState = (ViewState.Loaded(mutableListOf<Any>()))
     }
     // endregion
 
@@ -286,7 +286,7 @@ class EventOpenBetsViewModel(
         // A new controller is created per submit and is not stored, so it is not destroyed in
         // onCleared.
         EventSubmitAutoCashoutRulesController().also { client ->
-            disposable(client.getResponse()) {
+            disposable(client.response) {
                 if (it.isSuccessful) {
                     refresh().invoke(Unit)
                     resetPartialBetItem()
@@ -301,7 +301,7 @@ class EventOpenBetsViewModel(
         // Like submitRule, a fresh controller per call; on success the bets are refreshed and any
         // open partial cashout item is cleared.
         EventCancelAutoCashoutRulesContoller().also { client ->
-            disposable(client.getResponse()) {
+            disposable(client.response) {
                 if (it.isSuccessful) {
                     refresh().invoke(Unit)
                     resetPartialBetItem()
@@ -323,7 +323,7 @@ class EventOpenBetsViewModel(
 
         // A failed or empty result resets the controller's observer, so the next partial cashout
         // starts from a clean response stream.
-        disposable(cashoutController.getResponse()) { result ->
+        disposable(cashoutController.response) { result ->
             result.getOrNull()?.also {
                 getOpenBetsObserver().invoke(it.first)
             } ?: run {
@@ -346,15 +346,15 @@ class EventOpenBetsViewModel(
     fun onRebetClick(rebetAction: (RebetModel) -> Unit): (Int) -> Unit =
         { betId: Int ->
             (
-                dataFactory.getSelectedOpenBet() curriedChain
-                    dataFactory.getOpenBetsCellInfoForRebet() curriedChain
+                dataFactory.selectedOpenBet curriedChain
+                    dataFactory.openBetsCellInfoForRebet curriedChain
                     rebetAction
                 )
                 .invoke(betId)
         }
 
     // region observers
-    private fun getOpenBetsObserver(): (OpenBetsModel) -> Unit = { model: OpenBetsModel ->
+    internal fun getOpenBetsObserver(): (OpenBetsModel) -> Unit = { model: OpenBetsModel ->
         viewModelScope.launch(coroutineDispatcher) {
             // builds the list items for the new model and publishes them
             dataFactory.handleOpenBetsModel(
@@ -377,7 +377,7 @@ class EventOpenBetsViewModel(
     /**
      * Clears the refresh indicator after the new model has been handed to the open bets observer.
      */
-    private fun getRefreshBetsObserver(): (OpenBetsModel) -> Unit = { data: OpenBetsModel ->
+    internal fun getRefreshBetsObserver(): (OpenBetsModel) -> Unit = { data: OpenBetsModel ->
         (getOpenBetsObserver() curriedChain setIsRefreshInProgress(false)).invoke(data)
     }
 
@@ -385,18 +385,18 @@ class EventOpenBetsViewModel(
      * Refreshes the list first, then reports a finished cashout together with the model's floored
      * funds.
      */
-    private fun getAcknowledgeCashoutBetObserver(): (OpenBetsModel) -> Unit = { data: OpenBetsModel ->
+    internal fun getAcknowledgeCashoutBetObserver(): (OpenBetsModel) -> Unit = { data: OpenBetsModel ->
         getOpenBetsObserver().invoke(data)
-        onCashOutFinishLiveData.postValue(Pair(true, data.fundsFloored))
+        onCashOutFinishLiveData.postValue(Pair(true, data.fundsFloored ?: 0.0))
     }
 
-    private fun setViewState(): (Any?) -> Unit = { _: Any? ->
-        setViewState(ViewState.Loaded(dataFactory.getViewItems().invoke(mutableListOf())))
+    internal fun setViewState(): (Any?) -> Unit = { _: Any? ->
+        viewState = (ViewState.Loaded(dataFactory.viewItems.invoke(mutableListOf())))
     }
     // endregion
 
     // region cashout callbacks
-    private fun getCashoutButtonClickCallback(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit =
+    internal fun getCashoutButtonClickCallback(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit =
         pairConditionedCurriedChain(
             listOf(
                 Pair(isCashoutStateConfirmation(), onHandleCashoutStateConfirmation()),
@@ -405,7 +405,7 @@ class EventOpenBetsViewModel(
             )
         )
 
-    private fun getPartialButtonClickCallback(): (PartialCashoutModel) -> Unit = {
+    internal fun getPartialButtonClickCallback(): (PartialCashoutModel) -> Unit = {
         partialCashoutModelLiveData.postValue(it)
     }
 
@@ -413,8 +413,8 @@ class EventOpenBetsViewModel(
      * The delay comes from the factory; the open bets list is refreshed with whatever the delayed
      * query returns.
      */
-    private fun getDelayedCashoutCallback(): (Long) -> Unit = { delay ->
-        disposable(cashoutDelayController.getSingleResponse()) { result ->
+    internal fun getDelayedCashoutCallback(): (Long) -> Unit = { delay ->
+        disposable(cashoutDelayController.singleResponse) { result ->
             result.getOrNull()?.first?.let { getOpenBetsObserver().invoke(it) }
         }
         cashoutDelayController.fetchDataWithDelay(delay)
@@ -424,9 +424,9 @@ class EventOpenBetsViewModel(
      * Marks the bet done, then acknowledges it after ACKNOWLEDGE_CASHOUT_DELAY; the partial
      * cashout item is cleared only when it belongs to the same bet.
      */
-    private fun getUpdatePartialCashoutModelReceiptCallback(): (OpenBetItem) -> Unit = { item: OpenBetItem ->
+    internal fun getUpdatePartialCashoutModelReceiptCallback(): (OpenBetItem) -> Unit = { item: OpenBetItem ->
         CashoutManager.done(item.id)
-        disposable(acknowledgeCashoutController.getSingleResponse()) { result ->
+        disposable(acknowledgeCashoutController.singleResponse) { result ->
             result.getOrNull()?.first?.let { getAcknowledgeCashoutBetObserver().invoke(it) }
         }
         acknowledgeCashoutController.initRequest(item.id)
@@ -439,12 +439,12 @@ class EventOpenBetsViewModel(
     /**
      * Updates are published only for the item currently shown; models for other bets are ignored.
      */
-    private fun getUpdatePartialCashoutModelCallback(): (PartialCashoutModel) -> Unit = { newCashoutModel ->
+    internal fun getUpdatePartialCashoutModelCallback(): (PartialCashoutModel) -> Unit = { newCashoutModel ->
         if (partialCashoutModelLiveData.value?.openBetItemId == newCashoutModel.openBetItemId)
             partialCashoutModelLiveData.postValue(newCashoutModel)
     }
 
-    private fun getUpdateOpenBetsCountCallback(): (Int) -> Unit = {
+    internal fun getUpdateOpenBetsCountCallback(): (Int) -> Unit = {
         openBetsCountLiveData.postValue(it)
     }
 
@@ -463,7 +463,7 @@ class EventOpenBetsViewModel(
     private fun onHandleCashoutStateConfirmation(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit = { pair ->
         val model = pair.first
         CashoutManager.loading(model.id)
-        disposable(cashoutController.getSingleResponse()) { result ->
+        disposable(cashoutController.singleResponse) { result ->
             result.getOrNull()?.first?.let { getOpenBetsObserver().invoke(it) }
         }
         cashoutController.initRequest(model.id, model.betAmount ?: 0.0)
@@ -474,7 +474,7 @@ class EventOpenBetsViewModel(
      * A click while in error returns the bet to its reset state without sending anything.
      */
     private fun onHandleCashoutStateError(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit = { pair ->
-        CashoutManager.reset(pair.first.id)
+        CashoutManager.resetToDefault(pair.first.id)
     }
 
     private fun isCashoutStateError(): (Pair<CashoutButtonClickModel, CashoutStates>) -> Boolean = {

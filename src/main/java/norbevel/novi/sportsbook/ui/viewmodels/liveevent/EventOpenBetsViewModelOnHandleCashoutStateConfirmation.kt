@@ -11,9 +11,9 @@ internal class EventOpenBetsViewModelOnHandleCashoutStateConfirmation(private va
             // The value must be a pair whose first element is an OpenBetsModel, otherwise the cast
             // throws.
             val openBets = (value as Pair<Any?, Any?>).first as OpenBetsModel
-            viewModel.openBetsObserver.invoke(openBets)
+            viewModel.getOpenBetsObserver().invoke(openBets)
         } else {
-            viewModel.setErrorViewState()
+            viewModel.setErrorViewState()(result.exceptionOrNull())
         }
     }
 }

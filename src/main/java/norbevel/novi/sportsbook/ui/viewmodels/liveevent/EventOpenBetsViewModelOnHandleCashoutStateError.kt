@@ -12,6 +12,6 @@ internal object EventOpenBetsViewModelOnHandleCashoutStateError :
     override fun invoke(pair: Pair<CashoutButtonClickModel, CashoutStates>) {
         val cashoutClick = pair.first
         // Other cashouts keep their own states.
-        CashoutManager.default(cashoutClick.id)
+        CashoutManager.resetToDefault(cashoutClick.id)
     }
 }

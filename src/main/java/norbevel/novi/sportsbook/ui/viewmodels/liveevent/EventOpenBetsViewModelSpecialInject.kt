@@ -2,7 +2,8 @@ package norbevel.novi.sportsbook.ui.viewmodels.liveevent
 
 import norbevel.novi.sportsbook.data_factories.EventOpenBetsDataFactory
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.KoinScopeComponent
+import org.koin.core.scope.ScopeDefinition
+import org.koin.core.scope.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,7 +17,7 @@ class EventOpenBetsViewModelSpecialInject(
         // Koin root scope.
         val scope =
             if (component is KoinScopeComponent) component.scope else component.getKoin()
-                .scopeRegistry.rootScope
+                .getScope(ScopeDefinition.ROOT_SCOPE_ID)
         // The qualifier and parameters are passed through unchanged, and either may be null.
         return scope.get(EventOpenBetsDataFactory::class, qualifier, function)
     }

@@ -12,9 +12,9 @@ internal class EventOpenBetsViewModelUpdatePartialCashoutReceiptCallback(private
             // Only the first element of the pair is read, and it must be an OpenBetsModel,
             // otherwise the cast throws.
             val openBets = (value as Pair<Any?, Any?>).first as OpenBetsModel
-            viewModel.acknowledgeCashoutBetObserver.invoke(openBets)
+            viewModel.getAcknowledgeCashoutBetObserver().invoke(openBets)
         } else {
-            viewModel.setErrorViewState()
+            viewModel.setErrorViewState()(result.exceptionOrNull())
         }
     }
 }

@@ -12,7 +12,7 @@ private class FetchDataForRefreshCallback(private val viewModel: EventOpenBetsVi
         if(result.isSuccess){
             result.getOrNull()?.let {
                 val (bet, _)  = it
-                viewModel.refreshBetsObserver(bet)
+                viewModel.getRefreshBetsObserver()(bet)
             }
         }
 

@@ -13,7 +13,7 @@ private class FetchDataFromOpenBetsControllerCallback(private val viewModel: Eve
             // If no bet is on a live game, the view updates at once and stale live data is
             // cleared.
             if(liveGamesBetContexts.isEmpty()){
-                viewModel.openBetsObserver(openBetModel)
+                viewModel.getOpenBetsObserver()(openBetModel)
                 viewModel.dataFactory.clearLiveDataMap()
                 return
             }
@@ -21,6 +21,6 @@ private class FetchDataFromOpenBetsControllerCallback(private val viewModel: Eve
             return
         }
         // Reached on failure or a null model.
-        viewModel.setErrorViewState()
+        viewModel.setErrorViewState()(result.exceptionOrNull())
     }
 }

@@ -12,7 +12,7 @@ private class FetchDataUpdateFromChangeCallback(private val viewModel: EventOpen
         if(result.isSuccess){
             result.getOrNull()?.let {
                 val (bet,_)  = it
-                viewModel.refreshBetsObserver(bet)
+                viewModel.getRefreshBetsObserver()(bet)
             }
         }
     }

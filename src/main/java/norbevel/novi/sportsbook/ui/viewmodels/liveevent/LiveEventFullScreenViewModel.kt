@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels.liveevent
 
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import android.app.Application
 
 import androidx.lifecycle.LifecycleOwner
@@ -60,7 +61,7 @@ class LiveEventFullScreenViewModel(
                 // Until fetchData has stored an id matching the factory's bet context, the screen
                 // stays in Loading instead of showing markets built for another event.
                 if (dataFactory.betContextId != eventId) {
-                    setViewState(ViewState.Loading(null))
+                    viewState = ViewState.Loading(null)
                 } else {
                     handleUserSession(NoviAccountStorage.shared.userSessionCookie)
 
@@ -75,7 +76,7 @@ class LiveEventFullScreenViewModel(
                         liveEventMarketViews.add(LiveEventEmptyOddsFullScreenModel())
                     }
 
-                    setViewState(ViewState.Loaded(liveEventMarketViews))
+                    viewState = ViewState.Loaded(liveEventMarketViews)
                 }
             }
         }
@@ -97,18 +98,18 @@ class LiveEventFullScreenViewModel(
             // stays on screen.
             previousResponseForMatchEnded?.apply {
                 (dataFactory.handleResponse(
-                    marketsFilter = {
+                    expandedFilter = {
                         !it.isContainedInCollapsed(collapsedItems)
                     },
-                    advancedBetsFilter = {
+                    favoritesFilter = {
                         false
                     },
-                    betBuilderLogic = {
+                    betBuilderMode = {
                         BetBuilderModeState.BET_BUILDER_OFF
                     },
-                    isLiveEvent = true,
-                    selectedMarketTab = null,
-                ) + { postData() }).invoke(this)
+                    isLiveStreamEventView = true,
+                    genericDisplayer = null,
+                ) curriedChain { postData() }).invoke(this)
             }
         }
         // The subscription is set up before the request starts so the first emission is not
@@ -140,23 +141,23 @@ class LiveEventFullScreenViewModel(
      * redraws last.
      */
     fun handleMarketArrowClick(): (MarketViewModel) -> Unit = {
-        (addOrRemoveFromCollapsed(collapsedItems) +
-                dataFactory.handleMarketArrowClick() +
+        (addOrRemoveFromCollapsed(collapsedItems) curriedChain
+                dataFactory.handleMarketArrowClick() curriedChain
                 { postData() }).invoke(it)
     }
 
     fun handleMarketsExpandCollapseState(): (Unit) -> Unit {
         return {
-            (dataFactory.handleExpandCollapseMarketState() +
-                    clearOrAddAllToCollapsed() +
+            (dataFactory.handleExpandCollapseMarketState() curriedChain
+                    clearOrAddAllToCollapsed() curriedChain
                     { postData() }).invoke(Unit)
         }
     }
 
-    private fun clearOrAddAllToCollapsed(): (EventFiltersTabViewModel) -> Unit {
+    private fun clearOrAddAllToCollapsed(): (EventFiltersTabViewModel?) -> Unit {
         return {
             //Collapse or Expand all happens asynchronously
-            if(expandedCollapsedStateStream.value?.isExpanded() == false){
+            if(expandedCollapsedStateStream.value?.isExpanded == false){
                 expandedCollapsedStateStream.postValue(ExpandedCollapsedState.EXPANDED)
                 collapsedItems.clear()
             } else {

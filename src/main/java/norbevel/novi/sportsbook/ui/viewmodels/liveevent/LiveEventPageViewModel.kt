@@ -65,35 +65,35 @@ import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewMo
 import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayMarketViewModel
 
 @Suppress("UNCHECKED_CAST")
-class LiveEventPageViewModel(
+class LiveEventPageViewModel internal constructor(
     application: Application,
     val openBetsViewModel: EventOpenBetsViewModel,
-    private val dataFactory: LiveEventDataFactory,
-    private val eventController: EventController,
+    internal val dataFactory: LiveEventDataFactory,
+    internal val eventController: EventController,
     private val liveEventInPlayController: LiveEventInPlayController,
-    private val favorites: LocalStorage.FavouritesStorage,
+    internal val favorites: LocalStorage.FavouritesStorage,
     private val coroutineDispatcher: CoroutineDispatcher,
     addRemoveFromCollapsedDelegate: AddRemoveFromCollapsedDelegate,
-    private val marketDisplayRepoConformer: MarketDisplayRepoConformer,
+    internal val marketDisplayRepoConformer: MarketDisplayRepoConformer,
     coroutineScope: CoroutineScope? = null
 ) : BaseViewModel(application),
     AddRemoveFromCollapsedConformer by addRemoveFromCollapsedDelegate {
 
-    private val liveMarketDisplaysController by lazy { LiveMarketDisplaysController() }
-    private val marketDisplayConformer: MarketDisplayProvider by lazy { MarketDisplayProvider.delegate }
+    internal val liveMarketDisplaysController by lazy { LiveMarketDisplaysFactory() }
+    private val marketDisplayConformer: MarketDisplayProvider by lazy { MarketDisplayFactory() }
 
     private var genericDisplayer: GenericDisplayer? = null
     private val configController = SportBookConfigController()
 
     private val coroutineScope = coroutineScope ?: viewModelScope
 
-    private var eventId: Int? = null
+    internal var eventId: Int? = null
     private var previousResponse: EventMarketViewModel? = null
     private var openBetsCount: Int? = null
-    private var previousResponseForMatchEnded: EventMarketViewModel? = null
-    private var scrollToTop = false
-    private val collapsedItems: MutableSet<String> = mutableSetOf()
-    private val showMoreOddsExpandedItems = mutableSetOf<Int>()
+    internal var previousResponseForMatchEnded: EventMarketViewModel? = null
+    internal var scrollToTop = false
+    internal val collapsedItems: MutableSet<String> = mutableSetOf()
+    internal val showMoreOddsExpandedItems = mutableSetOf<Int?>()
 
     private val dropdownStream = MutableLiveData<EventDropDownModel>()
     var notificationListItemsStream = MutableLiveData<Pair<Int, String>>()
@@ -115,13 +115,13 @@ class LiveEventPageViewModel(
         postData()
     }
 
-    val changeValueOfExactMarket: (Triple<ExactScoreModel, ClickOrigin, Boolean>) -> Unit = {
+    val changeValueOfExactMarket: (Triple<ExactScoreModel, ClickOrigin?, Boolean?>) -> Unit = {
         dataFactory.updateExactMarketModel { postData() }.invoke(it)
     }
 
     // Offers the "bet while you watch" hint only for events that have a stream
     val createHints: (Unit) -> List<ToastAlert> = { _: Unit ->
-        if (previousResponse?.liveData?.hasStream == true) {
+        if (previousResponse?.getLiveData()?.hasStream == true) {
             val hints = arrayListOf<ToastAlert>()
             val toast = LocalToast(
                 R.string.bet_whilte_you_watch,
@@ -151,7 +151,7 @@ class LiveEventPageViewModel(
     override fun observe(owner: LifecycleOwner, observer: Observer<ViewState>) {
         // A fresh data stream is set before the base observe attaches the observer, so a new
         // observer never sees values posted for an earlier event.
-        setDataStream(MutableLiveData())
+        dataStream = MutableLiveData()
         super.observe(owner, observer)
         // Resetting after observing means the Loading state set in resetData reaches the newly
         // attached observer.
@@ -181,7 +181,7 @@ class LiveEventPageViewModel(
                             // not-found failure posts an empty cancellation model instead.
                             if (previousResponseForMatchEnded != null) {
                                 eventCancellationStream.postValue(
-                                    previousResponseForMatchEnded?.cancellationData
+                                    previousResponseForMatchEnded?.getCancellationData()
                                 )
                                 previousResponseForMatchEnded = null
                             } else {
@@ -196,7 +196,7 @@ class LiveEventPageViewModel(
         }
 
         dispatchGroupDisposable(liveMarketDisplaysController.response) { response ->
-            marketDisplayRepoConformer.data = response
+            marketDisplayRepoConformer.setData(response)
         }
 
         // Runs after both disposables in the group have delivered, so the displayer is built from
@@ -204,8 +204,8 @@ class LiveEventPageViewModel(
         // it.
         dispatchGroup?.notify {
             genericDisplayer =
-                marketDisplayConformer.provideDisplay(previousResponse?.eventSysname)(
-                    marketDisplayRepoConformer.data
+                marketDisplayRepoConformer.getData()?.let(
+                    marketDisplayConformer.provideDisplay(previousResponse?.eventSysname.orEmpty())
                 ) as GenericDisplayer?
             previousResponse?.apply(reloadData(openBetsCount))
         }
@@ -217,14 +217,14 @@ class LiveEventPageViewModel(
         // Posting runs on the injected dispatcher; tests can pass their own scope and dispatcher
         // through the constructor.
         coroutineScope.launch(coroutineDispatcher) {
-            async { postDataAsync(this@LiveEventPageViewModel) }
+            async { postDataLoad() }
         }
     }
 
     override fun resetData() {
         // Loading is shown only when the factory's bet context differs from the requested event,
         // so re-observing the same event keeps its current content on screen.
-        if (dataFactory.betContextId != eventId) setViewState(ViewState.Loading(null))
+        if (dataFactory.betContextId != eventId) viewState = (ViewState.Loading(null))
         openBetsViewModel.resetData()
         openBetsCount = null
         previousResponse = null
@@ -255,12 +255,12 @@ class LiveEventPageViewModel(
             // With no configuration loaded yet, the config request is fired and this method
             // re-enters itself once the response arrives, so the event is only fetched after
             // configuration exists.
-            configController.response disposable { fetchData(eventId) }
+            disposable(configController.response) { fetchData(eventId) }
             configController.fetchData()
         } else {
             showMoreOddsExpandedItems.clear()
             coroutineScope.launch(coroutineDispatcher) {
-                async { fetchDataAsync(this@LiveEventPageViewModel, eventId) }
+                async { fetchEventData(this@LiveEventPageViewModel, eventId) }
             }
 
             val session = NoviAccountStorage.shared.userSession
@@ -387,10 +387,10 @@ class LiveEventPageViewModel(
      */
     private fun reloadData(openBetsCount: Int?): (EventMarketViewModel) -> Unit = { data ->
         val resetToFirstCallBack: (MarketFilterViewModel) -> Unit = { handleFilterClick()(it) }
-        val isMarketInSetWithFullyExpandedMarkets: (Int) -> Boolean = { showMoreOddsExpandedItems.contains(it) }
+        val isMarketInSetWithFullyExpandedMarkets: (Int?) -> Boolean = { showMoreOddsExpandedItems.contains(it) }
         val comp = dataFactory.handleResponse(
-            { collapsedItems.contains(it) },
-            { favorites.isFavorite(it) },
+            filterCollapsedItems(),
+            filterMarketFavorites(),
             openBetsCount,
             getBetBuilderMode(),
             false,
@@ -416,7 +416,7 @@ class LiveEventPageViewModel(
             // The dropdown is built once from the current page and rebuilt each time the live
             // controller responds.
             initDropdown(event.eventSysname)(this@LiveEventPageViewModel.page as? LiveInPlayPage)
-            response disposable {
+            disposable(response) {
                 initDropdown(event.eventSysname)(this@LiveEventPageViewModel.page as? LiveInPlayPage)
             }
             fetchData()
@@ -440,13 +440,10 @@ class LiveEventPageViewModel(
         dataFactory.eventHeaderModel
     }
 
-    private fun initDropdown(eventSysName: String): (LiveInPlayPage?) -> Unit = { page ->
+    internal fun initDropdown(eventSysName: String): (LiveInPlayPage?) -> Unit = { page ->
         val dropDownGames = dataFactory.getDropdownGames(
-            {
-                    // The event currently shown is removed from its own list of related games.
-                    list -> (list as? List<LiveEventsInPlayMarketViewModel>)?.filter { game -> game.sysName != eventSysName }
-            },
-            { eventId: Int -> fetchData(eventId) }
+            DropDownGamesByEventSysName(eventSysName),
+            DropDownGamesByEventId(this)
         )
         val list = dropDownGames(page?.liveEvents ?: arrayListOf())
         checkIsDropDownEmpty()
@@ -461,7 +458,7 @@ class LiveEventPageViewModel(
      */
     private fun checkIsDropDownEmpty() = dataFactory.addEmptyViewToRelatedBSIfEmpty()
 
-    private fun handleUserSession(cookie: String?) {
+    internal fun handleUserSession(cookie: String?) {
         cookie?.let { dataFactory.handleWebViewCookie(it) }
     }
 
@@ -471,7 +468,7 @@ class LiveEventPageViewModel(
      */
     private fun clearOrAddAllToCollapsed(): (EventFiltersTabViewModel?) -> Unit = {
         it
-            ?.takeIf { it.expandedCollapsedState?.isExpanded() == true }
+            ?.takeIf { it.expandedCollapsedState?.isExpanded == true }
             ?.let { collapsedItems.clear() }
             ?: collapsedItems.addAll(dataFactory.markets?.map { market -> market.localStorageValueForCollapsed } ?: listOf())
     }
@@ -490,6 +487,7 @@ class LiveEventPageViewModel(
 
                     previousResponse?.apply(reloadData(openBetsCount))
                 }
+                else -> {}
             }
         }
     }

@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.ui.viewmodels.liveevent
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsLiveDataModel
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsModel
 
-private class LiveEventsCallback(private val viewModel: EventOpenBetsViewModel,private val openBetModel: OpenBetsModel):
+internal class LiveEventsCallback(private val viewModel: EventOpenBetsViewModel,private val openBetModel: OpenBetsModel):
     (Array<OpenBetsLiveDataModel>) -> Unit{
     /**
      * Order matters here. The live data map is updated first so openBetsObserver reads the new
@@ -11,7 +11,7 @@ private class LiveEventsCallback(private val viewModel: EventOpenBetsViewModel,p
      */
     override operator fun invoke(list: Array<OpenBetsLiveDataModel>){
         viewModel.dataFactory.updateLiveDataMap()(list)
-        viewModel.openBetsObserver(openBetModel)
+        viewModel.getOpenBetsObserver()(openBetModel)
         viewModel.initEventsLiveDataObservation()
     }
 }

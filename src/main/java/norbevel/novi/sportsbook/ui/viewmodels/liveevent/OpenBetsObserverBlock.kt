@@ -16,12 +16,12 @@ private class OpenBetsObserverBlock(private val viewModel: EventOpenBetsViewMode
 
         // push thru the parses response function
         val parseResponseThenSetViewState = viewModel.dataFactory.parseResponse(
-            viewModel.cashoutButtonClickCallback,
-            viewModel.partialButtonClickCallback,
-            viewModel.delayedCashoutCallback,
-            viewModel.updatePartialCashoutModelReceiptCallback,
-            viewModel.updatePartialCashoutModelCallback,
-            viewModel.updateOpenBetsCountCallback
+            viewModel.getCashoutButtonClickCallback(),
+            viewModel.getPartialButtonClickCallback(),
+            viewModel.getDelayedCashoutCallback(),
+            viewModel.getUpdatePartialCashoutModelReceiptCallback(),
+            viewModel.getUpdatePartialCashoutModelCallback(),
+            viewModel.getUpdateOpenBetsCountCallback()
         )
 
         // push the result thru the setViewState function

@@ -6,7 +6,7 @@ import novi.norbevel.library.account.NoviAccountStorage
 internal fun LiveEventPageViewModel.postDataLoad() {
     if (dataFactory.betContextId != eventId) {
         // data for this event is not there yet, keep showing the loading state
-        setViewState(ViewState.Loading(null))
+        viewState = ViewState.Loading(null)
         return
     }
     handleUserSession(NoviAccountStorage.shared.userSessionCookie)
@@ -14,10 +14,10 @@ internal fun LiveEventPageViewModel.postDataLoad() {
     // getViewItems returns a builder that is then applied to a fresh empty list.
     val items = dataFactory.getViewItems(
         previousResponseForMatchEnded,
-        postDataDataLambda(this)
+        ShowMoreOddsCheck(this)
     )(arrayListOf())
 
-    setViewState(ViewState.Loaded(Pair(items, scrollToTop)))
+    viewState = ViewState.Loaded(Pair(items, scrollToTop))
     // Cleared only after the Loaded state has taken the flag, so only this one load asks the list
     // to scroll to the top.
     scrollToTop = false

@@ -97,9 +97,9 @@ class LoyaltyViewModel(
 
     private fun checkOptInStatus(): (ActionButtonOffer) -> Unit =
         {
-            val userSession = NoviAccountStorage.shared.getUserSession()
+            val userSession = NoviAccountStorage.shared.userSession
 
-            if (userSession?.isAuthenticated() == true) {
+            if (userSession?.isAuthenticated == true) {
                 // This reads the status cached from the last loyalty response, not a fresh one, so
                 // it is null until a fetch has delivered data.
                 when (optInStatus?.second) {

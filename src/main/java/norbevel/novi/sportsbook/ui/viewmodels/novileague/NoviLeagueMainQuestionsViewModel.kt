@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels.novileague
 
+import io.reactivex.subjects.Subject
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -15,6 +16,7 @@ import novi.norbevel.library.sportsbook.controllers.PreLiveEventController
 import novi.norbevel.library.sportsbook.controllers.novileague.MultipleQuestionController
 import novi.norbevel.library.sportsbook.controllers.novileague.MultipleSubmitPredictionController
 import novi.norbevel.library.sportsbook.internal.models.novileague.PredictionResponseModel
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 
 class NoviLeagueMainQuestionsViewModel(application: VelbetecApplication, private val dataFactory: NoviLeagueMainQuestionsDataFactory) :
                 BaseViewModel(application) {
@@ -56,7 +58,7 @@ class NoviLeagueMainQuestionsViewModel(application: VelbetecApplication, private
                         localData.questionModel!!.map { local ->
                                 currentState().curriedChain(dataFactory.updateQuestionButtonState(local)).invoke(local)
                         }
-                        setViewState(ViewState.Loaded(localData))
+                        viewState = ViewState.Loaded(localData)
                 }
                 multipleQuestionController.fetchData()
         }
@@ -249,7 +251,7 @@ class NoviLeagueMainQuestionsViewModel(application: VelbetecApplication, private
                 // Copies the list so each Loaded state carries a new list instance rather than the
                 // one previously emitted.
                 localData.questionModel = ArrayList(localData.questionModel!!)
-                setViewState(ViewState.Loaded(localData))
+                viewState = ViewState.Loaded(localData)
         }
 
         fun storeCurrentPosition(positionVisible: Int) {
@@ -300,4 +302,13 @@ class NoviLeagueMainQuestionsViewModel(application: VelbetecApplication, private
                 return snapPositionFound.getAndSet(false)
         }
 
+
+        // Subscribes to the response, replacing an earlier subscription to the same subject.
+        private fun <T : Any> Subject<T>.registerToServer(action: (T) -> Unit) = disposable(this, action)
+
+        // Names a condition of a (condition, trigger) pair.
+        private fun <T> boolCheck(check: (T) -> Boolean): (T) -> Boolean = check
+
+        // A trigger that does nothing and hands back the value it was made from.
+        private fun <T> T.noOpCurried(): (Any?) -> T = { this }
 }

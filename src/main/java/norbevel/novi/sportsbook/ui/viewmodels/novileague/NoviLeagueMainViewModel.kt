@@ -137,7 +137,7 @@ class NoviLeagueMainViewModel(
              // The second argument is true only on the first delivery, because novileagueHistory
              // is assigned after this call, so the factory can tell an initial load from a
              // refresh.
-             this.history.postValue(dataFactory.manageNovileagueXHistory(history, novileagueHistory == null))
+             this.history.postValue(dataFactory.manageNovileagueXHistory(history ?: NovileagueHistory(listOf()), novileagueHistory == null))
              novileagueHistory = history
         }
         multiplePlayerHistoryController.fetchData()
@@ -248,7 +248,7 @@ class NoviLeagueMainViewModel(
     }
 
     val novileagueHeaderAction = { it: HistoryNovileagueXHeaderModel ->
-        dataFactory.collapsedItemAddOrRemove(it.betContextId?.toString())
+        it.betContextId?.toString()?.let(dataFactory::collapsedItemAddOrRemove)
         history.postValue(
             dataFactory.manageNovileagueXHistory(
                 novileagueHistory ?: NovileagueHistory(listOf()),

@@ -28,7 +28,7 @@ class NovileagueTotalsViewModel(
         val key = response.hashCode().toString()
         disposables[key]?.dispose()
         disposables[key] = response.subscribe { data: NoviLeagueTotals ->
-            setViewState(ViewState.Loaded(dataFactory.manageTotals(data)))
+            viewState = ViewState.Loaded(dataFactory.manageTotals(data))
         }
 
         // Subscribe before fetching so the result of this fetch is not missed.

@@ -78,7 +78,7 @@ class RegisterStepFiveViewModel(
     fun getPostRegisterData(isFromCasino: Boolean = false) {
         // The response handler is registered before initRequest and fetchData, so that the first
         // response is not missed.
-        disposable(registerController.getResponse()) { data ->
+        disposable(registerController.response) { data ->
             postRegisterData = data
             // Casino registrations prefer the casino scheme and fall back to the first one
             selectedBonusSysname = if (isFromCasino) {
@@ -167,7 +167,7 @@ class RegisterStepFiveViewModel(
         viewModelScope.launch {
             // debounce with distinctUntilChanged drops repeated identical (key, text, regex)
             // triples. collectLatest cancels a pending validation when a newer edit arrives.
-            getPipelines().getRegistrationItemUpdate()
+            getPipelines().registrationItemUpdate
                 .debounce(500L)
                 .distinctUntilChanged()
                 .collectLatest {
@@ -176,25 +176,25 @@ class RegisterStepFiveViewModel(
                 }
         }
 
-        getPipelines().getRegistrationItemBonusData().observe(viewLifecycleOwner) {
+        getPipelines().registrationItemBonusData.observe(viewLifecycleOwner) {
             bonusOfferData = dataFactory.createBonusOfferData(bonusOfferData, it.first).invoke(it.second)
             postData()
         }
 
-        getPipelines().getBonusSchemeSysname().observe(viewLifecycleOwner) {
+        getPipelines().bonusSchemeSysname.observe(viewLifecycleOwner) {
             selectedBonusSysname = it
             postData()
         }
 
-        getPipelines().getRegistrationProceed().observe(viewLifecycleOwner) {
+        getPipelines().registrationProceed.observe(viewLifecycleOwner) {
             if (it) postRegister()
         }
 
-        getPipelines().getClickableTerms().observe(viewLifecycleOwner) {
+        getPipelines().clickableTerms.observe(viewLifecycleOwner) {
             clickableTerms.postValue(it)
         }
 
-        getPipelines().getFavoriteTeam().observe(viewLifecycleOwner) {
+        getPipelines().favoriteTeam.observe(viewLifecycleOwner) {
             favoriteTeamId = it
             // The team is stored under "favouriteTeam", which is the same key postRegister reads
             // when it builds the request.
@@ -202,14 +202,14 @@ class RegisterStepFiveViewModel(
             postData()
         }
 
-        getPipelines().getLimitSelection().observe(viewLifecycleOwner) {
+        getPipelines().limitSelection.observe(viewLifecycleOwner) {
             // This has no effect until fetchDefaults has produced a model, that is, before the
             // first response arrives.
-            selectedLimitValueModel?.selected = it.getOptionLimitSelection()
+            selectedLimitValueModel?.selected = it.optionLimitSelection
             postData()
         }
 
-        getPipelines().getLimitSelectionOption().observe(viewLifecycleOwner) {
+        getPipelines().limitSelectionOption.observe(viewLifecycleOwner) {
             val limitType = it.first
             val data = it.second
             val optionLimit = selectedLimitValueModel?.selected
@@ -236,7 +236,7 @@ class RegisterStepFiveViewModel(
             postData()
         }
 
-        getPipelines().getSysnameOptionModelSelect().observe(viewLifecycleOwner) {
+        getPipelines().sysnameOptionModelSelect.observe(viewLifecycleOwner) {
             // Only the document-type sysname replaces the stored document option. Any other
             // sysname keeps the previous choice.
             sysnameOptionModelDocument = if (it.first.equals(RegisterStepTwoDataFactory.Sysnames.DocumentType.value)) it.second else sysnameOptionModelDocument
@@ -244,12 +244,12 @@ class RegisterStepFiveViewModel(
         }
 
         viewModelScope.launch {
-            getPipelines().getBonusExtraOptionMutableShared()
+            getPipelines().bonusExtraOptionMutableShared
                 .debounce(500L)
                 .distinctUntilChanged()
                 .collectLatest { pair ->
-                    val optionLimit = pair.first
-                    val editTextValue = pair.second
+                    val optionLimit = pair.first ?: return@collectLatest
+                    val editTextValue = pair.second.orEmpty()
                     val intText = editTextValue.toIntOrNull()
                     // The bounds are inclusive. With min 10 and max 500, "10" and "500" pass and
                     // "501" fails. With max null, only "0" or below can pass.
@@ -325,7 +325,7 @@ class RegisterStepFiveViewModel(
 
         // The error branch is checked first. A response with success false and no field errors
         // posts false with a null message.
-        disposable(postRegisterController.getResponse()) { (data, e) ->
+        disposable(postRegisterController.response) { (data, e) ->
             when {
                 e != null -> {
                     postRegistrationAction.postValue(Pair(false, e.message))
@@ -361,7 +361,7 @@ class RegisterStepFiveViewModel(
         postRegisterController.fetchData()
     }
 
-    private fun handleLimits(): LimitBonus {
+    private fun handleLimits(): LimitBonus? {
         return dataFactory.handleLimitRequest(selectedLimitValueModel, validationMapLimits)
     }
 }

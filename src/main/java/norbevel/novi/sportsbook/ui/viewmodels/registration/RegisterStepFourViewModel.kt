@@ -202,7 +202,7 @@ class RegisterStepFourViewModel(application: VelbetecApplication, private val da
                     }
                 }
             }
-            updateMobileDataController.initRequest(registerUpdateFields.countryCode, registerUpdateFields.mobilePhone)
+            updateMobileDataController.initRequest(registerUpdateFields.countryCode.orEmpty(), registerUpdateFields.mobilePhone.orEmpty())
             updateMobileDataController.fetchData()
         }
     }
@@ -223,7 +223,7 @@ class RegisterStepFourViewModel(application: VelbetecApplication, private val da
                     }
                 }
             }
-            updateEmailDataController.initRequest(registerUpdateFields.email)
+            updateEmailDataController.initRequest(registerUpdateFields.email.orEmpty())
             updateEmailDataController.fetchData()
         }
     }

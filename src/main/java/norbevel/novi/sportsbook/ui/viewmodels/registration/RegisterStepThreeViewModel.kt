@@ -90,7 +90,7 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
                 // item whose validationField is null counts as not validated, while optional items
                 // never block.
                 val observable = it.none {  item -> item.validationField?.isValidated != true && item.isRequired }
-                val item = RegistrationStepThreeViewItem(it , ButtonModel(isValidated = observable, isLoading = isLoadingButton, genericErrorMesage = genericErrorMessage, text = R.string.open_account), isEnableNextButton = observable )
+                val item = RegistrationStepThreeViewItem(it , ButtonModel(isVerified = observable, isLoading = isLoadingButton, errorMessage = genericErrorMessage, title = R.string.open_account), isVerified = observable )
                 handleViewModelState(ViewState.Loaded(item))
             }
 
@@ -139,7 +139,7 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
         viewModelScope.launch {
             // Updates are debounced 500 ms and duplicates dropped; collectLatest cancels an
             // in-flight handler when a newer value arrives.
-            pipelines.getRegistrationItemUpdate().debounce(500)
+            pipelines.registrationItemUpdate.debounce(500)
                 .distinctUntilChanged()
                 .collectLatest {
                     validateOptions()(it)
@@ -149,17 +149,17 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
 
         // postView(true) shows the loading button before the request, and the response handlers
         // call postView again without it to clear that state.
-        pipelines.getRegistrationProceed().observe(viewLifecycleOwner) {
+        pipelines.registrationProceed.observe(viewLifecycleOwner) {
             postView(true)
            registerStepThree()
         }
 
-        pipelines.getRegistrationItemBonusData().observe(viewLifecycleOwner, {
+        pipelines.registrationItemBonusData.observe(viewLifecycleOwner, {
             bonusOfferData = dataFactory.createBonusOfferData(bonusOfferData, it.first)(it.second)
             postView()
         })
 
-        pipelines.getClickableSysnameSpan().observe(viewLifecycleOwner, {
+        pipelines.clickableSysnameSpan.observe(viewLifecycleOwner, {
 
             // Field sysnames are checked before the fixed span values, so server-configured names
             // take precedence.
@@ -174,11 +174,11 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
         })
 
 
-        pipelines.getClickableTerms().observe(viewLifecycleOwner, {
+        pipelines.clickableTerms.observe(viewLifecycleOwner, {
             clickableTerms.postValue(it)
         })
 
-        pipelines.getRegistrationItemSimpleTncs().observe(viewLifecycleOwner, {
+        pipelines.registrationItemSimpleTncs.observe(viewLifecycleOwner, {
             // Each event toggles the stored validity; a first event with no entry marks the field
             // validated.
             validationMap[it] =  validationMap[it]?.let {
@@ -188,7 +188,7 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
         })
 
         viewModelScope.launch {
-            pipelines.getRegistrationItemUpdateAddress().debounce(500)
+            pipelines.registrationItemUpdateAddress.debounce(500)
                 .distinctUntilChanged()
                 .collectLatest { triple ->
                    val address = triple.second
@@ -218,7 +218,7 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
                 }
         }
 
-        pipelines.getAddressAutoCompleteUpdate().observe(viewLifecycleOwner, {
+        pipelines.addressAutoCompleteUpdate.observe(viewLifecycleOwner, {
             // The id 100001 marks the no-result entry; it hides the list instead of filling the
             // address fields.
             val addressNoResult =  it.second.id == 100001
@@ -258,7 +258,7 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
     }
 
     internal fun reverseGeoLocation(address : String?){
-        val response = reverseGeolocationController.getResponse() as Subject<Result<ReverseGeolocationAddress>>
+        val response = reverseGeolocationController.response as Subject<Result<ReverseGeolocationAddress>>
         // replace any previous subscription to the same response stream
         val key = response.hashCode().toString()
         disposables[key]?.dispose()
@@ -307,7 +307,7 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
                         OddType(_userOdds.oddType, true)
                     )
 
-                    NoviAccountStorage.shared.setUserSession(_userOdds)
+                    NoviAccountStorage.shared.userSession = _userOdds
                     createAccount.postValue(true)
 
                 }
@@ -337,7 +337,7 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
                // The account-creation subscription is set up before fetchData in the coroutine
                // below, so the account response always has a listener; re-keying by hash disposes
                // any subscription left from an earlier successful step-three response.
-               val accountResponse = createAccountController.getResponse() as Subject<Pair<RegistrationResponse?, Throwable?>>
+               val accountResponse = createAccountController.response as Subject<Pair<RegistrationResponse?, Throwable?>>
                val accountKey = accountResponse.hashCode().toString()
                disposables[accountKey]?.dispose()
                disposables[accountKey] = accountResponse.subscribe { onAccountResponse(it) }
@@ -351,18 +351,18 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
                    if (blackBoxInfo.isNullOrEmpty())
                        ErrorTracker.send(LogTypes.ERROR, "BLACK_BOX", "EmptyBlackBoxId")
 
-                   val location = NoviAccountStorage.shared.getLastUserLocation()
+                   val location = NoviAccountStorage.shared.lastUserLocation
                    var locationModel: LocationInfos? = null
 
                    location?.let {
 
-                       locationModel = LocationInfos(lat = it.latitude, lng = it.longitude)
+                       locationModel = LocationInfos(latitude = it.latitude, longitude = it.longitude)
 
                    }
 
                    // A missing device id is sent as an empty string; locationModel stays null when
                    // no last location is stored.
-                   createAccountController.initRequest(blackBox = blackBoxInfo, deviceId = NoviAccountStorage.shared.getDeviceId() ?: "", deviceInfos = NoviAccountStorage.shared.getDeviceInfos(), locationModel)
+                   createAccountController.initRequest(blackBoxId = blackBoxInfo, deviceId = NoviAccountStorage.shared.deviceId ?: "", deviceInfos = NoviAccountStorage.shared.deviceInfos, locationInfos = locationModel)
                    createAccountController.fetchData()
 
                }
@@ -379,7 +379,7 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
         // Subscribe before initRequest/fetchData so a response emitted synchronously by fetchData
         // is not missed; the disposable is keyed by the subject's hash so a second tap replaces
         // the earlier subscription instead of stacking handlers.
-        val response = registerStepThreeController.getResponse() as Subject<Pair<RegistrationResponse?, Throwable?>>
+        val response = registerStepThreeController.response as Subject<Pair<RegistrationResponse?, Throwable?>>
         // replace any previous subscription to the same response stream
         val key = response.hashCode().toString()
         disposables[key]?.dispose()

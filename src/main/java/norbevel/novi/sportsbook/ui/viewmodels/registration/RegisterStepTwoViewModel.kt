@@ -273,7 +273,7 @@ class RegisterStepTwoViewModel(
         // The response handler is attached before the request is built and fetched, so the result
         // of this fetch reaches it.
         registerStepTwoController.run {
-            response.disposable {
+            disposable(response) {
                 val (result, error) = it
 
                 // On an error, field errors from the result are merged into validationMap and the

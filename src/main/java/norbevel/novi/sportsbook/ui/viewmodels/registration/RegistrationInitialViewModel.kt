@@ -112,9 +112,9 @@ class RegistrationInitialViewModel(val app: Application, pipeLines: Registration
             }
 
             val buttonEnabled = ButtonModel(
-                isEnabled = enableButton,
+                isVerified = enableButton,
                 isLoading = isLoadingButton,
-                errorMessage = genericErrorMessage
+                errorMessageSystem = genericErrorMessage
             )
 
             val viewItem = RegistrationInitialViewItem(listItems, buttonEnabled, enableButton)
@@ -226,7 +226,7 @@ class RegistrationInitialViewModel(val app: Application, pipeLines: Registration
                     NoviAccountStorage.shared.putOddsRepresentation(
                         OddType(storageUserModel.oddType, true)
                     )
-                    NoviAccountStorage.shared.setUserSession(storageUserModel)
+                    NoviAccountStorage.shared.userSession = storageUserModel
                 }
 
             }
@@ -242,12 +242,12 @@ class RegistrationInitialViewModel(val app: Application, pipeLines: Registration
             if (blackBox.isNullOrEmpty()){
                 ErrorTracker.send(LogTypes.ERROR, "BLACK_BOX","EmptyBlackBoxId")
             }
-            val lastSavedLocation = NoviAccountStorage.shared.getLastUserLocation()
+            val lastSavedLocation = NoviAccountStorage.shared.lastUserLocation
             val locationInfo = lastSavedLocation?.let { LocationInfos(it.latitude, it.longitude)  }
-            val deviceId = NoviAccountStorage.shared.getDeviceId()
+            val deviceId = NoviAccountStorage.shared.deviceId
 
             // A missing device id is sent as an empty string rather than blocking the request.
-            createAccountController.initRequest(blackBox, deviceId?:"", NoviAccountStorage.shared.getDeviceInfos(), locationInfo )
+            createAccountController.initRequest(blackBox, deviceId?:"", NoviAccountStorage.shared.deviceInfos, locationInfo )
             createAccountController.fetchData()
         }
 
@@ -410,7 +410,7 @@ class RegistrationInitialViewModel(val app: Application, pipeLines: Registration
         postView()
         // Only the first country option is sent; with no options the code is null.
         val countryCode = serverRegistrationData?.fields?.countryId?.options?.firstOrNull()?.value
-        cpfRetrieveController.initRequest(value, countryCode)
+        cpfRetrieveController.initRequest(value, countryCode.orEmpty())
         cpfRetrieveController.fetchData()
     }
 

@@ -26,7 +26,7 @@ class VerificationViewModel(
     private var manuallyAddressComplete = MutableLiveData<Pair<Boolean, Boolean>>()
     private var submitVerificationData = MutableLiveData<Boolean>()
     private var submitOTPVerificationData = MutableLiveData<Boolean>()
-    private val showVerificationLoadingData = SingleLiveEvent<Pair<Boolean, Boolean>>()
+    private val showVerificationLoadingData = SingleLiveEvent<Pair<Boolean, Boolean?>>()
     private val retrySaveVerificationData = SingleLiveEvent<Unit>()
 
     val isAddressOk: Boolean
@@ -87,13 +87,13 @@ class VerificationViewModel(
         submitOTPVerificationData.observe(lifecycleOwner, observer)
     }
 
-    fun observeShowVerificationLoadingData(lifecycleOwner: LifecycleOwner, observer: Observer<Pair<Boolean, Boolean>>) {
+    fun observeShowVerificationLoadingData(lifecycleOwner: LifecycleOwner, observer: Observer<Pair<Boolean, Boolean?>>) {
         // SingleLiveEvent is created once and never replaced here, unlike the LiveData fields
         // above.
         showVerificationLoadingData.observe(lifecycleOwner, observer)
     }
 
-    fun postVerificationLoading(data: Pair<Boolean, Boolean>) {
+    fun postVerificationLoading(data: Pair<Boolean, Boolean?>) {
         showVerificationLoadingData.postValue(data)
     }
 

@@ -6,5 +6,5 @@ package norbevel.novi.sportsbook.ui.viewmodels.special_competition
 data class BsSpecialCompetitionStaticTitleModel(
     val prefixIcon: String?,
     val titleText: String?,
-    val secondaryTitleText: Int?
+    val secondaryTitleText: Int? = null
 )

@@ -39,11 +39,11 @@ class PlayerStatisticsViewModel(
         // Items are built from whatever local data exists, including null after
         // clearCurrentPlayerData, starting from an empty list.
         val items = dataFactory.getViewItems(playerLocalData)(arrayListOf())
-        setViewState(ViewState.Loaded(items))
+        viewState = ViewState.Loaded(items)
     }
 
     fun postLoadingState() {
-        setViewState(
+        viewState = (
             ViewState.Loading(
                 mutableListOf(
                     LoadingModel(
@@ -88,18 +88,18 @@ class PlayerStatisticsViewModel(
                         // played; a missing compact header counts as zero matches.
                         val showHeaderStatisticsWidget = matchesPlayed isGreaterThan 0
 
-                        // marketsList starts as null and is filled in later when the markets
+                        // competitions starts as null and is filled in later when the markets
                         // response arrives, which triggers the next postData.
                         playerLocalData = PlayerTempLocalData(
-                            marketsList = null,
+                            competitions = null,
                             competitionHistoryBetContextIds = betContextIds,
-                            expandedStatistics = expandedStatistics,
+                            statistics = expandedStatistics,
                             teamPlayers = teamPlayers,
                             teamCaption = teamName,
                             teamImageId = teamImageId,
-                            headerCompactCaption = headerCompactCaption,
-                            headerCompactImageId = headerCompactImageId,
-                            showHeaderStatisticsWidget = showHeaderStatisticsWidget
+                            competitionCaption = headerCompactCaption,
+                            competitionImageId = headerCompactImageId,
+                            hasAtLeastOneAppearance = showHeaderStatisticsWidget
                         )
 
                         updateHeader(playerData)
@@ -183,7 +183,7 @@ class PlayerStatisticsViewModel(
                     playerStatisticsCompetitionOutRightsController.response.subscribe { event ->
                         event.getOrNull()?.let { context ->
                             playerLocalData =
-                                playerLocalData?.copy(marketsList = context.toMutableMap { mapper -> mapper?.betContextId ?: 0 })
+                                playerLocalData?.copy(competitions = context.filterNotNull().toMutableMap { mapper -> mapper.betContextId ?: 0 })
                             postData()
                         }
                     }

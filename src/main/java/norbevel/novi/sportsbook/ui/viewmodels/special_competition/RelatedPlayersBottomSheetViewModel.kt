@@ -25,7 +25,7 @@ class RelatedPlayersBottomSheetViewModel(
     fun getData(result: ArrayList<TeamPlayer>?){
         // The grouping lambda is rebuilt on every call and applied at once, so each call regroups
         // the whole list.
-        setViewState(ViewState.Loaded(groupTeamPlayersByFieldPosition().invoke(result)))
+        viewState = ViewState.Loaded(groupTeamPlayersByFieldPosition().invoke(result))
 
     }
 
@@ -40,12 +40,11 @@ class RelatedPlayersBottomSheetViewModel(
                     position?.toPlayerFieldPosition()?.second?:R.string.empty,
                     R.color.colorWhite
                 ))
-            // Items keep their input order within a group, and every item starts unselected.
+            // Items keep their input order within a group.
             playersList.addAll(players.map {
                 PlainItemBsModel(
-                    id = it.id,
-                    caption = it.caption,
-                    isSelected = false,
+                    itemId = it.id,
+                    itemCaption = it.caption,
                     )
             })
         }

@@ -47,7 +47,7 @@ class SpecialCompetitionBottomSheetViewModel(application: VelbetecApplication) :
         // postValue delivers asynchronously, so the static header may arrive after the Loaded
         // state is set.
         bsStaticViewsData.postValue(getStaticViewsModel())
-        setViewState(ViewState.Loaded(uiModels))
+        viewState = ViewState.Loaded(uiModels)
     }
 
     override fun stopObservation(owner: LifecycleOwner) {

@@ -33,7 +33,7 @@ class SpecialStatsViewModel(application: Application, private val dataFactory: S
         listOfTabs.postValue(dataFactory.fetchHorizontalRecyclerData(selectedTabEnum))
         cashedData?.let {
             val updatedList = dataFactory.fetchDataForEachSelectedTab(selectedTabEnum,it)
-            setViewState(ViewState.Loaded(updatedList))
+            viewState = ViewState.Loaded(updatedList)
         }
     }
 
@@ -45,12 +45,12 @@ class SpecialStatsViewModel(application: Application, private val dataFactory: S
 
     fun fetchData(teamId: Int, competitionHistoryBetContextId: Int) {
         listOfTabs.postValue(dataFactory.fetchHorizontalRecyclerData(selectedTabEnum))
-        teamStatisticsController.response.disposable { statistics ->
+        disposable(teamStatisticsController.response) { statistics ->
             cashedData = statistics
             // Replaces the cache so a later tab change can rebuild the list without a new request;
             // the `!!` throws if the controller delivers null.
             val updatedList = dataFactory.fetchDataForEachSelectedTab(selectedTabEnum,statistics!!)
-            setViewState(ViewState.Loaded(updatedList))
+            viewState = ViewState.Loaded(updatedList)
         }
         // The response callback is registered before the request starts, so a fast reply is not
         // missed.

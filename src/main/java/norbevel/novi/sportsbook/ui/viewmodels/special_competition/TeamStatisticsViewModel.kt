@@ -59,7 +59,7 @@ class TeamStatisticsViewModel(application: Application,private val dataFactory: 
                 }.invoke(optaModel)
             }
 
-            setViewState(ViewState.Loaded(optaStatistics))
+            viewState = ViewState.Loaded(optaStatistics)
         }
     }
 
@@ -120,7 +120,7 @@ class TeamStatisticsViewModel(application: Application,private val dataFactory: 
             // A failed or empty result is dropped. The previously cached events stay in place, and
             // this callback does not post.
             val events = it?.getOrNull() ?: return@dispatchGroupDisposable
-            eventLocalData = dataFactory.convertCouponLocal(events)
+            eventLocalData = with(dataFactory) { events.convertCouponLocal() }
             // While the group is still waiting, this result is only cached, so the screen is not
             // posted twice. Once the group is cleared, any later response posts by itself.
             if (dispatchGroup==null){
@@ -130,7 +130,7 @@ class TeamStatisticsViewModel(application: Application,private val dataFactory: 
 
         dispatchGroupDisposable(teamStatisticsCompetitionOutrightsController.response){
             val outrights = it?.getOrNull() ?: return@dispatchGroupDisposable
-            outRightsLocalData = outrights.toMutableMap { item ->
+            outRightsLocalData = outrights.filterNotNull().toMutableMap { item ->
                 item?.betContextId?:0
             }
 
@@ -173,7 +173,7 @@ class TeamStatisticsViewModel(application: Application,private val dataFactory: 
         eventLocalData = null
         outRightsLocalData = null
         selectedMarket = StatisticsMarketsSysNames.MARKETS
-        setViewState(
+        viewState = (
             ViewState.Loaded(
                 Triple(loadingView,null,null)
             )

@@ -11,8 +11,8 @@ import norbevel.novi.sportsbook.models.userbets.ClosedBetsTitleBinderModel
 import norbevel.novi.sportsbook.models.userbets.closedbets.ClosedBetHeaderBinderModel
 import norbevel.novi.sportsbook.ui.binders.userbets.LoadingBetBinderModel
 import norbevel.novi.sportsbook.utils.delegates.swiperefresh.SwipeToRefreshViewModelConformer
-import norbevel.novi.sportsbook.utils.extensions.UserBetsSpinnerDataGetEndDate
-import norbevel.novi.sportsbook.utils.extensions.UserBetsSpinnerDataGetStartDate
+import norbevel.novi.sportsbook.utils.extensions.endDate
+import norbevel.novi.sportsbook.utils.extensions.startDate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import novi.norbevel.library.sportsbook.controllers.userbets.SearchBetHistoryController
@@ -21,6 +21,12 @@ import novi.norbevel.library.sportsbook.internal.models.bets.BetHistorySearchQue
 import novi.norbevel.library.sportsbook.request.userBets.SearchBetHistoryRequest
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
+import norbevel.novi.sportsbook.utils.extensions.compose
+import norbevel.novi.sportsbook.utils.extensions.ifElseCurriedChain
 
 class BetHistoryBetsViewModel(
     app: VelbetecApplication,
@@ -31,19 +37,20 @@ class BetHistoryBetsViewModel(
     BaseViewModel(app), SwipeToRefreshViewModelConformer {
 
     // INTERFACE IMPLEMENTATION
-    override val isRefreshInProgressLiveData: MutableLiveData<Boolean> =
+    private val isRefreshInProgressLiveData: MutableLiveData<Boolean> =
         MutableLiveData(false)
+    override fun isRefreshInProgressLiveData() = isRefreshInProgressLiveData
     /**
      * Placeholder list: header filters, then the title with its spinner disabled, then a single
      * loading row.
      */
-    override fun getLoadingData(): MutableList<Any> =
+    override val loadingData: MutableList<Any> get() =
         mutableListOf<Any>().also {
-            dataFactory.headerFilters(it).addAll(
+            dataFactory.getHeaderFilters()(it).addAll(
                 listOf(
                     dataFactory.titleModel.copy(
-                        betsTotals = dataFactory.betsTotals,
-                        spinnerIsEnabled = false,
+                        betHistoryBetsTotalsModel = dataFactory.getBetsTotals(),
+                        enabled = false,
                     ),
                     LoadingBetBinderModel()
                 )
@@ -86,12 +93,12 @@ class BetHistoryBetsViewModel(
  */
 fun getHistoryBets(resetView: Boolean) =
     setIsLoading<Pair<Pair<Date, Date>, Int>>(true)
-            .curriedChain(dataFactory.updateTitleModel)
+            .curriedChain(dataFactory.getUpdateTitleModel())
             .curriedChain(dataFactory.setTitle())
             .ifElseCurriedChain(Pair(resetView.mySelf(), setIsViewStateLoading()))
             .curriedChain(dataFactory.resetBetHistoryBetCells())
             .compose(setCurrentIndex(0))
-            .curriedChain { Pair(it.first, it.second) }
+            .curriedChain { Pair(dataFactory.titleModel.spinnerData, it.second) }
             .curriedChain(getHistoryBetsInternal())
 
 fun fetchDataBasedOnActiveFilters(): (Unit) -> Unit = {
@@ -139,8 +146,8 @@ fun accumulatorExpandToggle(): (ClosedBetHeaderBinderModel) -> Unit = {
  * observers come back.
  */
 fun onPause() {
-    dataFactory.resetBetHistoryBetCells()(null)
-    setDataStream(MutableLiveData())
+    dataFactory.resetBetHistoryBetCells<Any?>()(null)
+    dataStream = MutableLiveData()
 }
 
 fun setStartDateTimeColor(): (Int) -> Unit = dataFactory.setStartDateTimeColor()
@@ -193,11 +200,11 @@ private fun getHistoryBetsInternal() = { (spinnerData, index): Pair<Pair<Pair<Da
     with(betHistoryBetsController) {
         initRequest(
             BetHistorySearchQuery(
-                UserBetsSpinnerDataGetStartDate(spinnerData),
-                UserBetsSpinnerDataGetEndDate(spinnerData),
+                spinnerData.startDate,
+                spinnerData.endDate,
                 index,
-                dataFactory.selectedStatusFilter,
-                dataFactory.selectedTypeFilterTagsForQuery
+                dataFactory.getSelectedStatusFilter(),
+                dataFactory.getSelectedTypeFilterTagsForQuery()
             )
         )
         fetchData()
@@ -211,7 +218,7 @@ internal fun setIsLastPage(): (Boolean) -> Unit = { isLastPage.set(it) }
  * header filter is selected.
  */
 internal fun setViewState(): (Any?) -> Unit = {
-    setViewState(
+    viewState = (
         ViewState.Loaded(
             with(dataFactory) {
                 areAnyHeaderFiltersSelected() to
@@ -243,7 +250,7 @@ fun getNextHistoryBets() = pairConditionedCurriedChain(
 
 fun resetBottomSheetFiltersToDefault() = dataFactory.resetFiltersToDefaults()
 
-fun getBottomSheetBinderModels() = dataFactory.bottomSheetModels(mutableListOf())
+fun getBottomSheetBinderModels() = dataFactory.getBottomSheetModels()(mutableListOf())
 
 fun updateBottomSheetStatusFilterModel() = dataFactory.handleStatusFilterUpdate()
 

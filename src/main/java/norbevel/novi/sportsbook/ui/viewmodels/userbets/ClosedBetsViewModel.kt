@@ -13,8 +13,8 @@ import norbevel.novi.sportsbook.models.userbets.closedbets.ClosedBetsCell
 import norbevel.novi.sportsbook.ui.binders.userbets.LoadingBetBinderModel
 import norbevel.novi.sportsbook.ui.views.OpenBetsFilterView
 import norbevel.novi.sportsbook.utils.delegates.swiperefresh.SwipeToRefreshViewModelConformer
-import norbevel.novi.sportsbook.utils.extensions.UserBetsSpinnerDataGetEndDate
-import norbevel.novi.sportsbook.utils.extensions.UserBetsSpinnerDataGetStartDate
+import norbevel.novi.sportsbook.utils.extensions.endDate
+import norbevel.novi.sportsbook.utils.extensions.startDate
 import norbevel.novi.sportsbook.utils.extensions.compose
 import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.sportsbook.utils.extensions.ifElseCurriedChain
@@ -48,9 +48,9 @@ class ClosedBetsViewModel(
     var isLoading = AtomicBoolean(true)
     var isLastPage = AtomicBoolean(false)
 
-    override fun getLoadingData(): List<Any> {
+    override val loadingData: List<Any> get() {
         return listOf(
-            dataFactory.getTitleModel().copy(setsDotsAndDateTimesAtStart = false),
+            dataFactory.titleModel.copy(enabled = false),
             LoadingBetBinderModel()
         )
     }
@@ -60,7 +60,7 @@ class ClosedBetsViewModel(
      * stopped.
      */
     override fun setErrorViewState() = super.setErrorViewState()
-        .curriedChain(setIsLoading<Throwable>(false))
+        .curriedChain(setIsLoading<Throwable?>(false))
         .curriedChain(onRefreshError())
 
     /**
@@ -69,14 +69,14 @@ class ClosedBetsViewModel(
     override fun fetchDataForRefresh(reasonForRefresh: String, noObservation: Boolean) = { _:Unit ->
 
         val spinnerData =
-            dataFactory.getTitleModel().getSpinnerData()
+            dataFactory.titleModel.spinnerData
 
         getHistoryBets(false)(spinnerData)
     }
 
     fun init() {
         val spinnerData =
-            dataFactory.getTitleModel().getSpinnerData()
+            dataFactory.titleModel.spinnerData
 
         // Observers are attached before the first request is sent, so the first response is not
         // missed.
@@ -93,12 +93,12 @@ class ClosedBetsViewModel(
      */
     fun getHistoryBets(resetView: Boolean) =
         setIsLoading<Pair<Pair<Date, Date>, Int>>(true)
-            .curriedChain(dataFactory.updateTitleModel)
+            .curriedChain(dataFactory.getUpdateTitleModel())
             .curriedChain(dataFactory.setTitle())
             .ifElseCurriedChain(resetView.mySelf() to setIsViewStateLoading())
             .curriedChain(dataFactory.resetBetHistoryBetCells())
             .compose(setCurrentIndex(0))
-            .curriedChain { Triple(it.first, it.second, dataFactory.getTitleModel().filterSelected) }
+            .curriedChain { Triple(dataFactory.titleModel.spinnerData, it.second, dataFactory.titleModel.filterSelected) }
             .curriedChain(historyBetsInternal)
 
     // The loading flag and the next index are read when the chain is built, not when it runs
@@ -106,9 +106,9 @@ class ClosedBetsViewModel(
         pairConditionedCurriedChain(
             listOf(
                 isLoading.get().myOpposite() to setIsLoading<Unit>(true)
-                    .curriedChain { dataFactory.getTitleModel().getSpinnerData() }
+                    .curriedChain { dataFactory.titleModel.spinnerData }
                     .compose(setCurrentIndex(currentIndex + 1))
-                    .curriedChain { Triple(it.first, it.second, dataFactory.getTitleModel().filterSelected) }
+                    .curriedChain { Triple(it.first, it.second, dataFactory.titleModel.filterSelected) }
                     .curriedChain(historyBetsInternal)
             )
         )
@@ -117,7 +117,7 @@ class ClosedBetsViewModel(
         // Replacing the data stream with a fresh LiveData drops the last emitted list, so
         // returning to the screen does not show stale cells.
         dataFactory.resetBetHistoryBetCells<Any?>()
-            .curriedChain { setDataStream(MutableLiveData()) }
+            .curriedChain { dataStream = MutableLiveData() }
             .invoke(null)
     }
 
@@ -129,8 +129,8 @@ class ClosedBetsViewModel(
             dataFactory.accumulatorExpandStateToggle()(headerBinderModel.id)
             // Without a previous response there is nothing to rebuild, so the cleared cells stay
             // empty until the next fetch.
-            if (dataFactory.getPreviousBetHistoryModel() == null) return@toggle
-            dataFactory.getPreviousBetHistoryModel()?.let {
+            if (dataFactory.previousBetHistoryModel == null) return@toggle
+            dataFactory.previousBetHistoryModel?.let {
                 dataFactory.parseResponse(setIsLastPage())
                     .curriedChain(setViewState())
                     .curriedChain(setIsLoading<Unit>(false))
@@ -146,7 +146,7 @@ class ClosedBetsViewModel(
         return { betId: Int? ->
             dataFactory.getSelectedClosedBet()
                 .curriedChain(dataFactory.getClosedBetsCellInfoForRebet())
-                .curriedChain { rebetAction(it) }
+                .curriedChain { rebetAction(it as RebetModel) }
                 .invoke(betId)
         }
     }
@@ -160,7 +160,7 @@ class ClosedBetsViewModel(
                     // The toggled filter is replaced by the title model's current dates and
                     // spinner position, so the reload keeps the chosen range while starting from
                     // the first page with the view reset.
-                    dataFactory.getTitleModel().dates to dataFactory.getTitleModel().selectedSpinnerPosition
+                    dataFactory.titleModel.dates to dataFactory.titleModel.selectedSpinnerPosition
                 }
                 .curriedChain(getHistoryBets(true))
                 .invoke(selectedFilter)
@@ -173,7 +173,7 @@ class ClosedBetsViewModel(
             // Cells are cleared before reparsing the stored response, otherwise parseResponse
             // would append a second copy of every bet.
             dataFactory.betCells.clear()
-            dataFactory.getPreviousBetHistoryModel()?.let {
+            dataFactory.previousBetHistoryModel?.let {
                 dataFactory.parseResponse(setIsLastPage())
                     .curriedChain(setViewState())
                     .curriedChain(setIsLoading<Unit>(false))
@@ -198,8 +198,8 @@ class ClosedBetsViewModel(
             historyBetsController.apply {
                 initRequest(
                     BetHistorySearchQuery(
-                        UserBetsSpinnerDataGetStartDate(spinnerData),
-                        UserBetsSpinnerDataGetEndDate(spinnerData),
+                        spinnerData.startDate,
+                        spinnerData.endDate,
                         startIndex,
                         dataFactory.filterChangeObject()(betsFilter),
                         listOf(UserBetHistoryType.AllTypes.value)

@@ -13,10 +13,10 @@ private class DelayedCashoutResultCallback(
 
     override fun invoke(result: Result<Pair<OpenBetsModel, Any?>>) {
         result.getOrNull()?.let { (model, _) ->
-            viewModel.openBetsObserver(model)
+            viewModel.getOpenBetsObserver()(model)
         } ?: run {
             NoviAccountStorage.shared.hasFetchedOnceUserBets = false
-            viewModel.setErrorViewState()
+            viewModel.setErrorViewState()(result.exceptionOrNull())
         }
     }
 }

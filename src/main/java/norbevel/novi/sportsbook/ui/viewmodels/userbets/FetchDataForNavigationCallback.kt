@@ -5,7 +5,7 @@ import novi.norbevel.library.sportsbook.internal.models.NumberOfMarkets
 import novi.norbevel.library.sportsbook.internal.models.events.specialEvent
 
 internal class FetchDataForNavigationCallback(
-    private val callBack: (Triple<String, Boolean?, String?>) -> Unit
+    private val callBack: (Triple<String?, Boolean?, String?>) -> Unit
 ) : (NumberOfMarkets) -> Unit {
     override fun invoke(markets: NumberOfMarkets) {
         // Null market counts are treated as zero, so nothing is emitted unless at least one market

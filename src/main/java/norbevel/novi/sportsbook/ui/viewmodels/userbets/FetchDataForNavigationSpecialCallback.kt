@@ -6,7 +6,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.isSpecialEvent
 import novi.norbevel.library.sportsbook.internal.models.events.specialEvent
 
 internal class FetchDataForNavigationSpecialCallback(
-    private val callBack: (Triple<String, Boolean?, String?>) -> Unit
+    private val callBack: (Triple<String?, Boolean?, String?>) -> Unit
 ) : (NumberOfMarkets) -> Unit {
     override fun invoke(markets: NumberOfMarkets) {
         // Only fires with a positive market count; the middle value is null when pathLocations is

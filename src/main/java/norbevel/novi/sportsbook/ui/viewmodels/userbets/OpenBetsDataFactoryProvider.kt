@@ -2,7 +2,8 @@ package norbevel.novi.sportsbook.ui.viewmodels.userbets
 
 import norbevel.novi.sportsbook.data_factories.OpenBetsDataFactory
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.KoinScopeComponent
+import org.koin.core.scope.ScopeDefinition
+import org.koin.core.scope.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -15,7 +16,7 @@ internal class OpenBetsDataFactoryProvider (private val koinComponent: KoinCompo
         val scope = if (koinComponent is KoinScopeComponent) {
             koinComponent.scope
         } else {
-            koinComponent.getKoin().scopeRegistry.rootScope
+            koinComponent.getKoin().getScope(ScopeDefinition.ROOT_SCOPE_ID)
         }
         // The class is passed explicitly because the generic type alone would not carry the
         // qualifier and parameters lookup.

@@ -32,11 +32,11 @@ private class OpenBetsFetchResultCallback(
                     model?.let { viewModel.openBetsController.joinSignalR(it) }
                 }
             }
-            val eventIds = viewModel.dataFactory.liveGamesBetContextId(model)
+            val eventIds = viewModel.dataFactory.getLiveGamesBetContextId()(model)
             // With no live events, any live controllers are destroyed and the live data map is
             // cleared, so stale live data cannot remain.
             if (eventIds.isEmpty()) {
-                viewModel.openBetsObserver(model)
+                viewModel.getOpenBetsObserver()(model)
                 viewModel.eventLiveController.concurrentForeach { it?.destroy() }
                 viewModel.dataFactory.clearLiveDataMap()
             } else {
@@ -45,14 +45,14 @@ private class OpenBetsFetchResultCallback(
                     eventIds,
                     callBack = { data ->
                         viewModel.dataFactory.updateLiveDataMap()(data)
-                        viewModel.openBetsObserver(model)
+                        viewModel.getOpenBetsObserver()(model)
                     }
                 )
             }
         } ?: run {
             // Clearing this flag marks user bets as not yet fetched.
             NoviAccountStorage.shared.hasFetchedOnceUserBets = false
-            viewModel.setErrorViewState()
+            viewModel.setErrorViewState()(result.exceptionOrNull())
         }
     }
 }

@@ -12,14 +12,14 @@ private class OpenBetsObserverUpdate(
      */
     fun update() {
         val parseResponse = viewModel.dataFactory.parseResponse(
-            viewModel.cashoutButtonClickCallback,
-            viewModel.partialButtonClickCallback,
-            viewModel.delayedCashoutCallback,
-            viewModel.updatePartialCashoutModelReceiptCallback,
-            viewModel.updatePartialCashoutModelCallback,
-            viewModel.updateOpenBetsCountCallback
+            viewModel.getCashoutButtonClickCallback(),
+            viewModel.getPartialButtonClickCallback(),
+            viewModel.getDelayedCashoutCallback(),
+            viewModel.getUpdatePartialCashoutModelReceiptCallback(),
+            viewModel.getUpdatePartialCashoutModelCallback(),
+            viewModel.getUpdateOpenBetsCountCallback()
         )
         viewModel
-            .setViewState()(parseResponse(model))
+            .setViewState()(model?.let(parseResponse))
     }
 }

@@ -45,7 +45,6 @@ import novi.norbevel.library.sportsbook.controllers.userbets.UserOpenBetsControl
 import novi.norbevel.library.sportsbook.controllers.userbets.livedata.EventLiveDataController
 import novi.norbevel.library.sportsbook.controllers.userbets.livedata.EventsLiveDataController
 import novi.norbevel.library.sportsbook.internal.models.CancelAutoCashOutRuleResponse
-import novi.norbevel.library.sportsbook.internal.models.NumberOfMarkets
 import novi.norbevel.library.sportsbook.internal.models.SubmitAutoCashOutRuleResponse
 import novi.norbevel.library.sportsbook.internal.models.SubmitAutoCashOutRulesModel
 import novi.norbevel.library.sportsbook.internal.models.SubmitPartialRuleModel
@@ -55,6 +54,10 @@ import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsModel
 import novi.norbevel.library.utils.ConcurrentArrayList
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import norbevel.novi.sportsbook.utils.extensions.myOpposite
+import norbevel.novi.sportsbook.utils.extensions.mySelf
+import norbevel.novi.sportsbook.utils.extensions.pairConditionedCurriedChain
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 
 class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatcher: CoroutineDispatcher) :
     BaseViewModel(app), KoinComponent, SwipeToRefreshViewModelConformer {
@@ -64,27 +67,28 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
     }
 
     private var lastSwipeRefreshFetch: Long? = null
-    override val isRefreshInProgressLiveData = MutableLiveData(false)
+    private val isRefreshInProgressLiveData = MutableLiveData(false)
+    override fun isRefreshInProgressLiveData() = isRefreshInProgressLiveData
     val partialCashoutModelLiveData = MutableLiveData<PartialCashoutModel>()
     private var openBetsCountLiveData = MutableLiveData<Int>()
     private var onCashOutFinishLiveData = MutableLiveData<Pair<Boolean, Double>>()
-    private var fundsUpdateLiveData = MutableLiveData<Double>()
+    internal var fundsUpdateLiveData = MutableLiveData<Double>()
 
-    private val openBetsController by lazy { UserOpenBetsController() }
+    internal val openBetsController by lazy { UserOpenBetsController() }
     private val cashoutController by lazy { SubmitCashoutController() }
     private val notificationSubscribeController by lazy { NotificationSubscribeController() }
     private val notificationUnSubscribeController by lazy { NotificationUnSubscribeController() }
     private val cashoutDelayController by lazy { QueryCahsoutDelayController() }
     private val acknowledgeCashoutController by lazy { AcknowledgeCashoutBetController() }
     private val refreshUserBetsController by lazy { RefreshUserBetsController() }
-    private val updateUserBetsController by lazy { UpdateUserBetsController() }
+    internal val updateUserBetsController by lazy { UpdateUserBetsController() }
     private val eventsLiveController by lazy { EventsLiveDataController() }
-    private val eventLiveController = ConcurrentArrayList<EventLiveDataController>()
+    internal val eventLiveController = ConcurrentArrayList<EventLiveDataController>()
     private val openBetsCompetitionHeaderController by lazy { OpenBetsCompetitionHeaderController() }
     private val openBetsEventHeaderController by lazy { OpenBetsEventHeaderController() }
-    private val dataFactory: OpenBetsDataFactory by inject()
+    internal val dataFactory: OpenBetsDataFactory by inject()
 
-    override fun getLoadingData(): List<Any> = listOf(dataFactory.openBetsTitleBinderModel.copy(isLoading = false), LoadingBetBinderModel())
+    override val loadingData: List<Any> get() = listOf(dataFactory.getOpenBetsTitleBinderModel().copy(enabled = false), LoadingBetBinderModel())
     override fun fetchData() = fetchData(false)
 
     fun fetchDataFromOpenBetsController(noObservation: Boolean = false) = { pageIndex: Int ->
@@ -151,7 +155,7 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
         updateUserBetsController.fetchData()
     }
 
-    private fun singleFetchDataForUpdate() = { _: Unit ->
+    internal fun singleFetchDataForUpdate() = { _: Unit ->
         disposable(updateUserBetsController.singleResponse) { result -> handleResponseWithLiveData(result) }
         updateUserBetsController.initRequest("notification_toggle")
         updateUserBetsController.fetchData()
@@ -193,13 +197,13 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
     fun init() {
         // Pinned bets are restored from local storage before the first fetch, so the first render
         // already applies them.
-        dataFactory.setPinnedOpenBets(ArrayList(LocalStorage.pinnedBets.updatedPinnedOpenBets.orEmpty()))
+        dataFactory.setPinnedOpenBets(ArrayList(LocalStorage.pinnedBets.getUpdatedPinnedOpenBets().orEmpty()))
         fetchData()
     }
 
     fun clearWebView(): List<Any> {
         dataFactory.clearWebView()
-        return dataFactory.viewItems.invoke(ArrayList<Any>())
+        return dataFactory.getViewItems().invoke(ArrayList<Any>())
     }
 
     fun stopSignalRObservation() {
@@ -221,7 +225,7 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
     fun onFieldToggle() = dataFactory.toggleWebView().curriedChain(setViewState())
     fun onCompareBetsToggle() = { showCompareBetsButton: Boolean -> dataFactory.toggleCompareBets().curriedChain(setViewState()).invoke(showCompareBetsButton) }
     fun onPinClick() = { openBetsItemId: Int? -> dataFactory.pinToggle().curriedChain(setViewState()).invoke(openBetsItemId) }
-    fun onPagingClick() = setIsViewStateLoading().curriedChain(fetchDataFromOpenBetsController())
+    fun onPagingClick() = setIsViewStateLoading<Int>().curriedChain(fetchDataFromOpenBetsController())
     fun onAllBetsButtonClick() = { dataFactory.toggleLiveFilter().curriedChain(dataFactory.toggleCashOutFilter()).curriedChain(setViewState()).invoke(false) }
     private fun onCashOutFilterToggle() = dataFactory.toggleCashOutFilter().curriedChain(setViewState())
 
@@ -284,7 +288,7 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
                     // Clearing this flag makes the next fetch a full page load rather than an
                     // update.
                     NoviAccountStorage.shared.hasFetchedOnceUserBets = false
-                    setErrorViewState()
+                    setErrorViewState()(result.exceptionOrNull())
                 } else {
                     getOpenBetsObserver().invoke(result.getOrNull()!!.first)
                 }
@@ -307,12 +311,10 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
         refreshUserBetsController.fetchData()
     }
 
-    fun fetchDataForNavigation(data: OpenBetClickableData?, callBack: (Triple<String?, Boolean, String>) -> Unit) {
+    fun fetchDataForNavigation(data: OpenBetClickableData?, callBack: (Triple<String?, Boolean?, String?>) -> Unit) {
         when (data?.openBetType) {
             OpenBetType.EVENT ->
-                disposable(openBetsEventHeaderController.response) { numberOfMarkets: NumberOfMarkets ->
-                    callBack(Triple(numberOfMarkets.url, numberOfMarkets.isLive, numberOfMarkets.caption))
-                }
+                disposable(openBetsEventHeaderController.response, FetchDataForNavigationCallback(callBack))
                     .also {
                         // EVENT and COMPETITION use separate header controllers. Any other type,
                         // or null data, does nothing and never calls callBack.
@@ -320,9 +322,7 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
                         openBetsEventHeaderController.fetchData()
                     }
             OpenBetType.COMPETITION ->
-                disposable(openBetsCompetitionHeaderController.response) { numberOfMarkets: NumberOfMarkets ->
-                    callBack(Triple(numberOfMarkets.url, numberOfMarkets.isLive, numberOfMarkets.caption))
-                }
+                disposable(openBetsCompetitionHeaderController.response, FetchDataForNavigationSpecialCallback(callBack))
                     .also {
                         openBetsCompetitionHeaderController.initRequest(data.betContextId)
                         openBetsCompetitionHeaderController.fetchData()
@@ -336,20 +336,20 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
         partialCashoutModelLiveData.postValue(null)
     }
 
-    fun getBetToShare(openBetId: Int?): OpenBetsCell = dataFactory.selectedOpenBet(openBetId)
+    fun getBetToShare(openBetId: Int?): OpenBetsCell? = dataFactory.getSelectedOpenBet()(openBetId)
 
     fun betBuilderExpandToggle(): (EventBetBuilderBinderModel) -> Unit = { it: EventBetBuilderBinderModel ->
         it.id.let { dataFactory.accumulatorExpandStateToggle().invoke(it) }
-        if (dataFactory.previousOpenModel != null) {
-            dataFactory.previousOpenModel?.let(getOpenBetsObserver())
+        if (dataFactory.getPreviousOpenModel() != null) {
+            dataFactory.getPreviousOpenModel()?.let(getOpenBetsObserver())
         }
     }
 
     fun accumulatorExpandToggle(): (EventAccumulatorBinderModel) -> Unit = {
         it: EventAccumulatorBinderModel ->
         it.id.let { dataFactory.accumulatorExpandStateToggle().invoke(it) }
-        if (dataFactory.previousOpenModel != null) {
-            dataFactory.previousOpenModel?.let(getOpenBetsObserver())
+        if (dataFactory.getPreviousOpenModel() != null) {
+            dataFactory.getPreviousOpenModel()?.let(getOpenBetsObserver())
         }
     }
 
@@ -359,7 +359,7 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
     }
 
     fun onRebetClick(rebetAction: (model: RebetModel) -> Unit) = { openBetId: Int? ->
-        dataFactory.selectedOpenBet
+        dataFactory.getSelectedOpenBet()
             .curriedChain(dataFactory.getOpenBetsCellInfoForRebet())
             .curriedChain(rebetAction)
             .invoke(openBetId)
@@ -377,7 +377,7 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
         notificationSubscribeController.initRequest(
             mutableListOf(id),
             NoviAccountStorage.shared.autoLoginToken.orEmpty(),
-            LocalStorage.user.deviceId
+            LocalStorage.user.getDeviceId()
         )
         notificationSubscribeController.fetchData()
     }
@@ -392,41 +392,41 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
 
     fun expandCollapseBets(): (Pair<OpenBetsTitleBinderModel, LeagueToggleState>) -> Unit = { it: Pair<OpenBetsTitleBinderModel, LeagueToggleState> ->
         dataFactory.expandCollapseBets().invoke(it)
-        if (dataFactory.previousOpenModel != null) {
-            dataFactory.previousOpenModel?.let(getOpenBetsObserver())
+        if (dataFactory.getPreviousOpenModel() != null) {
+            dataFactory.getPreviousOpenModel()?.let(getOpenBetsObserver())
         }
     }
 
     fun spinnerSorting() = {
         postion: Int -> dataFactory.shortBetsPosition(postion)
-        setViewState(ViewState.Loaded(dataFactory.viewItems.invoke(ArrayList<Any>())))
+        viewState = (ViewState.Loaded(dataFactory.getViewItems().invoke(ArrayList<Any>())))
     }
 
     fun setStartDateTimeColor() = dataFactory.setStartDateTimeColor()
 
-    private fun setViewState(): (Any?) -> Unit = { _: Any? ->
+    internal fun setViewState(): (Any?) -> Unit = { _: Any? ->
         setIsRefreshInProgress(false)
-        setViewState(ViewState.Loaded(dataFactory.viewItems.invoke(ArrayList<Any>())))
+        viewState = (ViewState.Loaded(dataFactory.getViewItems().invoke(ArrayList<Any>())))
     }
 
     private fun setHasFetchedOnceUserBets(): (Unit) -> Unit = { NoviAccountStorage.shared.hasFetchedOnceUserBets = true }
 
-    private fun getOpenBetsObserver(): (OpenBetsModel) -> Unit = {
+    internal fun getOpenBetsObserver(): (OpenBetsModel) -> Unit = {
         it: OpenBetsModel ->
             viewModelScope.launch(coroutineDispatcher) {
                 dataFactory.previousOpenModel = it
                 fundsUpdateLiveData.postValue(it.fundsFloored)
-                setViewState(ViewState.Loaded(dataFactory.viewItems.invoke(ArrayList<Any>())))
+                viewState = (ViewState.Loaded(dataFactory.getViewItems().invoke(ArrayList<Any>())))
             }
     }
 
-    private fun getRefreshBetsObserver() = { data: OpenBetsModel ->
+    internal fun getRefreshBetsObserver() = { data: OpenBetsModel ->
         getOpenBetsObserver().curriedChain(setIsRefreshInProgress(false)).invoke(data)
     }
 
-    private fun getAcknowledgeCashoutBetObserver() = { data: OpenBetsModel ->
+    internal fun getAcknowledgeCashoutBetObserver() = { data: OpenBetsModel ->
         getOpenBetsObserver().invoke(data)
-        onCashOutFinishLiveData.postValue(true to data.fundsFloored)
+        onCashOutFinishLiveData.postValue(true to (data.fundsFloored ?: 0.0))
     }
 
 
@@ -434,21 +434,21 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
      * Only the entry matching the current cash-out state runs: DEFAULT asks for confirmation,
      * CONFIRMATION submits, and ERROR acknowledges the bet.
      */
-    private fun getCashoutButtonClickCallback() = listOf(
+    internal fun getCashoutButtonClickCallback() = listOf(
         isCashoutStateConfirmation() to onHandleCashoutStateConfirmation(),
         isCashoutStateDefault() to onHandleCashoutStateDefault(),
         isCashoutStateError() to onHandleCashoutStateError()
     ).pairConditionedCurriedChain()
 
-    private fun getPartialButtonClickCallback() = { it: PartialCashoutModel -> partialCashoutModelLiveData.postValue(it) }
+    internal fun getPartialButtonClickCallback() = { it: PartialCashoutModel -> partialCashoutModelLiveData.postValue(it) }
 
-    private fun getDelayedCashoutCallback() = {
+    internal fun getDelayedCashoutCallback() = {
         datMillis: Long ->
         disposable(cashoutDelayController.singleResponse) { result -> handleResponseWithLiveData(result) }
         cashoutDelayController.fetchDataWithDelay(datMillis)
     }
 
-    private fun getUpdatePartialCashoutModelReceiptCallback() = { it: OpenBetItem ->
+    internal fun getUpdatePartialCashoutModelReceiptCallback() = { it: OpenBetItem ->
         akwonledge(it.id)
     }
 
@@ -457,7 +457,7 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
             it.let { result ->
                 if (result.isFailure || result.getOrNull() == null) {
                     NoviAccountStorage.shared.hasFetchedOnceUserBets = false
-                    setErrorViewState()
+                    setErrorViewState()(result.exceptionOrNull())
                 } else {
                     getAcknowledgeCashoutBetObserver().invoke(result.getOrNull()!!.first)
                 }
@@ -508,14 +508,14 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
         }
     }
 
-    private fun getUpdatePartialCashoutModelCallback() = { newCashoutModel: PartialCashoutModel ->
+    internal fun getUpdatePartialCashoutModelCallback() = { newCashoutModel: PartialCashoutModel ->
         if (partialCashoutModelLiveData.value?.openBetItemId == newCashoutModel.openBetItemId) {
             partialCashoutModelLiveData.postValue(newCashoutModel)
         }
 
     }
 
-    private fun getUpdateOpenBetsCountCallback() = {
+    internal fun getUpdateOpenBetsCountCallback() = {
        openBetsCount: Int ->
         openBetsCountLiveData.postValue(openBetsCount)
     }
@@ -524,13 +524,13 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
      * Any failure or a null payload sends the screen to the error state and clears
      * hasFetchedOnceUserBets, so the next fetchData does a full page load instead of an update.
      */
-    private fun handleResponseWithLiveData(openBetModelUnwrp: Result<Pair<OpenBetsModel, String>>) {
+    internal fun handleResponseWithLiveData(openBetModelUnwrp: Result<Pair<OpenBetsModel, String>>) {
         if (openBetModelUnwrp.isFailure || openBetModelUnwrp.getOrNull() == null) {
             NoviAccountStorage.shared.hasFetchedOnceUserBets = false
             // The update observer is reset so a later update fetch binds again from scratch after
             // an error.
             updateUserBetsController.resetObserver()
-            setErrorViewState()
+            setErrorViewState()(openBetModelUnwrp.exceptionOrNull())
             return
         }
         // The second member of the pair is ignored here, and only the bets model is used.
@@ -564,7 +564,7 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
         }
     }
 
-    private fun fetchLiveEventsAllData(liveBetContextIds: Set<Int>, callBack: (Array<OpenBetsLiveDataModel>) -> Unit) {
+    internal fun fetchLiveEventsAllData(liveBetContextIds: Set<Int>, callBack: (Array<OpenBetsLiveDataModel>) -> Unit) {
         eventsLiveController.initRequest(liveBetContextIds)
         // On error the callback still runs, with an empty array, so the bets are rendered even
         // when the live snapshot request fails.
@@ -599,7 +599,7 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
 
             // Each live update re-renders from the last bets model that was received, since the
             // update itself carries no bet list. Nothing is redrawn before a first model exists.
-            dataFactory.previousOpenModel?.let(getOpenBetsObserver())
+            dataFactory.getPreviousOpenModel()?.let(getOpenBetsObserver())
         }
     }
 

@@ -17,12 +17,12 @@ private class OpenBetsViewModelOnHandleCashoutStateConfirmation11 constructor(
     override fun invoke(result: Result<Pair<OpenBetsModel, String>>) {
         val confirmedBet: Pair<OpenBetsModel, String>? = result.getOrNull()
         if (confirmedBet != null) {
-            this.viewModel.openBetsObserver.invoke(confirmedBet.first)
+            this.viewModel.getOpenBetsObserver().invoke(confirmedBet.first)
             return
         }
         // Clears the fetched-once flag before showing the error, so the bets are treated as not
         // yet fetched.
-        NoviAccountStorage.Companion.shared.setHasFetchedOnceUserBets(false)
-        this.viewModel.setErrorViewState()
+        NoviAccountStorage.Companion.shared.hasFetchedOnceUserBets = false
+        this.viewModel.setErrorViewState()(result.exceptionOrNull())
     }
 }

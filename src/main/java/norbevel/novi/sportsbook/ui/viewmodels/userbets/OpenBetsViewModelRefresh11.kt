@@ -16,7 +16,7 @@ private class OpenBetsViewModelRefresh11 constructor(
     override fun invoke(it: Result<Pair<OpenBetsModel, String>>) {
         val model: OpenBetsViewModel = viewModel
         // The response is always handled first, whether it succeeded or failed.
-        model.handleResponseWithLiveData(viewStateResponse = it)
+        model.handleResponseWithLiveData(openBetModelUnwrp = it)
         // SignalR is stopped only when noObservation is true; otherwise the callback ends here.
         if (!noObservation) {
             return

@@ -8,6 +8,6 @@ private object OpenBetsViewModelSetHasFetchedOnceUserBets1 : (Unit) -> Unit {
      * Marks user bets as fetched once, whatever the Unit input.
      */
     override fun invoke(it: Unit) {
-        NoviAccountStorage.Companion.shared.setHasFetchedOnceUserBets(true)
+        NoviAccountStorage.Companion.shared.hasFetchedOnceUserBets = true
     }
 }

@@ -8,7 +8,7 @@ internal class SingleFetchDataForUpdateResultHandler(private val viewModel: Open
         // observer, so the refresh path never sees a missing response.
         fetchEventsResult.getOrNull()?.also { result ->
             val response = result.first
-            viewModel.refreshBetsObserver(response)
+            viewModel.getRefreshBetsObserver()(response)
         } ?: viewModel.updateUserBetsController.resetObserver()
     }
 }

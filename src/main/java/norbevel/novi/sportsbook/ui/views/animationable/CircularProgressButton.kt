@@ -139,7 +139,7 @@ class CircularProgressButton : LinearLayout {
         // cornerRadius is set by reflection, so the background must have a setCornerRadius(float)
         // method. 1000 is simply large enough to round any side of 45dp into a full circle.
         val cornerAnimation = ObjectAnimator.ofFloat(g, "cornerRadius", 0f, 1000f)
-        val widthAnimation = ValueAnimator.ofInt(w, dpToPx(this,45f))
+        val widthAnimation = ValueAnimator.ofInt(w, dpToPx(45f))
         widthAnimation.addUpdateListener { valueAnimator ->
             val value = valueAnimator.animatedValue as Int
             val layoutParams = layoutParams
@@ -148,7 +148,7 @@ class CircularProgressButton : LinearLayout {
             // size.
             this.layoutParams = layoutParams
         }
-        val heightAnimation = ValueAnimator.ofInt(h, dpToPx(this,45f))
+        val heightAnimation = ValueAnimator.ofInt(h, dpToPx(45f))
         heightAnimation.addUpdateListener { valueAnimator ->
             val value = valueAnimator.animatedValue as Int
             val layoutParams = layoutParams
@@ -183,8 +183,8 @@ class CircularProgressButton : LinearLayout {
 
         val w = originalWidth
         // The height goes back to 45dp, not to the height measured before the morph.
-        val h = dpToPx(this,45f)
-        val strokeWidth = dpToPx(this,4f)
+        val h = dpToPx(45f)
+        val strokeWidth = dpToPx(4f)
 
         mState = State.PROGRESS
         mIsMorphingInProgress = true

@@ -65,7 +65,7 @@ class CasinoCountDownTimerView : ConstraintLayout {
             }, {
                 ErrorTracker.show(
                     "GameTimeTextView",
-                    throwable = Exception(it),
+                    exception = Exception(it),
                 )
             })
         }

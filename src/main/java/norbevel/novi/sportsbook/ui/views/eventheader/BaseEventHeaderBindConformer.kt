@@ -4,6 +4,10 @@ import norbevel.novi.sportsbook.models.DataNeedItForSpecialUiBottomSheet
 import norbevel.novi.sportsbook.models.IEventHeaderModel
 import norbevel.novi.sportsbook.utils.delegates.permissions.PermissionsDelegateConformer
 
+typealias GenericClick = (Unit) -> Unit
+
+typealias OpenSpecialStats = (dataNeedItForSpecialUiBottomSheet: DataNeedItForSpecialUiBottomSheet) -> Unit
+
 /**
  * Headers implement this to receive a model of their own type; a null model is allowed.
  */

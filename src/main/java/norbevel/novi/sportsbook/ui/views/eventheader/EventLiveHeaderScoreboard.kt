@@ -103,9 +103,9 @@ class EventLiveHeaderScoreboard : BaseEventHeader, BaseEventHeaderBindConformer<
         // The adapter is created once and reused; later binds only submit a new list.
         if (binding.recyclerTimeLine.adapter == null)
             binding.recyclerTimeLine.adapter = getAdapterBinder(
-                itemBinder1 = LiveEventTimeLineHalfBinder(),
-                itemBinder2 = LiveEventTimeLineItemBinder(),
-                itemBinderLast = LiveEventTimeLineCloseBinder {
+                LiveEventTimeLineHalfBinder(),
+                LiveEventTimeLineItemBinder(),
+                LiveEventTimeLineCloseBinder {
                     // This closing action hides the recycler itself, whereas the close button
                     // hides its container, so reopening through the button leaves the recycler
                     // hidden.

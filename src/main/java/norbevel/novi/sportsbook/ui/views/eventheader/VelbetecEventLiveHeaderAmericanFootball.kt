@@ -65,8 +65,8 @@ class VelbetecEventLiveHeaderAmericanFootball :
             imageBadgeHome.load(model.homeBadgeUrl)
             imageBadgeAway.load(model.awayBadgeUrl)
             // Both badges share one visibility value, so they are always shown or hidden together.
-            imageBadgeHome.visibility = model.getBadgeVisibility()
-            imageBadgeAway.visibility = model.getBadgeVisibility()
+            imageBadgeHome.visibility = model.badgeVisibility
+            imageBadgeAway.visibility = model.badgeVisibility
         }
     }
 

@@ -132,7 +132,7 @@ class VelbetecEventLiveHeaderBadminton : BaseEventHeader,
 
         // Runs on every bind, so a fresh score list replaces the previous one in the adapter that
         // was kept.
-        scoreAdapter?.submitList(model.scores)
+        scoreAdapter?.submitList(model.scores?.toList())
     }
 
     private fun ViewEventLiveHeaderBadmintonBinding.setCurrentScore(model: LiveEventBadmintonHeaderModel) {

@@ -58,7 +58,7 @@ class VelbetecEventLiveHeaderBaseball : BaseEventHeader,
             viewEventLiveHeaderTop.bind(
                 model = model,
                 notificationPermissionConformer = notificationPermissionConformer,
-                emptyTxtId = R.string.empty_header_baseball,
+                emptyTitle = R.string.empty_header_baseball,
                 onClick = onClick
             )
             setCompetitorsNames(model)
@@ -89,7 +89,7 @@ class VelbetecEventLiveHeaderBaseball : BaseEventHeader,
         }
         // Runs on every bind, so the list is replaced each time while the adapter made on the
         // first bind is kept and reused.
-        scoreAdapter?.submitList(model.inningScores)
+        scoreAdapter?.submitList(model.inningScores?.toList())
     }
 
     private fun setCurrentScore(model: LiveBaseballHeaderModel) {

@@ -91,7 +91,7 @@ class VelbetecEventLiveHeaderBasket : BaseEventHeader,
         binding.awayFoulsRecycler.toggleView(model.isFoulListsEnabled)
     }
 
-    private fun setHomeFouls(data: List<BasketballFoulsModel>) {
+    private fun setHomeFouls(data: List<BasketballFoulsModel>?) {
         if (homeFoulsAdapter == null) {
             homeFoulsAdapter = getAdapterBinder(
                 BasketballFoulsBinder()
@@ -105,7 +105,7 @@ class VelbetecEventLiveHeaderBasket : BaseEventHeader,
         homeFoulsAdapter?.submitList(data)
     }
 
-    private fun setAwayFouls(data: List<BasketballFoulsModel>) {
+    private fun setAwayFouls(data: List<BasketballFoulsModel>?) {
         if (awayFoulsAdapter == null) {
             awayFoulsAdapter = getAdapterBinder(
                 BasketballFoulsBinder()

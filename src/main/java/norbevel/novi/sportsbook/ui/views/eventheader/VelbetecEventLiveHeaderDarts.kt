@@ -42,16 +42,14 @@ class VelbetecEventLiveHeaderDarts : BaseEventHeader, BaseEventHeaderBindConform
     ) {
         // A null model leaves every view showing its previous values instead of clearing them.
         model ?: return
-        bind(
-            bindingTooltip = binding.tooltipLayout,
+        binding.tooltipLayout.bind(
             model = model
         )
-        bind(
-            bindingHeaderTop = binding.viewEventLiveHeaderTop,
+        binding.viewEventLiveHeaderTop.bind(
             model = model,
-            permissionsDelegateConformer = notificationPermissionConformer,
-            naviCompetitionNameDefault = R.string.empty_header_darts,
-            onInfoTooltipIconClicked = onClick
+            notificationPermissionConformer = notificationPermissionConformer,
+            emptyTitle = R.string.empty_header_darts,
+            onClick = onClick
         )
         setCompetitorsNames(model)
         setScoreDetails(model)
@@ -139,7 +137,7 @@ class VelbetecEventLiveHeaderDarts : BaseEventHeader, BaseEventHeaderBindConform
     }
     
     override fun setHasActiveNotifications(hasActiveNotifications: Boolean) {
-        setHasActiveNotifications(binding.viewEventLiveHeaderTop, hasActiveNotifications)
+        binding.viewEventLiveHeaderTop.setHasActiveNotifications(hasActiveNotifications)
     }
     
     private fun setCompetitorsNames(model: LiveEventDartsHeaderModel?) {

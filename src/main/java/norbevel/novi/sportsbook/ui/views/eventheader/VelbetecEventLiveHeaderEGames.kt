@@ -54,7 +54,7 @@ class VelbetecEventLiveHeaderEGames : BaseEventHeader, BaseEventHeaderBindConfor
         model: EGamesHeaderModel?,
         onClick: (Unit) -> Unit,
         notificationPermissionConformer: PermissionsDelegateConformer?,
-        openStats: ((DataNeedItForSpecialUiBottomSheet?) -> Unit)?
+        openStats: ((DataNeedItForSpecialUiBottomSheet) -> Unit)?
     ) {
         // A null model leaves every view as it was, so a header bound earlier keeps its old
         // values.

@@ -28,7 +28,7 @@ import norbevel.novi.sportsbook.models.yellowCards
 import norbevel.novi.sportsbook.ui.adapters.binders.liveEventBinders.LiveEventFootballPenaltiesBinder
 import norbevel.novi.sportsbook.ui.views.IGameTimeTextViewModel
 import norbevel.novi.sportsbook.utils.delegates.permissions.PermissionsDelegateConformer
-import norbevel.novi.sportsbook.utils.extensions.adapterBinder
+import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
 import norbevel.novi.sportsbook.utils.extensions.load
 import norbevel.novi.sportsbook.utils.extensions.setMargins
 import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
@@ -128,16 +128,16 @@ class VelbetecEventLiveHeaderFootball @JvmOverloads constructor(
             with(binding) {
                 with(viewEventLiveHeaderTop){
                     bind(
-                        data = model,
-                        notificationsConformer = notificationPermissionConformer,
-                        competitionTitle = R.string.empty_header,
+                        model = model,
+                        notificationPermissionConformer = notificationPermissionConformer,
+                        emptyTitle = R.string.empty_header,
                         onClick
                     )
                     // Margins are in the units setMargins expects. They are applied on every bind,
                     // overriding whatever the top header layout set.
                     notificationsImageContainer.setMargins(
                         top = 4f,
-                        right = 14f,
+                        end = 14f,
                         bottom = 4f,
                         start = 0f
                     )
@@ -174,7 +174,7 @@ class VelbetecEventLiveHeaderFootball @JvmOverloads constructor(
                                 teamId = homeTeamId,
                                 competitionHistoryBetContextId = this.competitionHistoryBetContextId,
                                 badgeUrl = homeBadgeUrl,
-                                teamTitle = homeAwayNames?.home,
+                                teamCaption = homeAwayNames?.home,
                                 R.id.preLiveEventFragment
                             ))
                         }
@@ -185,7 +185,7 @@ class VelbetecEventLiveHeaderFootball @JvmOverloads constructor(
                                 teamId = awayTeamId,
                                 competitionHistoryBetContextId = this.competitionHistoryBetContextId,
                                 badgeUrl = awayBadgeUrl,
-                                teamTitle = homeAwayNames?.away,
+                                teamCaption = homeAwayNames?.away,
                                 R.id.preLiveEventFragment
                                 ))
                             }
@@ -271,7 +271,7 @@ class VelbetecEventLiveHeaderFootball @JvmOverloads constructor(
             // The adapter is created once, on the first bind. Later binds only submit a new list,
             // so the recycler keeps its adapter across updates.
             if (recyclerPenalties.adapter == null) {
-                recyclerPenalties.adapter = LiveEventFootballPenaltiesBinder().adapterBinder
+                recyclerPenalties.adapter = getAdapterBinder(LiveEventFootballPenaltiesBinder())
             }
 
             (recyclerPenalties.adapter as? AdapterBinder)?.submitList(data?.penalties)

@@ -117,7 +117,7 @@ class VelbetecEventLiveHeaderGame : BaseEventHeader,
                     context.getString(
                         R.string.tennis_live_event_game_score,
                         data.playingSet,
-                        data.playingGame
+                        data.getPlayingGame()
                     )
             } else {
                 binding.timeGame.text = data.currentSet

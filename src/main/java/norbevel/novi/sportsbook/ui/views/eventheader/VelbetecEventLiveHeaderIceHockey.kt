@@ -57,14 +57,14 @@ class VelbetecEventLiveHeaderIceHockey : BaseEventHeader,
      * constructors.
      */
     private val leagueTitleCollapsing by lazy {
-        CollapsingToolbarView(view = binding.viewEventLiveHeaderTop.root)
+        CollapsingToolbarView(v = binding.viewEventLiveHeaderTop.root)
     }
     private val scoreInfoCollapsing by lazy {
-        CollapsingToolbarView(view = binding.scoreDetailsRecyclerView)
+        CollapsingToolbarView(v = binding.scoreDetailsRecyclerView)
     }
     private var scoreAdapter: AdapterBinder? = null
     private val tooltipLayoutCollapsing by lazy {
-        CollapsingToolbarView(view = binding.tooltipLayout.root)
+        CollapsingToolbarView(v = binding.tooltipLayout.root)
     }
 
     override fun bind(
@@ -93,7 +93,7 @@ class VelbetecEventLiveHeaderIceHockey : BaseEventHeader,
         // The adapter is created and attached once, on the first bind; later binds only submit a
         // new list, so the RecyclerView keeps one adapter across live updates.
         if (scoreAdapter == null) {
-            scoreAdapter = LiveEventIceHockeyScoreBinder().getAdapterBinder()
+            scoreAdapter = getAdapterBinder(LiveEventIceHockeyScoreBinder())
             binding.scoreDetailsRecyclerView.adapter = scoreAdapter
         }
         scoreAdapter?.submitList(model.scores)

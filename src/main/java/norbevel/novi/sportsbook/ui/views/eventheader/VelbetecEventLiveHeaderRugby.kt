@@ -46,7 +46,7 @@ class VelbetecEventLiveHeaderRugby : BaseEventHeader,
             binding.viewEventLiveHeaderTop.bind(
                 model = it,
                 notificationPermissionConformer = notificationPermissionConformer,
-                emptyHeaderString = R.string.empty_header_rugby,
+                emptyTitle = R.string.empty_header_rugby,
                 onClick = onClick
             )
 

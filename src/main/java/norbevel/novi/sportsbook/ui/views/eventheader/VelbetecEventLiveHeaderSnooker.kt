@@ -78,7 +78,7 @@ class VelbetecEventLiveHeaderSnooker @JvmOverloads constructor(
             // new list instead of rebuilding the recycler.
             scoreAdapter = getAdapterBinder(LiveEventTennisScoreBinder())
         binding.scoreDetailsRecyclerView.adapter = scoreAdapter
-        scoreAdapter?.submitList(model.frameScores)
+        scoreAdapter?.submitList(model.frameScores?.toList())
     }
 
     private fun setCurrentScore(model: LiveSnookerHeaderModel){

@@ -54,10 +54,9 @@ class VelbetecEventLiveHeaderTableTennis @JvmOverloads constructor(
         // of clearing it.
         if (model == null) return
 
-        bind(binding.tooltipLayout, model)
+        binding.tooltipLayout.bind(model)
 
-        bind(
-                binding.viewEventLiveHeaderTop,
+        binding.viewEventLiveHeaderTop.bind(
                 model,
                 notificationPermissionConformer,
                 R.string.empty_header_table_tennis,
@@ -107,7 +106,7 @@ class VelbetecEventLiveHeaderTableTennis @JvmOverloads constructor(
 
         // Runs on every bind, so the adapter receives each new score list while being created and
         // attached only once.
-        scoreAdapter?.submitList(editedModel.scores)
+        scoreAdapter?.submitList(editedModel.scores?.toList())
     }
 
     private fun setCurrentScore(editedModel: LiveEventTableTennisHeaderModel) {
@@ -131,7 +130,7 @@ class VelbetecEventLiveHeaderTableTennis @JvmOverloads constructor(
     }
 
     override fun setHasActiveNotifications(hasActiveNotifications: Boolean) {
-        setHasActiveNotifications(binding.viewEventLiveHeaderTop, hasActiveNotifications)
+        binding.viewEventLiveHeaderTop.setHasActiveNotifications(hasActiveNotifications)
     }
 
     private fun setCompetitorsNames(editedModel: LiveEventTableTennisHeaderModel) {

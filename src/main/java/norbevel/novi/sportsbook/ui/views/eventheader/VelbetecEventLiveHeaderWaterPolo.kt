@@ -105,7 +105,7 @@ class VelbetecEventLiveHeaderWaterPolo @JvmOverloads constructor(
         if (binding.scoreDetailsInfoRecyclerView.adapter == null) {
             binding.scoreDetailsInfoRecyclerView.adapter = getAdapterBinder(LiveEventTennisScoreBinder())
         }
-        (binding.scoreDetailsInfoRecyclerView.adapter as? AdapterBinder<Any>)?.submitList(data.quartersInfo as? List<Any>)
+        (binding.scoreDetailsInfoRecyclerView.adapter as? AdapterBinder)?.submitList(data.quartersInfo as? List<Any>)
     }
 
     /**

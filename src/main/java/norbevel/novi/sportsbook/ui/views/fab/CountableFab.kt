@@ -177,7 +177,7 @@ class CountableFab @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable? {
         return super.onSaveInstanceState()?.let { parcelable ->
             if (parcelable is ExtendableSavedState) {
-                parcelable.extendableStates[STATE_KEY] = bundleOf(COUNT_STATE to count)
+                parcelable.extendableStates.put(STATE_KEY, bundleOf(COUNT_STATE to count))
             }
             parcelable
         }

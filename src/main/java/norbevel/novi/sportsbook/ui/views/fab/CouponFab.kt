@@ -101,7 +101,7 @@ class CouponFab : ConstraintLayout, CouponFabInterface {
         var radius = (binding.cardView.width.toFloat() + binding.cardView.height) / 2
         // Before layout, width and height are 0, so the radius falls back to 28.
         if (radius == 0f) radius = 28f
-        binding.cardView.radius = dpToPx(this, radius)
+        binding.cardView.radius = dpToPx(radius).toFloat()
 
         //change status
         extended = false
@@ -119,7 +119,7 @@ class CouponFab : ConstraintLayout, CouponFabInterface {
         binding.countShrinkedLayout.visibility = View.GONE
 
         //change shape
-        binding.cardView.radius = dpToPx(this, 28f)
+        binding.cardView.radius = dpToPx(28f).toFloat()
 
         //change status
         extended = true

@@ -41,7 +41,7 @@ class VirtualsFab : ConstraintLayout, CouponFabInterface {
             8f
         }
 
-        binding.subViewLayout.setMargins(bottomPx = bottomPx)
+        binding.subViewLayout.setMargins(bottom = bottomPx)
     }
 
     ///shrink fab view
@@ -53,7 +53,7 @@ class VirtualsFab : ConstraintLayout, CouponFabInterface {
         // Before layout, width and height are 0, so the radius falls back to 28 instead of giving
         // square corners.
         if (radius == 0f) radius = 28f
-        binding.cardView.radius = dpToPx(this, radius)
+        binding.cardView.radius = dpToPx(radius).toFloat()
 
         //change status
         isExpanded = false
@@ -65,7 +65,7 @@ class VirtualsFab : ConstraintLayout, CouponFabInterface {
         binding.fabText.toggleView(true)
 
         //change shape
-        binding.cardView.radius = dpToPx(this, 28f)
+        binding.cardView.radius = dpToPx(28f).toFloat()
 
         //change status
         isExpanded = true

@@ -88,7 +88,7 @@ constructor(
         }
 
         // The third horse row shows only for a tricast; a forecast has two positions.
-        binding.thirdHorseLayout.visibility = if (model.isTricast()) View.VISIBLE else View.GONE
+        binding.thirdHorseLayout.visibility = if (model.isTricast) View.VISIBLE else View.GONE
     }
 
     fun dismissPopUp() {

@@ -22,6 +22,11 @@ internal fun textToSpannableAndAddFont(context: Context, font: Int): (String) ->
 }
 
 /**
+ * The settle-status mapper, ready to call: closedBetsResultViewArgs(status).
+ */
+val closedBetsResultViewArgs get() = getClosedBetsResultViewArgs()
+
+/**
  * Maps a settle status to text, background and end-icon resources. The three entries match the
  * lambda that ClosedBetsResultTextView.bind returns.
  */

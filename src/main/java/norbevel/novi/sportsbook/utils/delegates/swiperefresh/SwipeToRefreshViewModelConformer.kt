@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 interface SwipeToRefreshViewModelConformer  {
     fun isRefreshInProgressLiveData(): MutableLiveData<Boolean>
     fun fetchDataForRefresh(
-        reasonForRefresh: String? = "swipe_refresh",
+        reasonForRefresh: String = "swipe_refresh",
         noObservation: Boolean = false
     ):
             (Unit) -> Unit
@@ -32,7 +32,7 @@ interface SwipeToRefreshViewModelConformer  {
      * Returns the same throwable so it can sit inside an error chain while resetting progress to
      * false.
      */
-    fun onRefreshError(): (Throwable) -> Throwable = { throwable ->
+    fun onRefreshError(): (Throwable?) -> Throwable? = { throwable ->
         isRefreshInProgressLiveData().postValue(false)
         throwable
     }

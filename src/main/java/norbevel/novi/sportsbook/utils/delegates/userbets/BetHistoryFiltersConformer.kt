@@ -17,7 +17,7 @@ internal class BetHistoryFiltersConformer {
     /**
      * Exactly one entry is marked selected; ALL is selected until another status is chosen.
      */
-    private var listOfPreviousSelectedStatusFilters = mutableListOf<BetHistoryBottomSheetStatusFilterModel>(
+    internal var listOfPreviousSelectedStatusFilters = mutableListOf<BetHistoryBottomSheetStatusFilterModel>(
         BetHistoryBottomSheetStatusFilterModel(
             filterText = R.string.filter_all,
             isSelected = true,
@@ -37,13 +37,13 @@ internal class BetHistoryFiltersConformer {
         )
     )
 
-    private var previousSelectedStatusFilterId : SearchBetHistoryRequest.UserBetHistoryStatus = SearchBetHistoryRequest.UserBetHistoryStatus.ALL
+    internal var previousSelectedStatusFilterId : SearchBetHistoryRequest.UserBetHistoryStatus = SearchBetHistoryRequest.UserBetHistoryStatus.ALL
 
     /**
      * Starts with AllTypes only; this class never changes the set, but callers receive the live
      * mutable set.
      */
-    private val setOfPreviousSelectedTypeFilterTags = mutableSetOf<UserBetHistoryType>(UserBetHistoryType.AllTypes)
+    internal val setOfPreviousSelectedTypeFilterTags = mutableSetOf<UserBetHistoryType>(UserBetHistoryType.AllTypes)
 
     fun getSetOfPreviousSelectedTypeFilterTags() = setOfPreviousSelectedTypeFilterTags
 

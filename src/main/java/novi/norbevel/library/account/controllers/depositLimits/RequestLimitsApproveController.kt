@@ -171,7 +171,7 @@ public class RequestLimitsApproveController : BaseController() {
      * The pair holds an Int and a limit type; it is passed whole to the request, and the latest
      * call replaces any earlier request.
      */
-    public fun initRequest(data: Pair<Int, LimitTypes>) {
+    public fun initRequest(data: Pair<Int, LimitTypes?>) {
         request = DepositLimitApplyRequest(data)
     }
 

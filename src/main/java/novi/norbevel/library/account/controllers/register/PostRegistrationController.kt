@@ -172,7 +172,7 @@ class PostRegistrationController : BaseController() {
         disposable.add(singleDisposable)
     }
 
-    fun initRequest(data: RegisterStepFiveRequestData) {
+    fun initRequest(data: RegisterStepFiveRequestData?) {
         request = PostRegistrationSubmitModelRequest(data)
     }
 

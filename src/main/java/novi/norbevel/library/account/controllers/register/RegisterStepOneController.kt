@@ -112,7 +112,7 @@ class RegisterStepOneController : BaseController() {
      * This must be called before fetchData, because request is lateinit and reading it unset
      * throws UninitializedPropertyAccessException.
      */
-    fun initRequest (jsonObject : RegisterStepOneRequestData){
+    fun initRequest (jsonObject : RegisterStepOneRequestData?){
        request = RegistrationStepOneRequest(jsonObject)
     }
 }

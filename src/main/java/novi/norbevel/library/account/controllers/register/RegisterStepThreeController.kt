@@ -40,7 +40,7 @@ class RegisterStepThreeController: BaseController() {
      * UninitializedPropertyAccessException. Each call replaces the request, so a later fetch sends
      * only the latest data.
      */
-    fun initRequest(registerThreeRequestData: RegisterStepThreeRequestData) {
+    fun initRequest(registerThreeRequestData: RegisterStepThreeRequestData?) {
         this.request =
             RegistrationStepThreeRequest(
                 registerThreeRequestData = registerThreeRequestData

@@ -42,7 +42,7 @@ class SingleStepRegisterController: BaseController() {
     /**
      * Must run before fetchData, or the lateinit request throws.
      */
-    fun initRequest(data: RegisterSingleStepData) {
+    fun initRequest(data: RegisterSingleStepData?) {
         request = SingleStepRegisterRequest(data)
     }
 }

@@ -8,7 +8,7 @@ import novi.norbevel.library.sportsbook.internal.models.bets.BetHistoryResults
 import novi.norbevel.library.sportsbook.internal.models.bets.BetHistorySearchQuery
 import novi.norbevel.library.sportsbook.request.userBets.SearchBetHistoryRequest
 
-internal class SearchBetHistoryController: BaseController() {
+class SearchBetHistoryController: BaseController() {
 
     private lateinit var request: SearchBetHistoryRequest
 

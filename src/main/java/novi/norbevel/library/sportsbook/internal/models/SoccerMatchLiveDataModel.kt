@@ -4,7 +4,7 @@ package novi.norbevel.library.sportsbook.internal.models
  * Count fields use -1 as the default meaning "not reported", while the others default to null;
  * code that reads them must handle both.
  */
-internal data class SoccerMatchLiveDataModel(
+data class SoccerMatchLiveDataModel(
     val homeGoals: Int? = -1,
     val awayGoals: Int? = -1,
     val homeCorners: Int? = -1,

@@ -6,7 +6,7 @@ package novi.norbevel.library.sportsbook.internal.models
  * - awaySets: number of away set points
  * - phaseCaption: indicates which phase the game is in eg "Set 5"
  */
-internal data class VolleyLiveGameInfo(
+data class VolleyLiveGameInfo(
     val homeSets: Int? = -1,
     val awaySets: Int? = -1,
     val phaseCaption: String? = null

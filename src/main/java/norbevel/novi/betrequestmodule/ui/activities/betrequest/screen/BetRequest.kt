@@ -63,7 +63,7 @@ fun BetRequest(selectedMatchModel: BetRequestMatchModel?, pipelines: BetRequestP
     val lifecycleOwner = LocalLifecycleOwner.current
     // Observation is tied to the composition owner's lifecycle; the empty lambda means no extra
     // action runs here on state changes.
-    observeStateLocal(lifecycleOwner.lifecycle) { }
+    lifecycleOwner.lifecycle.observeStateLocal { }
     // The dialog is composed before the layout on every recomposition; whether it shows depends on
     // the model and pipelines it receives.
     AlertDialog(model, pipelines)
@@ -121,7 +121,7 @@ fun BetRequest(selectedMatchModel: BetRequestMatchModel?, pipelines: BetRequestP
                         Card(modifier = Modifier
                             .width(16.dp)
                             .height(16.dp), shape = RoundedCornerShape(2.dp), elevation = 3.dp) {
-                            CheckboxContent(model, coroutineScope, pipelines)
+                            BetRequestCheckbox(model, coroutineScope, pipelines)
                         }
                     }
                     // The selected-match card is composed only while the checkbox is on; turning
@@ -212,11 +212,11 @@ fun previewBetRequest() {
     // Preview data uses long team and league names to check wrapping and ellipsis in the match
     // card.
     val dataModel = BetRequestMatchModel(
-        id = 577,
-        header = "Panathinaikos Panathinaikos Panathinaikos- Olympiakos Olympiakos Olympiakos",
-        matchDate = "Πεμ 20/08/2023 18:00",
-        leagueName = "SuperLeague SuperLeague SuperLeague SuperLeague",
-        seriesName = ""
+        betContextId = 577,
+        caption = "Panathinaikos Panathinaikos Panathinaikos- Olympiakos Olympiakos Olympiakos",
+        dateTime = "Πεμ 20/08/2023 18:00",
+        path = "SuperLeague SuperLeague SuperLeague SuperLeague",
+        sport = ""
     )
     // The preview passes freshly built pipelines and model with default state, and a no-op close
     // callback.

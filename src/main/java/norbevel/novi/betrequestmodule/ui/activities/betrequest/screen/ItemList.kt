@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun ItemList(
-    modelList: List<BetRequestMatchModel>,
+    modelList: List<BetRequestMatchModel?>,
     pipelines: BetRequestPipelines,
     scope: CoroutineScope
 ) {
@@ -45,7 +45,7 @@ fun ItemList(
         // Each click launches two separate coroutines, so nothing here orders the two postValue
         // calls. postValue also delivers on the main thread later, so observers may see the
         // navigation value before the selected match; they should not rely on that order.
-        items(modelList) { model ->
+        items(modelList.filterNotNull()) { model ->
             ItemListItem(matchItem = model, onGameClick = { selectedMatch ->
                 scope.launch { pipelines.selectedMatch.postValue(selectedMatch) }
                 scope.launch { pipelines.navigationValue.postValue(BetRequestViewModel.BetRequestDestinations.BETREQUEST) }

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import norbevel.novi.betrequestmodule.ui.theme.ColorLightCyan
+import norbevel.novi.betrequestmodule.ui.theme.colorLightCyan
 
 /**
  * Indeterminate spinner: a fixed-length arc circles over a light gray track.
@@ -30,7 +30,7 @@ import norbevel.novi.betrequestmodule.ui.theme.ColorLightCyan
 fun LoadingSpinner(
     size: Dp = 32.dp,
     sweepAngle: Float = 90f,
-    color: Color = ColorLightCyan,
+    color: Color = colorLightCyan,
     strokeWidth: Dp = ProgressIndicatorDefaults.StrokeWidth
 ) {
     val transition = rememberInfiniteTransition()

@@ -44,8 +44,8 @@ class AccountTabWebViewFragment : BaseFragment<WebViewModel>() {
     private val analytics by inject<NoviAnalytics>()
     private val ga4Analytics by inject<GA4Analytics>()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_deposit_web_view
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_deposit_web_view
 
     override fun render(viewState: ViewState) {}
     
@@ -64,8 +64,8 @@ class AccountTabWebViewFragment : BaseFragment<WebViewModel>() {
             WebViewJavascriptInterface(
                 userViewModel = userViewModel,
                 webview = webview,
-                analyticsTracker = analyticsTrackerAppsFlyer,
-                analytics = analytics,
+                analyticsTrackerAppsFlyer = analyticsTrackerAppsFlyer,
+                analyticsTracker = analytics,
                 ga4Analytics = ga4Analytics,
                 updatePendingWithdraws = updatePendingWithdraws()
             ),
@@ -80,7 +80,7 @@ class AccountTabWebViewFragment : BaseFragment<WebViewModel>() {
         }
         webview.setBackgroundColor(Color.TRANSPARENT)
         webview.webViewClient = NoviWebClient(
-            onPageStart = {},
+            onSuccess = {},
             onError = {
                 ErrorTracker.send(
                     LogTypes.ERROR,
@@ -88,8 +88,9 @@ class AccountTabWebViewFragment : BaseFragment<WebViewModel>() {
                     it.message
                 )
             },
-            shouldOverrideUrl = { redirectUrl: String? ->
-                if (isMercadoHandledAndShouldReturn(redirectUrl)) return@NoviWebClient
+            onShouldOverrideUrlLoading = { redirectUrl: String? ->
+                // true: the redirect is handled here; false: the web view loads it itself.
+                if (isMercadoHandledAndShouldReturn(redirectUrl)) return@NoviWebClient true
                 if (resetUserAgentPaymentMethods.contains { method ->
                         redirectUrl?.lowercase()?.contains(method) == true
                     }) {
@@ -97,12 +98,13 @@ class AccountTabWebViewFragment : BaseFragment<WebViewModel>() {
                         webview.resetUserAgent()
                         redirectUrl?.let { webview.loadUrl(it) }
                     }
-                    return@NoviWebClient
+                    return@NoviWebClient true
                 }
-                if (!webview.setCustomAgentIfNeeded()) return@NoviWebClient
+                if (!webview.setCustomAgentIfNeeded()) return@NoviWebClient false
                 CoroutineScope(Dispatchers.Main).async {
                     redirectUrl?.let { webview.loadUrl(it) }
                 }
+                true
             }
         )
 
@@ -160,7 +162,7 @@ class AccountTabWebViewFragment : BaseFragment<WebViewModel>() {
     }
 
     private fun handlePendingWithdraws() {
-        if (userViewModel.isAuthenticateUser &&
+        if (userViewModel.isAuthenticateUser() &&
             origin == MenuFragmentTypes.Deposit
         ) {
             if (activity is UserMenuActivity && !(activity as UserMenuActivity).showPendingWithdrawsBs) {
@@ -172,7 +174,7 @@ class AccountTabWebViewFragment : BaseFragment<WebViewModel>() {
 
     fun deposit(): (PendingWithdrawsResponse?) -> Unit = { it: PendingWithdrawsResponse? ->
         if (!it?.pendingWithdraws.isNullOrEmpty()) {
-            activity?.supportFragmentManager?.popIfExists("CancelWithdrawAccountBottomSheetFragment.Tag")
+            activity?.supportFragmentManager?.popIfExists(CancelWithdrawAccountBottomSheetFragment.TAG)
             activity?.let {
                 CancelWithdrawAccountBottomSheetFragment.show(it)
             }
@@ -180,7 +182,7 @@ class AccountTabWebViewFragment : BaseFragment<WebViewModel>() {
     }
 
     private fun updatePendingWithdraws(): (Unit) -> Unit = {
-        viewModel.pendingWithdrawalsCount
+        viewModel.getPendingWithdrawalsCount()
         webview.reload()
     }
 

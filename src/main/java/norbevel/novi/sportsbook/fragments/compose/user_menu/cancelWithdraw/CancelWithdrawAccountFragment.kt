@@ -32,7 +32,7 @@ class CancelWithdrawAccountFragment : Fragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                viewFactory.handleState(viewState = viewModel.viewState.value)
+                viewFactory.handleState(viewstate = viewModel.viewState.value)
             }
         }
     }

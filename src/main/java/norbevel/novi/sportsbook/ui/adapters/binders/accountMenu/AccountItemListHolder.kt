@@ -22,7 +22,7 @@ class AccountItemListHolder(
         // getString.
         binding.title.text = context.getString(data.sectionTitle ?: R.string.empty)
         binding.container.setSafeOnClickListener {
-            actionCallBack(data.destination)
+            data.destination?.let(actionCallBack)
         }
         binding.userMenuItemMsg.visibility = data.indicatorVisibility
         // backgroundColor is a color resource id resolved through the context, not a color value.

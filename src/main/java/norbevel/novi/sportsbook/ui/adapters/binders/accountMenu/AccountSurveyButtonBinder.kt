@@ -16,8 +16,7 @@ class AccountSurveyButtonBinder(
 ) : BaseItemViewBinder<AccountSurveyButtonBinderModel, AccountSurveyButtonViewHolder>(
     AccountSurveyButtonBinderModel::class.java
 ) {
-    override val itemType: Int
-        get() = R.layout.account_survey_button_view_holder
+    override fun getItemType(): Int = R.layout.account_survey_button_view_holder
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return AccountSurveyButtonViewHolder(

@@ -18,8 +18,7 @@ class AccountUserNameAmountBinder(
 ) : BaseItemViewBinder<AccountUserNameAmountModel, AccountMenuViewHolder>(
     AccountUserNameAmountModel::class.java
 ) {
-    override val itemType: Int
-        get() = R.layout.dilaog_account_balance
+    override fun getItemType(): Int = R.layout.dilaog_account_balance
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return AccountMenuViewHolder(

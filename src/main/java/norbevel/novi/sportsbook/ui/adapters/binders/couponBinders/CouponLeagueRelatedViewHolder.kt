@@ -29,11 +29,11 @@ class CouponLeagueRelatedViewHolder: BaseItemViewHolder<CouponMenuItemModel> {
      */
     override fun bind(data: CouponMenuItemModel) {
         // A missing image id falls back to 0
-        val imageUrl = SportsUtils.getImageUrl(data.getImageId() ?: 0)
+        val imageUrl = SportsUtils.getImageUrl(data.imageId ?: 0)
         binding.sportIcon.load(imageUrl)
-        binding.leagueCaption.setText(data.getCaption())
+        binding.leagueCaption.setText(data.caption)
 
-        binding.leagueRegionCaption.setText(data.getRegionCaption())
+        binding.leagueRegionCaption.setText(data.regionCaption)
 
         // The safe variant of the click listener is used here instead of a plain listener.
         binding.cardView.setSafeOnClickListener{

@@ -29,25 +29,25 @@ class CouponLeagueViewHolder : BaseItemViewHolder<CouponLeagueModel> {
      * keeps clicks tied to the item currently shown.
      */
     override fun bind(data: CouponLeagueModel) {
-        binding.leagueFlagImageView.load(data.getImageUrl())
+        binding.leagueFlagImageView.load(data.imageUrl)
         binding.leagueCaption.setText(data.caption)
 
         binding.leagueRegion.setText(data.regionCaption)
 
         // The model supplies a drawable resource for the multiple-selection state.
-        binding.multiSelectionImageView.setImageResource(data.getImgMultiple())
+        binding.multiSelectionImageView.setImageResource(data.imgMultiple)
 
         // The model supplies a color resource, which is resolved against the holder's context.
         // Both cards take the same color.
         binding.leagueMaterialView.setCardBackgroundColor(
             ContextCompat.getColor(
-                context, data.getCardBackGroundColor()
+                context, data.cardBackGroundColor
             )
         )
 
         binding.multiSelectionMaterial.setCardBackgroundColor(
             ContextCompat.getColor(
-                context, data.getCardBackGroundColor()
+                context, data.cardBackGroundColor
             )
         )
 

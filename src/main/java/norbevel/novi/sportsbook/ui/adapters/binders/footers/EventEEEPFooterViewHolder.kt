@@ -19,7 +19,7 @@ class EventEEEPFooterViewHolder(val binding: HolderEeepFooterBinding) :
         binding.topLine.background = ContextCompat.getDrawable(context, data.color)
         binding.bottomLine.background = ContextCompat.getDrawable(context, data.color)
         binding.footerText.apply {
-            isLinksClickable = true
+            linksClickable = true
             // LinkMovementMethod is what makes link spans in the text react to taps; without it
             // the links only render in the link color.
             movementMethod = LinkMovementMethod.getInstance()

@@ -16,7 +16,7 @@ class RelatedHorsesBinder(private val updateSelectedEvent :(Int)->Unit) : BaseIt
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = RelatedHorsesHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return RelatedHorsesViewHolder(view,updateSelectedEvent)
+        return RelatedHorsesViewHolder(view) { it?.let(updateSelectedEvent) }
     }
 
     override fun bindViewHolder(model: RelatedHorsesModel, viewHolder: RelatedHorsesViewHolder) {

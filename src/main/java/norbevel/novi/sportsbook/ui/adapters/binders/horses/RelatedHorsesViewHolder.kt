@@ -31,11 +31,11 @@ class RelatedHorsesViewHolder(val binding: RelatedHorsesHolderBinding, updateSel
         if (binding.recyclerHorsesRelatedDates.adapter == null) {
             binding.recyclerHorsesRelatedDates.adapter = adapterBinderDates
         }
-        adapterBinderDates?.submitList(data.relatedHorsesDateModelList)
+        adapterBinderDates?.submitList(data.relatedHorsesDateModelList?.toList())
 
         if (binding.recyclerHorsesRelatedLocations.adapter == null) {
             binding.recyclerHorsesRelatedLocations.adapter = adapterBinderLocation
         }
-        adapterBinderLocation?.submitList(data.relatedHorsesLocationList)
+        adapterBinderLocation?.submitList(data.relatedHorsesLocationList?.toList())
     }
 }

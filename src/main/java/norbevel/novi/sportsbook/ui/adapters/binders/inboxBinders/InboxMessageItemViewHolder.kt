@@ -46,7 +46,7 @@ class InboxMessageItemViewHolder(
 
         binding.actionText.text = data.actionButton?.caption
         binding.actionButton.visibility =
-            if (data.actionButton?.navgiationInboxType == InboxNavigation.Unknown) View.GONE else View.VISIBLE
+            if (data.actionButton?.getNavgiationInboxType() == InboxNavigation.Unknown) View.GONE else View.VISIBLE
         // Forces actionButton non-null on click; the button is only shown when expanded.
         binding.actionButton.setSafeOnClickListener { onActionClicked(data.actionButton!!) }
 
@@ -61,7 +61,7 @@ class InboxMessageItemViewHolder(
         binding.cardViewCl.setSafeOnClickListener {
             // The owner is told by id before the local toggle, so its stored state and the view
             // stay in step.
-            onExpandClick(data.id)
+            data.id?.let(onExpandClick)
             isExpanded = !isExpanded
             toggleListItem(isExpanded)
         }
@@ -88,7 +88,7 @@ class InboxMessageItemViewHolder(
     ): SpannableString {
         // Without a link, or with an Unknown navigation type, the plain text is returned with no
         // span.
-        if (contentLink?.link.isNullOrEmpty() || contentLink?.navgiationInboxType == InboxNavigation.Unknown) return SpannableString(
+        if (contentLink?.link.isNullOrEmpty() || contentLink?.getNavgiationInboxType() == InboxNavigation.Unknown) return SpannableString(
             text
         )
 

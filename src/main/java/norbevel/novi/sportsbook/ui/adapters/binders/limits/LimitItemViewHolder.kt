@@ -267,7 +267,7 @@ class LimitItemViewHolder(
         handleInput(stringValue, selectedFrequency)
         // handleInput runs before this check so that clearing the text still shows the empty
         // state. A numeric value is forwarded only after that.
-        if (containsNumbers(stringValue) == false) return
+        if (stringValue.containsNumbers() == false) return
         otherValue = stringValue?.toIntOrNull()
         // Nothing is submitted while the text does not parse to an Int, so the last parsed value
         // stays in submittedData.

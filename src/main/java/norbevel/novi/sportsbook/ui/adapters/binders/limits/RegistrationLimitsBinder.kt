@@ -16,6 +16,7 @@ import norbevel.novi.sportsbook.ui.adapters.limits.AccountLimitSpinnerAdapter
 import norbevel.novi.sportsbook.ui.viewmodels.limits.LimitViewModelSubmit
 import norbevel.novi.sportsbook.ui.viewmodels.limits.RegistrationLimitViewModel
 import norbevel.novi.sportsbook.utils.extensions.containsNumbers
+import norbevel.novi.sportsbook.utils.extensions.curriedChain
 import norbevel.novi.sportsbook.utils.extensions.isGreaterThan
 import norbevel.novi.sportsbook.utils.extensions.isSmallerThan
 import norbevel.novi.sportsbook.utils.extensions.maxLength
@@ -256,8 +257,8 @@ class RegistrationLimitsBinder(
 
                 // Input that does not parse to an Int passes null to both comparisons, and the
                 // result then depends on how isSmallerThan and isGreaterThan treat null.
-                isSmallerThan(input?.toIntOrNull(), limits?.min)
-                        || isGreaterThan(input?.toIntOrNull(), limits?.max) -> {
+                input?.toIntOrNull() isSmallerThan limits?.min
+                        || input?.toIntOrNull() isGreaterThan limits?.max -> {
                     // The error text shows min and max through toString, so a null bound appears
                     // as "null" in the message.
                     handleLimitInputRegion(frequency, limits?.min, limits?.max ?: null)
@@ -292,7 +293,7 @@ class RegistrationLimitsBinder(
             // Validation and the max-length update run before the digit check, so non-numeric
             // input still updates the error state but is never submitted.
             handleInput(stringValue, selectedFrequency)
-            if (!containsNumbers(stringValue)) {
+            if (!stringValue.containsNumbers()) {
                 return
             }
             val value = stringValue?.toIntOrNull()
@@ -308,13 +309,13 @@ class RegistrationLimitsBinder(
 //endregion edittext handling
 
 //region callbacks to viewModel
-        private fun setValue(submittedData: LimitViewModelSubmit?) = { value: Int? ->
-            submittedData?.value = value
+        private fun setValue(submittedData: LimitViewModelSubmit) = { value: Int? ->
+            submittedData.value = value
             submittedData
         }
 
-        private fun setFrequency(submitedData: LimitViewModelSubmit?) = { type: LimitFrequency? ->
-            submitedData?.type = type
+        private fun setFrequency(submitedData: LimitViewModelSubmit) = { type: LimitFrequency? ->
+            submitedData.type = type
             submitedData
         }
 

@@ -12,7 +12,7 @@ import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
  */
 class SaveLimitItemViewHolder(val binding: SaveLimitButtonBinding, private val submitTappedCallBack: (Unit) -> Unit) : BaseItemViewHolder<SaveLimitViewModel>(binding.root) {
     override fun bind(data: SaveLimitViewModel) {
-        binding.saveLimitBtn.setBtnText(context.getString(data.viewTitle))
+        binding.saveLimitBtn.btnText = context.getString(data.viewTitle)
         // Only the Enabled state makes the button tappable; every other SubmitButtonState leaves
         // it disabled.
         binding.saveLimitBtn.isEnabled = data.submitButtonState == SubmitButtonState.Enabled

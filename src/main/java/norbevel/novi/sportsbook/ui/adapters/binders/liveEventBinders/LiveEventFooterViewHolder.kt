@@ -21,7 +21,7 @@ class LiveEventFooterViewHolder(private val binding: HolderV2FooterBinding) :
             linksClickable = true
             // Without LinkMovementMethod, the clickable span would not respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
-            addFooterText(this)
+            addFooterText()
 
             append(context.getString(data.actionTextMexico))
             append(" ")

@@ -48,10 +48,11 @@ class LiveEventIceHockeyViewHolder(
      * A pair of (true, id) is treated as a string resource, and (false, n) shows n as plain text.
      * A null pair falls back to the set label.
      */
-    private fun getLabelText(labelResource: Pair<Boolean, Int>?): String {
+    private fun getLabelText(labelResource: Pair<Boolean, Int?>?): String {
         if (labelResource == null) return context.getString(R.string.tennis_set)
 
         val (resource, any) = labelResource
+        any ?: return context.getString(R.string.tennis_set)
 
         return if (resource)
             try {

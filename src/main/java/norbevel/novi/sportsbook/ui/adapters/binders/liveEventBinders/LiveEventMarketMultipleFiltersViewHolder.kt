@@ -76,7 +76,7 @@ class LiveEventMarketMultipleFiltersViewHolder(
                 binding.filterRecyclerView.adapter = filterAdapter
                 binding.filterRecyclerView.disableChangeAnimation()
             }
-            filterAdapter?.submitList(data.filters)
+            filterAdapter?.submitList(data.filters?.toList())
         }
     }
 

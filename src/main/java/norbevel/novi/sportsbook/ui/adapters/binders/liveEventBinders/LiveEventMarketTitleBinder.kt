@@ -19,7 +19,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.LiveMarketViewModel
 class LiveEventMarketTitleBinder(
     private val onMarketFavoriteClicked: (market: LiveMarketViewModel) -> Unit,
     private val onArrowClicked: (market: LiveMarketViewModel) -> Unit,
-    private val changeValueOfExactMarket: (exactScoreModelClicked: Triple<ExactScoreModel, ClickOrigin, Boolean>) -> Unit,
+    private val changeValueOfExactMarket: (exactScoreModelClicked: Triple<ExactScoreModel, ClickOrigin?, Boolean?>) -> Unit,
 ) :
     BaseItemViewBinder<LiveMarketViewModel, LiveEventMarketViewHolder>(LiveMarketViewModel::class.java) {
 

@@ -77,24 +77,24 @@ class LiveEventMarketViewHolder(
         // Without an exact score model all three exact-score views are hidden. Recycled holders
         // may still show them from a previous item.
         if (data.exactScoreModel == null) {
-            binding.teamsExactScoreView.root.toggleView(isShow = false)
-            binding.toggleViewScoreMarket.toggleScore.toggleView(isShow = false)
-            binding.toggleViewScoreMarket.toggleViewMarketText.toggleView(isShow = false)
+            binding.teamsExactScoreView.root.toggleView(show = false)
+            binding.toggleViewScoreMarket.toggleScore.toggleView(show = false)
+            binding.toggleViewScoreMarket.toggleViewMarketText.toggleView(show = false)
             return
         }
         // Toggle and its label follow the expanded state, while the editor below also depends on
         // the toggle.
-        binding.toggleViewScoreMarket.toggleScore.toggleView(isShow = data.expandedCollapsedState == ExpandedCollapsedState.EXPANDED)
+        binding.toggleViewScoreMarket.toggleScore.toggleView(show = data.expandedCollapsedState == ExpandedCollapsedState.EXPANDED)
         binding.toggleViewScoreMarket.toggleScore.isChecked = data.exactScoreModel.showExactScore
 
         binding.toggleViewScoreMarket.toggleViewMarketText.run {
             text = context.getString(R.string.exact_score)
-            toggleView(isShow = data.expandedCollapsedState == ExpandedCollapsedState.EXPANDED)
+            toggleView(show = data.expandedCollapsedState == ExpandedCollapsedState.EXPANDED)
         }
 
         // The score editor shows only when the row is expanded and showExactScore is false, so a
         // checked toggle hides it.
-        binding.teamsExactScoreView.root.toggleView(isShow = !data.exactScoreModel.showExactScore && data.expandedCollapsedState == ExpandedCollapsedState.EXPANDED)
+        binding.teamsExactScoreView.root.toggleView(show = !data.exactScoreModel.showExactScore && data.expandedCollapsedState == ExpandedCollapsedState.EXPANDED)
 
         binding.teamsExactScoreView.run {
             homeTeam.text = data.exactScoreModel.teamHome

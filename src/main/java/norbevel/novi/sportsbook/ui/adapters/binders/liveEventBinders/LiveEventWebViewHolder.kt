@@ -29,13 +29,13 @@ class LiveEventWebViewHolder(
     private val clickOnFullScreenCallback: (() -> Unit)? = null
 ) : WebViewScaleAnimationConformer {
     private var webViewWeakRef: WeakReference<InsideScrollWebView?>
-    private var windowWeakRef: WeakReference<Window?>
+    private var windowWeakRef: WeakReference<Window>
     private val bindingWeakRef = parentView?.let {
         LayoutWebviewBinding.bind(it).weakSelf()
     }
     override var alreadyObservingLoad: Boolean = false
 
-    override val iframeHandler: WebViewHandler = WebViewHandler(isIframe = true, lifecycleOwner = owner)
+    override val iframeHandler: WebViewHandler = WebViewHandler(needAgentHeaders = true, owner = owner)
 
     private var loadedFinish: Boolean = false
 
@@ -99,7 +99,7 @@ class LiveEventWebViewHolder(
      * Reloads the already bound model with the new cookie; before bind this passes a null model.
      */
     fun setCookie(cookie: String?, fullScreenHide: (() -> Unit)? = null) {
-        webViewModel?.setCookie(cookie)
+        webViewModel?.cookie = cookie
         loadedFinish = false
         handleIFrame(webViewModel, fullScreenHide)
     }
@@ -111,16 +111,16 @@ class LiveEventWebViewHolder(
         // Each reload builds a new FullScreenChrome sharing the weak window reference. Both load
         // callbacks hide the start-pip button.
         handleIframe(
-            model = data,
+            model = data ?: return,
             webView = webViewWeakRef.get(),
-            chrome = FullScreenChrome(windowWeakRef, eventId,
+            webChromeClient = FullScreenChrome(windowWeakRef, eventId,
                 clickOnFullScreenCallback).apply {
-                setFullScreenHide(fullScreenHide)
+                this.fullScreenHide = fullScreenHide
             },
-            loadStarted = {
+            beforeLoad = {
                 bindingWeakRef?.get()?.liveEventStartPip?.visibility = View.GONE
             },
-            loadFinished = {
+            loadedFinishCallBack = {
                 bindingWeakRef?.get()?.liveEventStartPip?.visibility = View.GONE
             })
     }

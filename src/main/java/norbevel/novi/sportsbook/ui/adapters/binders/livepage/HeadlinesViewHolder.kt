@@ -89,9 +89,9 @@ class HeadlinesViewHolder(
         // changes between binds.
         if (adapterBinder == null) {
             adapterBinder = getAdapterBinder(
-                PreLiveHeadlineBinder(preLiveHeadLineAction),
-                HeadlinesDefaultBinder(headLinesAction),
-                VolleyHeadlinesBinder(headLinesAction),
+                PreLiveHeadlineBinder { it?.let(preLiveHeadLineAction) },
+                HeadlinesDefaultBinder { it?.let(headLinesAction) },
+                VolleyHeadlinesBinder { it?.let(headLinesAction) },
                 LiveBannerTennisBinder(headLinesAction)
             )
         }
@@ -103,7 +103,7 @@ class HeadlinesViewHolder(
 
                 layoutManager = LinearLayoutManager(
                     itemView.context,
-                    HORIZONTAL,
+                    LinearLayoutManager.HORIZONTAL,
                     false
                 )
             }

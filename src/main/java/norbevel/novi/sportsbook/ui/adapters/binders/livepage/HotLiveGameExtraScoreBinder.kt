@@ -11,7 +11,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameExtraScoreViewModel
 import kotlin.Triple
 
 class HotLiveGameExtraScoreBinder(
-    private val liveGameAction: (Triple<Int, LiveGameActionClick, String?>) -> Unit
+    private val liveGameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit
 ) :
     BaseItemViewBinder<LiveGameExtraScoreViewModel, HotLiveGameModelExtraScoreViewHolder>(LiveGameExtraScoreViewModel::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -22,7 +22,7 @@ import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
  */
 class HotLiveGameModelExtraScoreViewHolder(
     internal val binding: HolderHotLiveExtraScoreBinding,
-    internal val liveGameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit,
+    internal val liveGameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
 ) : BaseItemViewHolder<LiveGameExtraScoreViewModel>(binding.root) {
 
 

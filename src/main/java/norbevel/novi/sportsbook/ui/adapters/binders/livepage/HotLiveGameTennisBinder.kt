@@ -11,7 +11,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameTennisViewModel
 
 /* Binder class for [LiveGameTennisViewModel] to bind models and prepare view holder */
 class HotLiveGameTennisBinder(
-    private val gameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit,
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
 ) : BaseItemViewBinder<LiveGameTennisViewModel, HotTennisLiveGameViewHolder>(
     LiveGameTennisViewModel::class.java
 ) {
@@ -56,8 +56,7 @@ class HotLiveGameTennisBinder(
      * The layout id doubles as the view type, so it must stay unique among the binders in one
      * adapter.
      */
-    override val itemType: Int
-        get() = R.layout.holder_hot_game_tennis
+    override fun getItemType(): Int = R.layout.holder_hot_game_tennis
 
     //</editor-fold>
 

@@ -11,7 +11,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveHotRightNowWrapper
 
 /* Binder class for [LiveHotRightNowWrapper] to bind models and prepare view holder */
 class HotRightNowBinder(
-    private val gameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit,
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
     private val hotRightNowFilterAction: (String) -> Unit
 ) :
     BaseItemViewBinder<LiveHotRightNowWrapper, HotRightNowViewHolder>(LiveHotRightNowWrapper::class.java) {
@@ -53,8 +53,7 @@ class HotRightNowBinder(
     /**
      * The layout id doubles as the view type and must differ from the other binders' ids.
      */
-    override val itemType: Int
-        get() = R.layout.holder_hot_right_now
+    override fun getItemType(): Int = R.layout.holder_hot_right_now
 
     //</editor-fold>
 

@@ -54,8 +54,7 @@ class HotRightNowIconsBinder(
     /**
      * The layout id is used as the view type and must not clash with other binders in the adapter.
      */
-    override val itemType: Int
-        get() = R.layout.holder_hot_right_now_icons
+    override fun getItemType(): Int = R.layout.holder_hot_right_now_icons
 
     //</editor-fold>
 

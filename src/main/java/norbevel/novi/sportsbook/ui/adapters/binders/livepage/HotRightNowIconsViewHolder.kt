@@ -20,7 +20,7 @@ class HotRightNowIconsViewHolder(
     override fun bind(data: LiveHotRightNowIconsModel) {
         binding.icon.setImageResource(SharedSportBookRepository.getFilterIcon(data.sportsId))
         binding.icon.alpha = data.alpha
-        itemView.setOnClickListener { hotRightNowFilterAction(data.sportsId) }
+        itemView.setOnClickListener { data.sportsId?.let(hotRightNowFilterAction) }
         // A null backGround falls back to R.color.transparent, so a rebound view never keeps the
         // previous item's background.
         itemView.background = ContextCompat.getDrawable(

@@ -16,7 +16,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameViewModel
  * Triple to liveGameAction.
  */
 class HotRightNowModelBinder(
-    private val liveGameAction: ((Triple<Int,LiveGameActionClick,String>) -> Unit)
+    private val liveGameAction: ((Triple<Int?, LiveGameActionClick, String?>) -> Unit)
 ) : BaseItemViewBinder<LiveGameViewModel,HotRightNowModelViewHolder>(LiveGameViewModel::class.java) {
 
      override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -21,7 +21,7 @@ import norbevel.novi.sportsbook.utils.extensions.toggleView
  */
 class HotTennisLiveGameViewHolder(
     private val binding: HolderHotGameTennisBinding,
-    private val gameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit
 ) : BaseItemViewHolder<LiveGameTennisViewModel>(binding.root) {
 
 
@@ -41,7 +41,7 @@ class HotTennisLiveGameViewHolder(
 
         if(adapterBinder == null) {
 
-            adapterBinder = LiveOddViewModelBinder().getAdapterBinder()
+            adapterBinder = getAdapterBinder(LiveOddViewModelBinder())
 
         }
 
@@ -78,7 +78,7 @@ class HotTennisLiveGameViewHolder(
         }
 
         // The favourite control is shown only when isInLivePageFragment() is true.
-        binding.viewGameLightTennis.favouriteImgContainer.toggleView(data.isInLivePageFragment())
+        binding.viewGameLightTennis.favouriteImgContainer.toggleView(data.isInLivePageFragment)
 
         binding.viewGameLightTennis.favouriteImgContainer.setSafeOnClickListener {
 

@@ -57,7 +57,7 @@ class LeagueViewHolder (
      */
     private fun collapseExpandAction(data : LiveLeagueHeaderViewModel) {
 
-        when (data.isExpanded()) {
+        when (data.isExpanded) {
 
             true -> {
 

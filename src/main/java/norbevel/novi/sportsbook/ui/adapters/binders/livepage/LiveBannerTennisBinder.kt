@@ -22,7 +22,7 @@ class LiveBannerTennisBinder(
         return TennisLiveBannerViewHolder(
 
             HolderLiveBannerTennisBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            gameAction
+            { it?.let(gameAction) }
 
             )
 

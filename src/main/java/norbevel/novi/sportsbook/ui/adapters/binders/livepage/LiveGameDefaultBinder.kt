@@ -12,7 +12,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameActionClick
 import norbevel.novi.sportsbook.models.live_page.LiveGameViewModel
 
 class LiveGameDefaultBinder(
-    private val liveGameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit
+    private val liveGameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit
 ) : BaseItemViewBinder<LiveGameViewModel, LiveGameModelViewHolder>(LiveGameViewModel::class.java) {
 
     /**

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
  * Holders must handle it being cleared.
  */
 class LiveGameDefaultFavBinder(
-    private val gameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit,
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
     private val windowWeakRef: WeakReference<Window>,
     private val owner: LifecycleOwner,
 ) : BaseItemViewBinder<LiveGameFavViewModel, LiveGameFavouriteViewHolder>(LiveGameFavViewModel::class.java) {

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
  * Each holder gets the same WeakReference instance.
  */
 class LiveGameExtraFavScoreBinder(
-    private val gameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit,
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
     private val windowWeakRef: WeakReference<Window>,
     private val owner: LifecycleOwner,
 ) : BaseItemViewBinder<LiveGameExtraFavViewModel, LiveGameExtraFavViewHolder>(LiveGameExtraFavViewModel::class.java) {

@@ -29,13 +29,13 @@ import novi.norbevel.library.sportsbook.internal.models.ServerWebViewsModel
 class LiveGameExtraFavViewHolder(
 
     private val binding: HolderLiveFavouriteExtraBinding,
-    private val windowWeakRef: WeakReference<Window?>,
+    private val windowWeakRef: WeakReference<Window>,
     private val gameAction: (data: Triple<Int?, LiveGameActionClick, String?>) -> Unit,
     owner: LifecycleOwner,
 ) : BaseItemViewHolder<LiveGameExtraFavViewModel>(binding.root),
     WebViewScaleAnimationConformer {
 
-    override val iframeHandler: WebViewHandler = WebViewHandler(isLive = true, owner = owner)
+    override val iframeHandler: WebViewHandler = WebViewHandler(needAgentHeaders = true, owner = owner)
     override var alreadyObservingLoad: Boolean = false
 
     private var adapterBinder: AdapterBinder? = null
@@ -136,7 +136,7 @@ class LiveGameExtraFavViewHolder(
         // null URL falls back to looking up cookies for an empty key.
         if (data.shouldUpdateCookie) {
             val model = ServerWebViewsModel(
-                url = data.urlFrame, cookies = ConnectionStorage.getCookiesFor(data.urlFrame ?: "")
+                data.urlFrame, ConnectionStorage.getCookiesFor(data.urlFrame ?: "")
             )
             val cookie = iframeHandler.getCookie(model)
             iframeHandler.setCookies(binding.webLiveGame, model.url, cookie)
@@ -145,14 +145,14 @@ class LiveGameExtraFavViewHolder(
         handleIframe(
             model = ServerWebViewsModel(data.urlFrame,
                 ConnectionStorage.getCookiesFor(data.urlFrame ?: "")),
-            fullScreenWebView = binding.webLiveGame,
+            webView = binding.webLiveGame,
             FullScreenChrome(
                 windowWeakRef, data.betContextId
             ),
-            onWebViewLoaded = {
+            beforeLoad = {
                 binding.webLiveGame.visibility = View.VISIBLE
             },
-            onPageFinished = {
+            loadedFinishCallBack = {
                 binding.webLiveGame.setWebViewTabActionJavascriptInterfaceForLiveEvent(
                     binding.twoFingerScrollOverlay
                 ) { it ->

@@ -25,7 +25,7 @@ class LiveGameExtraScoreBinder(
      * The layout resource id doubles as the view type, so it stays unique among binders sharing
      * one adapter.
      */
-    override val itemType: Int = R.layout.holder_game_live_extra_score
+    override fun getItemType(): Int = R.layout.holder_game_live_extra_score
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return LiveGameModelExtraScoreViewHolder(

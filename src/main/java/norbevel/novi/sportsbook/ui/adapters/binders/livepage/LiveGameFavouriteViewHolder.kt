@@ -38,7 +38,7 @@ import novi.norbevel.library.sportsbook.internal.models.ServerWebViewsModel
  */
 class LiveGameFavouriteViewHolder(
     private val binding: HolderLiveFavouriteBinding,
-    private val windowWeakRef: WeakReference<Window?>,
+    private val windowWeakRef: WeakReference<Window>,
     private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
     owner: LifecycleOwner,
 ) : BaseItemViewHolder<LiveGameFavViewModel>(
@@ -50,8 +50,8 @@ class LiveGameFavouriteViewHolder(
      * The handler starts suspended and is tied to the parent lifecycle owner, not to this holder.
      */
     override val iframeHandler  =  WebViewHandler(
-        isSuspended = true,
-        parentLifecycleOwner = owner,
+        needAgentHeaders = true,
+        owner = owner,
     )
 
     private var adapterBinder: AdapterBinder? =
@@ -160,8 +160,8 @@ class LiveGameFavouriteViewHolder(
         // fresh cookies.
         if (data.shouldUpdateCookie) {
             val model = ServerWebViewsModel(
-                url = data.urlFrame,
-                cookies = ConnectionStorage.getCookiesFor(data.urlFrame.orEmpty())
+                data.urlFrame,
+                ConnectionStorage.getCookiesFor(data.urlFrame.orEmpty())
             )
             val cookieAsString = iframeHandler.getCookie(model)
             iframeHandler.setCookies(binding.webLiveGame, model.url, cookieAsString)
@@ -169,21 +169,21 @@ class LiveGameFavouriteViewHolder(
         }
         handleIframe(
             model = ServerWebViewsModel(
-                url = data.urlFrame,
-                cookies = ConnectionStorage.getCookiesFor(data.urlFrame.orEmpty())
+                data.urlFrame,
+                ConnectionStorage.getCookiesFor(data.urlFrame.orEmpty())
             ),
             webView = binding.webLiveGame,
             webChromeClient = FullScreenChrome(
                 windowWeakRef = windowWeakRef,
-                betContextId = data.betContextId
+                eventId = data.betContextId
             ),
-            onLoad = { binding.webLiveGame.visibility = View.VISIBLE },
-            onSuccess = {
+            beforeLoad = { binding.webLiveGame.visibility = View.VISIBLE },
+            loadedFinishCallBack = {
                 with(binding.webLiveGame) {
                     // Once the page loads, tab actions from its script are routed to the collapse
                     // handler; the overlay supports two-finger scrolling over the page.
                     setWebViewTabActionJavascriptInterfaceForLiveEvent(
-                        flayOver = binding.twoFingerScrollOverlay
+                        overlayView = binding.twoFingerScrollOverlay
                     ) {
                         handleFavouriteCollapse(
                             data.betContextId,

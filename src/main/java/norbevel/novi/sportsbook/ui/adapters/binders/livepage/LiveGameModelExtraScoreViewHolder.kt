@@ -21,7 +21,7 @@ import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
 
 class LiveGameModelExtraScoreViewHolder(
     val binding: HolderGameLiveExtraScoreBinding,
-    val liveGameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit
+    val liveGameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit
 ) : BaseItemViewHolder<LiveGameExtraScoreViewModel>(binding.root) {
 
     private var adapterBinder: AdapterBinder? = null

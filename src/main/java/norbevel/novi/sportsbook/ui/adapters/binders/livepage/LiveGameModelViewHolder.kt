@@ -23,7 +23,7 @@ import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
  */
 class LiveGameModelViewHolder(
     val binding: HolderGameLiveBinding,
-    private val liveGameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit
+    private val liveGameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit
 ) : BaseItemViewHolder<LiveGameViewModel>(binding.root) {
 
     private var adapterBinder: AdapterBinder? = null

@@ -13,7 +13,7 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameTennisViewModel
  * Binds LiveGameTennisViewModel items to TennisLiveGameViewHolder and passes every tap to
  * gameAction.
  */
-class LiveGameTennisBinder(private val gameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit) : BaseItemViewBinder<LiveGameTennisViewModel, TennisLiveGameViewHolder>(LiveGameTennisViewModel::class.java) {
+class LiveGameTennisBinder(private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit) : BaseItemViewBinder<LiveGameTennisViewModel, TennisLiveGameViewHolder>(LiveGameTennisViewModel::class.java) {
 
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  * Binds favourite tennis games. The window is held weakly so the holders do not keep it alive, and
  * the owner is passed on to each holder.
  */
-class LiveGameTennisFavBinder(private val gameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit, private val windowWeakRef: WeakReference<Window>, private val owner: LifecycleOwner) : BaseItemViewBinder<LiveGameFavTennisViewModel, TennisLiveGameFavouriteViewHolder>(LiveGameFavTennisViewModel::class.java) {
+class LiveGameTennisFavBinder(private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit, private val windowWeakRef: WeakReference<Window>, private val owner: LifecycleOwner) : BaseItemViewBinder<LiveGameFavTennisViewModel, TennisLiveGameFavouriteViewHolder>(LiveGameFavTennisViewModel::class.java) {
 
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

@@ -66,10 +66,10 @@ class LiveSportViewHolder(
             // Direction comes from data captured at bind time, not from the current rotation, so
             // it stays correct only if a rebind follows each arrowAction.
             if (data.isExpanded) {
-                semiRotateClockWise(binding.imgSportArrow).duration(800L)
+                binding.imgSportArrow.semiRotateClockWise().duration(800L)
                     .interpolate(BounceInterpolator()).start()
             } else {
-                semiRotateCounterClockWise(binding.imgSportArrow).duration(800L)
+                binding.imgSportArrow.semiRotateCounterClockWise().duration(800L)
                     .interpolate(BounceInterpolator()).start()
             }
 

@@ -18,7 +18,7 @@ class TennisLiveBannerViewHolder(
 ) : BaseItemViewHolder<LiveHeadLineTennisViewModel>(binding.root) {
 
     override fun bind(data: LiveHeadLineTennisViewModel) = with(binding) {
-        headlineLiveBgImg.load(data.bgImageUrl, centerCrop = true, circleCrop = false)
+        headlineLiveBgImg.load(data.bgImageUrl, slideCropEnabled = true, isPromotion = false)
         headlineLiveTime.text = data.phaseCaption
         headlineLiveHome.text = data.teamHome
         headlineLiveAway.text = data.teamAway

@@ -47,8 +47,8 @@ class TennisLiveGameFavouriteViewHolder(
         binding.viewGameLightTennis.viewGameBallOccupancyAway.visibility = ballPosition.away
         binding.viewGameLightTennis.viewGameBallOccupancyHome.setImageResource(icon)
         binding.viewGameLightTennis.viewGameBallOccupancyAway.setImageResource(icon)
-        binding.viewGameLightTennis.favouriteImg.setImageResource(favouritesImg)
-        binding.watchNowBtn.visibility = buttonVisibility
+        binding.viewGameLightTennis.favouriteImg.setImageResource(getFavouritesImg())
+        binding.watchNowBtn.visibility = getButtonVisibility()
         // The vertical scrollbar on the frame is turned off on every bind.
         binding.webLiveGame.isVerticalScrollBarEnabled = false
         binding.watchNowBtn.setSafeOnClickListener {
@@ -68,14 +68,14 @@ class TennisLiveGameFavouriteViewHolder(
             )
             // Sets the icon from the bound model again right after the favourite action; the icon
             // shown changes only if that model's value has changed by this point.
-            binding.viewGameLightTennis.favouriteImg.setImageResource(favouritesImg)
+            binding.viewGameLightTennis.favouriteImg.setImageResource(getFavouritesImg())
         }
 
         // Score and stream are set before the frame container's visibility, so the web view
         // already holds its content when the container is shown.
         showTennisScore(this)
         showInternalLiveStream(this)
-        binding.webviewLiveFrame.visibility = webViewVisibility
+        binding.webviewLiveFrame.visibility = getWebViewVisibility()
 
         binding.viewGameLightTennis.tennisCourtSurface.run {
             // The surface image is hidden when the model has no drawable, and the old image is
@@ -112,7 +112,7 @@ class TennisLiveGameFavouriteViewHolder(
     /**
      * Created once per holder and reused across binds.
      */
-    override val iframeHandler: WebViewHandler = WebViewHandler(isLiveEvent = true, owner = owner)
+    override val iframeHandler: WebViewHandler = WebViewHandler(needAgentHeaders = true, owner = owner)
 
     private var adapterBinder: AdapterBinder? = null
 
@@ -121,7 +121,7 @@ class TennisLiveGameFavouriteViewHolder(
      * to the same adapter.
      */
     init {
-        if (adapterBinder == null) adapterBinder = LiveOddViewModelBinder().getAdapterBinder()
+        if (adapterBinder == null) adapterBinder = getAdapterBinder(LiveOddViewModelBinder())
         binding.viewGameLightTennis.oddsRecycler.apply {
             if (layoutManager == null) {
                 layoutManager =
@@ -176,20 +176,20 @@ class TennisLiveGameFavouriteViewHolder(
 
         binding.run {
             handleIframe(
-                model = ServerWebViewsModel(
-                    url = data.urlFrame,
-                    cookie = ConnectionStorage.getCookiesFor(data.urlFrame.orEmpty())
+                ServerWebViewsModel(
+                    data.urlFrame,
+                    ConnectionStorage.getCookiesFor(data.urlFrame.orEmpty())
                 ),
                 this.webLiveGame,
-                webChrome = FullScreenChrome(windowWeakRef, data.betContextId),
+                FullScreenChrome(windowWeakRef, data.betContextId),
                 {
                     // The web view is shown only from the handler callback, not at bind time.
                     webLiveGame.isVisible = true
                 },
                 {
                     webLiveGame.setWebViewTabActionJavascriptInterfaceForLiveEvent(
-                        overlay = twoFingerScrollOverlay,
-                        handleTabAction = handleFavouriteCollapse(data.betContextId, data.sportId)
+                        overlayView = twoFingerScrollOverlay,
+                        actionChangeHeight = handleFavouriteCollapse(data.betContextId, data.sportId)
                     )
                 }
             )

@@ -22,7 +22,7 @@ import norbevel.novi.sportsbook.utils.extensions.toggleView
  */
 class TennisLiveGameViewHolder(
     private val binding: HolderGameTenisBinding,
-    private val gameAction: (Triple<Int, LiveGameActionClick, String>) -> Unit,
+    private val gameAction: (Triple<Int?, LiveGameActionClick, String?>) -> Unit,
 ) : BaseItemViewHolder<LiveGameTennisViewModel>(binding.root) {
 
     private var adapterBinder: AdapterBinder? = null
@@ -80,8 +80,8 @@ class TennisLiveGameViewHolder(
                         staticOddsView.visibility = View.VISIBLE
                         oddsRecycler.visibility = View.GONE
                         staticOddsView.transformBets(
-                            data = wrapper?.firstOrNull()?.betItemModel,
-                            marketCaption = wrapper?.firstOrNull()?.marketCaption
+                            betItemModel = wrapper?.firstOrNull()?.betItemModel,
+                            noMarketCaption = wrapper?.firstOrNull()?.marketCaption
                         )
                     }
                 }

@@ -33,7 +33,7 @@ class ApplyCashOutViewItemHolder(
             val drawable = CircularPrimaryGraylAnimatedDrawable(
                 applyBtn , radious
             )
-            applyBtn.setBtnIsAllCaps(false)
+            applyBtn.btnIsAllCaps = false
 
             when(data.state){
                 // applied rule State make cashout process
@@ -42,7 +42,7 @@ class ApplyCashOutViewItemHolder(
                     applyBtn.setBackgroundResource(R.drawable.partial_cashout_apply_bg_enabled)
                     applyBtn.startAnimationBack()
                     applyBtn.setTextViewBtnColor(R.color.colorWhite)
-                    applyBtn.setBtnText(
+                    applyBtn.btnText = (
                         if (data.price.isNullOrEmpty().not())
                         {
                             // The price is appended after a space, so a price of "12.50" gives the
@@ -90,7 +90,7 @@ class ApplyCashOutViewItemHolder(
                 PartialButtonState.REMOVE_RULE -> {
 
                     applyBtn.isEnabled = true
-                    applyBtn.setBtnText( context.getString(R.string.cashout_remove_rule) )
+                    applyBtn.btnText =  context.getString(R.string.cashout_remove_rule) 
                     applyBtn.setTextViewBtnColor(R.color.colorPrimaryGreyText)
                     applyBtn.setBackgroundResource(R.drawable.partial_cashout_apply_bg_applicable)
                     applyBtn.startAnimationBack()
@@ -135,7 +135,7 @@ class ApplyCashOutViewItemHolder(
                 PartialButtonState.NON_APPLICABLE -> {
 
                     applyBtn.isEnabled = true
-                    applyBtn.setBtnText( context.getString(R.string.close_partial_cashout_text) )
+                    applyBtn.btnText =  context.getString(R.string.close_partial_cashout_text) 
                     applyBtn.setTextViewBtnColor(R.color.colorWhite)
                     applyBtn.setBackgroundResource(R.drawable.partial_cashout_apply_bg_enabled)
                     applyBtn.startAnimationBack()
@@ -146,6 +146,8 @@ class ApplyCashOutViewItemHolder(
 
 
                 }
+
+                else -> Unit
             }
 
 

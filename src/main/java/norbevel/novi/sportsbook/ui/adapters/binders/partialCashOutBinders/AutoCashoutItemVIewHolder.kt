@@ -24,7 +24,7 @@ class AutoCashoutItemVIewHolder constructor(
 ) : BaseItemViewHolder<AutoCashOutViewModel>(binding.root), VelbetecKeyboard.OnActionEvents {
 
     init {
-        binding.autoSortKeyBoard.setActionEventListener(this)
+        binding.autoSortKeyBoard.actionEventListener = this
         binding.autoSortKeyBoard.toggleMax(true)
         // Every new holder reports the keyboard as closed until the price field is tapped.
         keyBoardCallback(false)
@@ -32,9 +32,9 @@ class AutoCashoutItemVIewHolder constructor(
 
     override fun bind(data: AutoCashOutViewModel) {
         binding.autoCashoutTitle.text = data.titleRes?.let { context.getString(it) }
-        binding.editAutoManualPrice.isEnabled = data.componentUsability
-        binding.autoCashoutSwitch.isEnabled = data.switchUsability
-        binding.partialAutoCashoutSeekbar.isEnabled = data.componentUsability
+        binding.editAutoManualPrice.isEnabled = data.getComponentUsability()
+        binding.autoCashoutSwitch.isEnabled = data.getSwitchUsability()
+        binding.partialAutoCashoutSeekbar.isEnabled = data.getComponentUsability()
         // Detach the listener before setting isChecked so a recycled holder does not fire
         // switchCallBack for the previous item's state.
         binding.autoCashoutSwitch.setOnCheckedChangeListener(null)
@@ -65,7 +65,7 @@ class AutoCashoutItemVIewHolder constructor(
         }
 
         binding.partialAutoCashOutError.visibility = data.errorVisibility()
-        binding.alertAutoText.text = context.getString(data.errorText)
+        binding.alertAutoText.text = context.getString(data.getErrorText())
         binding.autoViewLayout.setBackgroundColor(ContextCompat.getColor(context, data.layoutColor()))
 
         binding.autoSortKeyBoard.visibility = data.keyboardVisibility()
@@ -86,7 +86,7 @@ class AutoCashoutItemVIewHolder constructor(
         // Same pattern as the switch: setting progress with the listener attached would report the
         // old item's value.
         binding.partialAutoCashoutSeekbar.setOnSeekBarChangeListener(null)
-        binding.partialAutoCashoutSeekbar.progress = data.progress
+        binding.partialAutoCashoutSeekbar.progress = data.getProgress()
         binding.partialAutoCashoutSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress is sent as a fraction, so 75 becomes 0.75; this assumes the seek bar
@@ -109,8 +109,8 @@ class AutoCashoutItemVIewHolder constructor(
 
         })
 
-        binding.seekBarAutoEndValue.text = data.maxValue
-        binding.seekBarAutoStartValue.text = data.minValue
+        binding.seekBarAutoEndValue.text = data.getMaxValue()
+        binding.seekBarAutoStartValue.text = data.getMinValue()
 
         binding.seekBarAutoStartValue.visibility = data.visibilityOfMaxMinSeekbar()
         binding.seekBarAutoEndValue.visibility = data.visibilityOfMaxMinSeekbar()

@@ -29,10 +29,10 @@ class PartialCashOutHeadlineItemViewHolder(
        binding.indicatorUp.visibility = data.cashOutVisibility().first
        binding.indicatorDown.visibility = data.cashOutVisibility().second
 
-        binding.partialCurrentCashoutValue.text = data.currentCashout
-        binding.partialBetAmount.text = data.betValue
-        binding.partialProfitValue.text = data.betProfit
-        binding.partialReturnsValue.text = data.betReturn
+        binding.partialCurrentCashoutValue.text = data.getCurrentCashout()
+        binding.partialBetAmount.text = data.getBetValue()
+        binding.partialProfitValue.text = data.getBetProfit()
+        binding.partialReturnsValue.text = data.getBetReturn()
 
         // Rebinding replaces the touch listener, so only one is active per holder.
         dragBottomSheet(binding.root)

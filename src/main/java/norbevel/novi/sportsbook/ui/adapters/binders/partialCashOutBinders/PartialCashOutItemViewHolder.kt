@@ -26,7 +26,7 @@ class PartialCashOutItemViewHolder(
      * keyboard as closed when it is created.
      */
     init {
-        binding.partialSortKeyBoard.setActionEventListener(this)
+        binding.partialSortKeyBoard.actionEventListener = this
         binding.partialSortKeyBoard.toggleMax(true)
         keyBoardCallback.invoke(false)
     }
@@ -34,30 +34,30 @@ class PartialCashOutItemViewHolder(
     override fun bind(data: PartialViewModel) {
         binding.partialCashouTitle.text = data.titleRes?.let { return@let context.getString(it) }
         binding.partialCashoutText.text = context.getString(data.partialCashoutText())
-        binding.remainingBet.text = context.getString(data.remainingBetValue)
-        binding.refundBet.text = context.getString(data.refundBetValue)
-        binding.getPartialMaxProfit.text = data.partialRemainingAmount
-        binding.getPartialCurrentProfit.text = data.partialReturnsWithRemainingAmount
+        binding.remainingBet.text = context.getString(data.getRemainingBetValue())
+        binding.refundBet.text = context.getString(data.getRefundBetValue())
+        binding.getPartialMaxProfit.text = data.getPartialRemainingAmount()
+        binding.getPartialCurrentProfit.text = data.getPartialReturnsWithRemainingAmount()
 
-        binding.seekBarStartValue.text = data.minValue
-        binding.seekBarEndValue.text = data.maxValue
+        binding.seekBarStartValue.text = data.getMinValue()
+        binding.seekBarEndValue.text = data.getMaxValue()
         binding.seekBarStartValue.visibility = data.visibilityOfMaxMinSeekbar()
         binding.seekBarEndValue.visibility = data.visibilityOfMaxMinSeekbar()
-        binding.editManualPrice.isEnabled = data.componentUsability
-        binding.partialCashoutSeekbar.isEnabled = data.componentUsability
+        binding.editManualPrice.isEnabled = data.getComponentUsability()
+        binding.partialCashoutSeekbar.isEnabled = data.getComponentUsability()
 
         binding.disableViewPartialCashout.visibility = data.viewForClickWhenIsDisable()
         binding.disableViewPartialCashout.setOnClickListener {
             binding.partialCashoutError.visibility = data.errorVisibility(true)
         }
         binding.partialCashoutError.visibility = data.errorVisibility()
-        binding.alertText.text = context.getString(data.errorText)
+        binding.alertText.text = context.getString(data.getErrorText())
 
         // Clearing the listener before setting isChecked keeps the stored position from firing
         // switchCallBack as if the user had toggled it.
         binding.partialCashOutSwitch.setOnCheckedChangeListener(null)
-        binding.partialCashOutSwitch.isChecked = data.switchCheckPosition
-        binding.partialCashOutSwitch.isEnabled = data.switchUsability
+        binding.partialCashOutSwitch.isChecked = data.getSwitchCheckPosition()
+        binding.partialCashOutSwitch.isEnabled = data.getSwitchUsability()
         binding.partialCashOutSwitch.visibility = data.switchVisibility()
         binding.noAvailableLayout.visibility = data.tabAvailability()
         binding.partialCashOutSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -74,7 +74,7 @@ class PartialCashOutItemViewHolder(
         // The listener is detached while progress is restored, so rebinding does not send the
         // stored value back through progressCallBack.
         binding.partialCashoutSeekbar.setOnSeekBarChangeListener(null)
-        binding.partialCashoutSeekbar.progress = data.progress
+        binding.partialCashoutSeekbar.progress = data.getProgress()
         binding.partialCashoutSeekbar.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress is scaled to a fraction, e.g. 75 becomes 0.75. A slider moved while the

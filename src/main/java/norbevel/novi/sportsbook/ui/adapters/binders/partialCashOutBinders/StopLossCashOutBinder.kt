@@ -24,8 +24,7 @@ class StopLossCashOutBinder(
 
 ) : BaseItemViewBinder<StopLossViewModel, StopLossItemViewHolder>(StopLossViewModel::class.java) {
 
-    override val itemType: Int
-        get() = R.layout.holder_stop_loss_cashout
+    override fun getItemType(): Int = R.layout.holder_stop_loss_cashout
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

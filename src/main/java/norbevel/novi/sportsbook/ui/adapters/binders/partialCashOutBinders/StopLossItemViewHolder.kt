@@ -30,21 +30,21 @@ class StopLossItemViewHolder(
      * keyboard as closed when it is created.
      */
     init {
-        binding.stopLossSortKeyBoard.setActionEventListener(this)
+        binding.stopLossSortKeyBoard.actionEventListener = this
         binding.stopLossSortKeyBoard.toggleMax(true)
         keyBoardCallback.invoke(false)
     }
 
     override fun bind(data: StopLossViewModel) {
         binding.stopLossTitle.text = data.titleRes?.let { return@let context.getString(it) }
-        binding.editStopLossManualPrice.isEnabled = data.componentUsability
-        binding.partialStopLossCashoutSeekbar.isEnabled = data.componentUsability
+        binding.editStopLossManualPrice.isEnabled = data.getComponentUsability()
+        binding.partialStopLossCashoutSeekbar.isEnabled = data.getComponentUsability()
 
         // Clearing the listener before setting isChecked keeps the stored position from firing
         // switchCallback during bind.
         binding.stopLossSwitch.setOnCheckedChangeListener(null)
-        binding.stopLossSwitch.isChecked = data.switchCheckPosition
-        binding.stopLossSwitch.isEnabled = data.switchUsability
+        binding.stopLossSwitch.isChecked = data.getSwitchCheckPosition()
+        binding.stopLossSwitch.isEnabled = data.getSwitchUsability()
         binding.stopLossCashoutText.text = context.getString(data.stopLossCashoutText())
 
         binding.stopLossSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -68,12 +68,12 @@ class StopLossItemViewHolder(
             binding.partialStopLossCashOutError.visibility = data.errorVisibility(true)
         }
         binding.partialStopLossCashOutError.visibility = data.errorVisibility()
-        binding.alertStopLossText.text = context.getString(data.errorText)
+        binding.alertStopLossText.text = context.getString(data.getErrorText())
 
         // The listener is detached while progress is restored, so bind does not echo the stored
         // value through progressCallBack.
         binding.partialStopLossCashoutSeekbar.setOnSeekBarChangeListener(null)
-        binding.partialStopLossCashoutSeekbar.progress = data.progress
+        binding.partialStopLossCashoutSeekbar.progress = data.getProgress()
         binding.partialStopLossCashoutSeekbar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -88,8 +88,8 @@ class StopLossItemViewHolder(
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
 
-        binding.seekBarStopLossEndValue.text = data.maxValue
-        binding.seekBarStopLossStartValue.text = data.minValue
+        binding.seekBarStopLossEndValue.text = data.getMaxValue()
+        binding.seekBarStopLossStartValue.text = data.getMinValue()
         binding.seekBarStopLossStartValue.visibility = data.visibilityOfMaxMinSeekbar()
         binding.seekBarStopLossEndValue.visibility = data.visibilityOfMaxMinSeekbar()
 

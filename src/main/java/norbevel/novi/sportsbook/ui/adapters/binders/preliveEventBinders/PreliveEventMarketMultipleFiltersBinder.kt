@@ -26,8 +26,7 @@ class PreliveEventMarketMultipleFiltersBinder(
         return PreliveEventMarketMultipleFiltersViewHolder(binding, expandCollapseCallback, onMarketFilterClick, onToggle)
     }
 
-    override val itemType: Int
-        get() = R.layout.holder_prelive_event_filters
+    override fun getItemType(): Int = R.layout.holder_prelive_event_filters
 
     /**
      * Any two EventFiltersTabViewModel items count as the same row, so at most one filter strip is

@@ -56,7 +56,7 @@ class PreliveEventMarketMultipleFiltersViewHolder(
         // instead of diffed against the previous filters.
         if (data.scrollToStart)
             filterAdapter?.submitList(null)
-        filterAdapter?.submitList(data.filters)
+        filterAdapter?.submitList(data.filters?.toList())
         // indexOfFirst gives -1 when no filter is selected, and that value is still passed to
         // scrollToPosition.
         val selectedItemPosition = data.filters.indexOfFirst { it.selected }

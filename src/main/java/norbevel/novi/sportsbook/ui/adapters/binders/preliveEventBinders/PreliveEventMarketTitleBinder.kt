@@ -20,7 +20,7 @@ import kotlin.Triple
  */
 class PreliveEventMarketTitleBinder(
     private val onArrowClicked: (PreliveMarketViewModel) -> Unit,
-    private val changeValueOfExactMarket: (Triple<ExactScoreModel, ClickOrigin, Boolean>) -> Unit
+    private val changeValueOfExactMarket: (Triple<ExactScoreModel, ClickOrigin?, Boolean?>) -> Unit
 ) :
     BaseItemViewBinder<PreliveMarketViewModel, PreliveEventMarketViewHolder>(
         PreliveMarketViewModel::class.java
@@ -47,7 +47,6 @@ class PreliveEventMarketTitleBinder(
         return oldItem == newItem
     }
 
-    override val itemType: Int
-        get() = R.layout.holder_v2_bet_category_light
+    override fun getItemType(): Int = R.layout.holder_v2_bet_category_light
 
 }

@@ -38,7 +38,7 @@ class PreliveEventMarketViewHolder(
         MatchMarketHelper.setMarketTag(data.marketTags, binding.zeroOddsIndicator)
         expandCollapseDelegate.bind(data)
 
-        (if (data.expandedCollapsedState.isExpanded()) R.drawable.shape_rounded_top_4dp else R.drawable.shape_rounded_full_4dp).let {
+        (if (data.expandedCollapsedState.isExpanded) R.drawable.shape_rounded_top_4dp else R.drawable.shape_rounded_full_4dp).let {
             binding.betCategoryContainer.background = ContextCompat.getDrawable(context, it)
         }
         // The tint is applied after the background drawable is replaced, so the new shape picks up

@@ -88,7 +88,7 @@ class CarouselViewBinderViewHolder(private val lifecycleOwner: LifecycleOwner,va
         if(adapterBinder == null)
             // The inner adapter is built only once per holder, so rebinding reuses the same
             // binders and their callbacks.
-            adapterBinder = getAdapterBinder(HeadlinePreLiveViewBinder(),HeadLinePromotionBinder(popularAction,GA4Analytics,deepLinksManager), PreLiveHeadlineBinder(preLiveHeadLineAction), HeadlinesDefaultBinder(headLinesAction),VolleyHeadlinesBinder(headLinesAction),LiveBannerTennisBinder(headLinesAction))
+            adapterBinder = getAdapterBinder(HeadlinePreLiveViewBinder(),HeadLinePromotionBinder(popularAction,GA4Analytics,deepLinksManager), PreLiveHeadlineBinder { it?.let(preLiveHeadLineAction) }, HeadlinesDefaultBinder { it?.let(headLinesAction) },VolleyHeadlinesBinder { it?.let(headLinesAction) },LiveBannerTennisBinder(headLinesAction))
         carouselModel = data
         if(binding.carousel.adapter ==null)
             binding.carousel.adapter = adapterBinder as RecyclerView.Adapter<*>
@@ -103,7 +103,7 @@ class CarouselViewBinderViewHolder(private val lifecycleOwner: LifecycleOwner,va
         // The guard stops a second timer from starting when the holder is created, attached and
         // resumed in a row.
         if(timerDisposable == null || timerDisposable!!.isUnsubscribed) {
-            timerDisposable = TimerManager.getTimerCarousel().subscribeOn(Schedulers.io()).subscribe {
+            timerDisposable = TimerManager.timerCarousel.subscribeOn(Schedulers.io()).subscribe {
                 carouselModel?.let { model ->
                     if ((model.selectedPosition ?: -1) < (model.listOfHeadLineBets?.size ?: -1)) {
 

@@ -19,18 +19,18 @@ class DailyCouponPreLiveFilterViewHolder(
 
     init {
         // Without a stored timestamp, fall back to the filter already marked as selected
-        binding.dailyCouponFilters.selectedHour = onGetTimeStamp(Unit) ?: binding.dailyCouponFilters.timeFiltersList?.first { it.isSelected }
+        binding.dailyCouponFilters.setSelectedHour(onGetTimeStamp(Unit) ?: binding.dailyCouponFilters.timeFiltersList?.first { it.isSelected })
     }
 
     override fun bind(data: DailyCouponPreLiveFilterView) {
         binding.dailyCouponFilters.run {
-            filterValues = data.oddRange
+            setFilterValues(data.oddRange)
             // The holder itself receives the time-filter callbacks and forwards them to the
             // lambdas.
-            timeSelectionListener = this@DailyCouponPreLiveFilterViewHolder
+            setTimeSelectionListener(this@DailyCouponPreLiveFilterViewHolder)
             // The ordering is read again on every bind so that a rebind picks up a change made
             // outside the row.
-            selectedSpinnerTimeFilter = orderingType(Unit)
+            setSelectedSpinnerTimeFilter(orderingType(Unit))
             binding.oddsChangeCardView.setOnClickListener {
                 onPickerDisplay(Unit)
             }

@@ -15,9 +15,12 @@ class GroupedExpandCollapseViewHolder(
             // Set on each bind so the click reports the currently bound group, never a recycled
             // holder's earlier data.
             groupExpandCollapseLayout.setOnClickListener {
-                expandCollapseAction.invoke(
-                    Pair(data.marketViewGroupChildren, data.marketViewGroupId)
-                )
+                // A group without an id can't be toggled; one without children toggles none.
+                data.marketViewGroupId?.let {
+                    expandCollapseAction.invoke(
+                        Pair(data.marketViewGroupChildren.orEmpty(), it)
+                    )
+                }
             }
             // The arrow angle comes straight from the model, so expanded or collapsed state lives
             // in the data, not in the view.

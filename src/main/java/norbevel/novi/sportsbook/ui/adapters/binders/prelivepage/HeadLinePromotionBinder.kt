@@ -27,7 +27,7 @@ class HeadLinePromotionBinder(
         return HeadLinePromotionViewHolder(
             HolderHeadlinePromoV2Binding.inflate(LayoutInflater.from(parent.context), parent, false),
             popularAction = popularAction,
-            GA4Analytics = GA4Analytics ,
+            analytics = GA4Analytics ,
             deepLinksManager = deepLinksManager
         )
     }

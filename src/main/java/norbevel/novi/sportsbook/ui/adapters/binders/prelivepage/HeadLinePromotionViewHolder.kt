@@ -62,7 +62,7 @@ class HeadLinePromotionViewHolder(
         if (url == null) {
             img.load()
         } else {
-            img.load(skipCache = true, url = url)
+            img.load(url = url)
         }
     }
 
@@ -140,7 +140,7 @@ class HeadLinePromotionViewHolder(
         }
         //EndPopular Section
 
-        when (localData?.url.checkUrlType()) {
+        when (checkUrlType(localData?.url)) {
             UrlType.CasinoApp -> {
                 ActivityRouter.gotToBrowserCasino(
                     view.context as FragmentActivity,
@@ -237,7 +237,7 @@ class HeadLinePromotionViewHolder(
             analytics.trackGA4Event(
                 eventName = GA4EventName.banner_click,
                 screenName = GA4ScreenName.PreLive,
-                props = mapOf(
+                extraParameters = mapOf(
                     "navigation_click_text" to it,
                     "navigation_type" to "promo_banner",
                     "navigation_click_from" to GA4ScreenName.PreLive.text,

@@ -128,7 +128,7 @@ class HeadlinePreLiveViewHolder(
         if (url == null) {
             img.load()
         } else {
-            img.load(skipCache = true, url = url)
+            img.load(url = url)
         }
     }
 

@@ -41,7 +41,7 @@ internal class HorseRacingCellModelViewHolder(
                 8
             )
         )
-        disableChangeAnimation(recyclerView)
+        recyclerView.disableChangeAnimation()
     }
 
     override fun bind(data: HorseRacingCellModel) {
@@ -56,10 +56,10 @@ internal class HorseRacingCellModelViewHolder(
                 PreLiveHorseGameViewBinder(onHorseRaceClick)
             )
             recyclerView.adapter = adapterBinder
-            disableChangeAnimation(recyclerView)
+            recyclerView.disableChangeAnimation()
         }
         recyclerView.layoutManager = viewThreeColumnsGridManager
-        adapterBinder?.submitList(data.racesList)
+        adapterBinder?.submitList(data.racesList?.toList())
     }
 
     inner class ItemOffsetDecoration : RecyclerView.ItemDecoration {

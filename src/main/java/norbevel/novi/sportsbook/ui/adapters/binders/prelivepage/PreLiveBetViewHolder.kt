@@ -42,8 +42,8 @@ class PreLiveBetViewHolder(private val binding: HolderBetSectionPreLiveBinding) 
             }
             // Side margins are set on every bind, whether or not the section is last.
             betSectionLayout.setMargins(
-                left = padding,
-                right = padding
+                start = padding,
+                end = padding
             )
             transformBets(data.betItemModel)
         }
@@ -53,7 +53,7 @@ class PreLiveBetViewHolder(private val binding: HolderBetSectionPreLiveBinding) 
      * Fills up to three fixed odd views in order; models beyond the third are dropped because poll
      * returns null once the queue is empty.
      */
-    private fun transformBets(betItemModel: MutableList<PreliveOddViewModelExtra>) {
+    private fun transformBets(betItemModel: List<PreliveOddViewModelExtra>?) {
         val queue: Queue<VelbetecOddViewBinders?> = LinkedList<VelbetecOddViewBinders?>()
         binding.oddsLayout.run {
             queue.offer(betOne)

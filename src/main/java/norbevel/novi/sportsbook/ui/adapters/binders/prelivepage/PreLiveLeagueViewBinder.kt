@@ -12,7 +12,7 @@ import norbevel.novi.sportsbook.models.local.prelive.LeagueModelItem
  * expand/collapse tap does nothing.
  */
 class PreLiveLeagueViewBinder(
-    private val expandCollapseLeague: ((Pair<Int, Int?>) -> Unit)? = null
+    private val expandCollapseLeague: ((Pair<Int, Int>) -> Unit)? = null
 ) : BaseItemViewBinder<LeagueModelItem, PreLiveLeagueViewHolder>(LeagueModelItem::class.java) {
 
     override fun getItemType(): Int {

@@ -20,7 +20,7 @@ import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 
 class PreLiveLeagueViewHolder(
     val view: View,
-    private val expandCollapseLeague: ((Pair<Int, Int?>) -> Unit)?
+    private val expandCollapseLeague: ((Pair<Int, Int>) -> Unit)?
 ) : BaseItemViewHolder<LeagueModelItem>(view) {
 
     private val title = itemView.findViewById<TextView>(R.id.txt_league_title)
@@ -49,14 +49,14 @@ class PreLiveLeagueViewHolder(
         // decides what is finally shown.
         container.setBackgroundColor(ContextCompat.getColor(context, data.backgroundColor ?: R.color.colorWhite))
         container.background = ContextCompat.getDrawable(itemView.context, data.backgroundSelected)
-        container.setMargins(8f, right = 8f)
+        container.setMargins(8f, end = 8f)
         // The model passes a View visibility constant directly rather than a boolean.
         imgExpandCollapseLayout.visibility = data.collapseButtonVisibility
         imageViewIcon.rotation = data.rotation
         imgExpandCollapseLayout.setOnClickListener {
             // Built when tapped, from the data bound at that moment, as (parentGroupId, marketId).
             val pairValue = Pair(data.parentGroupId, data.marketId)
-            expandCollapseLeague?.invoke(pairValue)
+            pairValue.first?.let { parentGroupId -> pairValue.second?.let { marketId -> expandCollapseLeague?.invoke(parentGroupId to marketId) } }
         }
 
         // zero odds tag
@@ -86,8 +86,7 @@ class PreLiveLeagueViewHolder(
             .showArrow(false)
             .transparentOverlay(true)
             .contentView(
-                getTooltipView(
-                context,
+                context.getTooltipView(
                 context.resources.getString(hintText)
             ), R.id.tooltip_txt_dummy).focusable(true).build().show()
     }

@@ -181,7 +181,7 @@ class PreLiveMatchViewHolder(
             .showArrow(false)
             .transparentOverlay(true)
             .contentView(
-                getTooltipView(itemView.context, itemView.context.resources.getString(hintText)),
+                itemView.context.getTooltipView(itemView.context.resources.getString(hintText)),
                 R.id.tooltip_txt_dummy
             )
             .focusable(true)

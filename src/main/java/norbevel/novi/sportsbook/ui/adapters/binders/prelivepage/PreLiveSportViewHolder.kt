@@ -82,8 +82,8 @@ class PreLiveSportViewHolder(
         } else {
             binding.imgSport.load(
                 data.imageFlagUrl!!,
-                placeHolder = R.drawable.ic_no_flag,
-                errorImage = R.drawable.ic_no_flag
+                placeholder = R.drawable.ic_no_flag,
+                error = R.drawable.ic_no_flag
             )
         }
     }

@@ -85,7 +85,7 @@ class SpecialMatchViewHolder(
         if (binding.oddsRecycler.adapter == null) {
             binding.oddsRecycler.adapter = adapterBinder
         }
-        adapterBinder?.submitList(data.betItemModel)
+        adapterBinder?.submitList(data.betItemModel?.toList())
 
         val marketTags = data.marketTags
 

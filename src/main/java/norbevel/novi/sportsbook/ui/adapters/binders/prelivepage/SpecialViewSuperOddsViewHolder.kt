@@ -19,7 +19,7 @@ class SpecialViewSuperOddsViewHolder(private val binding: HolderViewSpecialSuper
      */
     override fun bind(data: SpecialOddsViewModel) {
         with(binding) {
-            root.setMargins(right = 4F)
+            root.setMargins(end = 4F)
             data.width?.let { width ->
                 root.setWidth(width.dpToPx())
             }

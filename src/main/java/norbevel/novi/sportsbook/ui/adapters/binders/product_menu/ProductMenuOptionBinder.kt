@@ -16,7 +16,7 @@ import norbevel.novi.sportsbook.models.product_menu.ProductMenuOption
  * the model.
  */
 class ProductMenuOptionBinder(
-    private val actionProduct: (Triple<ProductMenuDestinations, String, Int>) -> Unit
+    private val actionProduct: (Triple<ProductMenuDestinations, String?, Int?>) -> Unit
 ) : BaseItemViewBinder<ProductMenuOption, ProductMenuOptionViewHolder>(
     ProductMenuOption::class.java
 ) {

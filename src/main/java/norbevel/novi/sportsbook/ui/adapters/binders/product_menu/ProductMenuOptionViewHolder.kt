@@ -10,7 +10,7 @@ import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
 
 class ProductMenuOptionViewHolder(
     private val binding: HolderProductMenuOptionItemBinding,
-    val actionProduct: (Triple<ProductMenuDestinations, String, Int>) -> Unit,
+    val actionProduct: (Triple<ProductMenuDestinations, String?, Int?>) -> Unit,
 ) : BaseItemViewHolder<ProductMenuOption>(binding.root) {
     /**
      * Everything is reset on each bind, so a recycled holder carries nothing over from the option

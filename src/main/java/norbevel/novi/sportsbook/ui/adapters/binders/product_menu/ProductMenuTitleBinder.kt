@@ -10,7 +10,7 @@ import norbevel.novi.sportsbook.models.enums.ProductMenuDestinations
 import norbevel.novi.sportsbook.models.product_menu.ProductMenuTitle
 
 class ProductMenuTitleBinder(
-    private val actionProduct: (Triple<ProductMenuDestinations, String, Int>) -> Unit
+    private val actionProduct: (Triple<ProductMenuDestinations, String?, Int?>) -> Unit
 ) : BaseItemViewBinder<ProductMenuTitle, ProductTitleViewHolder>(ProductMenuTitle::class.java) {
     /**
      * Inflated with attachToRoot false so RecyclerView can attach the view itself.
@@ -26,8 +26,7 @@ class ProductMenuTitleBinder(
         )
     }
 
-    override val itemType: Int
-        get() = R.layout.holder_product_menu_title_item
+    override fun getItemType(): Int = R.layout.holder_product_menu_title_item
 
     override fun bindViewHolder(model: ProductMenuTitle, viewHolder: ProductTitleViewHolder) {
         viewHolder.bind(model)

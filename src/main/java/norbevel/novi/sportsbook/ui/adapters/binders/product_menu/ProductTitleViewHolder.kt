@@ -15,7 +15,7 @@ import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
  */
 class ProductTitleViewHolder(
     private val binding: HolderProductMenuTitleItemBinding,
-    private val actionProduct: (Triple<ProductMenuDestinations, String, Int>) -> Unit
+    private val actionProduct: (Triple<ProductMenuDestinations, String?, Int?>) -> Unit
 ) : BaseItemViewHolder<ProductMenuTitle>(binding.root) {
     private var adapterBinder: AdapterBinder? = null
     override fun bind(data: ProductMenuTitle) {

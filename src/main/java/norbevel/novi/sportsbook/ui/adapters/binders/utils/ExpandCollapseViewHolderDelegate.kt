@@ -17,7 +17,7 @@ class ExpandCollapseViewHolderDelegate<T : ExpandCollapsedConformer>(
     fun bind(data: T) {
         // The arrow angle is set on every bind, because recycled views keep the rotation left by
         // an earlier item.
-        if (isExpanded(data.expandedCollapsedState)) {
+        if (data.expandedCollapsedState.isExpanded) {
             arrowView?.run {
                 rotation = 180f
             }
@@ -44,7 +44,7 @@ class ExpandCollapseViewHolderDelegate<T : ExpandCollapsedConformer>(
      * to flip the state, since this delegate never changes it.
      */
     private fun rotateArrowFor(data: T) {
-        if (isExpanded(data.expandedCollapsedState)) {
+        if (data.expandedCollapsedState.isExpanded) {
             arrowView?.semiRotateClockWise()?.duration(800)?.interpolate(BounceInterpolator())
                 ?.start()
             onArrowClicked(data)

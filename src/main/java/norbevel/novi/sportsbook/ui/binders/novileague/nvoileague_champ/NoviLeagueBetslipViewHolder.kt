@@ -9,7 +9,7 @@ class NoviLeagueBetslipViewHolder(val binding: NovileagueBetslipHolderBinding,
                                   private val addToBetslip: () -> Unit) : BaseItemViewHolder<NoviLeagueBetslipModel>(binding.root) {
     override fun bind(data: NoviLeagueBetslipModel) {
         // The button colour is set again on every bind and does not depend on the model.
-        binding.addToBetslipBtn.setBtnBackgroundColor(R.color.red)
+        binding.addToBetslipBtn.btnBackgroundColor = R.color.red
         // The click calls the constructor callback and passes nothing from the bound model.
         binding.addToBetslipBtn.setOnClickListener {
             addToBetslip.invoke()

@@ -40,7 +40,7 @@ class NoviLeagueGameViewHolder(
             if (data.buttonStateSecond?.isValid == true) View.GONE else View.VISIBLE
         binding.doubleOddImg.visibility =
             if (data.buttonStateThird?.isValid == true) View.GONE else View.VISIBLE
-        binding.flag.load(data.imageUrl)
+        binding.flag.load(data.getImageUrl())
         binding.countryGame.setText(data.caption)
         binding.teamNameHome.setText(data.teamFirst)
         binding.teamNameAway.setText(data.teamSecond)

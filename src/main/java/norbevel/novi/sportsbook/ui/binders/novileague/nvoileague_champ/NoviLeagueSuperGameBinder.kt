@@ -25,8 +25,9 @@ class NoviLeagueSuperGameBinder(
       NovileagueSuperGameHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return NoviLeagueSuperGameViewHolder(
       binding,
-      selectionFirstScore,
-      selectionSecondScore,
+      // A question without an id has nothing to predict on, so its selection is not passed on.
+      { (id, score) -> id?.let { selectionFirstScore(it to score) } },
+      { (id, score) -> id?.let { selectionSecondScore(it to score) } },
       placePredictionAction
     )
   }

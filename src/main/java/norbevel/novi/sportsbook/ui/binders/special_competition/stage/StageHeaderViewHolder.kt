@@ -17,7 +17,7 @@ class StageHeaderViewHolder(
 
     override fun bind(data: StageHeaderBinderModel) {
 
-        binding.root.setMargins(weight = 1f)
+        binding.root.setMargins(bottom = 1f)
         // Text wins over the string resource; if both are null the empty-string resource is used,
         // so the view is always reset when rebinding.
         binding.headerItem1.text = data.headerItem1Text ?: context.getString(data.headerItem1IntText ?: R.string.empty)

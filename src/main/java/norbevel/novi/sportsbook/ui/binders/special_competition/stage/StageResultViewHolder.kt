@@ -41,7 +41,7 @@ class StageResultViewHolder(
 
     override fun bind(data: CompetitionStageResultBinderModel) {
 
-        binding.root.setMargins(weight = 1f)
+        binding.root.setMargins(bottom = 1f)
         with(binding) {
             competitorFlag.apply {
                 isClickable = false
@@ -99,7 +99,7 @@ class StageResultViewHolder(
             listOf(
                 HintToolTipData(
                     title = context.getString(R.string.toolTipLandingPageTitle),
-                    desc = context.getString(R.string.empty),
+                    description = context.getString(R.string.empty),
                     null,
                     null
                 )

@@ -90,7 +90,7 @@ class StageViewHolder(
         if (stageResultsAdapter == null) {
             stageResultsAdapter = getAdapterBinder(
                     StageHeaderBinder(onStatisticsToggle),
-                    StageResultBinder(onTeamClicked, onFormMatchesClicked, hintConformer),
+                    StageResultBinder({ it?.let(onTeamClicked) }, { it?.let(onFormMatchesClicked) }, hintConformer),
                     KnockoutUnreleasedResultBinder()
             )
         }

@@ -32,7 +32,7 @@ class BetHistoryBottomSheetStatusFiltersViewHolder(
                 // The listener is replaced on each bind, so it always reports the tag of the
                 // current model.
                 setSafeOnClickListener {
-                    onStatusFilterClickAction(data.filterTag)
+                    data.filterTag?.let(onStatusFilterClickAction)
                 }
             }
         }

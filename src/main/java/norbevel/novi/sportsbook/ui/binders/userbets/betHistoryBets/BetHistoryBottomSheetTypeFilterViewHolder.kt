@@ -23,7 +23,7 @@ class BetHistoryBottomSheetTypeFilterViewHolder(
         }
         // The click reports only filterTag; the caller decides which type becomes selected and
         // rebinds.
-        binding.typeFilterButton.setSafeOnClickListener { onTypeFilterClickAction(data.filterTag) }
+        binding.typeFilterButton.setSafeOnClickListener { data.filterTag?.let(onTypeFilterClickAction) }
     }
 
     private fun setIsSelected(data: BetHistoryBottomSheetTypeFilterModel) {

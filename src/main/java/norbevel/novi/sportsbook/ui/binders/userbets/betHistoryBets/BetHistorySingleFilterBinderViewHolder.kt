@@ -23,7 +23,7 @@ class BetHistorySingleFilterBinderViewHolder(
 
         // A plain listener, so unlike the bottom sheet button, fast repeat taps each call the
         // action.
-        binding.typeFilterButton.setOnClickListener { onFilterClickAction(data.filterTag) }
+        binding.typeFilterButton.setOnClickListener { data.filterTag?.let(onFilterClickAction) }
 
         binding.filterSuffixIcon.apply {
             setMargins(end = 10f)

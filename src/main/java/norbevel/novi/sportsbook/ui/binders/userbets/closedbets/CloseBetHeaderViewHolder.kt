@@ -144,7 +144,7 @@ open class CloseBetHeaderViewHolder(
             placementPrice.visibility = data.oddsPlacesVisibility
             // The listener is rebuilt on every bind so a tap reports the current data, not data
             // from an earlier item.
-            weakSelf(accumulatorExpandButton.setSafeOnClickListener(animateExpandArrow(data)))
+            accumulatorExpandButton.setSafeOnClickListener(animateExpandArrow(data)).weakSelf()
             cardViewParent.setCardBackgroundColor(ContextCompat.getColor(context, data.backgroundViewColorExtra.first))
             mainCnt.background =
                 ContextCompat.getDrawable(context, data.containerBackGround)
@@ -156,14 +156,12 @@ open class CloseBetHeaderViewHolder(
             // listener from an earlier bind stays on returnTitle.
             data.cashOutInfo?.let {
                 it.toInt()
-                weakSelf(
-                    returnTitle.setOnClickListener {
+                returnTitle.setOnClickListener {
                         openTooltip(
                             data.bottomSheetData(data.checkIfIsPartialCheckOut),
                             data.checkIfIsPartialCheckOut
                         )
-                    }
-                )
+                    }.weakSelf()
             }
 
             // Must run after returnTitle's visibility is set and before the shape code, since it
@@ -255,8 +253,7 @@ open class CloseBetHeaderViewHolder(
             .showArrow(false)
             .transparentOverlay(true)
             .contentView(
-                getTooltipViewClosedBets(
-                    itemView.context,
+                itemView.context.getTooltipViewClosedBets(
                     bottomSheetData, result
                 ),
                 R.id.tooltip_txt_dummy

@@ -58,7 +58,7 @@ class ClosedBetsDefinitionSingleViewHolder(private val binding: HolderUserBetsCl
             // R.string.empty and the date is concatenated as the text "null".
             val (dateTime, date) = data.dateTime ?: (null to null)
             val match = data.competitorsCaption?.spanWithColor(
-                with = context.getString(dateTime ?: R.string.empty) + " " + date,
+                date = context.getString(dateTime ?: R.string.empty) + " " + date,
                 color = color
             )
             txtMatch.text = match
@@ -93,7 +93,7 @@ class ClosedBetsDefinitionSingleViewHolder(private val binding: HolderUserBetsCl
             // Accumulator rows get a 1 top margin so stacked legs of the same bet stay visibly
             // separated.
             parentCardView.setMargins(top = if (data.isAccumulator) 1f else 0.0f)
-            setCardViewCornersRadius(data.topCornersRadius, data.bottomCornersRadius)
+            setCardViewCornersRadius(data.topCornersRadius, data.BottomCornersRadius)
             freeBet.visibility = data.freeBetVisibility
             sportImageView.setImageDrawable(
                 ContextCompat.getDrawable(

@@ -48,7 +48,7 @@ class ClosedBetsTitleHolder(
         )
         // The filter view only gets a weak reference to this holder, so it does not keep a
         // recycled holder alive.
-        binding.openBetsFilters.setConfirmationListener(WeakReference(this))
+        binding.openBetsFilters.confirmationListener = WeakReference(this)
         binding.userBetsBetsCountTitle.userBetsBetsCount.setBackgroundResource(R.drawable.ic_circled_background_selector)
     }
 
@@ -63,8 +63,7 @@ class ClosedBetsTitleHolder(
     override fun bind(data: ClosedBetsTitleBinderModel) {
         with(binding) {
             root.setBackgroundColor(ContextCompat.getColor(context, data.userBetsTitleUiConformer.rootBackgroundColor))
-            toggleView(
-                openBetsFilters,
+            openBetsFilters.toggleView(
                 data.userBetsTitleUiConformer.showBetStatusFiltersTop
             )
             val betsCountVisibility = data.betsCountVisibility
@@ -186,12 +185,12 @@ class ClosedBetsTitleHolder(
                     if (date != null) {
                         onDateSelected.invoke(Pair(date, position))
                         data.userBetsTitleUiConformer.showDatesView(
-                            binding = binding, status = false
+                            binding = binding, show = false
                         )
                     } else {
                         // No preset range for this option: the user picks the dates manually
                         data.userBetsTitleUiConformer.showDatesView(
-                            binding = binding, status = true
+                            binding = binding, show = true
                         )
                         showDatePicker(data)
                     }
@@ -238,8 +237,8 @@ class ClosedBetsTitleHolder(
                 .setCalendarConstraints(limitRange().build())
                 .setSelection(
                     androidx.core.util.Pair(
-                        data.dates.getStartDate().time,
-                        data.dates.getEndDate().time
+                        getStartDate(data.dates).time,
+                        getEndDate(data.dates).time
                     )
                 )
                 .build()
@@ -249,16 +248,16 @@ class ClosedBetsTitleHolder(
             if (pair == null) return@addOnPositiveButtonClickListener
 
             val meta = Pair(
-                NoviAccountStorage.shared.dateFormat,
+                NoviAccountStorage.shared.DateFormat,
                 NoviAccountStorage.shared.currentLocale
             )
 
             pair.first?.let {
-                binding.btnFrom.text = millisToDateFormatString(it).invoke(meta)
+                binding.btnFrom.text = it.millisToDateFormatString().invoke(meta)
             }
 
             pair.second?.let {
-                binding.btnTo.text = millisToDateFormatString(it).invoke(meta)
+                binding.btnTo.text = it.millisToDateFormatString().invoke(meta)
             }
 
             // A missing end falls back to 0 ms, i.e. the epoch, so the range stays a pair of
@@ -270,7 +269,7 @@ class ClosedBetsTitleHolder(
                         Date(pair.first ?: 0L),
                         Date(pair.second ?: 0L)
                     ),
-                    data.userBetsTitleUiConformer.getManualDateRangePosition()
+                    data.userBetsTitleUiConformer.manualDateRangePosition
                 )
             )
         }

@@ -15,11 +15,11 @@ class ClosedEmptyBetHolder(
      */
     override fun bind(data: EmptyClosedBetBinderModel) {
         with(binding) {
-            root.setMargins(marginTop = data.marginTop)
+            root.setMargins(top = data.marginTop)
             data.icon?.let {
                 emptyImageView.setImageResource(it)
             }
-            txtMessage.setMargins(marginTop = data.textMarginTop)
+            txtMessage.setMargins(top = data.textMarginTop)
             data.textMessage?.let {
                 txtMessage.text = txtMessage.context.getString(it)
             }

@@ -54,7 +54,7 @@ class BetFooterButtonsBinder(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = HolderUserBetsFooterButtonsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OpenBetFooterButtonsViewHolder(binding,
-            shareAction, toggleBetNotification, rebetAction, hintConformer)
+            { it?.let(shareAction) }, toggleBetNotification, { it?.let(rebetAction) }, hintConformer)
     }
 
 }

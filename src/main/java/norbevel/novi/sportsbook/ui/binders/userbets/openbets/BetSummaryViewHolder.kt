@@ -29,7 +29,7 @@ class BetSummaryViewHolder(private val binding: HolderBetSummaryBinding) : BaseI
 
         // Margin and color are reset on every bind because recycled holders keep values from their
         // previous item.
-        binding.cardViewParent.setMargins(topMargin = data.marginTop)
+        binding.cardViewParent.setMargins(top = data.marginTop)
         binding.cardViewParent.setCardBackgroundColor(ContextCompat.getColor(context, data.viewColor))
         // submitList lets the nested adapter diff against the earlier list instead of redrawing
         // every summary item.

@@ -66,7 +66,7 @@ interface CashoutButtonViewConformer {
         val cashoutViewPrg = btnCashout.findViewById<ProgressBar>(R.id.cashoutViewPrg)
         val cashOutSuccessImg = cashoutButtonBinding.findViewById<ImageView>(R.id.cashOutSuccessImg)
         val amountTxt = cashoutButtonBinding.findViewById<TextView>(R.id.openBetsCashoutAmountTxt)
-        val (backgroundResource, textColor) = model.backgroundResourceAndTextColorPair
+        val (backgroundResource, textColor) = model.getBackgroundResourceAndTextColorPair()
 
         btnCashout?.isEnabled = model.isCashoutButtonEnabled
 
@@ -109,7 +109,7 @@ interface CashoutButtonViewConformer {
     private fun toggleButtonState(model: CashoutButtonConformer): (cashoutAPIMap: Map<Int, CashoutStates>) -> Unit = { cashoutManagerMap ->
         cashoutManagerMap[model.id]?.let { cashoutState ->
 
-            model.copy(states = cashoutState).apply {
+            model.copy(state = cashoutState).apply {
                 // The copied model replaces data, so a later reattach subscribes with the latest
                 // state rather than the one first bound.
                 bindModel(this)

@@ -13,7 +13,7 @@ class EmptyBetHolder(
      * Visibility comes from the model, so the button can be hidden for some empty states.
      */
     override fun bind(data: OpenEmptyBetBinderModel) {
-        binding.allBetsButton.visibility = data.buttonVisibility
+        binding.allBetsButton.visibility = data.getButtonVisibility()
 
         // Rebinding replaces the click listener, so only one callback is attached per holder.
         binding.allBetsButton.setSafeOnClickListener {

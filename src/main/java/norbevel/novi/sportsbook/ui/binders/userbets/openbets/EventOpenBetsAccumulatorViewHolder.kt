@@ -107,7 +107,7 @@ class EventOpenBetsAccumulatorViewHolder(
 			)
 		)
 		// The order matters: setCapsOff runs after setTextStyle, so it comes last.
-		binding.betTypeCaption.setTextStyle(R.font.open_sans_bold, shouldAllCaps = true)
+		binding.betTypeCaption.setTextStyle(R.font.open_sans_bold, isBold = true)
 		binding.betTypeCaption.setCapsOff()
 	}
 
@@ -138,7 +138,7 @@ class EventOpenBetsAccumulatorViewHolder(
 
 			// The listener is rebuilt on each bind so that it captures the current data.
 			accumulatorExpandButton.setSafeOnClickListener(
-				onSafeClickListener = animateExpandArrow(data)
+				onSafeClick = animateExpandArrow(data)
 			)
 			// A null expandStateIcon clears the image instead of keeping the old one.
 			accumualorExpandStateImageView.setImageDrawable(

@@ -55,6 +55,5 @@ class EventOpenBetsBetBuilderHeaderBinder(
 	/**
 	 * The layout resource id doubles as the view type and is unique per layout.
 	 */
-	override val itemType: Int
-		get() = R.layout.holder_event_bet_builder_user_bets
+	override fun getItemType(): Int = R.layout.holder_event_bet_builder_user_bets
 }

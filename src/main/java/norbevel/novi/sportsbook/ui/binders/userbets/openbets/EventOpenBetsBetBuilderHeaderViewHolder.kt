@@ -82,8 +82,8 @@ class EventOpenBetsBetBuilderHeaderViewHolder(
 	 * binds.
 	 */
 	private val shapeAppearanceModelDefault =
-		shapeTopRounded(context)
+		context.shapeTopRounded()
 
 	private val shapeAppearanceModelBetBuilder =
-		shapeNoRounded(context)
+		context.shapeNoRounded()
 }

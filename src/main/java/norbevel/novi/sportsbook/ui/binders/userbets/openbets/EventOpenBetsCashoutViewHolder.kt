@@ -28,7 +28,7 @@ class EventOpenBetsCashoutViewHolder(private val binding: HolderEventUserBetsOpe
     override val type: CashoutButtonViewType
         get() = CashoutButtonViewType.EXPANDED
 
-    override fun getCashoutButtonBinding(): View = binding.cashoutButtonView.openBetsCashoutBtnParentContainer
+    override val cashoutButtonBinding: View get() = binding.cashoutButtonView.openBetsCashoutBtnParentContainer
 
     /**
      * Streamed state updates refresh only progress and error; the button itself is redrawn through
@@ -56,7 +56,7 @@ class EventOpenBetsCashoutViewHolder(private val binding: HolderEventUserBetsOpe
             cancellationButton.visibility = cancellationButtonVisibility
             openBetsCashoutAmountTxt.visibility = cashoutAmounts
             // Only the text colour is used here; the background half of the pair is ignored.
-            val (_, textColor) = data.backgroundResourceAndTextColorPair
+            val (_, textColor) = data.getBackgroundResourceAndTextColorPair()
             with(openBetsCashoutTxt) {
                 val text = data.cashoutButtonText(type)(GetStringDelegateImpl(context))
                 setText(text)

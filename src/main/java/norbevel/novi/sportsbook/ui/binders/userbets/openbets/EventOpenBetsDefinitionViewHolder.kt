@@ -60,7 +60,7 @@ class EventOpenBetsDefinitionViewHolder(
             time.stop()
             time.bind(data.liveGameConformer, false)
             imgBanker.visibility = data.bankerIconVisibility
-            isSuspended.visibility = data.isSuspendedVisibility()
+            isSuspended.visibility = data.isSuspendedVisibility
             freeBet.visibility = data.freeBetVisibility.first
             // This overwrites the accumulator-based visibility set above, so the free-bet pair
             // decides the final state of the stake title.

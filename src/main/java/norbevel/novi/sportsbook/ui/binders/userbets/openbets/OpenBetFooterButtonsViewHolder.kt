@@ -27,7 +27,7 @@ import rx.Subscription
 class OpenBetFooterButtonsViewHolder(
     private val binding: HolderUserBetsFooterButtonsBinding,
     private val shareAction: (Int?) -> Unit,
-    private val toggleBetNotification: ((Pair<Int?, Boolean>) -> Unit)?,
+    private val toggleBetNotification: ((Pair<Int, Boolean>) -> Unit)?,
     private val rebetAction: (Int?) -> Unit,
     private val hintConformer: HintConformer? = null
 ) : BaseItemViewHolder<BetFooterButtonsBinderModel>(binding.root) {
@@ -156,7 +156,7 @@ class OpenBetFooterButtonsViewHolder(
      * decides visibility and enabled state again.
      */
     internal fun togglePartialCashoutButton(data: BetFooterButtonsBinderModel): (Map<Int, CashoutStates>) -> Unit = {
-        it[data.idIssued]?.let { data.copy(cashoutStates = it) }?.let {
+        it[data.idIssued]?.let { data.copy(state = it) }?.let {
             setPartialCashoutButton(it)
         }
     }

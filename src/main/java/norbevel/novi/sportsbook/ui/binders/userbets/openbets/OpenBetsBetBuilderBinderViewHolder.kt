@@ -74,8 +74,8 @@ class OpenBetsBetBuilderBinderViewHolder(
                 color
             )
             preliveCompetitors.text = separation
-            firstCompetitor.text = data.liveCompetitors?.first
-            secondCompetitor.text = data.liveCompetitors?.second
+            firstCompetitor.text = data.getLiveCompetitors()?.first
+            secondCompetitor.text = data.getLiveCompetitors()?.second
             firstCompetitorScore.text =
                 data.liveGameConformer?.scoreList?.firstOrNull()?.scoreTeam1
             secondCompetitorScore.text =
@@ -114,9 +114,9 @@ class OpenBetsBetBuilderBinderViewHolder(
                 data.betContextId?.let {
                     val eventData = OpenBetClickableData(
                         isLive = isLive,
-                        isToAnimate = false,
-                        data = it,
-                        clickableType = data.clickableType
+                        isHorseRacing = false,
+                        betContextId = it,
+                        openBetType = data.clickableType
                     )
                     eventClick(eventData)
                 }
@@ -126,9 +126,9 @@ class OpenBetsBetBuilderBinderViewHolder(
                 data.betContextId?.let {
                     val eventData = OpenBetClickableData(
                         isLive = isLive,
-                        isToAnimate = false,
-                        data = it,
-                        clickableType = data.clickableType
+                        isHorseRacing = false,
+                        betContextId = it,
+                        openBetType = data.clickableType
                     )
                     eventClick(eventData)
                 }
@@ -138,16 +138,16 @@ class OpenBetsBetBuilderBinderViewHolder(
                 data.betContextId?.let {
                     val eventData = OpenBetClickableData(
                         isLive = isLive,
-                        isToAnimate = false,
-                        data = it,
-                        clickableType = data.clickableType
+                        isHorseRacing = false,
+                        betContextId = it,
+                        openBetType = data.clickableType
                     )
                     eventClick(eventData)
                 }
             }
             // Unused here; computing it only calls closedBetsResultViewArgs for data.betStatus.
             val bannerBackground = closedBetsResultViewArgs(data.betStatus).first
-            openBetFieldBtn.setSafeOnClickListener(listener = animateWebViewArrow(data))
+            openBetFieldBtn.setSafeOnClickListener(onSafeClick = animateWebViewArrow(data))
             when (data.shapeAppearance) {
                 ShapeAppearanceType.BB_COMBO -> parentContainer.shapeAppearanceModel =
                     shapeNoRounded

@@ -24,8 +24,7 @@ class OpenBetsBetBuilderHeaderBinder(
      * The layout resource id doubles as the view type, so it must be unique among binders sharing
      * an adapter.
      */
-    override val itemType: Int
-        get() = R.layout.holder_user_open_bet_builder_user_bets
+    override fun getItemType(): Int = R.layout.holder_user_open_bet_builder_user_bets
 
     //creates the viewholder
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -28,9 +28,9 @@ class OpenBetsBetBuilderHeaderViewHolder(private val binding: HolderUserOpenBetB
      */
     private var animationAgent: AnimationAgent? = null
     private val shapeAppearanceModelDefault: ShapeAppearanceModel =
-        shapeTopRounded(context)
+        context.shapeTopRounded()
     private val shapeAppearanceModelBetBuilder: ShapeAppearanceModel =
-        shapeNoRounded(context)
+        context.shapeNoRounded()
 
     init {
         // The same tint is applied again below, so removing this call changes nothing.
@@ -49,7 +49,7 @@ class OpenBetsBetBuilderHeaderViewHolder(private val binding: HolderUserOpenBetB
         // Stops an animation started for the old item before the holder shows new data, so its end
         // action does not fire late.
         animationAgent?.clear()
-        val isLive = data.liveGameConformer != null && data.liveGameConformer.isLive()
+        val isLive = data.liveGameConformer != null && data.liveGameConformer.isLive
         binding.betTypeCaption.setText(data.typeCaption)
         binding.betAmmount.setText(data.price)
         binding.returnAmmount.setText(data.returns)

@@ -13,15 +13,14 @@ import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsCashoutButtonBi
 /**
  * Binds cashout button rows; the view holder takes no callbacks from here.
  */
-class OpenBetsCashoutBinder :
+internal class OpenBetsCashoutBinder :
     BaseItemViewBinder<OpenBetsCashoutButtonBinderModel, OpenBetsCashoutViewHolder>(
         OpenBetsCashoutButtonBinderModel::class.java
     ) {
     /**
      * The layout id serves as the view type and must not clash with other binders in the adapter.
      */
-    override val itemType: Int
-        get() = R.layout.holder_user_bets_open_cashout
+    override fun getItemType(): Int = R.layout.holder_user_bets_open_cashout
 
     //creates the viewholder
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

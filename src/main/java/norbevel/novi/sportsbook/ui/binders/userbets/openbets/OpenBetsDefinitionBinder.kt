@@ -22,8 +22,9 @@ class OpenBetsDefinitionBinder(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = HolderUserBetsOpenBetDefinitionBinding.inflate(
             LayoutInflater.from(parent.context), parent, false)
+        // A definition without its field or bet id has nothing to open or pin.
         return OpenBetsDefinitionViewHolder(
-            binding, eventClick, fieldClick, pinClick)
+            binding, eventClick, { it?.let(fieldClick) }, { it?.let(pinClick) })
     }
 
     override fun bindViewHolder(model: OpenBetsDefinitionBinderModel, viewHolder: OpenBetsDefinitionViewHolder) {

@@ -73,7 +73,7 @@ class OpenBetsDefinitionViewHolder(
         // The separator is set on every bind, so the layout value never shows.
         binding.atPlacementText.text = "@"
         bindCaptions(data)
-        setCardViewCornersRadius(data.topCornersRadius, data.bottomCornersRadius)
+        setCardViewCornersRadius(data.topCornersRadius, data.BottomCornersRadius)
         binding.freeBet.setVisibility(data.freeBetVisibility.first)
         binding.betPriceText.setVisibility(data.freeBetVisibility.second)
         binding.isSuspended.setVisibility(data.isSuspendedVisibility)

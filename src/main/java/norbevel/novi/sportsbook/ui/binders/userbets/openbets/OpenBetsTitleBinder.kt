@@ -18,8 +18,8 @@ import norbevel.novi.sportsbook.ui.views.OpenBetsFilterView
  * never handles filter, sort, expand or compare state itself.
  */
 class OpenBetsTitleBinder(
-    private val filterActionCallBack: (Pair<OpenBetsFilterView.BetsFilter, Boolean?>) -> Unit,
-    private val arrowActionCallback: (Pair<OpenBetsTitleBinderModel, LeagueToggleState?>) -> Unit,
+    private val filterActionCallBack: (Pair<OpenBetsFilterView.BetsFilter, Boolean>) -> Unit,
+    private val arrowActionCallback: (Pair<OpenBetsTitleBinderModel, LeagueToggleState>) -> Unit,
     private var spinnerSectionPosition: (position: Int) -> Unit,
     private val toggleCompareSwitch: (isOn: Boolean) -> Unit,
     private val hintConformer: HintConformer
@@ -61,5 +61,5 @@ class OpenBetsTitleBinder(
      * The layout id doubles as the view type, which keeps it distinct from the other binders'
      * types.
      */
-    override val itemType: Int = R.layout.holder_user_bets_open_title
+    override fun getItemType(): Int = R.layout.holder_user_bets_open_title
 }

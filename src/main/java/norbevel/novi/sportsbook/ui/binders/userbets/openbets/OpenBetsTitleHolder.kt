@@ -24,8 +24,8 @@ import java.lang.ref.WeakReference
 
 class OpenBetsTitleHolder(
     private val binding: HolderUserBetsOpenTitleBinding,
-    private val filterActionCallBack: (Pair<BetsFilter, Boolean?>) -> Unit,
-    private val arrowActionCallback: (Pair<OpenBetsTitleBinderModel, LeagueToggleState?>) -> Unit,
+    private val filterActionCallBack: (Pair<BetsFilter, Boolean>) -> Unit,
+    private val arrowActionCallback: (Pair<OpenBetsTitleBinderModel, LeagueToggleState>) -> Unit,
     private var spinnerSectionPosition: (position: Int) -> Unit,
     private val toggleCompareSwitch: (isOn: Boolean) -> Unit,
     private val hintConformer: HintConformer
@@ -37,12 +37,13 @@ class OpenBetsTitleHolder(
      */
     init {
         // Passed weakly so the filter view does not keep this holder alive after it is recycled.
-        binding.openBetsFilters.setConfirmationListener(WeakReference(this))
+        binding.openBetsFilters.confirmationListener = WeakReference(this)
 
         binding.openBetsFilters.bind(
             BetsFilter.LIVE_NOW,
             BetsFilter.CASH_OUT,
-            category = OpenBetsFilterView.BetCategory.OPEN_BETS
+            null,
+            OpenBetsFilterView.BetCategory.OPEN_BETS
         )
 
         with(context) {
@@ -54,7 +55,7 @@ class OpenBetsTitleHolder(
         }
     }
 
-    override fun onFilterActionClick(pair: Pair<BetsFilter, Boolean?>) = filterActionCallBack(pair)
+    override fun onFilterActionClick(pair: Pair<BetsFilter, Boolean>) = filterActionCallBack(pair)
 
     /**
      * Filter state is rebuilt from the model on every bind, so the order of steps below decides

@@ -56,5 +56,5 @@ class OpenBetsWebViewBinder(
     /**
      * The layout id is used as the view type.
      */
-    override val itemType = R.layout.holder_user_bets_open_webview
+    override fun getItemType(): Int = R.layout.holder_user_bets_open_webview
 }

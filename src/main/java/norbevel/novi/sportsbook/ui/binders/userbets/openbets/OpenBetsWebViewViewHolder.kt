@@ -47,12 +47,12 @@ class OpenBetsWebViewViewHolder(
         binding.root.setBackgroundResource(data.background)
 
         handleIframe(
-            serverWebViewsModel = ServerWebViewsModel(data.iFrameUrl, NoviAccountStorage.shared.userSessionCookie),
+            model = ServerWebViewsModel(data.iFrameUrl, NoviAccountStorage.shared.userSessionCookie),
             webView = binding.webOpenBetsDef,
-            webChrome = FullScreenChrome(windowWeakRef),
-            onLoadFinishedAction = { binding.loadingView.visibility = View.GONE },
-            onCreateActionWhenAlreadyNotifed = { binding.webOpenBetsDef.setWebViewTabActionJavascriptInterfaceForLiveEvent(binding.twoFingerScrollOverlay) },
-            progressBarHeight = context.resources.getDimensionPixelSize(R.dimen.webview_progressbar_height),
+            webChromeClient = FullScreenChrome(windowWeakRef),
+            loadedFinishCallBack = { binding.loadingView.visibility = View.GONE },
+            beforeLoad = { binding.webOpenBetsDef.setWebViewTabActionJavascriptInterfaceForLiveEvent(binding.twoFingerScrollOverlay) },
+            beforeLoadHeightDp = context.resources.getDimensionPixelSize(R.dimen.webview_progressbar_height),
         )
     }
 }

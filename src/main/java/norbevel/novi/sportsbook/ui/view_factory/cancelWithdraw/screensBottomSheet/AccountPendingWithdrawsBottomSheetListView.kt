@@ -162,7 +162,7 @@ fun WithdrawalItem(data: WithdrawalItemData, onChecked: () -> Unit) {
             top.linkTo(amountText.bottom)
             bottom.linkTo(parent.bottom)
             end.linkTo(parent.end)
-        }, withdrawalStatus = data.status)
+        }, statusModel = data.status)
     }
 }
 

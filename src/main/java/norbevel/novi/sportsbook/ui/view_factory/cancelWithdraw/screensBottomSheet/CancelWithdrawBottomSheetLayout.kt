@@ -82,7 +82,7 @@ fun CancelWithdrawBottomSheetLayout(
             // long list.
             AccountPendingWithdrawsBottomSheetListView(
                 modifier = Modifier.weight(1f, false),
-                list = data.listOfWithdrawals.value,
+                withdrawalItems = data.listOfWithdrawals.value,
                 pipelines = pipelines
             )
             CancelWithdrawalsBottomView(

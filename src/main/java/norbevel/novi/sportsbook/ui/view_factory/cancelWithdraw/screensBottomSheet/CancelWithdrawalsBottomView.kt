@@ -63,10 +63,10 @@ fun CancelWithdrawalsBottomView(
                         shape = RoundedCornerShape(4.dp)
                     )
                     .padding(4.dp),
-                icon = message.icon,
-                iconSize = Modifier.size(15.dp),
-                title = msg,
-                titleStyle = Modifier
+                image = message.icon,
+                imageModifier = Modifier.size(15.dp),
+                text = msg,
+                textModifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         start = 4.dp
@@ -110,8 +110,8 @@ fun CancelWithdrawalsBottomView(
             GenericButton(
                 modifier = Modifier
                     .fillMaxWidth(),
-                button = buttons.cancelWithdrawalButton.value,
-                backgroundWithdrawToCancelValue = totalRoundedAmount
+                data = buttons.cancelWithdrawalButton.value,
+                dynamicText = totalRoundedAmount
             ) {
                 // Clicks are only posted to the pipeline; this view never acts on them itself.
                 // postValue hands the event to the main thread, so a LiveData observer can miss
@@ -123,7 +123,7 @@ fun CancelWithdrawalsBottomView(
             GenericButton(
                 modifier = Modifier
                     .fillMaxWidth(),
-                button = buttons.depositButton
+                data = buttons.depositButton
             ) {
                 pipelines.depositButtonClicked.postValue(Unit)
             }

@@ -39,8 +39,8 @@ fun CancelWithdrawalsTopInfoView() = Column(
 ) {
     // The icon is 15dp wide, so its text starts roughly 16dp from the column start.
     TextWithStartImage(
-        icon = R.drawable.ic_info_white_blue_new,
-        iconModifier = Modifier.size(15.dp),
+        image = R.drawable.ic_info_white_blue_new,
+        imageModifier = Modifier.size(15.dp),
         text = stringResource(R.string.withdraw_cancellation_dialog_first_text),
         textStyle = TextStyle(
             fontSize = 11.sp,

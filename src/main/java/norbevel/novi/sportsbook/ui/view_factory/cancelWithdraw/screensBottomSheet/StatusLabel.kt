@@ -27,7 +27,7 @@ fun StatusLabel(modifier: Modifier = Modifier, statusModel: WithdrawalStatusMode
         )
         .padding(start = 8.dp, end = 8.dp, top = 4.dp, bottom = 4.dp)
         .then(modifier),
-    icon = statusModel.icon,
+    image = statusModel.icon,
     text = stringResource(id = statusModel.text),
 )
 

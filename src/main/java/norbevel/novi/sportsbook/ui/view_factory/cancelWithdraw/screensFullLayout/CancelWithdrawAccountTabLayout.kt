@@ -54,7 +54,7 @@ fun CancelWithdrawAccountTabLayout(
             if (pendingWithdraw.isNullOrEmpty()) {
                 NoPendingWithdraws(click)
             } else {
-                InfoTabWithLink(onClick = click)
+                InfoTabWithLink(click = click)
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -66,7 +66,7 @@ fun CancelWithdrawAccountTabLayout(
                     // The error banner is only composed on the list branch, so an error set during
                     // cool-off or with no withdraws is never shown.
                     val errorMessage = data.errorMessage.value as Message
-                    BottomErrorMessage(message = errorMessage.message, visible = errorMessage.visibility)
+                    BottomErrorMessage(message = errorMessage.message, visibility = errorMessage.visibility)
                     AccountPendingWithdrawsListView(data, pipelines)
                 }
             }

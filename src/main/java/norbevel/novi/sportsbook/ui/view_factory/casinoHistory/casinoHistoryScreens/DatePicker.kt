@@ -53,7 +53,7 @@ fun datePickerLayout(data: DatePickerModel, pipelinesClickForDate: ((CalendarInt
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier.weight(1.0f)) {
             // Remembered against the pipeline so the click lambda keeps its identity across
             // recompositions and changes only when a different pipeline is passed.
-            val onClickFrom = remember(pipelinesClickForDate) { { pipelinesClickForDate?.invoke(CalendarIntention.FROM) } }
+            val onClickFrom: () -> Unit = remember(pipelinesClickForDate) { { pipelinesClickForDate?.invoke(CalendarIntention.FROM) } }
             norbevel.novi.sportsbook.ui.view_factory.casinoHistory.casinoHistoryScreens.datePicker(onClickFrom, data = data, type = DatePickerIntention.FROM)
 
         }
@@ -61,7 +61,7 @@ fun datePickerLayout(data: DatePickerModel, pipelinesClickForDate: ((CalendarInt
         // gap.
         Spacer(modifier = Modifier.size(4.dp))
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier.weight(1.0f)) {
-            val onClickTo = remember(pipelinesClickForDate) { { pipelinesClickForDate?.invoke(CalendarIntention.TO) } }
+            val onClickTo: () -> Unit = remember(pipelinesClickForDate) { { pipelinesClickForDate?.invoke(CalendarIntention.TO) } }
             norbevel.novi.sportsbook.ui.view_factory.casinoHistory.casinoHistoryScreens.datePicker(onClickTo, data = data, type = DatePickerIntention.TO)
         }
     }

@@ -257,9 +257,9 @@ fun Item(data: UserAccountListModel) {
                             )
                         ),
                     text = data.value ?: stringResource(id = data.valueRes ?: R.string.empty),
-                    fontSize = 12.sp,
-                    textColor = R.color.textColorItemList,
-                    textAlignment = TextAlign.End
+                    textSize = 12.sp,
+                    color = R.color.textColorItemList,
+                    textAlign = TextAlign.End
                 )
             }
         }

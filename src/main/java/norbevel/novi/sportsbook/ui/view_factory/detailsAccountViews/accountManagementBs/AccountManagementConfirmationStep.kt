@@ -31,6 +31,12 @@ import norbevel.novi.sportsbook.ui.view_factory.composables.PasswordTextFieldVie
 import norbevel.novi.sportsbook.ui.view_factory.composables.TextBold
 import norbevel.novi.sportsbook.ui.view_factory.composables.TextNormal
 import norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews.LinkifyTextWithIcon
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.res.painterResource
 
 /**
  * Builds the password-confirmation step of the account-management sheet as one scrolling column. A
@@ -54,7 +60,7 @@ fun AccountManagementConfirmationStep(
         item {
             TextBold(
                 data?.title ?: R.string.empty,
-                textSize = 20,
+                fontSize = 20,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
         }
@@ -64,13 +70,13 @@ fun AccountManagementConfirmationStep(
         if (data?.warningInfo != null) {
             item {
                 BoxWithBackgroundAndRoundItCorners(
-                    color = R.color.grey_light_slight_trans,
+                    backgroundColor = R.color.grey_light_slight_trans,
                     4,
                     {
                         LinkifyTextWithIcon(
                             stringResource(data.warningInfo),
-                            iconId = R.drawable.ic_lost,
-                            iconTintId = R.color.colorPrimaryDark
+                            icon = R.drawable.ic_lost,
+                            textColor = R.color.colorPrimaryDark
                         ) {}
                     },
                     modifier = Modifier.padding(horizontal = 16.dp)
@@ -87,8 +93,8 @@ fun AccountManagementConfirmationStep(
                         data.description,
                         data.durationCaption ?: ""
                     ),
-                    maxLines = 12,
-                    colorId = R.color.colorPrimaryGreyDark,
+                    fontSize = 12,
+                    textColor = R.color.colorPrimaryGreyDark,
                     modifier = Modifier.padding(horizontal = 16.dp)
                 )
             }
@@ -109,18 +115,18 @@ fun AccountManagementConfirmationStep(
                 // The empty and filled flags are read from data.passwordValue, not from the local
                 // textValue. They change only when new data arrives, not on each keystroke.
                 PasswordTextFieldView(
-                    isEmptyField = data?.passwordValue?.isBlank() == true,
-                    passwordValue = data?.passwordValue?.isNotBlank() == true,
-                    hint = stringResource(id = R.string.account_details_fill_field),
-                    onTextChange = {
+                    validationHasError = data?.passwordValue?.isBlank() == true,
+                    validationPassed = data?.passwordValue?.isNotBlank() == true,
+                    errorText = stringResource(id = R.string.account_details_fill_field),
+                    valueCallback = {
                         textValue = it
                         pipelines.passwordValue.postValue(it)
                     },
-                    accountTextFieldColors = AccountTextFieldColors(
-                        backgroundFieldColor = R.color.grey_light_slight_trans
+                    colors = AccountTextFieldColors(
+                        backgroundColor = R.color.grey_light_slight_trans
                     ),
                     textValue = textValue,
-                    imeAction = ImeAction.Done,
+                    keyboardAction = ImeAction.Done,
 
                     )
             }
@@ -131,9 +137,9 @@ fun AccountManagementConfirmationStep(
             item { Spacer(modifier = Modifier.height(14.dp)) }
             item {
                 TextNormal(
-                    text = data.confirmationResponseMessage.orEmpty(),
-                    maxLines = 11,
-                    colorId = if (data.confirmationSuccessFull) R.color.green_bright else R.color.red,
+                    textValue = data.confirmationResponseMessage.orEmpty(),
+                    fontSize = 11,
+                    textColor = if (data.confirmationSuccessFull) R.color.green_bright else R.color.red,
                     modifier = Modifier.padding(horizontal = 16.dp)
                 )
             }

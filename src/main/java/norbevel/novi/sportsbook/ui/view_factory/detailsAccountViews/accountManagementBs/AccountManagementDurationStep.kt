@@ -42,6 +42,7 @@ import norbevel.novi.sportsbook.models.account_menu.ConfirmButtonViewData
 import norbevel.novi.sportsbook.models.account_menu.DurationOptionsWrapper
 import norbevel.novi.sportsbook.ui.view_factory.composables.TextBold
 import norbevel.novi.sportsbook.ui.views.openSansFamily
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Builds the duration step of the account management sheet: a title, the duration picker, then the
@@ -63,8 +64,8 @@ fun AccountManagementDurationStep(
 
         item {
             TextBold(
-                caption = wrapper?.title ?: R.string.empty,
-                size = 20,
+                textValue = wrapper?.title ?: R.string.empty,
+                fontSize = 20,
                 modifier = Modifier.padding(start = 16.dp, end = 18.dp)
             )
         }
@@ -202,4 +203,17 @@ internal fun AccountManagementDurationSpinner(
             }
         }
     }
+}
+
+// Spacer items of the duration step's lazy list.
+private val firstSpacerItem: @Composable LazyItemScope.() -> Unit = {
+  Spacer(modifier = Modifier.size(24.dp))
+}
+
+/**
+ * Same 24.dp size as firstSpacerItem; kept as a separate item so each spacer has its own entry in
+ * the list.
+ */
+private val secondSpacerItem: @Composable LazyItemScope.() -> Unit = {
+  Spacer(modifier = Modifier.size(24.dp))
 }

@@ -33,6 +33,7 @@ import norbevel.novi.sportsbook.models.account_menu.ConfirmButtonViewData
 import norbevel.novi.sportsbook.models.account_menu.OptionWrapper
 import norbevel.novi.sportsbook.models.account_menu.ReasonWrapper
 import norbevel.novi.sportsbook.ui.view_factory.composables.TextBold
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Renders the reason-selection step: a title, one radio row per reason option, then the shared
@@ -138,4 +139,9 @@ fun AccountManagementReasonStep(
         }
     }
 
+}
+
+// Spacer item of the reason step's lazy list.
+private val spacerItem: @Composable LazyItemScope.() -> Unit = {
+  Spacer(modifier = Modifier.size(16.dp))
 }

@@ -33,6 +33,7 @@ import norbevel.novi.sportsbook.ui.view_factory.composables.BoxWithBackgroundAnd
 import norbevel.novi.sportsbook.ui.view_factory.composables.TextBold
 import norbevel.novi.sportsbook.ui.view_factory.composables.TextNormal
 import norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews.LinkifyTextWithIcon
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Renders the account type choice as one scrolling list: header items, one card per type, then the
@@ -44,12 +45,8 @@ fun AccountManagementTypeSelectionStep(data: List<AccountManagementBsTypeSelecti
     LazyColumn(modifier = Modifier
         .wrapContentHeight()
         .background(colorResource(id = R.color.colorWhite))) {
-        this.item {
-            AccountManageTitle()
-        }
-        this.item {
-            AccountManageSubtitle()
-        }
+        this.item(content = titleItem)
+        this.item(content = smallSpacerItem)
 
         // A null list is treated as empty, so only the title, subtitle, offer and buttons are
         // shown.
@@ -58,9 +55,7 @@ fun AccountManagementTypeSelectionStep(data: List<AccountManagementBsTypeSelecti
             // unselected.
             AccountManageTypeItemView(it, it.isSelected, pipelines)
         }
-        this.item {
-            AccountManageBestOffer()
-        }
+        this.item(content = largeSpacerItem)
         this.item {
             AccountManageBottomButtons(pipelines, confirmButton, modifier = Modifier
                 .padding(start = 16.dp, end = 18.dp))
@@ -110,14 +105,14 @@ fun AccountManageTypeItemView(item: AccountManagementBsTypeSelectionStepModel, i
                 )
             )
             // A null title falls back to R.string.empty so stringResource always gets a valid id.
-            TextBold(text = stringResource(item.radioButtonTitle ?: R.string.empty), textSize = 14)
+            TextBold(textValue = stringResource(item.radioButtonTitle ?: R.string.empty), fontSize = 14)
         }
         Row(modifier = Modifier
             .fillMaxWidth()
             .padding(start = 12.dp, end = 12.dp),
             verticalAlignment = Alignment.CenterVertically)
         {
-            TextNormal(text = stringResource(item.description ?: R.string.empty), textSize = 12, colorRes = R.color.colorPrimaryGreyDark700opacity)
+            TextNormal(textValue = stringResource(item.description ?: R.string.empty), fontSize = 12, textColor = R.color.colorPrimaryGreyDark700opacity)
         }
         // The spacer and hint box appear only when a hint text id is present; smart cast lets
         // hintText be passed as non-null below.
@@ -126,11 +121,34 @@ fun AccountManageTypeItemView(item: AccountManagementBsTypeSelectionStepModel, i
             Spacer(modifier = Modifier
                 .fillMaxWidth()
                 .size(8.dp))
-            BoxWithBackgroundAndRoundItCorners(backgroundColor = R.color.grey_light_slight_trans, cornerRadius = 4, modifier = Modifier.padding(start = 12.dp, end = 12.dp)) {
-                LinkifyTextWithIcon(str = stringResource(id = item.hintText), icon = item.hintIcon, linkColor = R.color.colorPrimaryDark) {
+            BoxWithBackgroundAndRoundItCorners(backgroundColor = R.color.grey_light_slight_trans, roundCorners = 4, modifier = Modifier.padding(start = 12.dp, end = 12.dp), viewInside = {
+                LinkifyTextWithIcon(text = stringResource(id = item.hintText), icon = item.hintIcon, textColor = R.color.colorPrimaryDark) {
                     // link clicks in the hint are ignored
                 }
-            }
+            })
         }
     }
+}
+
+// Item contents of the type selection step's lazy list.
+private val titleItem: @Composable LazyItemScope.() -> Unit = {
+  TextBold(
+    R.string.account_management,
+    20,
+    modifier = Modifier.padding(start = 16.dp, end = 18.dp)
+  )
+}
+
+/**
+ * Smaller gap of 12.dp, for tighter spacing between related items of this step.
+ */
+private val smallSpacerItem: @Composable LazyItemScope.() -> Unit = {
+  Spacer(modifier = Modifier.size(12.dp))
+}
+
+/**
+ * Larger gap of 24.dp, twice the small spacer, used to separate groups of items.
+ */
+private val largeSpacerItem: @Composable LazyItemScope.() -> Unit = {
+  Spacer(modifier = Modifier.size(24.dp))
 }

@@ -13,7 +13,9 @@ import androidx.compose.ui.unit.dp
  */
 internal object `ComposableSingletons$SelfExclusionAltOptionsStepKt` {
   internal val lambda_1: @Composable LazyItemScope.() -> Unit =
-      SelfExclusionAltOptionsStepLambda1
+      @Composable {
+        // The empty item of the step's list.
+      }
 
   internal val lambda_2: @Composable LazyItemScope.() -> Unit =
       @Composable {

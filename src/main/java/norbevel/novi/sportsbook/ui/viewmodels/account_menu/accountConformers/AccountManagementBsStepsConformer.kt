@@ -18,12 +18,12 @@ interface AccountManagementBsStepsConformer {
     /**
      * Returns null when the flow has no title for its reason step.
      */
-    fun getReasonStepTitle(flow: DetailsAccountDataFactory.FlowTriggered): Int?
+    fun getReasonStepTitle(flow: DetailsAccountDataFactory.FlowTriggered?): Int?
 
     fun getConfirmationStepData(
-        flow: DetailsAccountDataFactory.FlowTriggered,
-        durationSysName: String,
-        durationCaption: String
+        flowTriggered: DetailsAccountDataFactory.FlowTriggered?,
+        durationSysName: String?,
+        durationCaption: String?
     ): ConfirmationStepData?
 
 }

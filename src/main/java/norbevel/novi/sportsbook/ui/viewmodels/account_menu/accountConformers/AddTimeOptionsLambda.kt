@@ -9,11 +9,11 @@ import java.util.EnumMap
 /**
  * * generate and store list of time period model for UI when "input from" or "input to" changed
  * */
-private class AddTimeOptionsLambda(
+internal class AddTimeOptionsLambda(
     private val tempHoursValue: EnumMap<GamblingDataFactory.DaysSysname, HashMap<CalendarIntention, String>>,
     private val dateSysname: GamblingDataFactory.DaysSysname,
     private val tempMinutesValue: EnumMap<GamblingDataFactory.DaysSysname, HashMap<CalendarIntention, String>>,
-    private val availableHoursAndAccountDateSelected: EnumMap<GamblingDataFactory.DaysSysname, List<GamblingDataFactory.SelectedTimeUserOption>>,
+    private val availableHoursAndAccountDateSelected: EnumMap<GamblingDataFactory.DaysSysname, MutableList<GamblingDataFactory.SelectedTimeUserOption>>,
     private val limitsTimeSlot: Options?,
     private val factory: BaseDetailsAccountsDataFactory,
     private val isTimeSlotValid: (priorityValue: Int) -> Triple<Boolean, Boolean, Boolean>

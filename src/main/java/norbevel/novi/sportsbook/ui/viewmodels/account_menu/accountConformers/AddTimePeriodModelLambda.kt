@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.ui.viewmodels.account_menu.accountConformers
 import norbevel.novi.sportsbook.models.account_menu.TimePeriodPickerModel
 import norbevel.novi.sportsbook.utils.extensions.toIntOrZero
 
-private class AddTimePeriodModelLambda(
+internal class AddTimePeriodModelLambda(
     private val isTimeSlotValid: (priorityValue: Int) -> Triple<Boolean, Boolean, Boolean>,
     private val minutes: String?,
     private val valuePriorityTime: String

@@ -7,12 +7,12 @@ import norbevel.novi.sportsbook.utils.extensions.toIntOrZero
 import java.util.EnumMap
 
 internal class CreateTimeListOptionsIsTimeSlotValidLambda(
-    private val tempHours: HashMap<CalendarIntention, String?>?,
+    private val tempHours: HashMap<CalendarIntention, String>?,
     private val availableHoursAndAccountDateSelected: EnumMap<GamblingDataFactory.DaysSysname,
             MutableList<GamblingDataFactory.SelectedTimeUserOption>>,
     private val dateSysname: GamblingDataFactory.DaysSysname,
     private val endTimeCaptionValuesBasedOnSplit: MutableList<String>?,
-    private val tempMinutes: HashMap<CalendarIntention, String?>?
+    private val tempMinutes: HashMap<CalendarIntention, String>?
 ): (Int) -> Triple<Boolean, Boolean, Boolean> {
     /**
      * Decides which flags a candidate hour gets in the From picker, comparing it against the
@@ -36,10 +36,7 @@ internal class CreateTimeListOptionsIsTimeSlotValidLambda(
                 false
             )
         } else
-            isSmallerThan(
-                hour,
-                allowedFromValue
-            ).run {
+            hour.isSmallerThan(allowedFromValue).run {
                 // Every other hour gets the same flag three times, from whether it is earlier than
                 // the To hour.
                 Triple<Boolean, Boolean, Boolean>(

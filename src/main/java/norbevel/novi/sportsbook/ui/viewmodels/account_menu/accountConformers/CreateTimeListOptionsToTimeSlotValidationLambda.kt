@@ -7,12 +7,12 @@ import norbevel.novi.sportsbook.utils.extensions.toIntOrZero
 import java.util.EnumMap
 
 internal class CreateTimeListOptionsToTimeSlotValidationLambda(
-    private val tempHours: HashMap<CalendarIntention, String?>?,
+    private val tempHours: HashMap<CalendarIntention, String>?,
     private val availableHoursAndAccountDateSelected: EnumMap<GamblingDataFactory.DaysSysname,
             MutableList<GamblingDataFactory.SelectedTimeUserOption>>,
     private val dateSysname: GamblingDataFactory.DaysSysname,
     private val startTimeCaptionValuesBasedOnSplit: MutableList<String>?,
-    private val tempMinutes: HashMap<CalendarIntention, String?>?
+    private val tempMinutes: HashMap<CalendarIntention, String>?
 ): (Int) -> Triple<Boolean, Boolean, Boolean> {
     /**
      * Decides which flags a candidate hour gets in the To picker, measured against the From hour.
@@ -44,10 +44,7 @@ internal class CreateTimeListOptionsToTimeSlotValidationLambda(
                 )
             }
             else -> {
-                isGreaterThan(
-                    hour,
-                    allowedToValue
-                ).run {
+                hour.isGreaterThan(allowedToValue).run {
                     // Every other hour gets the same flag three times, from whether it is later
                     // than the From hour.
                     Triple(this, this, this)

@@ -17,9 +17,9 @@ internal class DayAvailabilityLambda(
     private val availableHoursSelectedButton: EnumMap<GamblingDataFactory.DaysSysname,
             GamblingDataFactory.RadioButtonSysname>,
     private val tempHoursValue: EnumMap<GamblingDataFactory.DaysSysname,
-            HashMap<CalendarIntention, String?>>,
+            HashMap<CalendarIntention, String>>,
     private val tempMinutesValue: EnumMap<GamblingDataFactory.DaysSysname,
-            HashMap<CalendarIntention, String?>>,
+            HashMap<CalendarIntention, String>>,
     private val availableHoursAndAccountDateSelected: EnumMap<GamblingDataFactory.DaysSysname,
             MutableList<GamblingDataFactory.SelectedTimeUserOption>>
 ) :
@@ -34,16 +34,16 @@ internal class DayAvailabilityLambda(
         // This overwrites any existing entry for dateSysname. The map passed in is changed in
         // place and is also what gets returned.
         daysAvailabilityList[dateSysname] = AvailabilityPeriodDateModel(
-            dateNameResId = dateValue,
-            daysSysname = dateSysname,
-            listRadioButtons = factory.createRadioButtonList(
+            dateValue = dateValue,
+            dateSysname = dateSysname,
+            radioButtonList = factory.createRadioButtonList(
                 availableHoursSelectedButton
             ).invoke(
                 Pair<DayLimitsModel?, GamblingDataFactory.DaysSysname>(detailsLimitValue, dateSysname)
             ),
             timeListOptions = factory.createTimeListOptions(
-                timeSlot = detailsLimitValue?.limitTimePeriod?.firstOrNull(),
-                selectedDayName = dateSysname,
+                limitsTimeSlot = detailsLimitValue?.limitTimePeriod?.firstOrNull(),
+                day = dateSysname,
                 tempHoursValue,
                 tempMinutesValue,
                 availableHoursAndAccountDateSelected

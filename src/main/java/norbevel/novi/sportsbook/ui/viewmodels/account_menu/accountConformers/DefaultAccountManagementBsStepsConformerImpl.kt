@@ -20,19 +20,19 @@ class DefaultAccountManagementBsStepsConformerImpl :
     override fun getTypeStepViewData(): List<AccountManagementBsTypeSelectionStepModel> =
         mutableListOf(
             AccountManagementBsTypeSelectionStepModel(
-                action = DetailsAccountDataFactory.FlowTriggered.TimeOut,
-                titleResource = R.string.cool_off_bet_break,
-                noteResource = R.string.cool_off_bet_break_description_new,
-                validationMessage = R.string.availability_limits_info_text,
-                validationIconResource = R.drawable.ic_info_blue,
+                flowTriggered = DetailsAccountDataFactory.FlowTriggered.TimeOut,
+                radioButtonTitle = R.string.cool_off_bet_break,
+                description = R.string.cool_off_bet_break_description_new,
+                hintText = R.string.availability_limits_info_text,
+                hintIcon = R.drawable.ic_info_blue,
                 false
             ),
             AccountManagementBsTypeSelectionStepModel(
-                action = DetailsAccountDataFactory.FlowTriggered.SelfExclusion,
-                titleResource = R.string.cool_off_self_block,
-                noteResource = R.string.cool_off_self_block_description_new,
-                validationMessage = R.string.availability_limits_info_text,
-                validationIconResource = R.drawable.warning_message,
+                flowTriggered = DetailsAccountDataFactory.FlowTriggered.SelfExclusion,
+                radioButtonTitle = R.string.cool_off_self_block,
+                description = R.string.cool_off_self_block_description_new,
+                hintText = R.string.availability_limits_info_text,
+                hintIcon = R.drawable.warning_message,
                 false
             )
         ).apply {
@@ -43,11 +43,11 @@ class DefaultAccountManagementBsStepsConformerImpl :
             ) {
                 add(
                     AccountManagementBsTypeSelectionStepModel(
-                        action = DetailsAccountDataFactory.FlowTriggered.AccountClosure,
-                        titleResource = R.string.cool_off_close_account,
-                        noteResource = R.string.cool_off_close_account_description_new,
-                        validationMessage = null,
-                        validationIconResource = null,
+                        flowTriggered = DetailsAccountDataFactory.FlowTriggered.AccountClosure,
+                        radioButtonTitle = R.string.cool_off_close_account,
+                        description = R.string.cool_off_close_account_description_new,
+                        hintText = null,
+                        hintIcon = null,
                         false
                     )
                 )
@@ -80,40 +80,40 @@ class DefaultAccountManagementBsStepsConformerImpl :
      * Returns null for a null flow or any flow without its own branch.
      */
     override fun getConfirmationStepData(
-        flow: DetailsAccountDataFactory.FlowTriggered?,
+        flowTriggered: DetailsAccountDataFactory.FlowTriggered?,
         durationSysName: String?,
         durationCaption: String?
     ): ConfirmationStepData? =
-        when (flow) {
+        when (flowTriggered) {
             // Time out has no warning disclaimer; only the duration caption is shown beside the
             // title and body.
             DetailsAccountDataFactory.FlowTriggered.TimeOut -> ConfirmationStepData(
-                titleResource = R.string.confirm_timeout,
-                bodyResource = R.string.time_out_confirmation_descr,
-                customInfoDisclaimer = null,
-                customInfoResource = durationCaption
+                title = R.string.confirm_timeout,
+                description = R.string.time_out_confirmation_descr,
+                warningInfo = null,
+                durationCaption = durationCaption
             )
             DetailsAccountDataFactory.FlowTriggered.SelfExclusion -> {
                 // Only "indefinitely", compared case-insensitively, counts as permanent; a null or
                 // any other duration takes the timed branch, which shows durationCaption.
                 if (durationSysName?.lowercase() == "indefinitely") ConfirmationStepData(
-                    titleResource = R.string.confirm_permanent_self_exclusion,
-                    bodyResource = null,
-                    customInfoDisclaimer = R.string.permanent_self_exclusion_waring_info
+                    title = R.string.confirm_permanent_self_exclusion,
+                    description = null,
+                    warningInfo = R.string.permanent_self_exclusion_waring_info
                 )
                 else ConfirmationStepData(
-                    titleResource = R.string.confirm_self_exclusion,
-                    bodyResource = R.string.self_exclusion_confirmation_descr,
-                    customInfoDisclaimer = R.string.self_exclusion_waring_info,
-                    customInfoResource = durationCaption
+                    title = R.string.confirm_self_exclusion,
+                    description = R.string.self_exclusion_confirmation_descr,
+                    warningInfo = R.string.self_exclusion_waring_info,
+                    durationCaption = durationCaption
                 )
             }
             // Account closure takes no duration, so durationSysName and durationCaption are
             // ignored here.
             DetailsAccountDataFactory.FlowTriggered.AccountClosure -> ConfirmationStepData(
-                titleResource = R.string.confirm_account_closure,
-                bodyResource = R.string.account_closure_confirmation_descr,
-                customInfoDisclaimer = null
+                title = R.string.confirm_account_closure,
+                description = R.string.account_closure_confirmation_descr,
+                warningInfo = null
             )
             else -> null
         }
@@ -129,10 +129,10 @@ class DefaultAccountManagementBsStepsConformerImpl :
             list.apply {
                 add(
                     InfoBannerModel(
-                        titleResource = R.string.contact_support,
-                        noteResource = R.string.contact_support_help_descr,
-                        iconResource = R.drawable.ic_info_white_blue_new,
-                        btnLabelResource = R.string.product_menu_communication_section_other
+                        title = R.string.contact_support,
+                        description = R.string.contact_support_help_descr,
+                        suffixIcon = R.drawable.ic_info_white_blue_new,
+                        buttonText = R.string.product_menu_communication_section_other
                     )
                 )
             }
@@ -147,34 +147,34 @@ class DefaultAccountManagementBsStepsConformerImpl :
         return { list ->
             list.apply {
                 val depositLimitsOption = SelfExclusionAltOptionsModel(
-                    titleRes = R.string.set_deposit_limits,
-                    descRes = R.string.deposit_limit_text,
-                    btnTxtRes = R.string.depositlimitnotify_intro_title,
-                    routePath = AccountManagementBsCTA.DepositLimits,
+                    title = R.string.set_deposit_limits,
+                    description = R.string.deposit_limit_text,
+                    buttonText = R.string.depositlimitnotify_intro_title,
+                    buttonType = AccountManagementBsCTA.DepositLimits,
                 )
                 val timeLimitOption = SelfExclusionAltOptionsModel(
-                    titleRes = R.string.set_time_limits,
-                    descRes = R.string.time_limit_text,
-                    btnTxtRes = R.string.time_limits_txt,
-                    routePath = AccountManagementBsCTA.TimeLimits,
+                    title = R.string.set_time_limits,
+                    description = R.string.time_limit_text,
+                    buttonText = R.string.time_limits_txt,
+                    buttonType = AccountManagementBsCTA.TimeLimits,
                 )
                 val lossLimitOption = SelfExclusionAltOptionsModel(
-                    titleRes = R.string.set_loss_limits,
-                    descRes = R.string.stop_loss_text,
-                    btnTxtRes = R.string.stop_loss_limit,
-                    routePath = AccountManagementBsCTA.LossLimits,
+                    title = R.string.set_loss_limits,
+                    description = R.string.stop_loss_text,
+                    buttonText = R.string.stop_loss_limit,
+                    buttonType = AccountManagementBsCTA.LossLimits,
                 )
                 val casinoReminderLimitOption = SelfExclusionAltOptionsModel(
-                    titleRes = R.string.casino_playtime_reminder_title,
-                    descRes = R.string.casino_playtime_reminder_descr,
-                    btnTxtRes = R.string.playtime_reminder_text,
-                    routePath = AccountManagementBsCTA.CasinoPlayTimeReminder,
+                    title = R.string.casino_playtime_reminder_title,
+                    description = R.string.casino_playtime_reminder_descr,
+                    buttonText = R.string.playtime_reminder_text,
+                    buttonType = AccountManagementBsCTA.CasinoPlayTimeReminder,
                 )
                 val timeoutLimitOption = SelfExclusionAltOptionsModel(
-                    titleRes = R.string.time_out_bet_break_title,
-                    descRes = R.string.cool_off_bet_break_description_new,
-                    btnTxtRes = R.string.cool_off_bet_break,
-                    routePath = AccountManagementBsCTA.TimeOut,
+                    title = R.string.time_out_bet_break_title,
+                    description = R.string.cool_off_bet_break_description_new,
+                    buttonText = R.string.cool_off_bet_break,
+                    buttonType = AccountManagementBsCTA.TimeOut,
                 )
                 add(depositLimitsOption)
                 add(timeLimitOption)
@@ -192,8 +192,8 @@ class DefaultAccountManagementBsStepsConformerImpl :
     private fun handleAltOptionsData(): (MutableList<Any>) -> SelfExclusionOptionsModelWrapper {
         return { list ->
             SelfExclusionOptionsModelWrapper(
-                mainTitleRes = R.string.self_exclusion_bs_title,
-                mainSubTitleRes = R.string.self_exclusion_bs_subtitle,
+                title = R.string.self_exclusion_bs_title,
+                subTitle = R.string.self_exclusion_bs_subtitle,
                 dataList = list
             )
         }

@@ -38,7 +38,7 @@ import novi.norbevel.library.account.models.limits.Options
 class DefaultDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(), DetailsAccountDataFactoryConformer {
     override fun createAccountModelConformer(
         data: AccountDetailsModel?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>
     ): PlayerAccountModel {
         // The userInputs and expandViews maps are passed by reference, so the base builder reads
@@ -53,7 +53,7 @@ class DefaultDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory
     override fun createCasinoAccountModelConformer(
         mtRealityCheckInterval: String?,
         realityCheckInterval: String?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>,
         casinoSettingsListReminder: List<Options>,
         casinoSettingsListTimer: List<Options>
@@ -70,7 +70,7 @@ class DefaultDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory
 
     override fun createCommunicationModelConformer(
         data: AccountDetailsModel?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>
     ): CommunicationSettingsModel {
         // Only the nested parts of data are passed. A null data gives null contact settings and
@@ -86,7 +86,7 @@ class DefaultDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory
 
     override fun createAdditionalPrivacySettingsModelConformer(
         data: GdprSettingsWrapperModel?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>
     ): ExpandCollapseViewWithListOfCheckBoxes {
         return createAdditionalPrivacySettingsModel(data, userInputs, expandViews)
@@ -94,7 +94,7 @@ class DefaultDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory
 
     override fun createWithdrawSettingsModelConformer(
         data: AccountDetailsModel?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>
     ): WithdrawSettingsModel {
         // Only the nested change-withdraw model is passed; it is null when data or any link in the

@@ -39,44 +39,44 @@ import novi.norbevel.library.account.models.limits.Options
 interface DetailsAccountDataFactoryConformer {
     fun createAccountModelConformer(
         data: AccountDetailsModel?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>
-    ): PlayerAccountModel
+    ): PlayerAccountModel?
 
-    fun createPersonalInfoModelConformer(data: AccountDetailsModel?): PersonalDetailsModel
+    fun createPersonalInfoModelConformer(data: AccountDetailsModel?): PersonalDetailsModel?
 
     fun createCasinoAccountModelConformer(
         mtRealityCheckInterval: String?,
         realityCheckInterval: String?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>,
         casinoSettingsListReminder: List<Options>,
         casinoSettingsListTimer: List<Options>
-    ): CasinoSettingsModel
+    ): CasinoSettingsModel?
 
     fun createCommunicationModelConformer(
         data: AccountDetailsModel?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>
-    ): CommunicationSettingsModel
+    ): CommunicationSettingsModel?
 
     fun createAdditionalPrivacySettingsModelConformer(
         data: GdprSettingsWrapperModel?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>
-    ): ExpandCollapseViewWithListOfCheckBoxes
+    ): ExpandCollapseViewWithListOfCheckBoxes?
 
     fun createWithdrawSettingsModelConformer(
         data: AccountDetailsModel?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>
-    ): WithdrawSettingsModel
+    ): WithdrawSettingsModel?
 
     fun createAccountManageModelConformer(
         data: AccountDetailsModel?,
         cashedChangedUserAccountManagement: EnumMap<HashmapSysnames, AccountManagementFields>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>
-    ): AccountManagementModel
+    ): AccountManagementModel?
 
     /**
      * Defaults to null, so implementations that don't override it supply no new-style
@@ -95,7 +95,7 @@ interface DetailsAccountDataFactoryConformer {
         responseStatusMessage: EnumMap<HashmapSysnames, ResponseCallMessages>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>,
         cashedChangedUserLimits: EnumMap<HashmapSysnames, LimitValidationFields>
-    ): ResponsibleGabling
+    ): ResponsibleGabling?
 
     /**
      * A nullable result lets an implementation skip the complaints section.

@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.data_factories.user_acount.DetailsAccountDataFac
 import norbevel.novi.sportsbook.models.account_menu.LimitsNotificationChangeViewModel
 import novi.norbevel.library.account.models.limits.LimitsRequests
 
-private class LimitsViewModelIfNeedItLambda(
+internal class LimitsViewModelIfNeedItLambda(
     private val data: List<LimitsRequests>?,
     private val flowTriggered: DetailsAccountDataFactory.FlowTriggered
 ) : (Int) -> LimitsNotificationChangeViewModel? {

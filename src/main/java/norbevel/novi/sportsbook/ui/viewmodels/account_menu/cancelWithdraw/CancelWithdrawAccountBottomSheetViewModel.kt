@@ -49,7 +49,7 @@ class CancelWithdrawAccountBottomSheetViewModel(
     private val successMessage = {
         model.resultMessage.value = Message(
             app.applicationContext.getString(R.string.cancel_withdrawal_success),
-            color = R.color.grey_light_slight_trans,
+            backgroundColor = R.color.grey_light_slight_trans,
             icon = R.drawable.ic_kyc_success_icon
         )
     }
@@ -88,7 +88,7 @@ class CancelWithdrawAccountBottomSheetViewModel(
                 else -> {
                     model.resultMessage.value = Message(
                         app.applicationContext.getString(R.string.withdrawal_no_results, name ?: ""),
-                        color = R.color.non_combined_color,
+                        backgroundColor = R.color.non_combined_color,
                         icon = R.drawable.ic_error
                     )
                 }

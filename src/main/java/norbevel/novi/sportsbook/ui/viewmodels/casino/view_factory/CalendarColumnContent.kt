@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Defines the content of the column in the calendar view
  */
-private class CalendarColumnContent(
+internal class CalendarColumnContent(
     private val viewItems: CalendarViewFactoryModel,
     private val scope: CoroutineScope,
     private val factory: CasinoCalendarViewFactory,

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.sp
 
-import norbevel.novi.compose_arch_module.getNoviTypo
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.models.casino.models.CasinoCalendarDay
+import norbevel.novi.compose_arch_module.noviTypo
 
 /**
  * Draws the caption of one calendar day's action button; meant to be invoked inside a Row, since
@@ -24,7 +24,7 @@ internal class CalendarDayButtonCaption(private val day: CasinoCalendarDay) {
             text = caption,
             color = colorResource(id = R.color.colorWhite),
             fontSize = 12.sp,
-            style = getNoviTypo().h1,
+            style = noviTypo.h1,
         )
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Defines the content of the row in the calendar view
  */
-private class CalendarRowContent(
+internal class CalendarRowContent(
     private val viewItems: CalendarViewFactoryModel,
     private val scope: CoroutineScope,
     private val factory: CasinoCalendarViewFactory,

@@ -36,7 +36,7 @@ import norbevel.novi.sportsbook.pipelines.CasinoDailyOfferPipeLines
 import norbevel.novi.sportsbook.ui.composables.LoadingComposable
 
 class CasinoDailyOfferViewFactory(pipelines: CasinoDailyOfferPipeLines) :
-    BaseViewFactory(pipelines) {
+    BaseViewFactory<CasinoDailyOfferPipeLines, CasinoDailyOfferViewItem>(pipelines) {
 
 
     /**
@@ -57,7 +57,7 @@ class CasinoDailyOfferViewFactory(pipelines: CasinoDailyOfferPipeLines) :
 
         // Dialog visibility survives recomposition but not configuration changes, since remember
         // is not saved to instance state.
-        val state = remember {  mutableStateOf(initialValue = false) }
+        val state = remember {  mutableStateOf(value = false) }
 
         Column(
             modifier = Modifier

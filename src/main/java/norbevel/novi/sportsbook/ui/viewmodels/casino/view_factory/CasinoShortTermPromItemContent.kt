@@ -148,7 +148,7 @@ internal fun LazyItemScope.CasinoShortTermPromItemContent(
         // appears under the buttons, and a status takes priority over an error.
         if (data.optInStatus == null) {
             OptInStatusComposable(
-                data = it.getTextAndIcon(),
+                data = it.textAndIcon,
                 modifier = Modifier.padding(
                     start = 16.dp,
                     end = 16.dp,

@@ -23,7 +23,7 @@ private class CopyExternalCodeAction(
      * Copies the external code as plain text, then shows a short toast confirming the copy.
      */
     override fun invoke() {
-        clipboardManager.setText(AnnotatedString(data.externalCode))
+        clipboardManager.setText(AnnotatedString(data.externalCode.orEmpty()))
         Toast.makeText(
             localContext,
             localContext.getText(R.string.coppied),

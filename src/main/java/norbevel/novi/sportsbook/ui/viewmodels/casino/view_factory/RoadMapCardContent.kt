@@ -46,7 +46,7 @@ fun RoadMapCardContent(
         // A null item passes a null URL to the painter, so no image loads and the card still lays
         // out.
         Image(
-            painter = rememberAsyncImagePainter(item?.imageUrl),
+            painter = rememberAsyncImagePainter(item?.getImageUrl()),
             contentDescription = "",
             modifier = Modifier
                 .fillMaxWidth(),
@@ -77,7 +77,7 @@ fun RoadMapCardContent(
                         start = 4.dp,
                         top = 10.dp
                     ),
-                painter = rememberAsyncImagePainter(item?.imageUrlProvider),
+                painter = rememberAsyncImagePainter(item?.getImageUrlProvider()),
                 contentDescription = "",
                 contentScale = ContentScale.Crop
             )
@@ -105,30 +105,30 @@ fun RoadMapCardContent(
                 // The date block uses the factory's initial modifier and the four counters share
                 // the total modifier. Their sizes come from the factory rather than from this row.
                 factory.CountDownComposableTime(
-                    titleTop = item?.dateTitle ?: "",
-                    titleBottom = item?.dateTitleHour ?: "",
+                    title = item?.dateTitle ?: "",
+                    valueTime = item?.dateTitleHour ?: "",
                     modifier = factory.modifierInit
                 )
                 // Each counter falls back to an empty string when the item or its value is null,
                 // so a missing field shows a blank cell instead of failing.
                 factory.CountDownComposable(
                     title = stringResource(id = R.string.days),
-                    value = item?.daysValue?.value ?: "",
+                    valueTime = item?.daysValue?.value ?: "",
                     modifier = factory.modifierTotal
                 )
                 factory.CountDownComposable(
                     title = stringResource(id = R.string.hours),
-                    value = item?.hoursValue?.value ?: "",
+                    valueTime = item?.hoursValue?.value ?: "",
                     modifier = factory.modifierTotal
                 )
                 factory.CountDownComposable(
                     title = stringResource(id = R.string.minutes),
-                    value = item?.minutesValue?.value ?: "",
+                    valueTime = item?.minutesValue?.value ?: "",
                     modifier = factory.modifierTotal
                 )
                 factory.CountDownComposable(
                     title = stringResource(id = R.string.seconds),
-                    value = item?.secondsValue?.value ?: "",
+                    valueTime = item?.secondsValue?.value ?: "",
                     modifier = factory.modifierTotal
                 )
             }
@@ -146,10 +146,10 @@ fun RoadMapCardContent(
                 // launched from a click is cancelled when the card leaves the screen.
                 val scope = rememberCoroutineScope()
                 Button(
-                    onClick = RoadMapFirstButtonClick(
-                        coroutineScope = scope,
+                    onClick = OpenGameAction(
+                        scope = scope,
                         factory = factory,
-                        item = item
+                        roadMapItem = item
                     ),
                     modifier = Modifier
                         .padding(
@@ -163,7 +163,7 @@ fun RoadMapCardContent(
                         )
                     ),
 
-                    content = { ViewAllNoviText() }
+                    content = `ComposableSingletons$CasinoRoadMapViewFactoryKt`.lambda_3
                 )
                 // The second button is left out of the composition entirely rather than hidden, so
                 // the first button alone sets the row's width and height.
@@ -171,10 +171,10 @@ fun RoadMapCardContent(
                     // Its background is white at 0.2 alpha, so it reads as a secondary action
                     // beside the opaque first button.
                     Button(
-                        onClick = RoadMapSecondButtonClick(
-                            coroutineScope = scope,
+                        onClick = LearnMoreAction(
+                            scope = scope,
                             factory = factory,
-                            item = item
+                            roadMapItem = item
                         ),
                         modifier = Modifier
                             .padding(
@@ -188,7 +188,7 @@ fun RoadMapCardContent(
                             ).copy(alpha = 0.2f)
                         ),
 
-                        content = { LearnMoreNoviText() }
+                        content = `ComposableSingletons$CasinoRoadMapViewFactoryKt`.lambda_4
                     )
                 }
             }

@@ -15,9 +15,9 @@ private class RoadMapOpenLaunch(
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            roadMapOpenBody(
+            roadMapComposableUpdateOpenGame(
                 factory = factory,
-                item = item
+                roadMapItem = item
             )
         }
     }

@@ -13,8 +13,8 @@ class TournamentLazyColumnContent(private val roadMapViewItem: CasinoRoadMapView
         val items = roadMapViewItem.casinoTournamentItems ?: emptyList()
         lazyColumn.itemsIndexed(items) { _, casinoRoadMapItem ->
             factory.RoadMapComposableUpdate(
-                roadMap = casinoRoadMapItem,
-                casinoRoadMapType = roadMapViewItem.type
+                data = casinoRoadMapItem,
+                dataType = roadMapViewItem.type
             )
         }
     }

@@ -87,7 +87,7 @@ class NoviLeagueChampQuestionsViewModel(
         localData.teamNamesData?.let { items.add(it) }
         localData.scorers?.let { items.addAll(it) }
         localData.nobodyScore?.let { items.add(it) }
-        setViewState(ViewState.Loaded(items))
+        viewState = ViewState.Loaded(items)
     }
 
     fun selectFirstScore(pair: Pair<Int, String>) {

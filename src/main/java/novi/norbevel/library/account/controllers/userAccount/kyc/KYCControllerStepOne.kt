@@ -18,7 +18,7 @@ class KYCControllerStepOne: BaseController() {
      * Must be called before fetchData; otherwise the lateinit request is read uninitialized and
      * throws.
      */
-    fun initRequest(taxId: String, curp: String, nationality: String, jobTitle: String) {
+    fun initRequest(taxId: String?, curp: String?, nationality: String?, jobTitle: String?) {
         this.request = KycModelRequestStepOne(taxId = taxId,curp = curp,nationality = nationality,jobTitle = jobTitle)
     }
 

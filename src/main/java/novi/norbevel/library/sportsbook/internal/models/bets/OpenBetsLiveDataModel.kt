@@ -7,7 +7,7 @@ import novi.norbevel.library.sportsbook.utils.CommonUtils
 /**
  * Keeps the raw JSON model so it can be parsed once the message type is known.
  */
-internal data class OpenBetsLiveDataModel(
+data class OpenBetsLiveDataModel(
         val betContextId: Int? = -1,
         val eventSysname: String? = null,
         val model: JsonElement? = null

@@ -16,4 +16,5 @@ data class BetSlipCombinationAccumulator(
     override var amount: Double? = null,
     override val prices: Prices? = null,
     override var financials: Financials? = null,
+    val selectionIds: List<String>? = null,
 ) : Combination()

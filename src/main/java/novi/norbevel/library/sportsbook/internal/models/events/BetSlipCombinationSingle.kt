@@ -16,4 +16,5 @@ data class BetSlipCombinationSingle(
     override var amount: Double? = null,
     override val prices: Prices? = null,
     override var financials: Financials? = null,
+    val selectionId: String? = null,
 ) : Combination()

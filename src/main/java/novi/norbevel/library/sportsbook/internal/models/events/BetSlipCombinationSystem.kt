@@ -18,4 +18,5 @@ data class BetSlipCombinationSystem(
     override var financials: Financials? = null,
     val fold: Int? = null,
     val multiplier: Int? = null,
+    val selectionIds: List<String>? = null,
 ) : Combination()

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Every limit is nullable, so callers must handle an absent value.
  */
 @Serializable
-data class BetSlipSettings(@JvmField val maxSelections: Int?, @JvmField val betBuilderMinItems: Int?, @JvmField val betBuilderMaxItems: Int?, @JvmField val maxAmount: Double?)
+data class BetSlipSettings(@JvmField val maxSelections: Int?, @JvmField val betBuilderMinItems: Int?, @JvmField val betBuilderMaxItems: Int?, @JvmField val maxAmount: Double?, @JvmField val enableOpenBets: Boolean? = null)

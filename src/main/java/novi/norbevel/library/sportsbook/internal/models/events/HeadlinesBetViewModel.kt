@@ -13,7 +13,7 @@ import novi.norbevel.library.sportsbook.utils.CommonUtils
  * Fields are vals with defaults and no constructor, so values are expected to come from
  * deserialization; the defaults apply when a key is absent.
  */
-internal open class HeadlinesBetViewModel : GenericHeadlinesBetViewModel() {
+open class HeadlinesBetViewModel : GenericHeadlinesBetViewModel() {
 
     val title: String = ""
     val marketViewGroupId: Int = -1

@@ -2,7 +2,7 @@ package novi.norbevel.library.sportsbook.internal.models.events
 
 import novi.norbevel.library.sportsbook.internal.models.GenericMarketViewModel
 
-internal data class HeadlinesMarketViewModel(
+data class HeadlinesMarketViewModel(
     val title: String,
     val betViews: List<HeadlinesBetViewModel>
 ) : GenericMarketViewModel() {

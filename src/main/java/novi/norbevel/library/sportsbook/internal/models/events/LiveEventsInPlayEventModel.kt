@@ -22,7 +22,8 @@ data class LiveEventsInPlayEventModel(
     val metadata: MetaDataItem? = null,
     val liveData: JsonElement? = null,
     @SerializedName("additionalCaptions")
-    private val additionalCaptionsJson: JsonElement? = null
+    private val additionalCaptionsJson: JsonElement? = null,
+    val isHighlighted: Boolean? = null
 ) {
     val additionalCaptions: EventCaptionTypes?
         get() = additionalCaptionsJson?.let { EventCaptionTypes(it) }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * combination errors.
  */
 @Serializable
-internal data class NotCombinedSelections(
+data class NotCombinedSelections(
     override val type: String = CombinationErrors.NotCombinedSelections.type,
     @JvmField val selectionIds: List<String>,
 ) : BetSlipCombinationError()

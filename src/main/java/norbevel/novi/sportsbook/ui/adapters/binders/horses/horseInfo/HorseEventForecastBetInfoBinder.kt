@@ -20,7 +20,7 @@ class HorseEventForecastBetInfoBinder(
     private val positionClicked: (Pair<HorseInfoForecastModel, String>) -> Unit
 ) :
     BaseItemViewBinder<HorseInfoForecastModel, HorseInfoForecastModelViewHolder>(
-        itemClass = HorseInfoForecastModel::class.java
+        HorseInfoForecastModel::class.java
     ) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = HorseInfoForecastModelViewHolder(

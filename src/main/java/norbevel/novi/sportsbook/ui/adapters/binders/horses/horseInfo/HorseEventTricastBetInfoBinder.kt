@@ -20,7 +20,7 @@ class HorseEventTricastBetInfoBinder(
     private val positionClicked: (Pair<HorseInfoTricastModel, String>) -> Unit
 ) :
     BaseItemViewBinder<HorseInfoTricastModel, HorseInfoTricastModelViewHolder>(
-        itemClass = HorseInfoTricastModel::class.java
+        HorseInfoTricastModel::class.java
     ) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = HorseInfoTricastModelViewHolder(

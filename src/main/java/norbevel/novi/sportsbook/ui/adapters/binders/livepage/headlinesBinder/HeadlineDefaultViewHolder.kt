@@ -22,7 +22,7 @@ class HeadlineDefaultViewHolder(
 
 
     override fun bind(data: LiveDefaultHeadLineViewModel) {
-        binding.headlineLiveBgImg.load(data.bgImageUrl, withPlaceHolder = true)
+        binding.headlineLiveBgImg.load(data.bgImageUrl, slideCropEnabled = true)
         binding.headlineLiveTime.bind(data) // the whole data contain IGameTimeTextViewModel
         binding.headlineLiveHomeCard.apply {
             visibility = data.cards.home

@@ -22,7 +22,7 @@ class HeadlinePreLiveViewHolder(
 
 
     override fun bind(data: PreLiveHeadLineViewModel) {
-        binding.headlineLiveBgImg.load(data.bgImageUrl, withPlaceHolder = true)
+        binding.headlineLiveBgImg.load(data.bgImageUrl, slideCropEnabled = true)
         // Null or empty betItemModel hides the odds row; bindOdds runs only for non-null lists.
         binding.headlineLiveOddsCnt.isVisible = !data.betItemModel.isNullOrEmpty()
         data.betItemModel?.let {

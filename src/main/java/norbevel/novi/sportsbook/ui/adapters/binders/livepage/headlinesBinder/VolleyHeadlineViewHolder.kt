@@ -26,7 +26,7 @@ class VolleyHeadlineViewHolder(
      * item's values.
      */
     override fun bind(data: ExtraScoreHeadLineViewModel) {
-        binding.headlineLiveBgImg.load(data.bgImageUrl, setAnimationOnLoaded = true)
+        binding.headlineLiveBgImg.load(data.bgImageUrl, slideCropEnabled = true)
         binding.headlineLiveTime.bind(data)
 
         binding.viewGameBallOccupancyHome.visibility = data.ballPositionVisibility.home
@@ -41,7 +41,7 @@ class VolleyHeadlineViewHolder(
         binding.txtGameHomeScoreExtra.text = data.scoreHomeAway?.homeExtra
         binding.txtGameAwayScoreExtra.text = data.scoreHomeAway?.awayExtra
         binding.hasStreamIndicator.visibility = if (data.hasStream) View.VISIBLE else View.GONE
-        binding.liveIndicator.visibility = if (data.isLive) View.VISIBLE else View.GONE
+        binding.liveIndicator.visibility = if (data.isLive == true) View.VISIBLE else View.GONE
 
         binding.viewGameBallOccupancyHome.setImageResource(data.icon)
         binding.viewGameBallOccupancyAway.setImageResource(data.icon)

@@ -83,7 +83,7 @@ class ComDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(), 
             listOf(
                 createDepositLimits(data, limitsPassword, responseStatusMessage, expandViews, cashedChangedUserLimits),
                 // stake limits are shown under the turnover limit label
-                createStakeLimits(data, limitsPassword, responseStatusMessage, expandViews, cashedChangedUserLimits, titleId = R.string.reg_turn_over_limit),
+                createStakeLimits(data, limitsPassword, responseStatusMessage, expandViews, cashedChangedUserLimits, false, overrideTitle = R.string.reg_turn_over_limit),
                 createLossLimits(data, limitsPassword, responseStatusMessage, expandViews, cashedChangedUserLimits),
                 createTimesLimits(data, limitsPassword, responseStatusMessage, expandViews, cashedChangedUserLimits)
             )

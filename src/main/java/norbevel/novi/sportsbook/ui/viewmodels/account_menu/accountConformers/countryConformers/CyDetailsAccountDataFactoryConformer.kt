@@ -138,8 +138,8 @@ class CyDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(), D
         realityCheckInterval: String?,
         userInputs: java.util.HashMap<DetailsAccountDataFactory.HashmapSysnames, Any>,
         expandViews: java.util.EnumMap<DetailsAccountDataFactory.ExpandCollapseViewSysname, Boolean>,
-        casinoSettingsListReminder: MutableList<Options>,
-        casinoSettingsListTimer: MutableList<Options>
+        casinoSettingsListReminder: List<Options>,
+        casinoSettingsListTimer: List<Options>
     ): CasinoSettingsModel? =
         null
 

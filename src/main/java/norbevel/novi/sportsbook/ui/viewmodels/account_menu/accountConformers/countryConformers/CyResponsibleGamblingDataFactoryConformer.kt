@@ -244,7 +244,7 @@ class CyResponsibleGamblingDataFactoryConformer:BaseDetailsAccountsDataFactory()
       singleWagerModel: SingleWagerModel?,
       casinoSettingsModel: CasinoSettingsModel?,
       withdrawSettingsModel: WithdrawSettingsModel?,
-    ): List<Any> {
+    ): List<Any?> {
         // The tab order is the base class order. Null sections, such as the casino and withdraw
         // models this conformer never builds, are handed on unchanged.
         return super.getResponsibleGamblingTabViewsOrder(

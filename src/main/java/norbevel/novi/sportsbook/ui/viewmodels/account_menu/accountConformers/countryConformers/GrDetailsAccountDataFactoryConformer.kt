@@ -43,7 +43,7 @@ class GrDetailsAccountDataFactoryConformer: BaseDetailsAccountsDataFactory(),Det
         // Passes the inputs through to the base builder unchanged, so the null handling for data
         // is the base builder's.
         return createAccountModel(
-            data = data,
+            accountDetailsModel = data,
             userInputs = userInputs,
             expandViews = expandViews
         )
@@ -51,7 +51,7 @@ class GrDetailsAccountDataFactoryConformer: BaseDetailsAccountsDataFactory(),Det
 
     override fun createPersonalInfoModelConformer(data: AccountDetailsModel?):
             PersonalDetailsModel? {
-        return createPersonalInfoModel(data = data)
+        return createPersonalInfoModel(accountDetailsModel = data)
     }
 
     override fun createCommunicationModelConformer(
@@ -64,9 +64,9 @@ class GrDetailsAccountDataFactoryConformer: BaseDetailsAccountsDataFactory(),Det
         // language options, and a missing account or language yields an empty current language
         // rather than null.
         return createCommunicationModel(
-            contactSettingsWrapperModel = data?.contactSettingsWrapperModel,
-            languageOptions = data?.changeLanguageModel?.userInput?.fields?.language?.options,
-            currentLanguage = data?.language ?: "",
+            data = data?.contactSettingsWrapperModel,
+            languageList = data?.changeLanguageModel?.userInput?.fields?.language?.options,
+            selectedLanguage = data?.language ?: "",
             userInputs = userInputs,
             expandViews = expandViews
         )
@@ -137,7 +137,7 @@ class GrDetailsAccountDataFactoryConformer: BaseDetailsAccountsDataFactory(),Det
         availableHoursSelectedButton: EnumMap<GamblingDataFactory.DaysSysname, GamblingDataFactory.RadioButtonSysname>,
         tempHoursValue: EnumMap<GamblingDataFactory.DaysSysname, HashMap<CalendarIntention, String>>,
         tempMinutesValue: EnumMap<GamblingDataFactory.DaysSysname, HashMap<CalendarIntention, String>>,
-        availableHoursAndAccountDateSelected: EnumMap<GamblingDataFactory.DaysSysname, List<GamblingDataFactory.SelectedTimeUserOption>>
+        availableHoursAndAccountDateSelected: EnumMap<GamblingDataFactory.DaysSysname, MutableList<GamblingDataFactory.SelectedTimeUserOption>>
     ): AvailabilityPeriodModel? {
         return null
     }

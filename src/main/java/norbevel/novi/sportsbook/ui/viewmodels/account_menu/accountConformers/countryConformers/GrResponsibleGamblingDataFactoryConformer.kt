@@ -45,17 +45,16 @@ class GrResponsibleGamblingDataFactoryConformer : BaseDetailsAccountsDataFactory
         responseStatusMessage: EnumMap<DetailsAccountDataFactory.HashmapSysnames, DetailsAccountDataFactory.ResponseCallMessages>,
         expandViews: EnumMap<DetailsAccountDataFactory.ExpandCollapseViewSysname, Boolean>,
         cashedChangedUserLimits: EnumMap<DetailsAccountDataFactory.HashmapSysnames, DetailsAccountDataFactory.LimitValidationFields>
-    ): ResponsibleGabling? {
+    ): ResponsibleGabling {
 
         // The limits are built in the fixed order deposit, time, loss. Each builder gets the same
-        // state maps and may return null, and the null stays in the list.
-        val list: List<LimitsAccountModel?> = listOf(
+        // state maps.
+        val list: List<LimitsAccountModel> = listOf(
             createDepositLimits(data, limitsPassword, responseStatusMessage, expandViews, cashedChangedUserLimits),
             createTimesLimits(data, limitsPassword, responseStatusMessage, expandViews, cashedChangedUserLimits),
             createLossLimits(data, limitsPassword, responseStatusMessage, expandViews, cashedChangedUserLimits),
         )
-        // A ResponsibleGabling is always returned here, never null, even when data is null or
-        // every entry in the list is null.
+        // A ResponsibleGabling is always returned here, never null, even when data is null.
         return ResponsibleGabling(list)
     }
 
@@ -80,7 +79,7 @@ class GrResponsibleGamblingDataFactoryConformer : BaseDetailsAccountsDataFactory
 
     override fun createAccountModelConformer(
         data: AccountDetailsModel?,
-        userInputs: HashMap<DetailsAccountDataFactory.HashmapSysnames, Any?>,
+        userInputs: HashMap<DetailsAccountDataFactory.HashmapSysnames, Any>,
         expandViews: EnumMap<DetailsAccountDataFactory.ExpandCollapseViewSysname, Boolean>
     ): PlayerAccountModel? {
         // No player account section for this country.
@@ -105,7 +104,7 @@ class GrResponsibleGamblingDataFactoryConformer : BaseDetailsAccountsDataFactory
         availableHoursSelectedButton: EnumMap<GamblingDataFactory.DaysSysname, GamblingDataFactory.RadioButtonSysname>,
         tempHoursValue: EnumMap<GamblingDataFactory.DaysSysname, HashMap<CalendarIntention, String>>,
         tempMinutesValue: EnumMap<GamblingDataFactory.DaysSysname, HashMap<CalendarIntention, String>>,
-        availableHoursAndAccountDateSelected: EnumMap<GamblingDataFactory.DaysSysname, List<GamblingDataFactory.SelectedTimeUserOption>>
+        availableHoursAndAccountDateSelected: EnumMap<GamblingDataFactory.DaysSysname, MutableList<GamblingDataFactory.SelectedTimeUserOption>>
     ): AvailabilityPeriodModel? {
         // There is no availability period section, so all of the temporary hour, minute and
         // selection state is ignored.
@@ -115,7 +114,7 @@ class GrResponsibleGamblingDataFactoryConformer : BaseDetailsAccountsDataFactory
     override fun createCasinoAccountModelConformer(
         mtRealityCheckInterval: String?,
         realityCheckInterval: String?,
-        userInputs: HashMap<DetailsAccountDataFactory.HashmapSysnames, Any?>,
+        userInputs: HashMap<DetailsAccountDataFactory.HashmapSysnames, Any>,
         expandViews: EnumMap<DetailsAccountDataFactory.ExpandCollapseViewSysname, Boolean>,
         casinoSettingsListReminder: List<Options>,
         casinoSettingsListTimer: List<Options>
@@ -139,7 +138,7 @@ class GrResponsibleGamblingDataFactoryConformer : BaseDetailsAccountsDataFactory
 
     override fun createAdditionalPrivacySettingsModelConformer(
         data: GdprSettingsWrapperModel?,
-        userInputs: HashMap<DetailsAccountDataFactory.HashmapSysnames, Any?>,
+        userInputs: HashMap<DetailsAccountDataFactory.HashmapSysnames, Any>,
         expandViews: EnumMap<DetailsAccountDataFactory.ExpandCollapseViewSysname, Boolean>
     ): ExpandCollapseViewWithListOfCheckBoxes? {
         // No additional privacy settings section for this country.
@@ -148,7 +147,7 @@ class GrResponsibleGamblingDataFactoryConformer : BaseDetailsAccountsDataFactory
 
     override fun createCommunicationModelConformer(
         data: AccountDetailsModel?,
-        userInputs: HashMap<DetailsAccountDataFactory.HashmapSysnames, Any?>,
+        userInputs: HashMap<DetailsAccountDataFactory.HashmapSysnames, Any>,
         expandViews: EnumMap<DetailsAccountDataFactory.ExpandCollapseViewSysname, Boolean>
     ): CommunicationSettingsModel? {
         // No communication settings section for this country.
@@ -168,7 +167,7 @@ class GrResponsibleGamblingDataFactoryConformer : BaseDetailsAccountsDataFactory
 
     override fun createWithdrawSettingsModelConformer(
         data: AccountDetailsModel?,
-        userInputs: HashMap<DetailsAccountDataFactory.HashmapSysnames, Any?>,
+        userInputs: HashMap<DetailsAccountDataFactory.HashmapSysnames, Any>,
         expandViews: EnumMap<DetailsAccountDataFactory.ExpandCollapseViewSysname, Boolean>
     ): WithdrawSettingsModel? {
         // Only the nested change withdraw settings model is passed on. It becomes null if the

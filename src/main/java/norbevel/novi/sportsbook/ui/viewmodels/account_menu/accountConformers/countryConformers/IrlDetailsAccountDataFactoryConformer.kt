@@ -48,10 +48,10 @@ class IrlDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(),
      */
     override fun createLimitsAccountModelConformer(
         data: AccountDetailsModel?,
-        limitsPassword: EnumMap<HashmapSysnames, LimitsPassWordMap?>,
-        responseStatusMessage: EnumMap<HashmapSysnames, ResponseCallMessages?>,
+        limitsPassword: EnumMap<HashmapSysnames, LimitsPassWordMap>,
+        responseStatusMessage: EnumMap<HashmapSysnames, ResponseCallMessages>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>,
-        cashedChangedUserLimits: java.util.EnumMap<HashmapSysnames, LimitValidationFields?>
+        cashedChangedUserLimits: java.util.EnumMap<HashmapSysnames, LimitValidationFields>
     ): ResponsibleGabling = createLimitsAccountModel(
         data?.limitsWrapperModel,
         limitsPassword,
@@ -71,10 +71,10 @@ class IrlDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(),
      */
     override fun createLimitsAccountModel(
         data: LimitsWrapperModel?,
-        limitsPassword: EnumMap<HashmapSysnames, LimitsPassWordMap?>,
-        responseStatusMessage: EnumMap<HashmapSysnames, ResponseCallMessages?>,
+        limitsPassword: EnumMap<HashmapSysnames, LimitsPassWordMap>,
+        responseStatusMessage: EnumMap<HashmapSysnames, ResponseCallMessages>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>,
-        cashedChangedUserLimits: java.util.EnumMap<HashmapSysnames, LimitValidationFields?>
+        cashedChangedUserLimits: java.util.EnumMap<HashmapSysnames, LimitValidationFields>
     ): ResponsibleGabling = ResponsibleGabling(
         listOf(
             /** Deposit limits */
@@ -95,7 +95,7 @@ class IrlDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(),
     override fun createCasinoAccountModelConformer(
         mtRealityCheckInterval: String?,
         realityCheckInterval: String?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>,
         casinoSettingsListReminder: List<Options>,
         casinoSettingsListTimer: List<Options>
@@ -116,7 +116,7 @@ class IrlDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(),
     override fun createCasinoAccountModel(
         selectedValueRealityCheck: String?,
         selectedValuePlaytime: String?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>,
         casinoSettingsListReminder: List<Options>,
         casinoSettingsListTimer: List<Options>
@@ -134,7 +134,7 @@ class IrlDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(),
 
     override fun createAccountModelConformer(
         data: AccountDetailsModel?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>
     ): PlayerAccountModel = createAccountModel(data, userInputs, expandViews)
 
@@ -146,7 +146,7 @@ class IrlDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(),
      */
     override fun createAccountManageModelConformer(
         data: AccountDetailsModel?,
-        cashedChangedUserAccountManagement: java.util.EnumMap<HashmapSysnames, AccountManagementFields?>,
+        cashedChangedUserAccountManagement: java.util.EnumMap<HashmapSysnames, AccountManagementFields>,
         expandViews: java.util.EnumMap<ExpandCollapseViewSysname, Boolean>
     ): AccountManagementModel = createAccountManageModel(
         data?.accountManagementOptions,
@@ -160,7 +160,7 @@ class IrlDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(),
      */
     override fun createCommunicationModelConformer(
         data: AccountDetailsModel?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>
     ): CommunicationSettingsModel = createCommunicationModel(
         data?.contactSettingsWrapperModel,
@@ -172,7 +172,7 @@ class IrlDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(),
 
     override fun createAdditionalPrivacySettingsModelConformer(
         data: GdprSettingsWrapperModel?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>
     ): ExpandCollapseViewWithListOfCheckBoxes =
         createAdditionalPrivacySettingsModel(
@@ -187,7 +187,7 @@ class IrlDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(),
      */
     override fun createWithdrawSettingsModelConformer(
         data: AccountDetailsModel?,
-        userInputs: HashMap<HashmapSysnames, Any?>,
+        userInputs: HashMap<HashmapSysnames, Any>,
         expandViews: EnumMap<ExpandCollapseViewSysname, Boolean>,
     ) = createWithdrawSettingsModel(
         data?.withdrawSettingsWrapperModel?.changeWithdrawSettingsModel,
@@ -200,13 +200,13 @@ class IrlDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(),
      */
     override fun createAvailabilityLimitsModelConformer(
         limitsWrapperModel: LimitsWrapperModel?,
-        limitsPassword: EnumMap<HashmapSysnames, LimitsPassWordMap?>,
+        limitsPassword: EnumMap<HashmapSysnames, LimitsPassWordMap>,
         expandedViews: EnumMap<ExpandCollapseViewSysname, Boolean>,
-        responseStatusMessage: EnumMap<HashmapSysnames, ResponseCallMessages?>,
+        responseStatusMessage: EnumMap<HashmapSysnames, ResponseCallMessages>,
         availableHoursSelectedButton: EnumMap<DaysSysname, RadioButtonSysname>,
-        tempHoursValue: EnumMap<DaysSysname, HashMap<CalendarIntention, String?>>,
-        tempMinutesValue: EnumMap<DaysSysname, HashMap<CalendarIntention, String?>>,
-        availableHoursAndAccountDateSelected: EnumMap<DaysSysname, MutableList<SelectedTimeUserOption?>>,
+        tempHoursValue: EnumMap<DaysSysname, HashMap<CalendarIntention, String>>,
+        tempMinutesValue: EnumMap<DaysSysname, HashMap<CalendarIntention, String>>,
+        availableHoursAndAccountDateSelected: EnumMap<DaysSysname, MutableList<SelectedTimeUserOption>>,
     ): AvailabilityPeriodModel? = null
 
     /**
@@ -219,10 +219,10 @@ class IrlDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(),
      */
     override fun createSingleWagerModelConformer(
         limitsWrapperModel: LimitsWrapperModel?,
-        singleWagerMap: EnumMap<HashmapSysnames, SingleWagerLimit?>,
-        expandedViews: EnumMap<ExpandCollapseViewSysname, Boolean?>,
-        responseStatusMessage: EnumMap<HashmapSysnames, ResponseCallMessages?>,
-        limitsPassword: EnumMap<HashmapSysnames, LimitsPassWordMap?>
+        singleWagerMap: EnumMap<HashmapSysnames, SingleWagerLimit>,
+        expandedViews: EnumMap<ExpandCollapseViewSysname, Boolean>,
+        responseStatusMessage: EnumMap<HashmapSysnames, ResponseCallMessages>,
+        limitsPassword: EnumMap<HashmapSysnames, LimitsPassWordMap>
     ): SingleWagerModel? = null
 
 }

@@ -49,8 +49,8 @@ class MxDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(), D
      */
     override fun createPersonalInfoModel(accountDetailsModel: AccountDetailsModel?): PersonalDetailsModel {
         return PersonalDetailsModel(
-            title = R.string.account_details_personal_data_title,
-            accountInformation = accountDetailsModel?.let {
+            titleValue = R.string.account_details_personal_data_title,
+            details = accountDetailsModel?.let {
                 listOf(
                     R.string.account_details_birthdate to (it.birthDate ?: ""),
                     R.string.account_details_email to (it.email ?: ""),
@@ -148,20 +148,20 @@ class MxDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(), D
         // The list always holds exactly one daily-limit model, even when limit is null. In that
         // case the min, max and spinner data come through as null or empty defaults.
         return listOf(AccountLimitModel(
-            isLimitToggled = isLimitToggled,
-            isOtherSelected = isOtherSelected,
-            responseStatusMessage = textFieldValue,
-            responseStatusMessageTextToSend = response,
-            enforcedText = enforcedText,
-            textEnterValue = textEnterValue,
-            title = R.string.deposit_limit_daily_limit,
-            limits = SpinnerModelLimits(spinnerList, spinnerValue = spinnerLimit),
-            min = limit?.dailyLimit?.min,
-            max = limit?.dailyLimit?.max,
+            isCheckBoxesEnabled = isLimitToggled,
+            isOtherSelectedAtSpinner = isOtherSelected,
+            extraTextFieldValue = textFieldValue,
+            extraTextFieldValueError = response,
+            enforcedLimitValueCaption = enforcedText,
+            textFieldUserInput = textEnterValue,
+            checkBoxTitle = R.string.deposit_limit_daily_limit,
+            expandedSpinnerList = SpinnerModelLimits(spinnerList, selected = spinnerLimit),
+            userInputMin = limit?.dailyLimit?.min,
+            userInputMan = limit?.dailyLimit?.max,
             limitMinMaxTextErrorParam = limitMinMaxTextErrorParam,
-            triggered = triggered,
-            flowTriggered = flowTriggered,
-            model = createLimitsViewModelIfNeedIt(limitsRequests, flowTriggered).invoke(getMachFlowWithServerState().invoke(triggered))
+            innerFlow = triggered,
+            outFlow = flowTriggered,
+            limitsNotificationChangeViewModel = createLimitsViewModelIfNeedIt(limitsRequests, flowTriggered).invoke(machFlowWithServerState.invoke(triggered))
         ))
     }
 
@@ -191,9 +191,9 @@ class MxDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(), D
     ): CasinoSettingsModel {
 
         val playtimeReminder = createCasinoPlayTimerReminder(
-            newIsExpanded = expandViews[DetailsAccountDataFactory.ExpandCollapseViewSysname.IsCasinoPlayTimeReminderExpand],
-            newSelectedValue = selectedValuePlaytime,
-            newCasinoUserInput = userInputs[DetailsAccountDataFactory.HashmapSysnames.CasinoPlayTimeReminder] as? DetailsAccountDataFactory.CasinoSettingsUserInput,
+            isCasinoPlayTimeReminder = expandViews[DetailsAccountDataFactory.ExpandCollapseViewSysname.IsCasinoPlayTimeReminderExpand],
+            selectedValuePlaytime = selectedValuePlaytime,
+            userInputPlayTimerReminder = userInputs[DetailsAccountDataFactory.HashmapSysnames.CasinoPlayTimeReminder] as? DetailsAccountDataFactory.CasinoSettingsUserInput,
             casinoSettingsListReminder = casinoSettingsListReminder,
         )
         return CasinoSettingsModel(listOf(playtimeReminder))
@@ -229,7 +229,7 @@ class MxDetailsAccountDataFactoryConformer : BaseDetailsAccountsDataFactory(), D
         availableHoursSelectedButton: EnumMap<GamblingDataFactory.DaysSysname, GamblingDataFactory.RadioButtonSysname>,
         tempHoursValue: EnumMap<GamblingDataFactory.DaysSysname, HashMap<CalendarIntention, String>>,
         tempMinutesValue: EnumMap<GamblingDataFactory.DaysSysname, HashMap<CalendarIntention, String>>,
-        availableHoursAndAccountDateSelected: EnumMap<GamblingDataFactory.DaysSysname, List<GamblingDataFactory.SelectedTimeUserOption>>
+        availableHoursAndAccountDateSelected: EnumMap<GamblingDataFactory.DaysSysname, MutableList<GamblingDataFactory.SelectedTimeUserOption>>
     ): AvailabilityPeriodModel? = null
 
     /**

@@ -1,0 +1,7 @@
+package com.jallelor.sdk.cameray;
+
+/** The Android camera API a camera is driven through. */
+public enum CameraApi {
+    CAMERA1,
+    CAMERA2
+}

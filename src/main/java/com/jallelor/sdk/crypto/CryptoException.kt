@@ -1,0 +1,4 @@
+package com.jallelor.sdk.crypto
+
+/** The device key could not be made, read or used. */
+class CryptoException(message: String?, cause: Throwable? = null) : Exception(message, cause)

@@ -1,0 +1,6 @@
+package com.jallelor.sdk.events
+
+/** Opens a session's screen. */
+interface ActivityStarter {
+    fun start()
+}

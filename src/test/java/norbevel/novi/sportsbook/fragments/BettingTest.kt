@@ -1,0 +1,82 @@
+package norbevel.novi.sportsbook.fragments
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import norbevel.novi.sportsbook.AppTest
+import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.storage.LocalStorage
+import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.utils.CryptoManager
+import org.junit.Assert.assertTrue
+
+/**
+ * Base of the betting screens' tests: opens the app (as a guest or with a stored login) on the
+ * home screen and taps what the user taps.
+ */
+abstract class BettingTest : AppTest() {
+
+    protected fun home() = driver.current as HomeScreen
+
+    /** Opens the app from the launcher; with a user, as that user already logged in. */
+    protected fun openHome(user: String? = null, password: String? = null) {
+        if (user != null && password != null) {
+            val token = loginToken(user, password)
+            LocalStorage.user.putCredentials(CryptoManager().encrypt(token, NoviAccountStorage.shared.deviceId.orEmpty()), false)
+        }
+        driver.open(driver.launcher())
+        assertTrue(driver.waitFor {
+            driver.current is HomeScreen &&
+                (user == null || NoviAccountStorage.shared.userSession?.isAuthenticated == true)
+        })
+    }
+
+    /** The fragments of the home screen, its nested ones included. */
+    protected fun fragments(): List<Fragment> {
+        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::walk)
+        return home().supportFragmentManager.fragments.flatMap(::walk)
+    }
+
+    protected inline fun <reified T : Fragment> shown(): T? =
+        fragments().filterIsInstance<T>().firstOrNull { it.isResumed }
+
+    protected fun waitText(text: String) =
+        assertTrue("no \"$text\" in ${driver.texts()}", driver.waitFor { driver.texts().any { text in it } })
+
+    /**
+     * Taps the row (or the part of it) that shows [text]: the nearest view around the text that
+     * takes clicks, looking inside the list row when the text itself takes none.
+     */
+    protected fun tapRow(text: String) {
+        val view = driver.windows().reversed().firstNotNullOfOrNull { find(it) { v ->
+            v is android.widget.TextView && v.text?.toString()?.trim() == text
+        } } ?: error("nothing shows \"$text\": ${driver.texts()}")
+        var target: View? = view
+        while (target != null && !target.hasOnClickListeners()) {
+            val parent = target.parent
+            if (parent is RecyclerView) {
+                target = find(target) { it.hasOnClickListeners() }
+                break
+            }
+            target = parent as? View
+        }
+        (target ?: view).performClick()
+        driver.settle(1_500)
+    }
+
+    /** Taps the view with [id] on screen (the top window first). */
+    protected fun tapId(id: Int) {
+        val view = driver.windows().reversed().firstNotNullOfOrNull { find(it) { v -> v.id == id } }
+            ?: error("no view ${home().resources.getResourceEntryName(id)} on screen")
+        driver.tapView(view)
+        driver.settle(1_500)
+    }
+
+    protected fun find(view: View, match: (View) -> Boolean): View? {
+        if (!view.isShown) return null
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+}

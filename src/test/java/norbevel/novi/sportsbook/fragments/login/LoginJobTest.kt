@@ -1,0 +1,55 @@
+package norbevel.novi.sportsbook.fragments.login
+
+import android.view.View
+import norbevel.novi.sportsbook.AppTest
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.HomeScreen
+import novi.norbevel.library.account.NoviAccountStorage
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * Log in as a user does: from the home shell's account button (a guest is asked to log in, through
+ * LogInConformerImpl) into the login dialog, against the backend stand-in.
+ */
+class LoginJobTest : AppTest() {
+
+    private fun string(id: Int) = driver.app.getString(id)
+
+    private fun loginDialog() = (driver.current as HomeScreen).supportFragmentManager
+        .findFragmentByTag(LoginComposeFragment.LOGIN_DIALOG_TAG)
+
+    private fun openLogin() {
+        driver.open(driver.launcher())
+        assertTrue(driver.waitFor { driver.current is HomeScreen })
+        driver.current.findViewById<View>(R.id.quickDepositBtn).performClick()
+        assertTrue(driver.waitFor(5_000) { loginDialog()?.isResumed == true })
+    }
+
+    @Test
+    fun logInFromTheAccountButton() {
+        openLogin()
+        driver.typeInto(string(R.string.username_hint), "demo")
+        driver.typeInto(string(R.string.register_password_hint), "Demo1234!")
+        driver.tap(string(R.string.login))
+        // without "remember me" the app asks once; logging in without it
+        driver.tap(string(R.string.login_remember_me_dialog_ignore_text))
+        assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true && loginDialog() == null })
+    }
+
+    @Test
+    fun anEmptyOrWrongPasswordIsRefused() {
+        openLogin()
+        driver.typeInto(string(R.string.username_hint), "demo")
+        driver.tap(string(R.string.login))
+        assertTrue(driver.waitFor(3_000) { string(R.string.empty_field) in driver.texts() })
+
+        driver.typeInto(string(R.string.register_password_hint), "Wrong123!")
+        driver.tap(string(R.string.login))
+        driver.tap(string(R.string.login_remember_me_dialog_ignore_text))
+        assertTrue(driver.waitFor { driver.texts().any { "Invalid username or password." in it } })
+        assertFalse(NoviAccountStorage.shared.userSession?.isAuthenticated == true)
+        assertTrue(loginDialog() != null)
+    }
+}
