@@ -88,6 +88,18 @@ object AccountApi {
                 req.str("realityCheckInterval")?.toIntOrNull()?.let { u.realityCheckMinutes = it }
                 Res.ok(mapOf("success" to true, "realityCheckInterval" to u.realityCheckMinutes, "mtRealityCheckInterval" to u.realityCheckMinutes))
             }
+            // the casino game's reality check: once turned on, the popup's figures come after the
+            // player's interval (in minutes; 0 for at once); the answer to the popup is taken as is
+            p == "useraccount/realitycheckenable" -> {
+                val profileId = u.profileId
+                java.util.Timer(true).schedule(object : java.util.TimerTask() {
+                    override fun run() = Hubs.pushAccount(profileId, "RealityCheck", mapOf("Info" to mapOf(
+                        "pnL" to "-20.00", "totalBet" to "50.00", "minutesPlaying" to u.realityCheckMinutes.toDouble()
+                    )))
+                }, u.realityCheckMinutes * 60_000L + 3_000)
+                Res.ok(mapOf("success" to true))
+            }
+            p == "useraccount/realitycheckupdate" -> Res.ok(mapOf("success" to true))
             p.startsWith("useraccount/odds-representation/") -> {
                 req.segments.last().toIntOrNull()?.takeIf { it in 1..3 }?.let { u.oddsRepresentation = it }
                 Res.ok(sessionModel(s))

@@ -13,7 +13,8 @@ object CasinoApi {
             seg.size == 2 && seg[0] == "cas" && seg[1] in lobbies -> Res.ok(initial(seg[1]))
             seg.size == 3 && seg[0] == "cas" && seg[2] == "layouts" -> Res.ok(mapOf("totalLayouts" to categories(seg[1]).size, "layouts" to categories(seg[1]).map { layout(seg[1], it, s) }))
             p == "cas/casino/layoutgames/favorites" -> Res.ok(favourites(s))
-            seg.size == 4 && seg[0] == "cas" && seg[2] == "layoutgames" -> Res.ok(layout(seg[1], categories(seg[1]).firstOrNull { it.equals(seg[3], true) } ?: seg[3], s))
+            seg.size == 4 && seg[0] == "cas" && seg[2] == "layoutgames" -> Res.ok(layout(seg[1], categories(seg[1]).firstOrNull { it.equals(seg[3], true) } ?: seg[3], s, req.query["providers"]))
+            seg.size == 3 && seg[0] == "cas" && seg[2] == "games" -> Res.ok(flat(seg[1], req.query["providers"]))
             seg.size >= 2 && seg[0] == "cas" && seg.last() in lobbies + "layoutflat" -> Res.ok(flat(seg[1]))
             p == "cas/favoritegames/updatefavoritegames" -> {
                 val u = Store.user(s.profileId) ?: return Res.unauthorized()
@@ -63,10 +64,19 @@ object CasinoApi {
         }))
     )
 
-    private fun layout(lobby: String, category: String, s: Session): Map<String, Any?> {
-        val games = lobbyGames(lobby).filter { it.category.equals(category, true) }
-        return mapOf("sysname" to category, "caption" to category.replaceFirstChar { it.uppercase() }, "template" to "DEFAULT", "totalgames" to games.size, "games" to games.map(::game))
+    private fun layout(lobby: String, category: String, s: Session, providers: String? = null): Map<String, Any?> {
+        val inCategory = lobbyGames(lobby).filter { it.category.equals(category, true) }
+        val games = inCategory.filter { byProviders(it, providers) }
+        return mapOf("sysname" to category, "caption" to category.replaceFirstChar { it.uppercase() }, "template" to "DEFAULT", "totalgames" to games.size, "games" to games.map(::game),
+            "providerfilters" to providerFilters(inCategory))
     }
+
+    /** The games of the given providers (sysnames, comma separated); all games without any. */
+    private fun byProviders(g: Game, providers: String?) =
+        providers.isNullOrEmpty() || g.provider.lowercase() in providers.substringBefore('?').split(',')
+
+    private fun providerFilters(games: List<Game>) =
+        games.map { it.provider }.distinct().mapIndexed { i, pr -> mapOf("sysname" to pr.lowercase(), "caption" to pr, "orderId" to i) }
 
     private fun favourites(s: Session): Map<String, Any?> {
         val u = Store.user(s.profileId)
@@ -74,10 +84,11 @@ object CasinoApi {
         return mapOf("sysname" to "favorites", "caption" to "Favoritos", "template" to "DEFAULT", "totalgames" to games.size, "games" to games.map(::game))
     }
 
-    private fun flat(lobby: String): Map<String, Any?> {
-        val games = lobbyGames(lobby).ifEmpty { Store.data.games }
+    private fun flat(lobby: String, providers: String? = null): Map<String, Any?> {
+        val all = lobbyGames(lobby).ifEmpty { Store.data.games }
+        val games = all.filter { byProviders(it, providers) }
         return mapOf("caption" to lobby, "template" to "DEFAULT", "totalgames" to games.size, "games" to games.map(::game),
-            "providerfilters" to games.map { it.provider }.distinct().mapIndexed { i, pr -> mapOf("sysname" to pr.lowercase(), "caption" to pr, "orderId" to i) })
+            "providerfilters" to providerFilters(all))
     }
 
     /** Launch: a demo for anyone where allowed, a real-money session only for a logged-in user. */

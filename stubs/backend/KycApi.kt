@@ -14,6 +14,28 @@ object KycApi {
     fun status(profileId: Int): MutableMap<String, Int> =
         documents.getOrPut(profileId) { mutableMapOf("id" to 0, "address" to 0) }
 
+    private fun field(sysname: String, caption: String, value: String?) =
+        mapOf("sysname" to sysname, "caption" to caption, "hint" to caption, "preFillValue" to value, "isRequired" to true)
+
+    /** The personal and address data the user gave at registration, prefilled in the KYC form. */
+    private fun fields(u: User): Map<String, Any?> {
+        val k = Store.config("kyc").getAsJsonObject(u.username)
+        fun v(name: String) = k?.get(name)?.asString
+        return mapOf(
+        "taxId" to field("TaxId", "RFC", v("taxId")),
+        "curp" to field("Curp", "CURP", v("curp")),
+        "jobTitle" to field("JobTitle", "Ocupación", v("jobTitle")),
+        "nationality" to field("Nationality", "Nacionalidad", "MX"),
+        "nationalityId" to field("NationalityId", "Nacionalidad", "MX"),
+        "zipCode" to field("ZipCode", "Código postal", u.postCode),
+        "city" to field("City", "Ciudad", u.city),
+        "streetName" to field("StreetName", "Calle", u.address),
+        "streetNumber" to field("StreetNumber", "Número", v("streetNumber")),
+        "district" to field("District", "Colonia", v("district")),
+        "municipality" to field("Municipality", "Municipio", u.city)
+        )
+    }
+
     fun handle(req: Req, s: Session): Res? {
         val p = req.lower
         if (p != "useraccount/kycusermodel" && p != "pay/api/cards/usercards" && !p.startsWith("useraccount/ixrerex-")) return null
@@ -24,7 +46,8 @@ object KycApi {
                 mapOf(
                     "documentsVerification" to mapOf(
                         "id" to docs["id"], "address" to docs["address"], "email" to 1, "age" to 1, "kyc" to 0, "sow" to 0, "otherDocs" to 0
-                    )
+                    ),
+                    "fields" to fields(u)
                 )
             )
             p == "pay/api/cards/usercards" -> Res.ok(mapOf("UserCards" to emptyList<Any>()))

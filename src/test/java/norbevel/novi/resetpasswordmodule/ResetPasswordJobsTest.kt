@@ -106,12 +106,13 @@ class ResetPasswordJobsTest {
         // an address and a number that belong to no account
         driver.open(Intent(app, ResetRequestTokenActivity::class.java), 3_000)
         assertTrue(driver.until { "Correo electrónico" in driver.texts() })
+        // each field is checked once the typing pauses (one pause for both, as the app has it)
         driver.typeInto("Correo electrónico", "nobody@example.invalid")
+        driver.run(2_500)
         driver.typeInto("Móvil", "5500000000")
         driver.run(2_500)
         driver.press(app.getString(R.string.send_reset_link_reset_pass))
-        val shownX = driver.until { "No account with these details" in driver.texts() }
-        assertTrue(driver.texts().toString(), shownX)
+        assertTrue(driver.until { "No account with these details" in driver.texts() })
 
         // a code the backend never sent
         val intent = Intent(app, ResetPasswordActivity::class.java).putExtra("EXTRA_TOKEN", "000000")

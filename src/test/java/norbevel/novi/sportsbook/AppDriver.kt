@@ -178,7 +178,7 @@ class AppDriver {
         settle(300)
     }
 
-    /** Types into the compose text field whose label or placeholder shows [label]. */
+    /** Types into the compose text field whose label or placeholder shows [label], or that holds it. */
     fun typeInto(label: String, text: String) {
         val node = windows().reversed().flatMap { composeNodes(it) }.firstOrNull { node ->
             node.config.getOrNull(SemanticsActions.SetText) != null && labelled(node, label)
@@ -189,6 +189,7 @@ class AppDriver {
 
     private fun labelled(node: SemanticsNode, label: String): Boolean =
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text == label ||
             node.children.any { labelled(it, label) }
 
     private fun findView(view: View, match: (View) -> Boolean): View? {

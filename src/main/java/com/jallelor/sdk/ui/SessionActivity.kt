@@ -2324,7 +2324,6 @@ internal open class SessionActivity : AppCompatActivity(), CoroutineScope {
         private fun getUiStateFlow() = dispatch(emptyArray(), 2073143750, -2073143729, System.currentTimeMillis().toInt()) as MutableStateFlow<JalleLorSessionUIState>
 
         // ---- the selector table: the two keys of every call add up to the member's number ----
-        @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun dispatch(os: Array<Any?>, i: Int, i1: Int, i2: Int): Any? {
             if (i + i1 == 21) return ComponentFactory.stateFlow

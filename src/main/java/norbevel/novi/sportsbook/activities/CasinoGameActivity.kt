@@ -4,9 +4,11 @@ import android.annotation.SuppressLint
 import android.app.PictureInPictureParams
 import android.content.res.Configuration
 import android.os.Bundle
+import android.text.method.LinkMovementMethod
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.appcompat.app.AlertDialog
 import norbevel.novi.shared_module.utils.TimerManager
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.base.BaseActivity
@@ -15,6 +17,7 @@ import norbevel.novi.sportsbook.base.CoordinatorTypes
 import norbevel.novi.sportsbook.base.ToolbarType
 import norbevel.novi.sportsbook.base.ViewState
 import norbevel.novi.sportsbook.databinding.ActivityWebCasinoGameBinding
+import norbevel.novi.sportsbook.databinding.RealityCheckPopupBinding
 import norbevel.novi.sportsbook.dialogs.CasinoPipInfoDialog
 import norbevel.novi.sportsbook.fragments.casino.CasinoSearchGameFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
@@ -26,7 +29,6 @@ import norbevel.novi.sportsbook.ui.viewmodels.activities.CasinoGameDataModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.CasinoGameViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.CasinoGameViewModel.CASINO_GAME
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
-import norbevel.novi.sportsbook.utils.DialogBuilder
 import norbevel.novi.sportsbook.utils.delegates.LoginActionCallBack
 import norbevel.novi.sportsbook.utils.delegates.ToastDelegate
 import norbevel.novi.sportsbook.utils.delegates.ToastDelegateActivityImpl
@@ -320,6 +322,7 @@ class CasinoGameActivity : BaseActivity<CasinoGameViewModel>() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.profileId = userViewModel.user?.profileId
         userViewModel.observeUserSingleStream(this) {
             val user = it?.value
             viewModel.profileId = user?.profileId
@@ -368,18 +371,26 @@ class CasinoGameActivity : BaseActivity<CasinoGameViewModel>() {
         }
     }
 
+    /**
+     * The reality check popup (the layout the playtime reminder shares): its links open the game
+     * history or responsible gambling, and the player leaves the game or plays on.
+     */
     private fun showRealityCheck(model: RealityCheckGameModel) {
-        DialogBuilder(this)
-            .nonCancellable()
-            .addMessage(model.dialogText.toString())
-            .addNegativeAction(getString(model.resetButtonText)) {
-                viewModel.handleClickFromRealityCheckPopUp(TypeOfClickForCasinoRealityCheck.RESET)
-            }
-            .addPositiveAction(getString(model.continueButtonText)) {
-                viewModel.handleClickFromRealityCheckPopUp(TypeOfClickForCasinoRealityCheck.CONTINUE)
-            }
-            .create()
-            .show()
+        val popup = RealityCheckPopupBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(this).setView(popup.root).setCancelable(false).create()
+        popup.dialogText.text = model.dialogText
+        popup.dialogText.movementMethod = LinkMovementMethod.getInstance()
+        popup.resetText.text = getString(model.resetButtonText)
+        popup.continueText.text = getString(model.continueButtonText)
+        popup.resetClick.setSafeOnClickListener {
+            viewModel.handleClickFromRealityCheckPopUp(TypeOfClickForCasinoRealityCheck.RESET)
+            dialog.dismiss()
+        }
+        popup.continueClick.setSafeOnClickListener {
+            viewModel.handleClickFromRealityCheckPopUp(TypeOfClickForCasinoRealityCheck.CONTINUE)
+            dialog.dismiss()
+        }
+        dialog.show()
     }
 
     override fun onPause() {

@@ -41,6 +41,7 @@ import norbevel.novi.sportsbook.databinding.ActivityCasinoNativeBinding
 import norbevel.novi.sportsbook.fragments.casino.ProvidersBottomSheetFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.PlaytimeReminderHelper
+import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
 import norbevel.novi.sportsbook.models.casino.models.SortingOptions
 import norbevel.novi.sportsbook.models.enums.LandingPage
 import norbevel.novi.sportsbook.ui.viewmodels.activities.BannersScreen
@@ -648,6 +649,7 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
 
     override fun onResumeFromStart() {
         super.onResumeFromStart()
+        handleTabSelection()
         // Inner destinations from the intent are handled only when resuming from start, not on
         // every resume.
         handleInnerDestinations(subRoute())
@@ -727,6 +729,18 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
             else -> {
             }
 
+        }
+    }
+
+    /**
+     * Opens the bottom tab the caller asked for (CasinoNavigationTabs name); the casino tab is the
+     * graph's start, so only the other two move.
+     */
+    private fun handleTabSelection() {
+        binding.bottomNavigationView.selectedItemId = when (intent?.getStringExtra(TAB_SELECTION)) {
+            CasinoNavigationTabs.liveCasino.name -> R.id.liveCasinoDest
+            CasinoNavigationTabs.noviLadies.name -> R.id.noviladiesDest
+            else -> return
         }
     }
 

@@ -603,6 +603,18 @@ class UserViewModel(
     }
 
     /**
+     * Reloads the account's funds from the server (e.g. after a cash-out).
+     */
+    fun updateAccount() = fetchUserFunds()
+
+    /**
+     * Connects the account socket again; [restart] drops the current connection first.
+     */
+    fun connectWebSocket(restart: Boolean) = with(WebSocketManager.shared(HubType.account)) {
+        if (restart) restartConnection("connectWebSocket") else startWebSocket("connectWebSocket")
+    }
+
+    /**
      * @param funds - Sets the deposit funds
      * @param withdrawableFunds - sets the withdrawable funds
      * @param postStreamCurrentUser - Will notify all Observers for singleStreamCurrentUser and streamCurrentUser (if true)

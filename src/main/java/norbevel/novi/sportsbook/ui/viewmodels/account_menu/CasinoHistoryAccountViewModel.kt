@@ -148,7 +148,7 @@ class CasinoHistoryAccountViewModel(
 
     // The argument is ignored. The request always uses the currently selected dates and starts
     // again from offset 0.
-    fun getCasinoHistory(): (Any?) -> Unit {
+    val casinoHistory: (Any?) -> Unit get() {
         val dates = getDates()
         val request = resetAndGetCasinoHistory()
         return { request.invoke(dates.invoke(it)) }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Holds composable lambdas as single instances so the lazy list reuses the same objects across
  * recompositions instead of allocating new ones.
  */
-internal object `ComposableSingletons$SelfExclusionAltOptionsStepKt` {
+internal object ComposableSingletonsSelfExclusionAltOptionsStepKt {
   internal val lambda_1: @Composable LazyItemScope.() -> Unit =
       @Composable {
         // The empty item of the step's list.

@@ -1,0 +1,65 @@
+package norbevel.novi.sportsbook.fragments.registration
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import norbevel.novi.sportsbook.AppTest
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.activities.RegistrationActivity
+import norbevel.novi.sportsbook.fragments.login.LoginComposeFragment
+import novi.norbevel.library.account.NoviAccountStorage
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * Registration as a user reaches it: the login dialog's "register" link opens RegistrationActivity,
+ * whose single-step graph starts with the form of RegisterStepFragmentInitial; the form creates the
+ * account at the backend stand-in and the flow moves on to the verification step.
+ */
+class RegistrationJobTest : AppTest() {
+
+    private fun string(id: Int) = driver.app.getString(id)
+
+    private fun destination(): Int? = ((driver.current as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.main_content) as? NavHostFragment)?.navController?.currentDestination?.id
+
+    private fun openRegistration() {
+        driver.open(driver.launcher())
+        assertTrue(driver.waitFor { driver.current is HomeScreen })
+        driver.current.findViewById<View>(R.id.quickDepositBtn).performClick()
+        assertTrue(driver.waitFor(5_000) {
+            (driver.current as HomeScreen).supportFragmentManager.findFragmentByTag(LoginComposeFragment.LOGIN_DIALOG_TAG)?.isResumed == true
+        })
+        driver.tap(string(R.string.register))
+        assertTrue(driver.waitFor { driver.current is RegistrationActivity && "Correo electrónico" in driver.texts() })
+    }
+
+    /** Types into the form's field with the given placeholder and lets the debounced check run. */
+    private fun type(placeholder: String, text: String) {
+        driver.typeInto(placeholder, text)
+        driver.settle(1_000)
+    }
+
+    @Test
+    fun registerInOneStep() {
+        openRegistration()
+        assertTrue(destination() == R.id.registerStepFragmentInitial)
+        driver.tap(string(R.string.register_gender_female))
+        type("Nombre", "Ana")
+        type("Apellidos", "López")
+        // under 18: the form says so and the account is not created
+        type("Día/Mes/Año", "01012015")
+        assertTrue(driver.waitFor(3_000) { string(R.string.date_of_birth_wrong_nz) in driver.texts() })
+        type("01012015", "01011990")
+        type("Correo electrónico", "ana.lopez@example.invalid")
+        type("Contraseña", "Segura123")
+        type("Móvil", "5512345678")
+        type("Código promocional", "BIENVENIDA")
+        assertFalse(string(R.string.date_of_birth_wrong_nz) in driver.texts())
+        driver.tap(string(R.string.login_btn_register))
+        assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true })
+        assertTrue(driver.waitFor { destination() == R.id.registerStepVerificationFragment })
+    }
+}
