@@ -23,10 +23,13 @@ class EventOpenBetsDataFactory : OpenBetsDataFactory(isFromLiveEvent = true) {
     var liveEventsBetcontextIds: Set<Int> = setOf()
         private set
 
+    @get:JvmName("viewItemsOfEvent")
     val viewItems get() = getViewItems()
 
+    @get:JvmName("selectedOpenBetOfEvent")
     val selectedOpenBet: (Int) -> OpenBetsCell? = { getSelectedOpenBet()(it) }
 
+    @get:JvmName("openBetsCellInfoForRebetOfEvent")
     val openBetsCellInfoForRebet: (OpenBetsCell?) -> RebetModel = OpenBetsCellRebetInfo
 
     fun liveGamesBetContextId(model: OpenBetsModel): Set<Int> = getLiveGamesBetContextId()(model)

@@ -18,5 +18,6 @@ fun <T> ifElse(vararg conditions: Pair<(T) -> Boolean, (T) -> T?>): (T) -> T =
 fun <T, R> ifElse(vararg conditions: Pair<(T) -> Boolean, (T) -> R>, elseResult: (T) -> R): (T) -> R =
     chainOf(conditions, elseResult)
 
+@JvmName("arrayIfElse")
 fun <T, R> Array<out Pair<(T) -> Boolean, (T) -> R>>.ifElse(elseAction: (T) -> R): (T) -> R =
     chainOf(this, elseAction)

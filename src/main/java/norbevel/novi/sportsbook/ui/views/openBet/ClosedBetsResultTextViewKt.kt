@@ -24,6 +24,7 @@ internal fun textToSpannableAndAddFont(context: Context, font: Int): (String) ->
 /**
  * The settle-status mapper, ready to call: closedBetsResultViewArgs(status).
  */
+@get:JvmName("closedBetsResultViewArgsProperty")
 val closedBetsResultViewArgs get() = getClosedBetsResultViewArgs()
 
 /**
