@@ -2,9 +2,11 @@ package norbevel.novi.sportsbook
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.velbetec.novilogger.LoggerDI
 import com.velbetec.novilogger.NoviLogger
+import io.reactivex.plugins.RxJavaPlugins
 import norbevel.novi.betrequestmodule.ui.BetRequestDI
 import norbevel.novi.resetpasswordmodule.ResetPasswordDI
 import norbevel.novi.sportbook.defaultLocale
@@ -32,6 +34,10 @@ class VelbetecApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // A failed request ends its controller's subject with the error and reaches the screens
+        // through the library's error stream; subscribers that take no error of their own must
+        // not end the app.
+        RxJavaPlugins.setErrorHandler { error -> Log.w("VelbetecApplication", "Unhandled stream error", error) }
         LocalStorage.init(getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE))
         firebaseManager.initialize(this)
 

@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook
 
+import android.provider.Settings
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -8,6 +9,8 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import novi.norbevel.library.account.NoviAccountStorage
 
 /**
  * Base of the tests that run the app from its start against the backend stand-in.
@@ -20,7 +23,13 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
+        ShadowLog.stream = System.out
         backend.Backend.start()
+        // A device always has an ANDROID_ID, the key of the stored credentials; Robolectric's is empty.
+        if (NoviAccountStorage.shared.deviceId.isNullOrEmpty()) {
+            Settings.Secure.putString(driver.app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+            NoviAccountStorage.shared.deviceId = "0123456789abcdef"
+        }
     }
 
     @After

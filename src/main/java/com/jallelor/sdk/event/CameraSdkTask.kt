@@ -11,7 +11,7 @@ import org.json.JSONObject
  * value box passed at construction.
  */
 class CameraSdkTask internal constructor(restoredFlow: ValueBox<CameraApi?>, snapshots: Set<CacheOption>) :
-    DelegatingProperty<CameraApi>("camera_sdk", restoredFlow, snapshots) {
+    DelegatingProperty<CameraApi?>("camera_sdk", restoredFlow, snapshots) {
     override fun onEvent(payload: Any) {
         // Routes the payload through the forwarding path, which casts it to a JSON object, so a
         // payload of any other type fails with a ClassCastException.

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * value box passed at construction.
  */
 class HoldStatsTask internal constructor(restoredFlow: ValueBox<HoldCheckpointData?>, snapshots: Set<CacheOption>) :
-    DelegatingProperty<HoldCheckpointData>("hold", restoredFlow, snapshots) {
+    DelegatingProperty<HoldCheckpointData?>("hold", restoredFlow, snapshots) {
     override fun onEvent(payload: Any) {
         // These keys pass the selector test, so the payload is first cast to a JSON object and
         // then sent on to the writing path.

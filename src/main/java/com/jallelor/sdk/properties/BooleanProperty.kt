@@ -8,6 +8,6 @@ internal class BooleanProperty private constructor(name: String, private val sou
     override fun writeTo(jsonObject: JSONObject) {
         // Always writes the key, reading the flag at write time, so each call reflects its current
         // state.
-        jsonObject.put(name, source.boolean)
+        jsonObject.put(name, source.isActivated)
     }
 }

@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.fragments
 
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -22,6 +23,11 @@ abstract class BettingTest : AppTest() {
     /** Opens the app from the launcher; with a user, as that user already logged in. */
     protected fun openHome(user: String? = null, password: String? = null) {
         if (user != null && password != null) {
+            // the credentials are kept encrypted with the device id, which a Robolectric device lacks
+            if (NoviAccountStorage.shared.deviceId.isNullOrEmpty()) {
+                Settings.Secure.putString(driver.app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+                NoviAccountStorage.shared.deviceId = Settings.Secure.getString(driver.app.contentResolver, Settings.Secure.ANDROID_ID)
+            }
             val token = loginToken(user, password)
             LocalStorage.user.putCredentials(CryptoManager().encrypt(token, NoviAccountStorage.shared.deviceId.orEmpty()), false)
         }

@@ -11,8 +11,7 @@ import org.junit.Test
 class PreLiveBettingTest : BettingTest() {
 
     private fun dump(step: String) {
-        println("=== $step: ${driver.current.javaClass.simpleName} ${fragments().filter { it.isResumed }.map { it.javaClass.simpleName }}")
-        println(driver.texts())
+        File("/work/out/dfb/shots/log.txt").appendText("=== $step: ${driver.current.javaClass.simpleName} ${fragments().filter { it.isResumed }.map { it.javaClass.simpleName }}\n${driver.texts()}\n")
         driver.screenshot(File("/work/out/dfb/shots/$step.png"))
     }
 

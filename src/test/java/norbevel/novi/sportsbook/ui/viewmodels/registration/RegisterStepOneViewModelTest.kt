@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels.registration
 
+import org.robolectric.annotation.Config
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The first registration step (e-mail, password, promotion code) on the backend stand-in's form. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RegisterStepOneViewModelTest {
 
     private val screen = ShownScreen()
@@ -46,7 +48,7 @@ class RegisterStepOneViewModelTest {
             fetchData()
         }
         form = await { fetched }
-        viewModel = RegisterStepOneViewModel(RuntimeEnvironment.getApplication<Application>(), pipelines, RegisterStepOneDataFactory())
+        viewModel = RegisterStepOneViewModel(RuntimeEnvironment.getApplication(), pipelines, RegisterStepOneDataFactory())
         viewModel.getRegisterStructure(form)
         viewModel.startObserverWithLifeCycle(screen)
     }
