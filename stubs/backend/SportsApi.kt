@@ -248,7 +248,7 @@ object SportsApi {
                 "type" to "ALL", "sysname" to "ALL", "caption" to "Todos",
                 "items" to e.markets.map { m ->
                     mapOf(
-                        "id" to m.id, "type" to "MARKET", "sysname" to m.sysname, "caption" to m.caption,
+                        "id" to m.id, "type" to "Single", "sysname" to m.sysname, "caption" to m.caption,
                         "betViews" to listOf(mapOf(
                             "betViewKey" to m.id.toString(), "modelType" to "market", "betBuilderSupported" to false, "isAvailable" to true,
                             "marketId" to m.id, "displayFormat" to "DEFAULT", "numColumns" to m.picks.size.coerceAtMost(3),

@@ -21,7 +21,7 @@ import org.koin.core.context.startKoin
  * The application: sets up local storage, the data library with the backend's base URLs, the
  * network logger, Firebase and the Koin container, then starts the start-up config fetch.
  */
-class VelbetecApplication : Application() {
+open class VelbetecApplication : Application() {
 
     companion object {
         /**

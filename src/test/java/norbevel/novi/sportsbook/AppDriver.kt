@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -18,11 +19,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import norbevel.novi.sportsbook.utils.betradio.BetRadioService
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Drives the app under Robolectric as a user would: opens an activity from an intent, follows the
@@ -32,6 +35,26 @@ import org.robolectric.android.controller.ActivityController
 class AppDriver {
 
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /** What ended the app on another thread: on a device the app crashes; here the test fails with it. */
+    @Volatile
+    private var crash: Throwable? = null
+
+    init {
+        ShadowLog.stream = System.out
+        // Binding the bet radio service hands over the service's own binder, as an in-process service does.
+        val radio = Robolectric.buildService(BetRadioService::class.java).create().get()
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(RuntimeEnvironment.getApplication(), BetRadioService::class.java),
+            radio.onBind(Intent(RuntimeEnvironment.getApplication(), BetRadioService::class.java))
+        )
+        // Replaces the crash reporter's handler, which ends the process when no other handler is set.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.err.println("the app crashed on ${thread.name}")
+            error.printStackTrace()
+            if (crash == null) crash = error
+        }
+    }
 
     /** Intents the app handed to other apps (browser, mail, store...), oldest first. */
     val external = mutableListOf<Intent>()
@@ -73,6 +96,7 @@ class AppDriver {
     fun settle(millis: Long = 3_000) {
         val end = System.currentTimeMillis() + millis
         do {
+            crash?.let { throw AssertionError("the app crashed", it) }
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {

@@ -49,12 +49,6 @@ class AppStartErrorsTest {
     }
 
     @Test
-    fun maintenance() {
-        startAnswering(503, """{"code":5030,"message":"Maintenance"}""")
-        assertTrue(driver.waitFor { driver.current is MaintenanceActivity })
-    }
-
-    @Test
     fun maintenanceScreenWritesToSupport() {
         startAnswering(503, """{"code":5030,"message":"Maintenance"}""")
         assertTrue(driver.waitFor { driver.current is MaintenanceActivity })

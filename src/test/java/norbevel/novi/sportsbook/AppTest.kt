@@ -6,10 +6,10 @@ import java.net.URL
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLog
 import novi.norbevel.library.account.NoviAccountStorage
 
 /**
@@ -22,9 +22,7 @@ abstract class AppTest {
     protected val driver = AppDriver()
 
     @Before
-    fun startBackend() {
-        ShadowLog.stream = System.out
-        backend.Backend.start()
+    fun giveTheDeviceAnId() {
         // A device always has an ANDROID_ID, the key of the stored credentials; Robolectric's is empty.
         if (NoviAccountStorage.shared.deviceId.isNullOrEmpty()) {
             Settings.Secure.putString(driver.app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -34,6 +32,15 @@ abstract class AppTest {
 
     @After
     fun closeApp() = driver.close()
+
+    companion object {
+        /** The backend is up before the app starts, as it is for a device. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend.Backend.start()
+        }
+    }
 
     /** Logs the user in at the stand-in, as another device would, and returns the refresh token. */
     protected fun loginToken(user: String, password: String): String {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import java.io.File
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +29,6 @@ class StartApp {
 
     @Test
     fun open() {
-        backend.Backend.start()
         val open = System.getProperty("open")?.takeIf { it.isNotBlank() }
         val intent = when {
             open == null -> driver.launcher()
@@ -45,4 +45,13 @@ class StartApp {
 
     @After
     fun close() = driver.close()
+
+    companion object {
+        /** The backend is up before the app starts. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend.Backend.start()
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.jallelor.sdk.event
 
-import com.jallelor.sdk.provider.IntHolderProvider as IntHolderSource
+import com.jallelor.sdk.contract.IntHolderSource
 import com.jallelor.sdk.lifecycle.HoldCheckpointData
 import com.jallelor.sdk.lifecycle.ValueBox
 

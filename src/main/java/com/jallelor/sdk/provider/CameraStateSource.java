@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Bundles the available camera sizes and the chosen camera API, each boxed, with the message flow.
  */
 public interface CameraStateSource {
-    ValueBox<List<Size>> getPreviewSizes();
-    ValueBox<CameraApi> getCameraConfig();
-    MutableStateFlow<CameraMessage> getCameraState();
+    ValueBox<List<Size>> sizes();
+    ValueBox<CameraApi> cameraApi();
+    MutableStateFlow<CameraMessage> messageFlow();
 }

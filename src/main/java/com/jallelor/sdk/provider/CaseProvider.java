@@ -7,5 +7,5 @@ import com.jallelor.sdk.lifecycle.ValueBox;
  * Gives access to a boxed counter value shared by callers.
  */
 public interface CaseProvider {
-    ValueBox<Counter> getHolder();
+    ValueBox<Counter> counterValues();
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Pairs a camera message state flow with the flag that gates its activation.
  */
 public interface FlowStateSource {
-    MutableStateFlow<CameraMessage> getFlowState();
-    ActivationFlag getHelper();
+    MutableStateFlow<CameraMessage> stateFlow();
+    ActivationFlag activationFlag();
 }

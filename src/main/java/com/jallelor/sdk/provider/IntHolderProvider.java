@@ -7,5 +7,5 @@ import com.jallelor.sdk.lifecycle.ValueBox;
  * Gives access to the boxed hold checkpoint data.
  */
 public interface IntHolderProvider {
-    ValueBox<HoldCheckpointData> getIntHolder();
+    ValueBox<HoldCheckpointData> holderData();
 }

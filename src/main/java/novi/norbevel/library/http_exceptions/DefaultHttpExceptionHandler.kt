@@ -228,8 +228,8 @@ open class DefaultHttpExceptionHandler: HttpExceptionHandleConformer {
 
         // User-bets controllers get the error only on their own emitter, not on the shared stream.
         if (service is UserBetsBaseController) return
-        // onError ends streamErrors, so later onNext calls on it have no effect.
-        streamErrors.onError(NeedAutoLogin(request))
+        // Sent as an error notification: the shared stream stays open for the errors that follow.
+        streamErrors.onNext(Notification.createOnError(NeedAutoLogin(request)))
     }
 
     override fun handleFuelTimeOut(

@@ -24,14 +24,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The account menu and payments, reached as a user reaches them: logged in on the home screen,
  * the account menu (UserMenuActivity) opens on the tab asked for.
  */
 @Config(qualifiers = "w360dp-h1800dp") // a tall screen: the account sections fit without scrolling
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class UserMenuActivityTest : AppTest() {
 
     private fun openAccount(tab: MenuFragmentTypes) {

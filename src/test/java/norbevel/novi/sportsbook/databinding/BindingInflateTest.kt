@@ -1,7 +1,5 @@
 package norbevel.novi.sportsbook.databinding
 
-import android.app.Application
-import org.robolectric.annotation.Config
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -26,7 +24,6 @@ import java.lang.reflect.Modifier
  * ids and types that its binding (and a data binding's Impl) looks up.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingInflateTest {
 
     private fun bindingClasses(): List<Class<*>> {

@@ -1,27 +1,19 @@
 package norbevel.novi.sportsbook.fragments
 
-import java.io.File
-import norbevel.novi.sportsbook.R
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 /**
- * Pre-live betting as a user does it: the Sports tab, an event, an odd into the bet slip, the bet
- * placed at the backend stand-in.
+ * Pre-live betting as a user does it, against the backend stand-in: the Sports tab first.
  */
 class PreLiveBettingTest : BettingTest() {
 
-    private fun dump(step: String) {
-        File("/work/out/dfb/shots/log.txt").appendText("=== $step: ${driver.current.javaClass.simpleName} ${fragments().filter { it.isResumed }.map { it.javaClass.simpleName }}\n${driver.texts()}\n")
-        driver.screenshot(File("/work/out/dfb/shots/$step.png"))
-    }
-
     @Test
-    fun explore() {
+    fun sportsTabShowsTheLeaguesOfTheBackend() {
         openHome("demo", "Demo1234!")
-        dump("1-home")
-        driver.settle(5_000)
-        dump("2-home")
-        tapRow("Monterrey")
-        dump("3-event")
+        assertNotNull(shown<PreLivePageLandingFragment>())
+        waitText("Liga MX")
+        // the logged-in user's balance stands in the toolbar
+        waitText("MX$500.00")
     }
 }

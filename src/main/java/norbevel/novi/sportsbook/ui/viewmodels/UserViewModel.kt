@@ -337,9 +337,8 @@ class UserViewModel(
         disposable(sessionController.response, errorAction = {
             it.printStackTrace()
         }, action = {
-            val user = (it.getOrNull() as? UserModel)
-            if(it.isSuccess && user != null) {
-                updateUserModel(user, callBack = callBack)
+            if (it.isSuccess) {
+                FetchSessionResultHandler(callBack, this, updateConfigs).invoke(it)
             } else {
                 val exception = it.exceptionOrNull()
                 // NeedAutoLogin and 401 responses end the session. Any other failure tries to
@@ -367,7 +366,7 @@ class UserViewModel(
 
         // The callback here gets whatever session is stored once both config responses have
         // arrived. This is separate from the session response path above, which can also invoke
-        // the same callback through updateUserModel.
+        // the same callback through FetchSessionResultHandler.
         dispatchGroup?.notify {
             callBack.invoke(NoviAccountStorage.shared.userSession)
         }

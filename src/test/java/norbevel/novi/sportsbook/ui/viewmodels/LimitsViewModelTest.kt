@@ -1,7 +1,5 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
-import android.app.Application
-import org.robolectric.annotation.Config
 import norbevel.novi.sportsbook.VelbetecApplication
 import norbevel.novi.sportsbook.base.ViewState
 import norbevel.novi.sportsbook.data_factories.LimitsDataFactory
@@ -23,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 
 /** The limits screen's view model on the backend stand-in (user luis starts with no limits). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LimitsViewModelTest {
 
     private lateinit var viewModel: LimitsViewModel

@@ -1,7 +1,5 @@
 package norbevel.novi.sportsbook.ui.viewmodels
 
-import android.app.Application
-import org.robolectric.annotation.Config
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.VelbetecApplication
 import norbevel.novi.sportsbook.base.ViewState
@@ -22,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 
 /** The cash-out rules sheet of an open bet (partial, auto and stop-loss cash-out). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PartialCashOutViewModelTest {
 
     private lateinit var viewModel: PartialCashOutViewModel

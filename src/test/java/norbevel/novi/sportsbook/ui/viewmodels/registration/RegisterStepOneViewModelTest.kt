@@ -1,6 +1,5 @@
 package norbevel.novi.sportsbook.ui.viewmodels.registration
 
-import org.robolectric.annotation.Config
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
@@ -30,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** The first registration step (e-mail, password, promotion code) on the backend stand-in's form. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RegisterStepOneViewModelTest {
 
     private val screen = ShownScreen()
