@@ -21,15 +21,15 @@ class VelbetecEventLiveHeaderHorses @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseEventHeader(context, attributeSet, defStyleAttr) {
 
-    val binding: ViewEventHorsesHeaderBinding? =
+    val binding: ViewEventHorsesHeaderBinding =
         ViewEventHorsesHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var action: ((Pair<String, HorseEventHeaderModel>) -> Unit)? = null
     private var model: HorseEventHeaderModel? = null
     private var timeDisposable: Subscription? = null
 
-    private val leagueTitleCollapsing by lazy { binding?.let { CollapsingToolbarView(it.viewEventLiveHeaderTop.root) } }
-    private val infoCollapsing by lazy { binding?.let { CollapsingToolbarView(it.infoLayout) } }
+    private val leagueTitleCollapsing by lazy { CollapsingToolbarView(binding.viewEventLiveHeaderTop.root) }
+    private val infoCollapsing by lazy { CollapsingToolbarView(binding.infoLayout) }
 
     fun setAction(action: (Pair<String, HorseEventHeaderModel>) -> Unit) {
         this.action = action
@@ -37,7 +37,7 @@ class VelbetecEventLiveHeaderHorses @JvmOverloads constructor(
 
     fun bind(model: HorseEventHeaderModel) {
         this.model = model
-        binding?.apply {
+        binding.apply {
             viewEventLiveHeaderTop.txtLeagueTitle.text = model.leagueName
             locationTitle.text = model.title
             locationSubTitle.text = model.subtitle.format(context.getString(model.classTitleId))
@@ -49,7 +49,7 @@ class VelbetecEventLiveHeaderHorses @JvmOverloads constructor(
             startsInText.text = model.updateTime()
             bindTimes(model)
         }
-        timeDisposable = TimerManager.timerGames.subscribe { binding?.startsInText?.text = this.model?.updateTime() }
+        timeDisposable = TimerManager.timerGames.subscribe { binding.startsInText.text = this.model?.updateTime() }
     }
 
     private fun ViewEventHorsesHeaderBinding.bindTimes(model: HorseEventHeaderModel) {
@@ -68,11 +68,11 @@ class VelbetecEventLiveHeaderHorses @JvmOverloads constructor(
     fun stop() = timeDisposable?.unsubscribe()
 
     override fun onCollapse(ratio: Float) {
-        leagueTitleCollapsing?.bindCollapsing(ratio)
-        infoCollapsing?.bindCollapsing(ratio)
+        leagueTitleCollapsing.bindCollapsing(ratio)
+        infoCollapsing.bindCollapsing(ratio)
     }
 
     override fun setHasActiveNotifications(hasActiveNotifications: Boolean) {
-        binding?.viewEventLiveHeaderTop?.setHasActiveNotifications(hasActiveNotifications)
+        binding.viewEventLiveHeaderTop.setHasActiveNotifications(hasActiveNotifications)
     }
 }
