@@ -22,6 +22,22 @@ public final class PreviewTransform {
     private float offsetY = 0.5f;
 
     /**
+     * Sum 0: (transform, view, previewSize) fits; 10: (transform, w, h) sets the preview size;
+     * 16/5: scale x/y; 15/14: offset x/y.
+     */
+    public static Object dispatch(Object[] args, int key, int offset, int seed) {
+        PreviewTransform transform = (PreviewTransform) args[0];
+        switch (key + offset) {
+            case 0: transform.fitToViewport((Rect) args[1], (Size) args[2]); return null;
+            case 10: transform.setPreviewSize((Integer) args[1], (Integer) args[2]); return null;
+            case 16: return transform.getScaleXValue();
+            case 5: return transform.getScaleYValue();
+            case 15: return transform.getOffsetXValue();
+            default: return transform.getOffsetYValue();
+        }
+    }
+
+    /**
      * Animates the scale and offsets so that the given region of the preview fills the viewport.
      *
      * @param view region of the preview, in preview coordinates

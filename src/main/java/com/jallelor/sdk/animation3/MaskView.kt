@@ -134,11 +134,11 @@ internal class MaskView : UniformSetter() {
         dispatch(arrayOf(this, progress, sineIn), 770447019, -770447015, System.identityHashCode(this))
     }
 
-    override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
+    fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
         dispatch(arrayOf(this, left, top, right, bottom), 1619268563, -1619268562, left)
     }
 
-    override fun setStyle(program: Int) {
+    fun setStyle(program: Int) {
         dispatch(arrayOf(this, program), -971141072, 971141072, program)
     }
 

@@ -3,7 +3,7 @@ package com.jallelor.sdk.animation3;
 import android.graphics.Rect;
 import android.util.Size;
 
-import com.jallelor.sdk.constants.ResultTypes;
+import com.jallelor.sdk.capture.SessionConfig;
 import com.jallelor.sdk.render2.Viewport;
 
 /**
@@ -36,7 +36,7 @@ public interface PreviewCallbacks {
 
     void onDefaultChanged(int value);
 
-    void onResultReady(ResultTypes.ConfigListener configListener);
+    void onResultReady(SessionConfig.ConfigListener configListener);
 
     void onCaseChanged(float value);
 

@@ -107,7 +107,7 @@ class ResolutionState : UniformSetter() {
             val location = getUniformLocation(index, "iResolution")
             // The z component is always 1.0. The size is read twice through dispatch, and each
             // read moves the shared counters again.
-            uniformVec3(
+            setUniform3fv(
                 location,
                 (dispatch(arrayOf<Any?>(resolutionState), 1769099947, -1769099946, System.identityHashCode(resolutionState)) as Size).width.toFloat(),
                 (dispatch(arrayOf<Any?>(resolutionState), 1769099947, -1769099946, System.identityHashCode(resolutionState)) as Size).height.toFloat(),

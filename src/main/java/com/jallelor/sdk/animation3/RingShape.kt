@@ -19,7 +19,7 @@ internal class RingShape : UniformSetter() {
         ).toFloat()
     }
 
-    override fun setUniforms(programId: Int) {
+    fun setUniforms(programId: Int) {
         setUniform1f(getUniformLocation(programId, "innerRadius"), innerRadius)
         setUniform1f(getUniformLocation(programId, "outerRadius"), outerRadius)
     }

@@ -1,6 +1,6 @@
 package com.jallelor.sdk.animation3
 
-import com.jallelor.sdk.animation.AnimationDriver
+import com.jallelor.sdk.animation.FloatArrayTransition as AnimationDriver
 
 /**
  * Keep track of a specific animated uniform value.
@@ -134,8 +134,8 @@ class ZoomState : UniformSetter() {
                     val offset = zoomState.offset
                     // "p" comes from the stored offset and "q" from the driver's current values.
                     // Both are uploaded to the same program index.
-                    uniformVec2(location, offset[0x00], offset[0x01])
-                    uniformVec2(getUniformLocation(index, "q"), size[0x00], size[0x01])
+                    setUniform2fv(location, offset[0x00], offset[0x01])
+                    setUniform2fv(getUniformLocation(index, "q"), size[0x00], size[0x01])
                     stateKey = (stateIndex + 0x11) % 0x80
                 }
                 0x04 -> {

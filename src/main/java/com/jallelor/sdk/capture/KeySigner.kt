@@ -39,13 +39,14 @@ internal class KeySigner(
      * read.
      */
     private val keyStrength = keyStoreManager.credentialStore ?: KeyStatus.UNSUPPORTED
-    override val secureStore: KeyStatus
-        get() = dispatch(3, arrayOf(this@KeySigner))!! as KeyStatus
+    override fun getSecureStore(): KeyStatus = dispatch(3, arrayOf(this@KeySigner))!! as KeyStatus
     /**
      * Fetched once at construction, so a CryptoException from obtainPublicKey also aborts
      * construction.
      */
-    override val publicKey: PublicKey = keyStoreManager.obtainPublicKey()
+    private val publicKey: PublicKey = keyStoreManager.obtainPublicKey()
+
+    override fun getPublicKey(): PublicKey = dispatch(1, arrayOf(this@KeySigner))!! as PublicKey
     /**
      * Every call is passed to the key store manager, with no copying or caching of data.
      */

@@ -22,6 +22,7 @@ import com.jallelor.sdk.cameray.LensFacing
 import com.jallelor.sdk.capture.AssuranceSession
 import com.jallelor.sdk.capture.CryptoSigner
 import com.jallelor.sdk.capture.FaceFeatureExtractor
+import com.jallelor.sdk.capture.KeySigner
 import com.jallelor.sdk.capture.SessionConfig
 import com.jallelor.sdk.capture.SessionCoroutine
 import com.jallelor.sdk.capture.SensorTypes
@@ -38,6 +39,8 @@ import com.jallelor.sdk.core.Verifier
 import com.jallelor.sdk.core.exception.CameraException
 import com.jallelor.sdk.core.exception.JalleLorException
 import com.jallelor.sdk.core.exception.NetworkException
+import com.jallelor.sdk.crypto.CryptoException
+import com.jallelor.sdk.events.KeyedSession
 import com.jallelor.sdk.events.Packet
 import com.jallelor.sdk.events.Screen
 import com.jallelor.sdk.events.SessionEvent
@@ -251,8 +254,15 @@ internal class SessionController2(
 
     private fun startPacket(): AssuranceSession = AssuranceSession(
         context, token, options, Record.Builder(DeviceProfile.of(context).manufacturer, DeviceProfile.of(context).model, "").build(),
-        flows.qualityState, MutableStateFlow(true), CryptoSigner(context), DeviceProfile.of(context),
+        flows.qualityState, MutableStateFlow(true), signer(), DeviceProfile.of(context),
     )
+
+    /** The device key signs the session where the key store holds one; else the unsigned signer. */
+    private fun signer(): KeyedSession = try {
+        KeySigner(context)
+    } catch (e: CryptoException) {
+        CryptoSigner(context)
+    }
 
     /** The server's configuration came: the capture starts and takes the frames it asks for. */
     private suspend fun startCapture() {

@@ -2,6 +2,7 @@ package com.jallelor.sdk.property
 
 import com.jallelor.sdk.event.CacheOption
 import com.jallelor.sdk.lifecycle.ElapsedTimer
+import com.jallelor.sdk.properties.BatteryProperty
 import org.json.JSONObject
 
 /**
@@ -23,6 +24,7 @@ class FrameState(
         when (eventType) {
             primaryEvent -> reset()
             secondaryEvent -> stop()
+            else -> {}
         }
     }
 
@@ -30,8 +32,8 @@ class FrameState(
      * Ids 1 + (-232267259) + 232267260 = 1 route to case 1, which calls writeElapsed with the same
      * JSON object.
      */
-    override fun onData(data: Any?) {
-        dispatch(arrayOf<Any?>(this, data), -232267259, 232267260, System.identityHashCode(this))
+    override fun onEvent(payload: Any) {
+        dispatch(arrayOf<Any?>(this, payload), -232267259, 232267260, System.identityHashCode(this))
     }
 
     private fun writeElapsed(data: JSONObject) {

@@ -390,15 +390,6 @@ class FaceOverlayView : ViewGroup {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OVER)
     }
 
-    // Runs after every field above has been set up
-    init {
-        dispatch(
-            arrayOf<Any?>(this),
-            -1889766206,
-            1889766217,
-            System.identityHashCode(this)
-        )
-    }
 
     
 
@@ -660,6 +651,16 @@ class FaceOverlayView : ViewGroup {
 
     private val faceOverlayShape = PathShape()
     private val percentCompleteShape = PathShape()
+
+    // Runs after every field above has been set up
+    init {
+        dispatch(
+            arrayOf<Any?>(this),
+            -1889766206,
+            1889766217,
+            System.identityHashCode(this)
+        )
+    }
 
     private fun initOverlayShape() {
         dispatch(arrayOf(), 1218736173, -1218736160)

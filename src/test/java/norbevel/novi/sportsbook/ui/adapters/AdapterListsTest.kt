@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
+import norbevel.novi.sportsbook.BuildConfig
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.HolderGameLiveBinding
 import norbevel.novi.sportsbook.models.LoadingModel
@@ -35,6 +36,23 @@ import norbevel.novi.sportsbook.ui.binders.userbets.openbets.OpenBetsDefinitionB
 import norbevel.novi.sportsbook.ui.views.LiveInPlayOddViewModel
 import norbevel.novi.sportsbook.ui.views.PreliveOddViewModel
 import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
+import norbevel.novi.sportsbook.data_factories.casino.CasinoGamesDataFactory
+import norbevel.novi.sportsbook.models.betslip.BetSlipActionsConformer
+import norbevel.novi.sportsbook.models.betslip2.BetSlipSingleModel
+import norbevel.novi.sportsbook.ui.binders.betslip.BetSlipBetBinder
+import norbevel.novi.sportsbook.ui.binders.casino.CasinoFlatBingoBinder
+import norbevel.novi.sportsbook.ui.binders.casino.CasinoGameBinder
+import norbevel.novi.sportsbook.ui.binders.casino.CasinoInfoBinder
+import norbevel.novi.sportsbook.ui.binders.casino.CasinoLoadingGameBinder
+import norbevel.novi.sportsbook.ui.binders.casino.CasinoLoadingGameViewHolder
+import norbevel.novi.sportsbook.utils.extensions.currencyFormatted
+import novi.norbevel.library.casino.models.CasinoGames
+import novi.norbevel.library.sportsbook.internal.models.events.BetInstanceState
+import novi.norbevel.library.sportsbook.internal.models.events.BetSlipCombinationSingle
+import novi.norbevel.library.sportsbook.internal.models.events.BetSlipSelectionSingle
+import novi.norbevel.library.sportsbook.internal.models.events.Financials
+import novi.norbevel.library.sportsbook.internal.models.events.OddsSelection
+import novi.norbevel.library.sportsbook.internal.models.events.Price
 import novi.norbevel.library.ConnectionManagerStorage
 import novi.norbevel.library.NoviLibrary
 import novi.norbevel.library.StorageConfig
@@ -67,6 +85,7 @@ class AdapterListsTest {
         // The library's storages, as the app starts them (the account locale formats live times).
         val app: Application = RuntimeEnvironment.getApplication()
         ConnectionManagerStorage.shared.defaultLocal = "es-MX"
+        ConnectionManagerStorage.shared.baseUrl = BuildConfig.BACKEND_URL
         with(NoviLibrary) {
             NoviLocalStorage.init(
                 StorageConfig(
@@ -93,13 +112,14 @@ class AdapterListsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-        // An unbounded height lays out every row.
+        shadowOf(Looper.getMainLooper()).idle()
+        // An unbounded height lays out every row (idling afterwards would let the window lay the
+        // list out again at the screen's height, leaving out the rows below it).
         recycler.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         recycler.layout(0, 0, 1080, recycler.measuredHeight)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The visible texts of each row, rows in adapter order. */
@@ -278,5 +298,77 @@ class AdapterListsTest {
         assertTrue(after[1].contains("13.90"))
         assertTrue("the cashed-out bet shows its paid amount", after[3].contains("3.95"))
         assertTrue(after[2].contains("Over 2.5"))
+    }
+
+    /** A single on one selection, as the bet slip's factory hands it on: odds, stake and the returns the backend sent. */
+    private fun single(id: String, event: String, pick: String, odds: String, stake: Double, returns: Double, actions: BetSlipActionsConformer) =
+        BetSlipSingleModel(
+            singleCombination = BetSlipCombinationSingle(
+                id = "c$id", amount = stake, selectionId = id,
+                financials = Financials(stake, returns, null, null, null, null, null)
+            ),
+            singleSelection = BetSlipSelectionSingle(
+                id = id, betContextId = id, betContextCaption = event, competitionContextSysname = "SOCCER",
+                betContextTypeSysname = null, betContextState = null, isActive = true,
+                betInstanceState = BetInstanceState(
+                    "b$id", "m$id", 1, pick, "Match result", OddsSelection(Price(odds.toDouble(), odds)),
+                    OddsSelection(Price(odds.toDouble(), odds)), null
+                )
+            ),
+            isLocked = false, isFirst = id == "1", betSlipActionsConformer = actions, amount = stake, maxAmount = 500.0
+        )
+
+    @Test
+    fun betSlipShowsEachSelectionWithItsStakeAndFollowsAStakeChange() {
+        val adapter = getAdapterBinder(BetSlipBetBinder({ }, { }, { }, { }, { }, { }, { }))
+        val actions = BetSlipActionsConformer()
+        adapter.show(
+            listOf(
+                single("1", "Arsenal - Chelsea", "Arsenal", "1.50", 10.0, 15.0, actions),
+                single("2", "Everton - Fulham", "Draw", "3.10", 5.0, 15.5, actions)
+            )
+        )
+        val before = rows()
+        assertEquals(2, before.size)
+        assertTrue(before[0].containsAll(listOf("Arsenal", "Match result", "Arsenal - Chelsea", "1.50", "10", 15.0.currencyFormatted())))
+        assertTrue(before[1].containsAll(listOf("Draw", "Everton - Fulham", "3.10", "5", 15.5.currencyFormatted())))
+
+        // The second stake goes up to 20: its row shows the new stake and returns, the first row is unchanged.
+        adapter.show(
+            listOf(
+                single("1", "Arsenal - Chelsea", "Arsenal", "1.50", 10.0, 15.0, actions),
+                single("2", "Everton - Fulham", "Draw", "3.10", 20.0, 62.0, actions)
+            )
+        )
+        val after = rows()
+        assertEquals(2, after.size)
+        assertTrue(after[0].containsAll(listOf("Arsenal", "10", 15.0.currencyFormatted())))
+        assertTrue(after[1].containsAll(listOf("Draw", "20", 62.0.currencyFormatted())))
+        assertTrue("the old stake stays on screen", "5" !in after[1])
+    }
+
+    private fun game(sysname: String, caption: String, provider: String) = CasinoGames().apply {
+        this.sysname = sysname; this.caption = caption; providerCaption = provider; isExclusive = false
+    }
+
+    @Test
+    fun casinoGamesShowEachGameAndFollowTheNextPage() {
+        val adapter = getAdapterBinder(LoadingBinder(), CasinoGameBinder { }, CasinoFlatBingoBinder { }, CasinoLoadingGameBinder(), CasinoInfoBinder())
+        val flatGames = CasinoGamesDataFactory().handleFlatViewThree(totalGames = 3, widthHeight = 800f to 1080f, favouriteGames = emptySet())
+        val firstPage = listOf(game("roulette", "Lightning Roulette", "EVOLUTION"), game("blackjack", "Blackjack VIP", "PRAGMATIC"))
+        adapter.show(flatGames(firstPage))
+        val before = rows()
+        // Two games, then the loading cell while the third is still to come.
+        assertEquals(3, before.size)
+        assertTrue(before[0].containsAll(listOf("Lightning Roulette", "Evolution")))
+        assertTrue(before[1].containsAll(listOf("Blackjack VIP", "Pragmatic")))
+        assertTrue(recycler.findViewHolderForAdapterPosition(2) is CasinoLoadingGameViewHolder)
+
+        // The next page brings the last game: no loading cell any more.
+        adapter.show(flatGames(firstPage + game("crash", "Aviator", "SPRIBE")))
+        val after = rows()
+        assertEquals(3, after.size)
+        assertTrue(after[2].containsAll(listOf("Aviator", "Spribe")))
+        assertTrue(after[1].contains("Blackjack VIP"))
     }
 }
