@@ -174,7 +174,7 @@ object AccountApi {
         s.loginAt = System.currentTimeMillis()
         val token = UUID.randomUUID().toString()
         Store.tokens[token] = u.profileId
-        return Res.ok(mapOf("Success" to true, "authToken" to token, "UserState" to "Active", "ShowNoDepositers" to false, "UserSessionModel" to sessionModel(s)))
+        return Res.ok(mapOf("Success" to true, "authToken" to token, "UserState" to "OK", "ShowNoDepositers" to false, "UserSessionModel" to sessionModel(s)))
     }
 
     /** The session as the app reads it (ServerUserModel): a guest, or the logged-in user with funds. */

@@ -7,10 +7,11 @@ import com.google.gson.JsonObject
 object Api {
 
     fun handle(req: Req): Res {
-        // the configuration service keeps no sessions: its answers set no cookie
-        ConfigApi.handle(req)?.let { return it }
+        // the configuration service (nat/config) keeps no sessions: its answers set no cookie
+        if (req.lower.startsWith("nat/config/")) ConfigApi.handle(req)?.let { return it }
         val (session, newCookie) = Store.session(req)
-        val res = RegisterApi.handle(req, session)
+        val res = ConfigApi.handle(req)
+            ?: RegisterApi.handle(req, session)
             ?: AccountApi.handle(req, session)
             ?: KycApi.handle(req, session)
             ?: SportsApi.handle(req)

@@ -162,7 +162,7 @@ object BetsApi {
                     "offerBetCaption" to pick.caption, "offerCaption" to m.caption, "selectedOdds" to mapOf("price" to price(p.price)),
                     "previousSelectedOdds" to mapOf("price" to price(p.price)), "currentOdds" to mapOf("price" to now)
                 ),
-                "errors" to if (pick.price != p.price) listOf(mapOf("\$type" to "PriceChanged")) else listOf()
+                "errors" to if (pick.price != p.price) listOf(mapOf("\$type" to "PriceChanged", "betInstanceId" to selId(p))) else listOf()
             )
         }
         val combinations = combinations(slip).map { (id, picks) ->
@@ -172,7 +172,7 @@ object BetsApi {
                 "\$type" to if (picks.size == 1) "Combination.Single" else "Combination.Accumulator", "id" to id,
                 "selectionId" to selId(picks.first()), "selectionIds" to picks.map(::selId), "amount" to amount,
                 "prices" to mapOf("current" to price(odds), "previous" to price(picks.fold(1.0) { acc, it -> acc * it.price })),
-                "financials" to mapOf("cost" to amount, "payout" to Math.round(amount * odds * 100) / 100.0, "tax" to 0.0, "taxBonus" to 0.0, "costDiscount" to 0.0, "bonus" to mapOf("amount" to 0.0, "factor" to 0.0)),
+                "financials" to mapOf("cost" to amount, "payout" to Math.round(amount * odds * 100) / 100.0, "tax" to 0.0, "taxBonus" to 0.0, "costDiscount" to 0.0, "bonus" to mapOf("amount" to 0.0, "factor" to 0.0), "bonusSteps" to listOf<Any>()),
                 "errors" to listOf<Any>()
             )
         }

@@ -19,7 +19,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
-import kotlin.random.Random
 
 object Hubs {
     private const val RS = '\u001e'
@@ -81,16 +80,20 @@ object Hubs {
         sockets.clear()
     }
 
+    // java.util.Random: kotlin.random.Random reads android.os.Build on first use, which fails on this
+    // thread when it comes before Robolectric has set up the test's device.
+    private val random = java.util.Random()
+
     /** One step of the live events: the clock runs, odds drift, now and then a goal falls. */
     fun tick() {
         Store.data.events.filter { it.live != null }.forEach { e ->
             val live = e.live!!
             synchronized(e) {
                 live.minute = if (live.minute >= 90) 1 else live.minute + 1
-                if (Random.nextInt(8) == 0) { if (Random.nextBoolean()) live.home++ else live.away++ }
+                if (random.nextInt(8) == 0) { if (random.nextBoolean()) live.home++ else live.away++ }
                 e.markets.forEach { m ->
                     m.picks.forEach { p ->
-                        p.price = (p.price * (0.95 + Random.nextDouble() * 0.1)).coerceIn(1.01, 50.0)
+                        p.price = (p.price * (0.95 + random.nextDouble() * 0.1)).coerceIn(1.01, 50.0)
                             .let { Math.round(it * 100) / 100.0 }
                     }
                 }

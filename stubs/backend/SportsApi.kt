@@ -53,7 +53,7 @@ object SportsApi {
 
     fun betItem(e: Event, m: Market, p: Pick) = mapOf(
         "id" to Store.instanceId(m, p).toString(), "code" to p.code, "caption" to p.caption, "price" to p.price,
-        "oddsText" to "%.2f".format(Locale.ROOT, p.price), "codeCaption" to p.code, "isAvailable" to true,
+        "oddsText" to "%.2f".format(Locale.ROOT, p.price), "codeCaption" to p.code, "isAvailable" to !m.suspended,
         "isLastBet" to false, "betContextId" to e.id, "marketInstanceId" to m.id.toString()
     )
 
@@ -248,7 +248,7 @@ object SportsApi {
                 "type" to "ALL", "sysname" to "ALL", "caption" to "Todos",
                 "items" to e.markets.map { m ->
                     mapOf(
-                        "id" to m.id, "type" to "Single", "sysname" to m.sysname, "caption" to m.caption,
+                        "id" to m.id, "type" to "Single", "sysname" to m.sysname, "caption" to m.caption, "showMore" to m.showMore,
                         "betViews" to listOf(mapOf(
                             "betViewKey" to m.id.toString(), "modelType" to "market", "betBuilderSupported" to false, "isAvailable" to true,
                             "marketId" to m.id, "displayFormat" to "DEFAULT", "numColumns" to m.picks.size.coerceAtMost(3),

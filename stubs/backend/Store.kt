@@ -73,6 +73,10 @@ class Market {
     var sysname = ""
     var caption = ""
     var picks = mutableListOf<Pick>()
+    /** A suspended market still shows, but none of its picks can be taken. */
+    var suspended = false
+    /** How many picks the event page shows before its "show more" (null: all). */
+    var showMore: Int? = null
 }
 
 class Live {

@@ -1,16 +1,13 @@
 // A stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which Maven Central
 // does not serve. There is no Remote Config server here: the values are the in-app defaults given to
-// setDefaultsAsync (a map, or an XML defaults resource as Firebase reads it), and fetchAndActivate
-// completes successfully with nothing new fetched. Test hook: a test sets the values it needs with
+// setDefaultsAsync, and fetchAndActivate completes successfully with nothing new fetched. Test hook:
+// a test sets the values it needs with
 // FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("key" to value)), which replaces the
 // defaults, as in Firebase.
 package com.google.firebase.remoteconfig
 
-import androidx.annotation.XmlRes
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.FirebaseApp
-import org.xmlpull.v1.XmlPullParser
 
 class FirebaseRemoteConfig private constructor() {
 
@@ -23,30 +20,6 @@ class FirebaseRemoteConfig private constructor() {
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
         this.defaults = defaults.mapValues { it.value.toString() }
         return Tasks.forResult(null)
-    }
-
-    /** Reads `<defaultsMap><entry><key>k</key><value>v</value></entry>...</defaultsMap>`. */
-    fun setDefaultsAsync(@XmlRes resourceId: Int): Task<Void> {
-        val parser = FirebaseApp.getInstance().applicationContext.resources.getXml(resourceId)
-        val values = HashMap<String, String>()
-        var tag: String? = null
-        var key: String? = null
-        var value: String? = null
-        var event = parser.eventType
-        while (event != XmlPullParser.END_DOCUMENT) {
-            when (event) {
-                XmlPullParser.START_TAG -> tag = parser.name
-                XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") value = parser.text
-                XmlPullParser.END_TAG -> {
-                    if (parser.name == "entry" && key != null && value != null) values[key] = value
-                    if (parser.name == "entry") { key = null; value = null }
-                    tag = null
-                }
-            }
-            event = parser.next()
-        }
-        parser.close()
-        return setDefaultsAsync(values)
     }
 
     /** Succeeds with false: no fetched config was activated, the defaults stay in force. */

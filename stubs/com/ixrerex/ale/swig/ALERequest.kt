@@ -5,7 +5,5 @@ package com.ixrerex.ale.swig
 open class ALERequest {
     open fun encryptRequest(payload: ByteArray): ByteArray = payload
 
-    open fun decryptResponse(payload: ByteArray): ByteArray = payload
-
     open fun delete() {}
 }

@@ -46,7 +46,8 @@ class BackendManager(private val controller: Controller) {
             )
         )
 
-    fun finalize() = execute(FinalizeCall(settings, model(FinalizeCall::class.java)))
+    /** Files the workflow (not named finalize: that would be the JVM's finalizer, run when the manager is collected). */
+    fun finalizeWorkflow() = execute(FinalizeCall(settings, model(FinalizeCall::class.java)))
 
     fun digitalIdentityWebView(token: String, diSubtype: String, locale: String, darkMode: Boolean) =
         execute(

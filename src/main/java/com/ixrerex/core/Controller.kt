@@ -255,7 +255,7 @@ class Controller(
     /** Finishes the session; the server files the workflow and the result comes to the interface. */
     fun finish() {
         check(credentials.all { it.isComplete }) { "Not every credential is complete" }
-        backendManager.finalize()
+        backendManager.finalizeWorkflow()
     }
 
     private fun onFinalized(response: JSONObject?) {
@@ -281,7 +281,7 @@ class Controller(
     fun retry() {
         when (failedCall) {
             SettingsCall::class.java -> backendManager.settings()
-            FinalizeCall::class.java -> backendManager.finalize()
+            FinalizeCall::class.java -> backendManager.finalizeWorkflow()
         }
     }
 }

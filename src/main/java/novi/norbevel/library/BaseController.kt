@@ -80,9 +80,9 @@ open class BaseController(
     
     
     protected fun handleException(error: Throwable) {
-        // NeedAutoLogin is passed on as is, HTTP errors become ServerException, and anything else
-        // becomes an internal server NoviException.
-        if (error is NeedAutoLogin) {
+        // NeedAutoLogin and the backend's coded errors are passed on as they are, HTTP errors become
+        // ServerException, and anything else becomes an internal server NoviException.
+        if (error is NeedAutoLogin || error is NoviException) {
             streamErrors.onNext(Notification.createOnNext(error))
         } else if (error is FuelError) {
             val e = ServerException(error.response)

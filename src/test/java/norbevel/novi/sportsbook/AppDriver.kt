@@ -6,12 +6,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,6 +22,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import norbevel.novi.sportsbook.utils.betradio.BetRadioService
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -26,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * Drives the app under Robolectric as a user would: opens an activity from an intent, follows the
@@ -48,12 +55,35 @@ class AppDriver {
             ComponentName(RuntimeEnvironment.getApplication(), BetRadioService::class.java),
             radio.onBind(Intent(RuntimeEnvironment.getApplication(), BetRadioService::class.java))
         )
+        // A device has been up for a while: the app's double-tap guard (SafeClickListener, which
+        // drops a tap within 2 s of the last one, counted from 0) lets the first tap through.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+        renewComposeDispatcher()
         // Replaces the crash reporter's handler, which ends the process when no other handler is set.
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
             System.err.println("the app crashed on ${thread.name}")
             error.printStackTrace()
             if (crash == null) crash = error
         }
+    }
+
+    /**
+     * Compose keeps one main-thread dispatcher per JVM, made with the Choreographer of the first test;
+     * each later test has a new Choreographer, and the old one's frame that the dispatcher waited for
+     * never comes, so nothing recomposes. The dispatcher gets this test's Choreographer and main
+     * handler and schedules its waiting work afresh (what it holds, such as the snapshot observer
+     * that drives recomposition, runs on its next dispatch).
+     */
+    private fun renewComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        val choreographer = Choreographer.getInstance()
+        field(main, "choreographer").set(main, choreographer)
+        field(main, "handler").set(main, Handler.createAsync(Looper.getMainLooper()))
+        field(main, "scheduledFrameDispatch").setBoolean(main, false)
+        field(main, "scheduledTrampolineDispatch").setBoolean(main, false)
+        field(main.frameClock, "choreographer").set(main.frameClock, choreographer)
+        main.dispatch(EmptyCoroutineContext, Runnable { })
     }
 
     /** Intents the app handed to other apps (browser, mail, store...), oldest first. */
@@ -108,6 +138,20 @@ class AppDriver {
             }
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Lets the display run for [millis]: the main looper's clock moves on frame by frame and the
+     * windows are drawn each frame, so animations (a drawer sliding open) run as on a device.
+     */
+    fun frames(millis: Long = 500) {
+        val decor = current.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+        repeat((millis / 16).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            windows().forEach { it.draw(canvas) }
+        }
+        settle(200)
     }
 
     /** Runs until [condition] holds (or the time is up) and tells whether it held. */
@@ -168,13 +212,13 @@ class AppDriver {
                 tapView(view)
                 return true
             }
-            composeNodes(window).firstOrNull { node ->
+            // the first text that something clickable holds (a title may show the same words)
+            composeNodes(window).filter { node ->
                 node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-            }?.let { node ->
+            }.forEach { node ->
                 var target: SemanticsNode? = node
                 while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-                target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: return false
-                return true
+                target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
             }
         }
         return false

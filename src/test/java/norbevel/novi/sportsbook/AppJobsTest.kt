@@ -1,6 +1,5 @@
 package norbevel.novi.sportsbook
 
-import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageButton
@@ -31,20 +30,31 @@ class AppJobsTest : AppTest() {
 
     private fun home() = driver.current as HomeScreen
 
-    private fun startHome(user: String? = null, password: String? = null, intent: Intent = driver.launcher()) {
-        if (user != null && password != null) {
-            val token = loginToken(user, password)
-            LocalStorage.user.putCredentials(CryptoManager().encrypt(token, NoviAccountStorage.shared.deviceId.orEmpty()), false)
-        }
-        driver.open(intent)
+    /** Keeps the user's refresh token, as a device that logged in before does. */
+    private fun loggedInBefore(user: String, password: String) {
+        val token = loginToken(user, password)
+        LocalStorage.user.putCredentials(CryptoManager().encrypt(token, NoviAccountStorage.shared.deviceId.orEmpty()), false)
+    }
+
+    private fun startHome(user: String? = null, password: String? = null) {
+        if (user != null && password != null) loggedInBefore(user, password)
+        driver.open(driver.launcher())
         assertTrue(driver.waitFor { driver.current is HomeScreen })
     }
 
     private fun openDrawer() {
         val toolbar = home().binding.content.commonToolbar.toolbar
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
-        driver.settle(1_000)
+        driver.frames()
         assertTrue(home().binding.homeDrawerLayout.isDrawerOpen(Gravity.START))
+    }
+
+    /** Scrolls the drawer's menu to its last rows (settings, social links), as the user does. */
+    private fun scrollDrawerToEnd() {
+        val list = home().binding.homeProductNavView.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollBy(0, 10_000)
+        // a moment passes before the tap (the app drops taps within 2 s of the device clock's start)
+        driver.frames(2_000)
     }
 
     private fun drawerRow(match: (RecyclerView.ViewHolder) -> Boolean): View {
@@ -56,6 +66,7 @@ class AppJobsTest : AppTest() {
     fun settingsChangeTheOddsFormat() {
         startHome("luis", "Luis5678!")
         openDrawer()
+        scrollDrawerToEnd()
         driver.tapView(drawerRow { it is ProductMenuSettingsViewHolder })
         assertTrue(driver.waitFor { driver.current is SettingsActivity })
         driver.current.findViewById<View>(R.id.settings_item_odds).performClick()
@@ -69,9 +80,14 @@ class AppJobsTest : AppTest() {
     fun socialLinkOpensTheBrowser() {
         startHome()
         openDrawer()
+        scrollDrawerToEnd()
         driver.tapView(home().binding.homeProductNavView.findViewById(R.id.product_menu_social_facebook))
         driver.settle(500)
-        assertTrue(driver.external.any { it.dataString?.contains("facebook") == true })
+        // with no custom tabs browser on the device the link opens in the app's web view (WebviewFallback)
+        assertTrue(
+            driver.external.any { it.dataString?.contains("facebook") == true } ||
+                driver.current.intent.getStringExtra("WebViewActivity.ARG_URL")?.contains("facebook") == true
+        )
     }
 
     @Test
@@ -97,7 +113,9 @@ class AppJobsTest : AppTest() {
 
     @Test
     fun betRadioFromAPushNotification() {
-        startHome("demo", "Demo1234!", driver.launcher().putExtra("destination", "betradio"))
+        loggedInBefore("demo", "Demo1234!")
+        // the push opens its destination over the home screen
+        driver.open(driver.launcher().putExtra("destination", "betradio"))
         assertTrue(driver.waitFor { driver.current is BetRadioActivity && driver.texts().any { "Liga MX en vivo" in it } })
     }
 

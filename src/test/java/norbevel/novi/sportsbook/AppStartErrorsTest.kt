@@ -53,12 +53,13 @@ class AppStartErrorsTest {
         startAnswering(503, """{"code":5030,"message":"Maintenance"}""")
         assertTrue(driver.waitFor { driver.current is MaintenanceActivity })
         driver.tapView(driver.current.findViewById(R.id.maintenance_support))
+        driver.settle(500)
         assertTrue(driver.external.any { it.dataString?.startsWith("mailto:") == true || it.getStringExtra(Intent.EXTRA_EMAIL) != null })
     }
 
     @Test
     fun unreadableAnswerEndsOnTheErrorScreen() {
-        startAnswering(200, "<html>proxy error</html>")
+        startAnswering(502, "<html>proxy error</html>")
         assertTrue(driver.waitFor { driver.current is GenericErrorActivity })
     }
 

@@ -54,7 +54,7 @@ class AppStartTest : AppTest() {
         assertEquals(R.id.betsPage, home().navController.currentDestination?.id)
         val toolbar = home().binding.content.commonToolbar.toolbar
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
-        driver.settle(1_000)
+        driver.frames()
         assertTrue(home().binding.homeDrawerLayout.isDrawerOpen(Gravity.START))
     }
 

@@ -22,6 +22,6 @@ internal class HotRightNowAppender(
             factory.getLiveGamesModel(array).curriedChain(
                 factory.getHighlightedGamesModel()
             )
-                .invoke(data.toMutableList())
+                .invoke(data as MutableList<Any>)
         } else data
 }

@@ -266,7 +266,7 @@ class LiveEventDataFactory(
             } else {
                 (addFlashBetsModel(liveData) curriedChain addMarketFiltersToViewItems() curriedChain
                         getSelectedFilterMarkets(isInListWithFullyExpanded) curriedChain filterListOfDuplicates() curriedChain
-                        addMarketsAndOddsToViewItems(it, isSpecialMatch = true) curriedChain GenericConfigCountryFooterManager.getFooterSection())(it)
+                        addMarketsAndOddsToViewItems(it, isLive = true) curriedChain GenericConfigCountryFooterManager.getFooterSection())(it)
             }
         }
     }

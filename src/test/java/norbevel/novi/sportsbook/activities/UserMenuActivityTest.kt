@@ -105,9 +105,10 @@ class UserMenuActivityTest : AppTest() {
 
     @Test
     fun responsibleGamblingShowsTheLimits() {
-        openAccount(MenuFragmentTypes.ResponsibleGambling)
-        assertEquals(7, pager().currentItem)
+        // the MX menu (ListOfTabs.mapDomain("MX") is the Default list) has no tab of its own for it: the limits are
+        // a section of the account details tab (MxDetailsAccountDataFactoryConformer)
+        openAccount(MenuFragmentTypes.AccountDetails)
+        assertEquals(0, pager().currentItem)
         assertTrue("${driver.texts()}", shows(driver.app.getString(R.string.account_menu_restriction)))
-        println("=== gambling: " + driver.texts())
     }
 }

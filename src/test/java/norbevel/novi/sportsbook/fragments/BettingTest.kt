@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.AppTest
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.storage.LocalStorage
+import novi.norbevel.library.ConnectionStorage
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.utils.CryptoManager
 import org.junit.Assert.assertTrue
@@ -31,6 +32,8 @@ abstract class BettingTest : AppTest() {
             val token = loginToken(user, password)
             LocalStorage.user.putCredentials(CryptoManager().encrypt(token, NoviAccountStorage.shared.deviceId.orEmpty()), false)
         }
+        // A new app process holds none of the last one's session cookies (they live in memory).
+        ConnectionStorage.invalidateCookies()
         driver.open(driver.launcher())
         assertTrue(driver.waitFor {
             driver.current is HomeScreen &&

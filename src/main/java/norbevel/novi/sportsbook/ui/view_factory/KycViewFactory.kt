@@ -82,7 +82,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
-import norbevel.novi.betrequestmodule.ui.theme.colorLightCyan
+import norbevel.novi.compose_arch_module.theme.colorLightCyan
 import norbevel.novi.sportsbook.models.account_menu.KycGrExpirationDateModel
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi

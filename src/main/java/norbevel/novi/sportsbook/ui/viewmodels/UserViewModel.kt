@@ -927,12 +927,13 @@ class UserViewModel(
                                 streamError: Boolean,
                                 callBackAfterSBConfig: ((GenericUserModel?) -> Unit)? = null,
                                 callBack: (GenericUserModel?) -> Unit) {
-        // A login response that is not successful is handled as a logout. The error is streamed
-        // only when requested, and both callbacks get null.
+        // A login response that is not successful is handled as a logout. The error, with the
+        // server's reason, is streamed only when requested, and both callbacks get null.
         if (data.success != true) {
             logout {
                 if (streamError) {
-                    singleStreamCurrentUser.postValue(Response.createOnError(HandledException(Exception("login"))))
+                    UserViewModelHandleUserLogin1(true, data, this, callBackAfterSBConfig, callBack)(Unit)
+                    return@logout
                 }
                 callBackAfterSBConfig?.invoke(null)
                 callBack(null)

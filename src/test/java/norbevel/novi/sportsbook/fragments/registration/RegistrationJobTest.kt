@@ -12,12 +12,14 @@ import novi.norbevel.library.account.NoviAccountStorage
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 /**
  * Registration as a user reaches it: the login dialog's "register" link opens RegistrationActivity,
  * whose single-step graph starts with the form of RegisterStepFragmentInitial; the form creates the
  * account at the backend stand-in and the flow moves on to the verification step.
  */
+@Config(qualifiers = "w360dp-h1800dp") // a tall screen: the whole form fits without scrolling
 class RegistrationJobTest : AppTest() {
 
     private fun string(id: Int) = driver.app.getString(id)
@@ -33,7 +35,8 @@ class RegistrationJobTest : AppTest() {
             (driver.current as HomeScreen).supportFragmentManager.findFragmentByTag(LoginComposeFragment.LOGIN_DIALOG_TAG)?.isResumed == true
         })
         driver.tap(string(R.string.register))
-        assertTrue(driver.waitFor { driver.current is RegistrationActivity && "Correo electrónico" in driver.texts() })
+        val shown = driver.waitFor { driver.current is RegistrationActivity && "Correo electrónico" in driver.texts() }
+        assertTrue("${driver.texts()}", shown)
     }
 
     /** Types into the form's field with the given placeholder and lets the debounced check run. */

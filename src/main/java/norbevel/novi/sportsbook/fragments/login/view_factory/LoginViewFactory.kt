@@ -505,7 +505,7 @@ class LoginViewFactory(pipelines: LoginPipeLines) : BaseViewFactory<LoginPipeLin
                     backgroundColor = colorResource(id = R.color.colorPetrolDark),
                     disabledBackgroundColor = colorResource(id = R.color.colorPetrolDarkFortyPercent)
                 ),
-                content = ButtonLayoutContentLambda(buttonModelLogin))
+                content = { ButtonLayoutContentLambda(buttonModelLogin)(this) })
         }
     }
 
@@ -624,7 +624,7 @@ class LoginViewFactory(pipelines: LoginPipeLines) : BaseViewFactory<LoginPipeLin
                     passwordText = TextFieldValue(newText)
                 },
                 textStyle = TextStyle(fontSize = 14.sp),
-                trailingIcon = PasswordVisibilityIconButtonLambda(passwordVisibleState),
+                trailingIcon = { PasswordVisibilityIconButtonLambda(passwordVisibleState)() },
                 visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
@@ -634,7 +634,7 @@ class LoginViewFactory(pipelines: LoginPipeLines) : BaseViewFactory<LoginPipeLin
                     focusManager.clearFocus()
                 }),
                 maxLines = 1,
-                placeholder = PasswordPlaceholderLambda(model),
+                placeholder = { PasswordPlaceholderLambda(model)() },
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = backgroundColor,
                     cursorColor = Color.Black,
@@ -749,7 +749,7 @@ class LoginViewFactory(pipelines: LoginPipeLines) : BaseViewFactory<LoginPipeLin
                     focusManager.moveFocus(FocusDirection.Down)
                 }),
                 maxLines = 1,
-                placeholder = UsernameHintContent(model),
+                placeholder = { UsernameHintContent(model)() },
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = backgroundColor,
                     cursorColor = Color.Black,

@@ -91,7 +91,7 @@ private fun AccountView(
                 RowItemIconAndTextWithCollapse(
                     icon,
                     text,
-                    AccountViewContent(model, pipelines, buttonsCallback),
+                    { AccountViewContent(model, pipelines, buttonsCallback)() },
                     AccountViewExpandCollapse(pipelines, model),
                     model.isExpand
                 )
@@ -305,7 +305,7 @@ private fun SpinnerInputLimits(
             suggestions?.forEach { label ->
                 DropdownMenuItem(
                     SpinnerInputLimitsSelect(selectedText, label, pipelines, flow, innerFlowTriggered, expanded),
-                    content = SpinnerInputLimitsItemText(label)
+                    content = { SpinnerInputLimitsItemText(label)(this) }
                 )
             }
         }

@@ -22,7 +22,7 @@ class ComplaintsRowContent(
                 icon = R.drawable.ic_account_compaints,
                 textValueNearIcon = R.string.product_menu_complaints,
                 textValue = "",
-                expandedView = ComplaintsListContent(data,pipelineFetchMoreData),
+                expandedView = { ComplaintsListContent(data,pipelineFetchMoreData)() },
                 expandCollapseCallBack = remember { ComplaintsExpandToggle(expandCollapse) },
                 changeExpandState = expandCollapse.value,
                 textSize = 12,

@@ -179,7 +179,7 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
         BoxWithBackgroundAndRoundItCorners(
             R.color.white,
             roundCorners = 8,
-            viewInside = ComplaintsRowContent(clicked, model, pipelineFetchMoreData),
+            viewInside = { ComplaintsRowContent(clicked, model, pipelineFetchMoreData)() },
         )
     }
 

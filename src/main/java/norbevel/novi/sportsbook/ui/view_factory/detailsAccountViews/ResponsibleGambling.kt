@@ -115,7 +115,7 @@ private fun Limits(
                 // into one subtitle, and a null list gives an empty subtitle.
                 stringResource(it)
             }?.joinToString() ?: "",
-            expandedView = LimitsCollapseExpandContent(model, pipelines, buttonsCallback),
+            expandedView = { LimitsCollapseExpandContent(model, pipelines, buttonsCallback)() },
             expandCollapseCallBack = LimitsExpandCollapseCallback(pipelines, model),
             changeExpandState = model.isExpand,
             textColor = model.valueTextColor,

@@ -44,13 +44,13 @@ import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestButtonS
 import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestPipelines
 import norbevel.novi.betrequestmodule.ui.models.BetRequestMatchModel
 import norbevel.novi.betrequestmodule.ui.models.BetRequestViewFactoryModel
-import norbevel.novi.betrequestmodule.ui.theme.colorForSearch
-import norbevel.novi.betrequestmodule.ui.theme.colorForText
-import norbevel.novi.betrequestmodule.ui.theme.colorForTextGray
-import norbevel.novi.betrequestmodule.ui.theme.colorListBackground
-import norbevel.novi.betrequestmodule.ui.theme.colorLightCyan
-import norbevel.novi.betrequestmodule.ui.theme.colorLightCyan15percent
-import norbevel.novi.betrequestmodule.ui.theme.colorLightCyanDisabledButton40percent
+import norbevel.novi.compose_arch_module.theme.colorForSearch
+import norbevel.novi.compose_arch_module.theme.colorForText
+import norbevel.novi.compose_arch_module.theme.colorForTextGray
+import norbevel.novi.compose_arch_module.theme.colorListBackground
+import norbevel.novi.compose_arch_module.theme.colorLightCyan
+import norbevel.novi.compose_arch_module.theme.colorLightCyan15percent
+import norbevel.novi.compose_arch_module.theme.colorLightCyanDisabledButton40percent
 import kotlinx.coroutines.launch
 
 @Composable

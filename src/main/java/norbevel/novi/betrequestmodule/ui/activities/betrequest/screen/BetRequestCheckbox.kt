@@ -13,7 +13,7 @@ import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestButtonS
 import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestPipelines
 import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestViewModel
 import norbevel.novi.betrequestmodule.ui.models.BetRequestViewFactoryModel
-import norbevel.novi.betrequestmodule.ui.theme.colorLightCyan
+import norbevel.novi.compose_arch_module.theme.colorLightCyan
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

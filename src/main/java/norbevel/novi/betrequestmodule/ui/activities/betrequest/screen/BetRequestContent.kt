@@ -24,8 +24,8 @@ import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestButtonS
 import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestPipelines
 import norbevel.novi.betrequestmodule.ui.models.BetRequestMatchModel
 import norbevel.novi.betrequestmodule.ui.models.BetRequestViewFactoryModel
-import norbevel.novi.betrequestmodule.ui.theme.colorForText
-import norbevel.novi.betrequestmodule.ui.theme.colorForTextGray
+import norbevel.novi.compose_arch_module.theme.colorForText
+import norbevel.novi.compose_arch_module.theme.colorForTextGray
 
 import kotlinx.coroutines.CoroutineScope
 

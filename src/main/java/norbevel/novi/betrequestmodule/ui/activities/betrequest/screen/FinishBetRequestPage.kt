@@ -32,8 +32,8 @@ import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestPipelin
 import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestViewModel
 import norbevel.novi.betrequestmodule.ui.models.BetRequestViewFactoryModel
 import norbevel.novi.betrequestmodule.ui.theme.colorForButton
-import norbevel.novi.betrequestmodule.ui.theme.colorForText
-import norbevel.novi.betrequestmodule.ui.theme.colorListBackground
+import norbevel.novi.compose_arch_module.theme.colorForText
+import norbevel.novi.compose_arch_module.theme.colorListBackground
 
 import kotlinx.coroutines.launch
 

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.sp
 import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestPipelines
 import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestViewModel
 import norbevel.novi.betrequestmodule.ui.models.BetRequestMatchModel
-import norbevel.novi.betrequestmodule.ui.theme.colorForText
-import norbevel.novi.betrequestmodule.ui.theme.colorListBackground
+import norbevel.novi.compose_arch_module.theme.colorForText
+import norbevel.novi.compose_arch_module.theme.colorListBackground
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

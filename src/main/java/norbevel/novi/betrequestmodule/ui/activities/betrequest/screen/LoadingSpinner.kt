@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import norbevel.novi.betrequestmodule.ui.theme.colorLightCyan
+import norbevel.novi.compose_arch_module.theme.colorLightCyan
 
 /**
  * Indeterminate spinner: a fixed-length arc circles over a light gray track.

@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.sp
 
 import norbevel.novi.betrequestmodule.R
 import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestPipelines
-import norbevel.novi.betrequestmodule.ui.theme.colorForSearch
-import norbevel.novi.betrequestmodule.ui.theme.colorForText
+import norbevel.novi.compose_arch_module.theme.colorForSearch
+import norbevel.novi.compose_arch_module.theme.colorForText
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

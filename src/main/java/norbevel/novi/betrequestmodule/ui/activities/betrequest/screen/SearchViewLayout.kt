@@ -36,7 +36,7 @@ import norbevel.novi.betrequestmodule.R
 import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestPipelines
 import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestViewModel
 import norbevel.novi.betrequestmodule.ui.models.BetRequestViewFactoryModel
-import norbevel.novi.betrequestmodule.ui.theme.colorForSearch
+import norbevel.novi.compose_arch_module.theme.colorForSearch
 import kotlinx.coroutines.launch
 
 /**

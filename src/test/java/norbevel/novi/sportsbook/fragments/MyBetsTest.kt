@@ -1,0 +1,62 @@
+package norbevel.novi.sportsbook.fragments
+
+import java.net.HttpURLConnection
+import java.net.URL
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * My bets against the backend stand-in: the user's open bet (placed from another device) stands on
+ * the My bets tab and is cashed out there.
+ */
+class MyBetsTest : BettingTest() {
+
+    private var session: String? = null
+
+    /** Calls the stand-in in the session of an earlier call and returns the answer's body. */
+    private fun call(path: String, body: String? = null): String {
+        val connection = URL(backend.Backend.url + path).openConnection() as HttpURLConnection
+        session?.let { connection.setRequestProperty("Cookie", "ASP.NET_SessionId=$it") }
+        if (body != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val text = connection.inputStream.bufferedReader().readText()
+        connection.getHeaderField("Set-Cookie")?.let { session = it.substringAfter('=').substringBefore(';') }
+        return text
+    }
+
+    /** Places a single bet of [stake] on [pick] of the event, as the app of another device would. */
+    private fun placeBet(user: String, password: String, eventId: Int, pick: String, stake: Double) {
+        call("useraccount/login", JSONObject(mapOf("Username" to user, "Password" to password)).toString())
+        val market = JSONObject(call("marketviews/event/1/$eventId")).getJSONArray("marketCategories")
+            .getJSONObject(0).getJSONArray("items").getJSONObject(0).getJSONArray("betViews").getJSONObject(0)
+            .getJSONArray("betItems")
+        val id = (0 until market.length()).map(market::getJSONObject).first { it.getString("caption") == pick }.getString("id")
+        call("spt/betslips/Betslip/ToggleItem", JSONObject(mapOf("betInstanceId" to id)).toString())
+        call("spt/betslips/Betslip/Submit", JSONArray(listOf(mapOf("combinationId" to "S-$id", "amount" to stake))).toString())
+    }
+
+    @Test
+    fun anOpenBetIsCashedOut() {
+        placeBet("demo", "Demo1234!", 5002, "Monterrey", 20.0)
+        openHome("demo", "Demo1234!")
+        waitText("MX$480.00")
+        driver.tap("My bets")
+        assertTrue(driver.waitFor { shown<OpenBetsFragment>() != null })
+        val openBets = shown<OpenBetsFragment>()!!
+        waitText("Monterrey")
+        // the first tap asks to confirm, the second cashes out at the bet's value (20 x 2.30 / 2.30 less 5%)
+        repeat(2) {
+            driver.tapView(find(openBets.requireView()) { it.id == R.id.openBetsCashoutBtnContainer }!!)
+            driver.settle(2_000)
+        }
+        waitText("MX$499.00")
+    }
+}
