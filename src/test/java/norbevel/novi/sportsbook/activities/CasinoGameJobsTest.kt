@@ -82,6 +82,7 @@ class CasinoGameJobsTest : AppTest() {
         assertTrue(driver.waitFor { pageOf(game)?.contains("mode=demo") == true })
 
         game.binding.casinoPip.performClick()
+        assertTrue(driver.waitFor { string(R.string.approve_text) in driver.texts() })
         driver.tap(string(R.string.approve_text))
         assertTrue(game.isInPictureInPictureMode)
         assertEquals("book-of-aztec", PipManager.pipGameSysName)

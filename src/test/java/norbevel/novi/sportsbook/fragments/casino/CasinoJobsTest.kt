@@ -15,6 +15,7 @@ import norbevel.novi.sportsbook.managers.ActivityRouter
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The casino screens as a user reaches them: the home shell's casino button opens the casino with
@@ -120,8 +121,11 @@ class CasinoJobsTest : AppTest() {
     @Test
     fun casinoLoyaltyAsksAGuestToLogIn() {
         openCasino()
+        // The loyalty bar's pointer beats without end: with frames run at once, idling the main
+        // looper never ends; paused, a frame comes as the test moves the clock on.
+        ShadowChoreographer.setPaused(true)
         ActivityRouter.goToCasinoLoyaltyFragment(casino, CasinoLoyaltyFragment.CasinoLoyaltyDestination.Casino)
-        assertTrue(driver.waitFor { driver.app.getString(R.string.login) in driver.texts() })
+        assertTrue(driver.waitFor { driver.frames(500); driver.app.getString(R.string.login) in driver.texts() })
         assertFalse(casino.isFinishing)
     }
 }
