@@ -10,6 +10,9 @@ import java.util.UUID
 
 object AccountApi {
 
+    /** The versions of the terms; a user who accepted fewer of them than there are has new terms to accept. */
+    private val tncVersions = listOf("Términos y condiciones v1")
+
     private val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
     fun date(millis: Long): String = synchronized(iso) { iso.format(Date(millis)) }
 
@@ -32,7 +35,7 @@ object AccountApi {
             "log/reports" -> return Res.ok("ok")
             "useraccount/geoloc" -> return Res.ok(mapOf("insideCountryLimits" to true))
             "cms/getwarningnotification" -> return Res.ok(Store.config("cmsWarning"))
-            "useraccount/get-tnc-versions" -> return Res.ok(mapOf("items" to listOf("Términos y condiciones v1")))
+            "useraccount/get-tnc-versions" -> return Res.ok(mapOf("items" to tncVersions))
             "pushnotifications/subscribe", "pushnotifications/ticketsubscribe", "pushnotifications/ticketunsubscribe" ->
                 return Res.ok(mapOf("success" to true))
             "pushnotifications/geteventalerts", "pushnotifications/sportsbooksubscribe" -> return eventAlerts(req, p.endsWith("subscribe"))
@@ -174,7 +177,11 @@ object AccountApi {
         s.loginAt = System.currentTimeMillis()
         val token = UUID.randomUUID().toString()
         Store.tokens[token] = u.profileId
-        return Res.ok(mapOf("Success" to true, "authToken" to token, "UserState" to "OK", "ShowNoDepositers" to false, "UserSessionModel" to sessionModel(s)))
+        return Res.ok(mapOf("Success" to true, "authToken" to token, "UserState" to "OK", "ShowNoDepositers" to (u.funds == 0.0 && noDeposits(u)), "UserSessionModel" to sessionModel(s)))
+    }
+
+    private fun noDeposits(u: User) = synchronized(Store.transactions) {
+        Store.transactions.none { it["profileId"] == u.profileId && it["type"] == "Deposit" }
     }
 
     /** The session as the app reads it (ServerUserModel): a guest, or the logged-in user with funds. */
@@ -196,7 +203,7 @@ object AccountApi {
             "oddsRepresentation" to u.oddsRepresentation, "userGroupSysname" to "DEFAULT",
             "freeBetAmountText" to if (u.freeBet > 0) "$%.2f".format(Locale.ROOT, u.freeBet) else "",
             "showInboxIndicator" to Store.data.messages.any { it.id !in u.readMessages }, "pendingWithdraws" to false,
-            "lastLogin" to date(s.loginAt), "newTncsVersion" to false, "depositLimitRestriction" to false,
+            "lastLogin" to date(s.loginAt), "newTncsVersion" to (u.tncVersion < tncVersions.size), "depositLimitRestriction" to u.depositLimitRestriction,
             "bannedFromCasino" to false, "bannedFromPoker" to false, "isVerificationDocumentRequired" to false,
             "showAmlThresholdForm" to false, "showAmlMediumRiskForm" to false, "enablePredictionChallenge" to true,
             "documentsVerification" to mapOf("address" to 1, "age" to 1, "email" to 1, "id" to 1, "kyc" to 1, "sow" to 1, "otherDocs" to 1),

@@ -279,7 +279,6 @@ object BetsApi {
             "currentPrice" to now, "currentPriceText" to "%.2f".format(Locale.ROOT, now), "isBetBuilder" to false,
             "placementDate" to AccountApi.date(b.placedAt) + "Z", "cashoutDate" to if (b.state == "CashedOut") AccountApi.date(System.currentTimeMillis()) + "Z" else null,
             "placementLiability" to mapOf("totalAmount" to Math.round(b.stake * b.odds * 100) / 100.0, "price" to b.odds, "priceText" to "%.2f".format(Locale.ROOT, b.odds), "multiplier" to 1),
-            "selectionGroups" to b.picks.mapIndexed { i, it -> mapOf("id" to i.toLong(), "betInstanceIds" to listOfNotNull(selId(it).toLongOrNull()), "placedPrice" to it.price, "currentPrice" to (current(it) ?: it.price), "isBanker" to false) },
             "betDefinitions" to b.picks.mapIndexed { i, it -> definition(it, i == 0, i == b.picks.lastIndex) }
         )
     }

@@ -192,7 +192,7 @@ object SportsApi {
                     "marketTags" to listOf<Any>(), "liveFlag" to (e.live != null), "liveData" to liveData(e), "marketId" to m.id,
                     "imageId" to Store.league(e.leagueId)?.regionImageId
                 )
-            }))
+            } + Store.config("headlinePromotions").getAsJsonArray("items")?.toList().orEmpty()))
             "zero" -> listOf(head + mapOf("marketCaptions" to listOf<Any>(), "betViews" to events.take(3).map { e ->
                 eventItem(e) + mapOf(
                     "startTimeCaption" to fmt(dayTime, start(e)), "marketViewId" to e.id, "marketViewGroupId" to e.leagueId,

@@ -41,6 +41,8 @@ class User {
     var contact = mutableMapOf<String, Boolean>()
     var gdpr = mutableMapOf<String, Boolean>()
     var tncVersion = 1
+    /** Deposits are held back until the user sets deposit limits (as a new account must). */
+    var depositLimitRestriction = false
     var favouriteGames = mutableSetOf<Int>()
     var readMessages = mutableSetOf<Int>()
     var excludedUntil: Long = 0

@@ -1,26 +1,37 @@
 package norbevel.novi.sportsbook
 
+import android.content.Intent
 import android.view.Gravity
+import android.webkit.WebView
+import java.util.Locale
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import norbevel.novi.sportsbook.activities.CasinoGameActivity
+import norbevel.novi.sportsbook.activities.CasinoNativeActivity
+import norbevel.novi.sportsbook.activities.GiftCharityActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.InboxActivity
 import norbevel.novi.sportsbook.activities.SettingsActivity
+import norbevel.novi.sportsbook.activities.WebViewActivity
 import norbevel.novi.sportsbook.activities.betradio.BetRadioActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZenDeskChatActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZendeskFormActivity
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.storage.LocalStorage
+import norbevel.novi.sportsbook.utils.webclients.WebViewJavascriptInterface
 import norbevel.novi.sportsbook.ui.adapters.binders.product_menu.ProductMenuSettingsViewHolder
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.controllers.OddTypesEnum
+import novi.norbevel.library.casino.NoviCasinoStorage
 import novi.norbevel.library.utils.CryptoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Support and settings, reached from the home screen as a user reaches them: the product drawer,
@@ -77,6 +88,47 @@ class AppJobsTest : AppTest() {
     }
 
     @Test
+    fun settingsChangeTheLanguage() {
+        startHome("demo", "Demo1234!")
+        openDrawer()
+        scrollDrawerToEnd()
+        driver.tapView(drawerRow { it is ProductMenuSettingsViewHolder })
+        assertTrue(driver.waitFor { driver.current is SettingsActivity })
+        driver.current.findViewById<View>(R.id.settings_item_language).performClick()
+        driver.settle(500)
+        driver.tap(driver.app.getString(R.string.settings_lang_english))
+        driver.tap(driver.app.getString(R.string.general_ok))
+        // the account's language changes at the stand-in, then the app's, and the screen is built again in it
+        assertTrue(driver.waitFor(30_000) {
+            NoviAccountStorage.shared.currentLocale == Locale.US && driver.current is SettingsActivity &&
+                driver.current.findViewById<View>(R.id.settingsLoadingCnt).visibility == View.GONE
+        })
+        assertEquals("en-US", backend.Store.data.users.first { it.username == "demo" }.language)
+    }
+
+    @Test
+    fun pictureInPictureNoticeIsSilencedForGood() {
+        startHome("demo", "Demo1234!")
+        assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true })
+        driver.current.findViewById<View>(R.id.casinoButton).performClick()
+        assertTrue(driver.waitFor(30_000) { driver.current is CasinoNativeActivity && "Book of Aztec" in driver.texts() })
+        driver.tap("Book of Aztec")
+        assertTrue(driver.waitFor { driver.current is CasinoGameActivity })
+        val game = driver.current as CasinoGameActivity
+        val notice = driver.app.getString(R.string.pip_first_time_info)
+        game.binding.casinoPip.performClick()
+        assertTrue(driver.waitFor { notice in driver.texts() })
+        driver.windows().reversed().firstNotNullOf { it.findViewById<CheckBox>(R.id.dontShowAgainCheckBox) }.performClick()
+        driver.tap(driver.app.getString(R.string.approve_text))
+        assertTrue(game.isInPictureInPictureMode)
+        // the next game in the small window goes there without the notice
+        game.binding.casinoPip.performClick()
+        driver.settle(1_000)
+        assertTrue(notice !in driver.texts())
+        assertTrue(NoviCasinoStorage.shared.pipDontShowAgain)
+    }
+
+    @Test
     fun socialLinkOpensTheBrowser() {
         startHome()
         openDrawer()
@@ -91,6 +143,22 @@ class AppJobsTest : AppTest() {
     }
 
     @Test
+    fun mailLinkOfAPageOpensTheMailApp() {
+        startHome()
+        // a page of the site in the app's web view, as the menu's pages open
+        ActivityRouter.gotoWebViewScreen(home(), "https://www.sportsbook.example/es/ayuda")
+        assertTrue(driver.waitFor { driver.current is WebViewActivity })
+        val page = driver.current.findViewById<WebView>(R.id.webview)
+        // the page's script hands the link to the app
+        (shadowOf(page).getJavascriptInterface("callbackHandler") as WebViewJavascriptInterface)
+            .receiveMessageFromJS("""{"actionName":"mailto","actionObj":{"url":"mailto:ayuda@sportsbook.example"}}""")
+        driver.settle(500)
+        val mail = driver.external.last()
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf("ayuda@sportsbook.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
+    }
+
+    @Test
     fun liveChatGoesFromTheContactFormToTheChat() {
         startHome()
         openDrawer()
@@ -100,6 +168,25 @@ class AppJobsTest : AppTest() {
         driver.type(R.id.emailField, "ana@example.invalid")
         driver.current.findViewById<View>(R.id.chatBtn).performClick()
         assertTrue(driver.waitFor { driver.current is ZenDeskChatActivity })
+    }
+
+    @Test
+    fun galaPromotionOpensTheCharityPage() {
+        startHome("demo", "Demo1234!")
+        assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true })
+        // the user swipes the home's carousel to its last card, the gala's
+        var carousel: RecyclerView? = null
+        assertTrue(driver.waitFor(30_000) {
+            carousel = driver.current.findViewById(R.id.carousel)
+            (carousel?.adapter?.itemCount ?: 0) > 1
+        })
+        carousel!!.scrollToPosition(carousel!!.adapter!!.itemCount - 1)
+        driver.frames(2_000)
+        driver.tap("Gala benéfica")
+        assertTrue(driver.waitFor(30_000) { driver.current is GiftCharityActivity && "Gala benéfica 2026" in driver.texts() })
+        // the gift competition that the remote config offers
+        driver.tap("Participar")
+        assertTrue(driver.waitFor { "¡Ya participas!" in driver.texts() })
     }
 
     @Test
@@ -120,14 +207,17 @@ class AppJobsTest : AppTest() {
     }
 
     companion object {
-        /** What the remote config serves: the live chat departments. */
+        /** What the remote config serves: the live chat departments and the gala's gift competition. */
         @BeforeClass
         @JvmStatic
         fun remoteConfig() {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(
                 mapOf(
                     "included_chat_departments" to
-                        """{"departments":[{"sysName":"support","isActive":true,"chatId":"1","title":"Soporte","helviaSysname":"support"}]}"""
+                        """{"departments":[{"sysName":"support","isActive":true,"chatId":"1","title":"Soporte","helviaSysname":"support"}]}""",
+                    "gift_wheel" to
+                        """{"buttonTitle":"Participar","isVisible":true,"successMessage":"¡Ya participas!","validDateFrom":"20261201",""" +
+                        """"url":"${backend.Backend.url}mrk/api/api-promotions/gala"}"""
                 )
             )
         }

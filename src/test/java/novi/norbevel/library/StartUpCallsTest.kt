@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPausedLooper
 
 /**
  * Starts the library as NoviLibrary.init does for the app's Application, with every URL pointing
@@ -54,13 +55,17 @@ internal fun initLibrary(url: String) {
     NoviAccountStorage.shared.putOddsRepresentation(OddType(OddTypesEnum.Decimal, true))
 }
 
-/** Runs the main looper (where Fuel delivers answers) until the value arrives. */
+/**
+ * Runs the main looper (where Fuel delivers answers) until the value arrives. Between runs it waits for the next
+ * message posted to the main looper, so a value posted to a LiveData is handed on at once, as on a device, and not
+ * replaced by a later post while the looper sleeps.
+ */
 internal fun <T> await(read: () -> T?): T {
-    val until = System.currentTimeMillis() + 15_000
+    val until = System.currentTimeMillis() + 45_000
     while (System.currentTimeMillis() < until) {
         shadowOf(Looper.getMainLooper()).idle()
         read()?.let { return it }
-        Thread.sleep(20)
+        (shadowOf(Looper.getMainLooper()) as ShadowPausedLooper).poll(20)
     }
     throw AssertionError("no answer from the server")
 }

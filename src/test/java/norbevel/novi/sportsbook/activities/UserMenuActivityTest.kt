@@ -17,6 +17,8 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.storage.LocalStorage
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
+import norbevel.novi.sportsbook.utils.webclients.WebViewJavascriptInterface
+import kotlin.concurrent.thread
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.utils.CryptoManager
 import org.junit.Assert.assertEquals
@@ -51,12 +53,14 @@ class UserMenuActivityTest : AppTest() {
 
     private fun shows(text: String) = driver.waitFor { driver.texts().any { text in it } }
 
-    private fun loadedUrl(): String? {
+    private fun webView(): WebView? {
         fun find(view: View): WebView? = view as? WebView
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
         val page = (pager().getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager().currentItem)?.itemView
-        return page?.let(::find)?.let { shadowOf(it).lastLoadedUrl }
+        return page?.let(::find)
     }
+
+    private fun loadedUrl(): String? = webView()?.let { shadowOf(it).lastLoadedUrl }
 
     /** Types into the n-th editable compose field on screen (top to bottom). */
     private fun typeIntoField(index: Int, text: String) {
@@ -80,6 +84,17 @@ class UserMenuActivityTest : AppTest() {
         driver.tap(driver.app.getString(R.string.account_menu_quick_withdrawal))
         assertEquals(2, pager().currentItem)
         assertTrue("${loadedUrl()}", driver.waitFor { loadedUrl() == "https://m.sportsbook.example/withdraw" })
+    }
+
+    @Test
+    fun thePaymentPageLogsTheUserOut() {
+        openAccount(MenuFragmentTypes.Deposit)
+        assertTrue("${loadedUrl()}", driver.waitFor { loadedUrl() == "https://m.sportsbook.example/deposit" })
+        // the page posts its "logout" action to the app's bridge, which the web view calls on a thread of its own
+        val bridge = shadowOf(webView()).getJavascriptInterface("callbackHandler") as WebViewJavascriptInterface
+        thread { bridge.receiveMessageFromJS("""{"actionName":"logout"}""") }.join()
+        // the app then fetches a new session: a guest's, as the stand-in has ended the user's
+        assertTrue(driver.waitFor(30_000) { NoviAccountStorage.shared.userSession?.isAuthenticated == false })
     }
 
     @Test

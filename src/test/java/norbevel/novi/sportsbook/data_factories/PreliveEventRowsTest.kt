@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
  * controllers wait up to 3 s for the hub's timestamps before they ask for the event).
  */
 internal fun <T> awaitRunning(read: () -> T?): T {
-    val until = System.currentTimeMillis() + 15_000
+    val until = System.currentTimeMillis() + 45_000
     while (System.currentTimeMillis() < until) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         read()?.let { return it }

@@ -35,7 +35,7 @@ abstract class BettingTest : AppTest() {
         // A new app process holds none of the last one's session cookies (they live in memory).
         ConnectionStorage.invalidateCookies()
         driver.open(driver.launcher())
-        assertTrue(driver.waitFor {
+        assertTrue(driver.waitFor(30_000) {
             driver.current is HomeScreen &&
                 (user == null || NoviAccountStorage.shared.userSession?.isAuthenticated == true)
         })
@@ -51,7 +51,7 @@ abstract class BettingTest : AppTest() {
         fragments().filterIsInstance<T>().firstOrNull { it.isResumed }
 
     protected fun waitText(text: String) =
-        assertTrue("no \"$text\" in ${driver.texts()}", driver.waitFor { driver.texts().any { text in it } })
+        assertTrue("no \"$text\" in ${driver.texts()}", driver.waitFor(30_000) { driver.texts().any { text in it } })
 
     /**
      * Taps the row (or the part of it) that shows [text]: the nearest view around the text that

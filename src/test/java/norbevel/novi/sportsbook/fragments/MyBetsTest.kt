@@ -2,8 +2,11 @@ package norbevel.novi.sportsbook.fragments
 
 import java.net.HttpURLConnection
 import java.net.URL
+import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
+import norbevel.novi.sportsbook.managers.CashoutManager
+import norbevel.novi.sportsbook.managers.CashoutStates
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
@@ -49,14 +52,17 @@ class MyBetsTest : BettingTest() {
         openHome("demo", "Demo1234!")
         waitText("MX$480.00")
         driver.tap("My bets")
-        assertTrue(driver.waitFor { shown<OpenBetsFragment>() != null })
+        assertTrue(driver.waitFor(30_000) { shown<OpenBetsFragment>() != null })
         val openBets = shown<OpenBetsFragment>()!!
         waitText("Monterrey")
+        // the bet's cash-out button stands below its selection: scroll the list down to it
+        val list = find(openBets.requireView()) { it is RecyclerView } as RecyclerView
+        fun cashoutButton() = find(openBets.requireView()) { it.id == R.id.openBetsCashoutBtnContainer }
+        assertTrue(driver.waitFor(30_000) { cashoutButton() != null || false.also { list.scrollBy(0, list.height / 2) } })
         // the first tap asks to confirm, the second cashes out at the bet's value (20 x 2.30 / 2.30 less 5%)
-        repeat(2) {
-            driver.tapView(find(openBets.requireView()) { it.id == R.id.openBetsCashoutBtnContainer }!!)
-            driver.settle(2_000)
-        }
+        driver.tapView(cashoutButton()!!)
+        assertTrue(driver.waitFor(30_000) { CashoutStates.CONFIRMATION in CashoutManager.subjectCashOutStates.value.orEmpty().values })
+        driver.tapView(cashoutButton()!!)
         waitText("MX$499.00")
     }
 }

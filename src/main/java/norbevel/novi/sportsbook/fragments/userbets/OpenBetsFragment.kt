@@ -125,6 +125,10 @@ class OpenBetsFragment : BaseFragment<OpenBetsViewModel>(),
         observeIsRefreshInProgress(viewModel, viewLifecycleOwner)
 
         viewModel.partialCashoutModelLiveData.observe(viewLifecycleOwner, partialModelObserver)
+        // A finished cash-out has paid into the account: its funds are loaded again, as on the live event page.
+        viewModel.observeCashoutFinishLiveData(viewLifecycleOwner) { (isSuccess, _) ->
+            if (isSuccess) userViewModel.updateAccount()
+        }
 
         // The open sheet's item is reset before each rule is submitted, so the submission works on
         // the value received here.

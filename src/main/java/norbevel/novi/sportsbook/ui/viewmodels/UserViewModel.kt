@@ -506,6 +506,9 @@ class UserViewModel(
         NoviAccountStorage.shared.userSession = null
         disposable(logoutController.response) {
             ConnectionStorage.unlockSession()
+            // the logout actions clear the user streams before the headers call, whose answer
+            // calls back the caller (e.g. a refused login posting its reason), so they never clear it
+            logOutActions()
             // After the server confirms logout, headers are fetched again and a new session is
             // started. The caller is notified once headers are back, without waiting for that
             // session.
@@ -515,7 +518,6 @@ class UserViewModel(
                 }
                 callBack?.invoke(Unit)
             }
-            logOutActions()
         }
         logoutController.fetchData()
     }

@@ -3,11 +3,14 @@ package norbevel.novi.sportsbook.fragments.login
 import android.view.View
 import norbevel.novi.sportsbook.AppTest
 import norbevel.novi.sportsbook.R
+import norbevel.novi.resetpasswordmodule.activities.RequestToken.ResetRequestTokenActivity
+import norbevel.novi.resetpasswordmodule.press
 import norbevel.novi.sportsbook.activities.HomeScreen
 import novi.norbevel.library.account.NoviAccountStorage
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import norbevel.novi.reset_password.R as ResetR
 
 /**
  * Log in as a user does: from the home shell's account button (a guest is asked to log in, through
@@ -51,5 +54,26 @@ class LoginJobTest : AppTest() {
         assertTrue(driver.waitFor { driver.texts().any { "Invalid username or password." in it } })
         assertFalse(NoviAccountStorage.shared.userSession?.isAuthenticated == true)
         assertTrue(loginDialog() != null)
+    }
+
+    @Test
+    fun forgotPasswordRequestsAResetCode() {
+        openLogin()
+        driver.tap(string(R.string.forgot_password_title_label))
+        assertTrue(driver.waitFor(30_000) { driver.current is ResetRequestTokenActivity && "Correo electrónico" in driver.texts() })
+        // each field is checked once the typing pauses (one pause for both fields), and the button
+        // sends only when both checks passed: a wrong value first shows when its check has run
+        val wrongEmail = string(ResetR.string.email_wrong_reset_pass)
+        val wrongPhone = string(ResetR.string.phone_number_wrong_reset_pass)
+        driver.typeInto("Correo electrónico", "demo@example")
+        assertTrue(driver.waitFor(30_000) { wrongEmail in driver.texts() })
+        driver.typeInto("demo@example", "demo@example.invalid")
+        assertTrue(driver.waitFor(30_000) { wrongEmail !in driver.texts() })
+        driver.typeInto("Móvil", "55123")
+        assertTrue(driver.waitFor(30_000) { wrongPhone in driver.texts() })
+        driver.typeInto("55123", "5512345678")
+        assertTrue(driver.waitFor(30_000) { wrongPhone !in driver.texts() })
+        driver.tap(string(ResetR.string.send_reset_link_reset_pass))
+        assertTrue("${driver.texts()}", driver.waitFor(30_000) { string(ResetR.string.reset_link_title_reset_pass) in driver.texts() })
     }
 }

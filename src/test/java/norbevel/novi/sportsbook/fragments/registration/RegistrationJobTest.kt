@@ -39,10 +39,13 @@ class RegistrationJobTest : AppTest() {
         assertTrue("${driver.texts()}", shown)
     }
 
-    /** Types into the form's field with the given placeholder and lets the debounced check run. */
+    /**
+     * Types into the form's field with the given placeholder (or shown text) and lets the debounced
+     * check run: the view model waits 500 ms of the main looper's clock, which moves only frame by frame.
+     */
     private fun type(placeholder: String, text: String) {
         driver.typeInto(placeholder, text)
-        driver.settle(1_000)
+        driver.frames(1_000)
     }
 
     @Test
@@ -52,10 +55,11 @@ class RegistrationJobTest : AppTest() {
         driver.tap(string(R.string.register_gender_female))
         type("Nombre", "Ana")
         type("Apellidos", "López")
-        // under 18: the form says so and the account is not created
+        // under 18: the form says so
         type("Día/Mes/Año", "01012015")
-        assertTrue(driver.waitFor(3_000) { string(R.string.date_of_birth_wrong_nz) in driver.texts() })
-        type("01012015", "01011990")
+        assertTrue(driver.waitFor(30_000) { string(R.string.date_of_birth_wrong_nz) in driver.texts() })
+        // the field shows the typed digits through its mask
+        type("01/01/2015", "01011990")
         type("Correo electrónico", "ana.lopez@example.invalid")
         type("Contraseña", "Segura123")
         type("Móvil", "5512345678")

@@ -2,7 +2,7 @@ package norbevel.novi.sportsbook.ui.viewmodels.userbets
 
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsModel
 
-private class OpenBetsObserverUpdate(
+internal class OpenBetsObserverUpdate(
     private val model: OpenBetsModel?,
     private val viewModel: OpenBetsViewModel
 ) {

@@ -416,7 +416,7 @@ class OpenBetsViewModel(app: VelbetecApplication, private val coroutineDispatche
             viewModelScope.launch(coroutineDispatcher) {
                 dataFactory.previousOpenModel = it
                 fundsUpdateLiveData.postValue(it.fundsFloored)
-                viewState = (ViewState.Loaded(dataFactory.getViewItems().invoke(ArrayList<Any>())))
+                OpenBetsObserverUpdate(it, this@OpenBetsViewModel).update()
             }
     }
 
