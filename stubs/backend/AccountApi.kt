@@ -129,8 +129,21 @@ object AccountApi {
             p == "useraccount/set-iovation-info" || p == "useraccount/update-kyc-category" -> Res.ok(mapOf("value" to "ok"))
             p == "useraccount/update-user-limits" -> Res.ok(mapOf("success" to true, "message" to ""))
             p == "account-api/update-aml-form-on-session" || p == "account-api/skip-aml-forms" -> Res.ok(sessionModel(s))
-            p == "pay/api/cancelwithdraws" -> Res.ok(mapOf("success" to false, "message" to "There is no pending withdrawal to cancel."))
-            p == "useraccount/get-pending-withdraws" -> Res.ok(mapOf("totalRequestedWithdrawAmount" to 0.0, "isCoolOffPeriod" to false, "count" to 0, "pendingWithdraws" to listOf<Any>()))
+            // an empty answer when all are cancelled (their amounts go back to the funds); else the first
+            // id that is not pending, with the code -2 (not found or no longer pending)
+            p == "pay/api/cancelwithdraws" -> {
+                val ids = req.json.getAsJsonArray("paymentActionLogIds")?.map { it.asInt }.orEmpty()
+                val cancelled = synchronized(u) { u.pendingWithdraws.filter { it.id in ids }.also { u.pendingWithdraws.removeAll(it) } }
+                cancelled.forEach { move(u, it.amount, "VOIDWITHDRAW") }
+                val missing = ids.firstOrNull { id -> cancelled.none { it.id == id } }
+                Res.ok(if (missing == null) mapOf<String, Int>() else mapOf(missing.toString() to -2))
+            }
+            p == "useraccount/get-pending-withdraws" -> {
+                val pending = synchronized(u) { u.pendingWithdraws.toList() }
+                Res.ok(mapOf("totalRequestedWithdrawAmount" to pending.sumOf { it.amount }, "isCoolOffPeriod" to false, "count" to pending.size,
+                    "pendingWithdraws" to pending.map { w -> mapOf("walletActionId" to w.id, "paymentActionLogId" to w.id, "method" to w.method,
+                        "amount" to w.amount, "requestDate" to date(w.date), "requestDateUnix" to w.date / 1000) }))
+            }
             p == "pay/api/getlastdeposit" -> Res.ok(Store.config("lastDeposit"))
             p == "useraccount/inbox/messages" -> Res.ok(inbox(u))
             p == "useraccount/inbox/indicator" -> Res.ok(mapOf("userHasMessages" to Store.data.messages.any { it.id !in u.readMessages }))

@@ -51,7 +51,7 @@ object Backend {
 
     @Synchronized
     fun stop() {
-        server?.let { Hubs.stopTicker(); it.stop() }
+        server?.let { Hubs.stop(); it.stop() }
         server = null
     }
 

@@ -18,6 +18,7 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 object Hubs {
@@ -32,6 +33,7 @@ object Hubs {
 
     private val sockets = CopyOnWriteArrayList<HubSocket>()
     private var ticker: ScheduledExecutorService? = null
+    private var clock: ScheduledFuture<*>? = null
 
     /** Negotiate, start, ping and abort of both protocols; null for any other request. */
     fun serveHttp(req: Req): Res? {
@@ -70,11 +72,17 @@ object Hubs {
         ticker = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "backend-hubs").apply { isDaemon = true } }
             .apply {
                 scheduleAtFixedRate({ runCatching { sockets.forEach { it.keepAlive() } } }, 5, 5, TimeUnit.SECONDS)
-                scheduleAtFixedRate({ runCatching { tick() } }, 4, 4, TimeUnit.SECONDS)
+                clock = scheduleAtFixedRate({ runCatching { tick() } }, 4, 4, TimeUnit.SECONDS)
             }
     }
 
+    /** Stops the live events' clock; the hubs' connections stay open and kept alive. */
     fun stopTicker() {
+        clock?.cancel(false)
+    }
+
+    /** Stops the clock and the keep-alives and closes the hubs' connections. */
+    fun stop() {
         ticker?.shutdownNow(); ticker = null
         sockets.forEach { runCatching { it.close(WebSocketFrame.CloseCode.GoingAway, "stop", false) } }
         sockets.clear()

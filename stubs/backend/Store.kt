@@ -18,6 +18,14 @@ class Limit {
     var used = 0.0
 }
 
+/** A withdrawal the user asked for that is not paid out yet; its amount has left the funds. */
+class Withdraw {
+    var id = 0
+    var method = ""
+    var amount = 0.0
+    var date = 0L
+}
+
 class User {
     var profileId = 0
     var username = ""
@@ -47,6 +55,7 @@ class User {
     var readMessages = mutableSetOf<Int>()
     var excludedUntil: Long = 0
     var closed = false
+    var pendingWithdraws = mutableListOf<Withdraw>()
 }
 
 class Sport {

@@ -51,6 +51,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.FireBaseViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.LivePageViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.PreLivePageViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.PushViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.SearchViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.BannersScreen
 import norbevel.novi.sportsbook.ui.viewmodels.activities.DeepLinkScreen
 import norbevel.novi.sportsbook.ui.viewmodels.activities.HomeViewModel
@@ -78,6 +79,7 @@ import novi.norbevel.library.JobManager.FairJobScheduler
 import norbevel.novi.sportsbook.utils.jobScheduler.VelbetecJob
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.sportsbook.SportBookStorage
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The home shell: the bottom tabs (Sports, Live, Daily coupon, My bets) over the home navigation
@@ -112,6 +114,8 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
     private val fireBaseViewModel: FireBaseViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         HomeScreenFireBaseViewModelProvider(this, null, null).invoke() as FireBaseViewModel
     }
+    /** The search sheet's view model, shared with the sheet: a tapped result opens its event here. */
+    private val searchViewModel: SearchViewModel by viewModel()
     private val betSlipActionsViewModel: BetSlipActionsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         HomeScreenBetSlipActionsViewModelProvider(this, null, null).invoke() as BetSlipActionsViewModel
     }
@@ -178,6 +182,13 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
         drawerToggle.syncState()
         binding.content.commonToolbar.toolbarImgSearch.setSafeOnClickListener {
             SearchFragment.showSearch(this)
+        }
+        searchViewModel.observeItemSelection(this) { selection ->
+            when {
+                selection.isHorseEvent -> ActivityRouter.gotoHorseEventScreen(this, selection.id)
+                selection.isLive -> ActivityRouter.gotoLiveEventScreen(this, selection.id)
+                else -> ActivityRouter.gotoPreliveEventScreen(this, selection.id)
+            }
         }
         binding.content.casinoButton.setSafeOnClickListener {
             ActivityRouter.goToCasino(this, CasinoNavigationTabs.casino)

@@ -79,6 +79,9 @@ class LiveEventRowsTest {
         page.fetchData(5001)
 
         assertEquals(2, rows().odds(60001).size)
+        // the page may still be building rows from an earlier answer: the click waits until no new state comes for half a second
+        var shown: Any? = null
+        awaitRunning { page.viewState.takeIf { it === shown }.also { shown = page.viewState; Thread.sleep(500) } }
         val showMore = rows().of(60001).filterIsInstance<EventBottomMarketViewModel>().single()
         page.handleMarketShowMoreClick()(showMore.id)
         assertEquals(3, rows { it.odds(60001).size == 3 }.odds(60001).size)

@@ -37,8 +37,12 @@ class BetSlipViewModelTest {
     fun setUp() {
         NoviAccountStorage.shared.deviceId = "0123456789abcdef"
         assertEquals(true, login("demo", "Demo1234!").success)
-        GlobalContext.get().get<BetSlipActionsViewModel>().initializeGlobalBetSlipManager()
-        val manager = await { BetSlipManagerHandler.getBetSlipManager() }
+        // as on HomeScreen: its BetSlipFragment observes the sheet state, then the screen sets up the slip's manager
+        val actions = GlobalContext.get().get<BetSlipActionsViewModel>()
+        actions.observeBetSlipState(ShownScreen()) {}
+        actions.initializeGlobalBetSlipManager()
+        // a tap comes once the screen has bound the new manager: binding re-observes it and drops answers still pending
+        val manager = await { BetSlipManagerHandler.getBetSlipManager()?.takeIf { it.streamBetSlipModel.hasObservers() } }
         BetSlipManagerHandler.toggleBet(5002, price, "60011", "600111", manager.betSlipId)
         slip = GlobalContext.get().get()
         slip.initializeBetSlipManager(manager.betSlipId!!)
@@ -99,15 +103,16 @@ class BetSlipViewModelTest {
         single { it.amount == funds + 100 }
 
         assertFalse(slip.clickSubmitButton())
-        val refused = shown { r -> r.messages.orEmpty().any { it is BetSlipModelMessage } }
+        val refused = shown { r -> r.messages.orEmpty().any { (it as? BetSlipModelMessage)?.betSlipLocalMessage == R.string.not_enough_funds_betslip_error } }
         assertEquals(BetSlipState.Error, slip.betslipStatus)
         val message = refused.messages!!.filterIsInstance<BetSlipModelMessage>().single()
         assertEquals(R.string.not_enough_funds_betslip_error, message.betSlipLocalMessage)
         assertEquals(BetSlipErrorActions.Deposit, message.errorAction)
         assertTrue(refused.listOfBets!!.filterIsInstance<BetSlipSingleModel>().single().isLocked)
 
+        // back in Input the slip shows its input hint in place of the error (BetSlipDataFactory2.handleMessages)
         assertFalse(slip.clickSubmitButton())
-        shown { r -> r.messages.orEmpty().none { it is BetSlipModelMessage } }
+        shown { r -> r.messages.orEmpty().filterIsInstance<BetSlipModelMessage>().map { it.betSlipLocalMessage } == listOf(R.string.bet_radio_input_message) }
         assertEquals(BetSlipState.Input, slip.betslipStatus)
         assertEquals(funds, Store.user(1001)!!.funds, 0.001)
     }

@@ -1,0 +1,160 @@
+package norbevel.novi.sportsbook.activities
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import norbevel.novi.sportsbook.AppTest
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import norbevel.novi.sportsbook.storage.LocalStorage
+import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
+import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.utils.CryptoManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs of the account menu (UserMenuActivity) reached as a user reaches them, logged in on the
+ * home screen, against the backend stand-in.
+ */
+@Config(qualifiers = "w360dp-h1800dp") // a tall screen: the account sections fit without scrolling
+class AccountMenuJobsTest : AppTest() {
+
+    private fun string(id: Int) = driver.app.getString(id)
+
+    private fun waitFor(millis: Long = 30_000, condition: () -> Boolean) =
+        assertTrue("${driver.current.javaClass.simpleName}: ${driver.texts()}", driver.waitFor(millis, condition))
+
+    private fun openAccount(tab: MenuFragmentTypes, user: String = "demo", password: String = "Demo1234!") {
+        val token = loginToken(user, password)
+        LocalStorage.user.putCredentials(CryptoManager().encrypt(token, NoviAccountStorage.shared.deviceId.orEmpty()), false)
+        driver.open(driver.launcher())
+        waitFor { driver.current is HomeScreen }
+        waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true }
+        ActivityRouter.gotoAccount(driver.current as FragmentActivity, tab)
+        waitFor { driver.current is UserMenuActivity }
+    }
+
+    /** The editable compose fields on screen. */
+    private fun fields() = windowNodes().flatten().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    /** The compose nodes of each window, the top window first. */
+    private fun windowNodes(): List<List<SemanticsNode>> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest && view.isShown) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        return driver.windows().reversed().flatMap { roots(it) }.map { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun shows(node: SemanticsNode, text: (String) -> Boolean) =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { text(it.text) } == true
+
+    /** Taps the element that holds a text starting with [start] (a button that also shows an amount). */
+    private fun tapStartingWith(start: String) {
+        var target = windowNodes().flatten().firstOrNull { shows(it) { t -> t.startsWith(start) } }
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        checkNotNull(target) { "nothing shows \"$start\": ${driver.texts()}" }.config[SemanticsActions.OnClick].action?.invoke()
+        driver.settle(1_500)
+    }
+
+    private fun typeIntoField(index: Int, text: String) {
+        fields()[index].config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        driver.settle(500)
+    }
+
+    private val demo get() = backend.Store.data.users.first { it.username == "demo" }
+
+    private val funds = demo.funds to demo.withdrawable
+
+    @After
+    fun restoreTheUser() {
+        synchronized(demo) {
+            demo.excludedUntil = 0; demo.closed = false
+            demo.pendingWithdraws.clear()
+            demo.funds = funds.first; demo.withdrawable = funds.second
+        }
+        synchronized(backend.Store.transactions) { backend.Store.transactions.removeAll { it["profileId"] == demo.profileId } }
+    }
+
+    /** Opens a section of the account management part of the details tab, types the password and saves. */
+    private fun saveAccountManagement(section: Int, password: String) {
+        openAccount(MenuFragmentTypes.AccountDetails)
+        waitFor { string(section) in driver.texts() }
+        driver.tap(string(section))
+        waitFor { string(R.string.save) in driver.texts() && fields().size == 1 }
+        typeIntoField(0, password)
+        driver.tap(string(R.string.save))
+        // the app asks once more before it acts
+        waitFor { string(R.string.confirm) in driver.texts() }
+        driver.tap(string(R.string.confirm))
+    }
+
+    private fun loggedOut() = NoviAccountStorage.shared.userSession?.isAuthenticated == false
+
+    @Test
+    fun aTimeOutEndsTheSessionAndKeepsTheUserOut() {
+        saveAccountManagement(R.string.cool_off_bet_break, "Demo1234!")
+        waitFor { demo.excludedUntil > System.currentTimeMillis() && loggedOut() }
+        assertFalse(demo.closed)
+    }
+
+    @Test
+    fun selfExclusionEndsTheSession() {
+        saveAccountManagement(R.string.cool_off_self_block, "Demo1234!")
+        waitFor { demo.excludedUntil > System.currentTimeMillis() && loggedOut() }
+    }
+
+    @Test
+    fun closingTheAccountEndsTheSession() {
+        saveAccountManagement(R.string.cool_off_close_account, "Demo1234!")
+        waitFor { demo.closed && loggedOut() }
+    }
+
+    @Test
+    fun aWrongPasswordKeepsTheUserInAndSaysWhy() {
+        saveAccountManagement(R.string.cool_off_bet_break, "Wrong123!")
+        waitFor { "The password is wrong." in driver.texts() }
+        assertTrue(NoviAccountStorage.shared.userSession?.isAuthenticated == true)
+        assertEquals(0L, demo.excludedUntil)
+    }
+
+    @Test
+    fun transactionHistoryListsTheUsersWalletMoves() {
+        // a deposit made on the payment page, which the stand-in does not run
+        backend.Store.addTransaction(demo, "DEPOSIT", 250.0)
+        openAccount(MenuFragmentTypes.TransactionHistory)
+        // its line shows the amount and the type (the tab of the same name shows it once more)
+        waitFor { "MX$250.00" in driver.texts() && driver.texts().count { it == string(R.string.DEPOSIT) } == 2 }
+    }
+
+    @Test
+    fun casinoHistoryOfAUserWithoutRoundsSaysSo() {
+        openAccount(MenuFragmentTypes.CasinoHistory)
+        waitFor { string(R.string.casinoTransactionNoFound) in driver.texts() }
+    }
+
+    @Test
+    fun aPendingWithdrawalIsCancelledBeforeADeposit() {
+        synchronized(demo) {
+            demo.pendingWithdraws += backend.Withdraw().apply { id = 4711; method = "openapi"; amount = 300.0; date = System.currentTimeMillis() }
+        }
+        val funds = demo.funds
+        openAccount(MenuFragmentTypes.Deposit)
+        // the deposit tab first offers the pending withdrawal, ticked, for cancelling
+        waitFor { string(R.string.bank_transfer) in driver.texts() && "#4711" in driver.texts().joinToString() }
+        tapStartingWith(string(R.string.withdrawal_revoke_selected))
+        waitFor { string(R.string.cancel_withdrawal_success) in driver.texts() }
+        assertTrue(demo.pendingWithdraws.isEmpty())
+        assertEquals(funds + 300.0, demo.funds, 0.001)
+    }
+}

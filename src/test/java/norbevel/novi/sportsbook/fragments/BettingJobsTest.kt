@@ -1,0 +1,181 @@
+package norbevel.novi.sportsbook.fragments
+
+import android.content.Intent
+import android.widget.EditText
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.SwitchCompat
+import java.net.HttpURLConnection
+import java.net.URL
+import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.fragments.userbets.ClosedBetsFragment
+import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
+import norbevel.novi.sportsbook.managers.ActivityRouter
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * Betting jobs against the backend stand-in that the other betting tests leave out: an event page
+ * opened from the Sports tab, the leagues of a sport, search, the closed bets of My bets with their
+ * rebet and share buttons, and the bet slip's settings.
+ */
+@Config(qualifiers = "w411dp-h891dp")
+class BettingJobsTest : BettingTest() {
+
+    /** Waits as long as a slow machine needs. */
+    private fun waitFor(condition: () -> Boolean) {
+        val held = driver.waitFor(60_000, condition)
+        assertTrue("not so: ${driver.texts()}", held)
+    }
+
+    private fun waitShown(text: String) = waitFor { driver.texts().any { text in it } }
+
+    /** A moment passes between taps (the app drops a tap within 2 s of the last one). */
+    private fun pause() = driver.frames(2_000)
+
+    private var session: String? = null
+
+    /** Calls the stand-in in the session of an earlier call and returns the answer's body. */
+    private fun call(path: String, body: String? = null): String {
+        val connection = URL(backend.Backend.url + path).openConnection() as HttpURLConnection
+        session?.let { connection.setRequestProperty("Cookie", "ASP.NET_SessionId=$it") }
+        if (body != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val text = connection.inputStream.bufferedReader().readText()
+        connection.getHeaderField("Set-Cookie")?.let { session = it.substringAfter('=').substringBefore(';') }
+        return text
+    }
+
+    /**
+     * Luis bets 10 on Arsenal (event 5004) and cashes the bet out, as the app of another device
+     * would; then he opens the closed bets of My bets.
+     */
+    private fun openClosedBets() {
+        call("useraccount/login", JSONObject(mapOf("Username" to "luis", "Password" to "Luis5678!")).toString())
+        val picks = JSONObject(call("marketviews/event/1/5004")).getJSONArray("marketCategories")
+            .getJSONObject(0).getJSONArray("items").getJSONObject(0).getJSONArray("betViews").getJSONObject(0)
+            .getJSONArray("betItems")
+        val id = (0 until picks.length()).map(picks::getJSONObject).first { it.getString("caption") == "Arsenal" }.getString("id")
+        call("spt/betslips/Betslip/ToggleItem", JSONObject(mapOf("betInstanceId" to id)).toString())
+        call("spt/betslips/Betslip/Submit", JSONArray(listOf(mapOf("combinationId" to "S-$id", "amount" to 10))).toString())
+        val bet = JSONObject(call("openbets")).getJSONObject("openBets").getJSONArray("items").getJSONObject(0).getLong("id")
+        call("openbets/submitcashout", JSONObject(mapOf("UserBetId" to bet)).toString())
+        openHome("luis", "Luis5678!")
+        pause()
+        driver.tap("My bets")
+        waitFor { shown<OpenBetsFragment>() != null }
+        pause()
+        tapId(R.id.tabRight)
+        waitFor { shown<ClosedBetsFragment>() != null }
+        // the settled bet, as the bet history search gives it
+        waitShown("Arsenal - Chelsea")
+        waitShown("#$bet")
+    }
+
+    @Test
+    fun eventFromTheSportsTabShowsItsMarkets() {
+        openHome()
+        waitShown("Monterrey")
+        pause()
+        tapRow("Monterrey")
+        waitFor { shown<PreLiveEventFragment>() != null }
+        // the event's second market, which the Sports tab does not list
+        waitShown("Más/Menos 2.5 goles")
+        waitShown("Menos de 2.5")
+    }
+
+    @Test
+    fun sportFilterListsItsLeagues() {
+        openHome()
+        waitShown("Fútbol")
+        pause()
+        driver.tap("Fútbol")
+        waitFor { shown<PreLivePageCouponFragment>() != null }
+        waitShown("Premier League")
+        waitShown("Liga MX")
+        assertTrue(driver.texts().none { it == "NBA" })
+    }
+
+    @Test
+    fun searchFindsAnEventAndOpensIt() {
+        openHome()
+        waitShown("Monterrey")
+        pause()
+        tapId(R.id.toolbarImgSearch)
+        waitFor { shown<SearchFragment>() != null }
+        driver.frames(1_000)
+        // the user opens the search field and types
+        val search = driver.windows().reversed().firstNotNullOf { find(it) { v -> v is SearchView } } as SearchView
+        search.findViewById<android.view.View>(androidx.appcompat.R.id.search_button).performClick()
+        driver.settle(500)
+        (find(search) { it is EditText } as EditText).setText("Chelsea")
+        // the results replace the top bets shown before
+        val result = { driver.texts().firstOrNull { "vs" in it && "Chelsea" in it } }
+        waitFor { driver.texts().none { "Monterrey" in it && "vs" in it } && result() != null }
+        tapRow(result()!!)
+        waitFor { shown<PreLiveEventFragment>() != null && shown<SearchFragment>() == null }
+        waitShown("Resultado final")
+        waitShown("4.10")
+    }
+
+    @Test
+    fun aClosedBetIsRebet() {
+        openClosedBets()
+        pause()
+        tapId(R.id.reBetButton)
+        // the slip holds the bet's selection again
+        waitFor { shown<BetSlipFragment>()?.binding?.betSlipNumberOfBets?.text == "1" }
+        waitShown("Arsenal - Chelsea")
+    }
+
+    @Test
+    fun aClosedBetIsShared() {
+        openClosedBets()
+        pause()
+        tapId(R.id.shareButton)
+        waitFor { shown<ShareBetsBottomSheetFragment>() != null }
+        pause()
+        tapId(R.id.shareImg)
+        // the bet goes to another app with the link of the shared slip
+        waitFor { driver.external.any { it.action == Intent.ACTION_CHOOSER } }
+        val sent = driver.external.first { it.action == Intent.ACTION_CHOOSER }
+            .getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        println("=== shared: ${sent.getStringExtra(Intent.EXTRA_TEXT)}")
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).orEmpty().contains("sports/shared-bet/"))
+    }
+
+    @Test
+    fun betSlipSettingsKeepTheOddsChangeChoice() {
+        openHome("demo", "Demo1234!")
+        ActivityRouter.gotoPreliveEventScreen(home(), 5003)
+        waitFor { shown<PreLiveEventFragment>() != null }
+        waitShown("Cruz Azul")
+        tapRow("2.10")
+        waitFor { shown<BetSlipFragment>()?.binding?.betSlipNumberOfBets?.text == "1" }
+        tapId(R.id.bottom_sheet_bar)
+        pause()
+        tapId(R.id.betSlipOptionsBtn)
+        waitFor { shown<BetSlipConfigFragment>() != null }
+        val sheet = shown<BetSlipConfigFragment>()!!
+        // any change of odds is accepted at first; the user keeps only higher odds
+        val all = find(sheet.requireView()) { it.id == R.id.switchAcceptAll } as SwitchCompat
+        assertTrue(all.isChecked)
+        all.performClick()
+        sheet.dismiss()
+        driver.settle(2_000)
+        // the slip the stand-in keeps has the new choice, and the settings show it when opened again
+        pause()
+        tapId(R.id.betSlipOptionsBtn)
+        waitFor { shown<BetSlipConfigFragment>() != null }
+        val again = shown<BetSlipConfigFragment>()!!.requireView()
+        assertFalse((find(again) { it.id == R.id.switchAcceptAll } as SwitchCompat).isChecked)
+        assertTrue((find(again) { it.id == R.id.switchAcceptHigh } as SwitchCompat).isChecked)
+    }
+}
