@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see Backend.kt): registration (the field model, the step
 // validations that collect the new account's data in the session, the account creation that
-// turns it into a user who is logged in) and the password reset by token.
+// turns it into a user who is logged in), the new account's mobile check by a texted code and the
+// password reset by token.
 package backend
 
 import java.util.Locale
@@ -11,7 +12,8 @@ object RegisterApi {
     private val resetTokens = java.util.concurrent.ConcurrentHashMap<String, Int>()
 
     private fun field(name: String, caption: String, regex: String = ".+", error: String = "Campo obligatorio", options: List<Pair<String, String>>? = null) = mapOf(
-        "sysname" to name, "key" to name, "caption" to caption, "title" to caption, "hint" to caption, "hintText" to caption,
+        // a field's sysname starts with a capital letter; the errors name it in lower camel case
+        "sysname" to name.replaceFirstChar { it.uppercase(Locale.ROOT) }, "key" to name, "caption" to caption, "title" to caption, "hint" to caption, "hintText" to caption,
         "regex" to regex, "regexValidationErrorText" to error, "isRequired" to true, "additionalInfo" to "",
         // the app checks input with the "default" rule (the phone number with its phone code's)
         "regexValidation" to listOf(rule(if (name == "phoneCode") "+52" else "default", if (name == "phoneCode") "^\\d{10}$" else regex)),
@@ -46,6 +48,20 @@ object RegisterApi {
         "useraccount/registration-personalinfo-validation", "useraccount/registration-accountinfo-validation",
         "useraccount/registration-additionalpersonalinfo-validation", "account-api/registration-singlestepinfo-validation" -> validate(req, s)
         "useraccount/registration-createaccount" -> create(s)
+        "useraccount/post-registration/get-verification-model" -> Store.user(s.profileId)?.let { u ->
+            Res.ok(mapOf("success" to true, "mobileNumber" to u.phone, "mobileVerification" to !u.mobileVerified, "emailVerification" to false))
+        } ?: Res.ok(errors("genericError" to "No session"))
+        "useraccount/post-registration/send-verification" -> Res.ok(mapOf("success" to (sendCode(s) != null)))
+        "useraccount/post-registration/resend-verification-code" ->
+            if (req.str("codeType") == "mobile" && sendCode(s) != null) Res.ok(errors("mobileResend" to "Te enviamos un código nuevo") + ("success" to true) + ("session" to AccountApi.sessionModel(s)))
+            else Res.ok(errors("genericError" to "Nothing to verify") + ("session" to AccountApi.sessionModel(s)))
+        "useraccount/post-registration/submit-verification-codes" -> Store.user(s.profileId)?.let { u ->
+            val right = u.verificationCode != null && req.str("smsCode") == u.verificationCode
+            if (right) { u.mobileVerified = true; u.verificationCode = null }
+            // here the flags tell what got verified (the model's tell what is still to verify)
+            val answer = mapOf("success" to right, "mobileVerification" to right, "emailVerification" to false)
+            Res.ok(if (right) answer else errors("mobile" to "El código no es correcto") + answer)
+        } ?: Res.ok(errors("genericError" to "No session"))
         "account-api/password-recovery-via-token-model" -> Res.ok(mapOf("fields" to mapOf(
             "email" to fields["email"]!! + ("regexValidation" to listOf(rule("email", emailRegex))),
             "mobileNumber" to fields["mobileNumber"],
@@ -86,6 +102,15 @@ object RegisterApi {
             }
         }
         else -> null
+    }
+
+    /** A new 4-digit code (not the last one) for an unverified user; the real API texts it, the stand-in writes it to its output. */
+    private fun sendCode(s: Session): String? {
+        val u = Store.user(s.profileId)?.takeIf { !it.mobileVerified } ?: return null
+        return generateSequence { "%04d".format(Locale.ROOT, (0..9999).random()) }.first { it != u.verificationCode }.also {
+            u.verificationCode = it
+            println("backend stand-in: verification code for ${u.username}: $it")
+        }
     }
 
     private fun errors(vararg fields: Pair<String, String>) = mapOf(
@@ -132,6 +157,7 @@ object RegisterApi {
             firstName = r["firstname"].orEmpty(); lastName = r["lastname"].orEmpty(); phone = r["mobileNumber"].orEmpty()
             address = r["address"].orEmpty(); city = r["city"].orEmpty(); postCode = r["zipCode"].orEmpty()
             birthDate = listOf(r["year"], r["month"], r["day"]).joinToString("-")
+            mobileVerified = false
         }
         synchronized(Store.data) { Store.data.users.add(u) }
         r.clear()

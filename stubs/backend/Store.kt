@@ -56,6 +56,9 @@ class User {
     var excludedUntil: Long = 0
     var closed = false
     var pendingWithdraws = mutableListOf<Withdraw>()
+    /** A new account (RegisterApi.create) has its mobile number verified only after it gives back the texted code. */
+    var mobileVerified = true
+    var verificationCode: String? = null
 }
 
 class Sport {

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowPausedLooper
 import org.robolectric.shadows.ShadowSystemClock
 
 /**
@@ -134,7 +135,9 @@ class AppDriver {
                     app.packageManager.resolveActivity(next, 0)?.activityInfo?.packageName == app.packageName
                 if (ours) start(next) else external += next
             } else {
-                Thread.sleep(50)
+                // wakes for the next message posted to the main looper, so a value posted to a LiveData is handed on at
+                // once, as on a device, and not replaced by a later post while the looper sleeps
+                (shadowOf(Looper.getMainLooper()) as ShadowPausedLooper).poll(50)
             }
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()

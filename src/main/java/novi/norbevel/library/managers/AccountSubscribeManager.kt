@@ -393,7 +393,7 @@ class AccountSubscribeManager {
     }
 
     fun observeLogout(user: ServerUserModel) {
-        fundsUpdateDisposable?.dispose()
+        logoutDisposable?.dispose()
         if (user.profileId != 0){
 
             // Keyed by sessionId rather than profileId, so this subscription follows the current
@@ -421,7 +421,7 @@ class AccountSubscribeManager {
      * only in their key, so streamSignalR equality keeps them separate.
      */
     fun observeSystemLogout(user: ServerUserModel){
-        fundsUpdateDisposable?.dispose()
+        systemLogoutDisposable?.dispose()
         if (user.profileId != 0){
 
             // Keyed by the virtual session id. If that id is null, the key falls back to an empty

@@ -76,12 +76,15 @@ class AccountMenuJobsTest : AppTest() {
 
     private val funds = demo.funds to demo.withdrawable
 
+    private val contact = HashMap(demo.contact)
+
     @After
     fun restoreTheUser() {
         synchronized(demo) {
             demo.excludedUntil = 0; demo.closed = false
             demo.pendingWithdraws.clear()
             demo.funds = funds.first; demo.withdrawable = funds.second
+            demo.contact.clear(); demo.contact.putAll(contact)
         }
         synchronized(backend.Store.transactions) { backend.Store.transactions.removeAll { it["profileId"] == demo.profileId } }
     }
@@ -156,5 +159,30 @@ class AccountMenuJobsTest : AppTest() {
         waitFor { string(R.string.cancel_withdrawal_success) in driver.texts() }
         assertTrue(demo.pendingWithdraws.isEmpty())
         assertEquals(funds + 300.0, demo.funds, 0.001)
+    }
+
+    /** Taps the check box beside the label [label] (the clickable just before it in its row). */
+    private fun tickBoxBeside(label: String) {
+        val text = windowNodes().flatten().first { shows(it) { t -> t == label } }
+        val row = checkNotNull(text.parent).children
+        val box = row.take(row.indexOfFirst { it.id == text.id }).last { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        box.config[SemanticsActions.OnClick].action?.invoke()
+        driver.settle(1_500)
+    }
+
+    @Test
+    fun contactBySmsIsTickedAndSaved() {
+        // demo takes mail (data.json) and no texts yet
+        synchronized(demo) { demo.contact["email"] = true; demo.contact["sms"] = false; demo.contact["phone"] = false }
+        openAccount(MenuFragmentTypes.AccountDetails)
+        waitFor { string(R.string.account_settings_contact) in driver.texts() }
+        driver.tap(string(R.string.account_settings_contact))
+        waitFor { string(R.string.gdpr_ContactViaSms) in driver.texts() }
+        tickBoxBeside(string(R.string.gdpr_ContactViaSms))
+        driver.tap(string(R.string.save))
+        waitFor { demo.contact["sms"] == true }
+        // the boxes left alone keep their saved state
+        assertEquals(true, demo.contact["email"])
+        assertEquals(false, demo.contact["phone"])
     }
 }

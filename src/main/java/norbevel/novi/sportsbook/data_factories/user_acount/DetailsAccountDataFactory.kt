@@ -319,11 +319,11 @@ class DetailsAccountDataFactory {
             FlowTriggered.CommunicationSettings -> {
 
                 // Only the checkbox named by the inner flow takes the new state; the other two
-                // keep their stored values, defaulting to false.
+                // keep their stored values (null while untouched, so the saved setting is used).
                 val newData = (userInputs[HashmapSysnames.CommunicationSettings] as? CommunicationSettingsUserInput)?.copy(
-                    isEmailActivated = if (it.second == InnerFlowTriggered.Email) it.third else (userInputs[HashmapSysnames.CommunicationSettings] as? CommunicationSettingsUserInput)?.isEmailActivated?:false,
-                    isSmsActivated = if (it.second == InnerFlowTriggered.SMS) it.third else (userInputs[HashmapSysnames.CommunicationSettings] as? CommunicationSettingsUserInput)?.isSmsActivated?:false,
-                    isPhoneCallActivated = if (it.second == InnerFlowTriggered.PhoneCall) it.third else (userInputs[HashmapSysnames.CommunicationSettings] as? CommunicationSettingsUserInput)?.isPhoneCallActivated?:false
+                    isEmailActivated = if (it.second == InnerFlowTriggered.Email) it.third else (userInputs[HashmapSysnames.CommunicationSettings] as? CommunicationSettingsUserInput)?.isEmailActivated,
+                    isSmsActivated = if (it.second == InnerFlowTriggered.SMS) it.third else (userInputs[HashmapSysnames.CommunicationSettings] as? CommunicationSettingsUserInput)?.isSmsActivated,
+                    isPhoneCallActivated = if (it.second == InnerFlowTriggered.PhoneCall) it.third else (userInputs[HashmapSysnames.CommunicationSettings] as? CommunicationSettingsUserInput)?.isPhoneCallActivated
 
                 )
                 if (newData != null) {

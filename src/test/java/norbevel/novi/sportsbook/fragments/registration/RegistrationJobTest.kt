@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.fragments.registration
 
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import norbevel.novi.sportsbook.AppTest
@@ -8,6 +9,7 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.RegistrationActivity
 import norbevel.novi.sportsbook.fragments.login.LoginComposeFragment
+import norbevel.novi.sportsbook.ui.views.LoadingButton
 import novi.norbevel.library.account.NoviAccountStorage
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +19,8 @@ import org.robolectric.annotation.Config
 /**
  * Registration as a user reaches it: the login dialog's "register" link opens RegistrationActivity,
  * whose single-step graph starts with the form of RegisterStepFragmentInitial; the form creates the
- * account at the backend stand-in and the flow moves on to the verification step.
+ * account at the backend stand-in and the flow moves on to the verification step, where the code
+ * texted to the new mobile number is typed in (a wrong one first) and the flow moves on to the bonus.
  */
 @Config(qualifiers = "w360dp-h1800dp") // a tall screen: the whole form fits without scrolling
 class RegistrationJobTest : AppTest() {
@@ -48,6 +51,18 @@ class RegistrationJobTest : AppTest() {
         driver.frames(1_000)
     }
 
+    private val newUser get() = backend.Store.data.users.first { it.email == "ana.lopez@example.invalid" }
+
+    /** Types the code digit by digit into the phone's pin boxes (each box moves the focus on) and taps Verify. */
+    private fun verifyWith(code: String) {
+        val pin = driver.current.findViewById<View>(R.id.pinViewPhone)
+        assertTrue(pin.findViewById<EditText>(R.id.editTextFirstNumber).requestFocus())
+        code.forEach { (pin.findFocus() as EditText).setText("$it") }
+        val verify = driver.current.findViewById<LoadingButton>(R.id.verify).internalButton!!
+        assertTrue(driver.waitFor(30_000) { verify.isEnabled })
+        driver.tapView(verify)
+    }
+
     @Test
     fun registerInOneStep() {
         openRegistration()
@@ -68,5 +83,18 @@ class RegistrationJobTest : AppTest() {
         driver.tap(string(R.string.login_btn_register))
         assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true })
         assertTrue(driver.waitFor { destination() == R.id.registerStepVerificationFragment })
+
+        // the verification step asks for the code texted to the new number
+        assertTrue(driver.waitFor(30_000) { newUser.verificationCode != null && driver.current.findViewById<View>(R.id.pinViewPhone)?.isShown == true })
+        val first = newUser.verificationCode!!
+        // a wrong code is refused: the number stays unverified and the step texts a new code
+        verifyWith("%04d".format((first.toInt() + 1) % 10_000))
+        assertTrue(driver.waitFor(30_000) { newUser.verificationCode.let { it != null && it != first } })
+        assertFalse(newUser.mobileVerified)
+        assertTrue(driver.current.findViewById<View>(R.id.pinViewPhone).isShown)
+        // the right code is accepted and, after the "verified" notice, the flow moves on to the bonus
+        verifyWith(newUser.verificationCode!!)
+        assertTrue(driver.waitFor(30_000) { newUser.mobileVerified })
+        assertTrue(driver.waitFor(30_000) { driver.frames(500); destination() == R.id.registerBonusFragment })
     }
 }

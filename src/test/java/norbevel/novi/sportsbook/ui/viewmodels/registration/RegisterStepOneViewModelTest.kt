@@ -101,13 +101,9 @@ class RegisterStepOneViewModelTest {
         fillInValid("demo@example.invalid")
         shown { it.isVerified }
         pipelines.registrationProceed.postValue(true)
-        val until = System.currentTimeMillis() + 2_000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val refused = shown { !it.buttonModel.isLoading && it.list.first { f -> f.sysname == form.fields?.email?.sysname }.validationField?.responseError != null }
+        assertEquals(false, refused.validated(form.fields?.email))
         assertNull(passed)
-        assertFalse(shown().buttonModel.isLoading)
 
         fillInValid("new.player@example.com")
         pipelines.registrationProceed.postValue(true)
