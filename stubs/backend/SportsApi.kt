@@ -21,7 +21,7 @@ object SportsApi {
         val ints = req.segments.mapNotNull { it.toIntOrNull() }
         return when {
             req.lower.startsWith("navigation/menu/") -> Res.ok(menu(ints.last()))
-            req.lower.startsWith("navigation/coupon/") -> Res.ok(coupon(ints))
+            req.lower.startsWith("navigation/coupon/") -> Res.ok(coupon(ints, req.segments.getOrNull(5)))
             req.lower.startsWith("navigation/locationsubitems/") -> Res.ok(Store.data.sports.map { sp ->
                 mapOf("marketViewGroupId" to sp.id * 100, "path" to sp.sysname.lowercase(), "caption" to sp.caption, "imageId" to sp.id)
             })
@@ -137,10 +137,14 @@ object SportsApi {
         }
     )
 
-    /** navigation/coupon/v2/{sport}/{group}: the leagues of the sport (or of all sports) with their events. */
-    private fun coupon(ints: List<Int>): Map<String, Any?> {
-        val sport = Store.data.sports.firstOrNull { sp -> ints.any { it == sp.id || it == sp.id * 100 } }
-        val leagues = Store.data.leagues.filter { sport == null || it.sportId == sport.id }
+    /**
+     * navigation/coupon/v2/{contentGroup}/{group}[/{leagues}]: the leagues of the sport (or of all sports) with their
+     * events; with leagues named (comma-separated, the league page), only those. Each league has one tab, its events.
+     */
+    private fun coupon(ints: List<Int>, named: String?): Map<String, Any?> {
+        val sport = Store.data.sports.firstOrNull { sp -> ints.drop(1).any { it == sp.id || it == sp.id * 100 } }
+        val ids = named?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
+        val leagues = Store.data.leagues.filter { (sport == null || it.sportId == sport.id) && (ids == null || it.id in ids) }
         return mapOf(
             "locale" to "es-MX", "contentGroupId" to (ints.firstOrNull() ?: 0),
             "rootLocation" to sport?.let { mapOf("caption" to it.caption, "path" to it.sysname.lowercase(), "marketViewGroupId" to it.id * 100) },
@@ -148,7 +152,11 @@ object SportsApi {
                 mapOf(
                     "marketViewGroupId" to l.id, "caption" to l.caption, "path" to "${l.id}", "isPopular" to true,
                     "regionId" to l.regionImageId, "regionCaption" to l.region, "imageId" to l.regionImageId,
-                    "marketViewGroupSysname" to "L${l.id}", "subItems" to listOf<Any>(), "regionRelatedItems" to listOf<Any>(),
+                    "marketViewGroupSysname" to "L${l.id}", "regionRelatedItems" to listOf<Any>(),
+                    "subItems" to listOf(mapOf(
+                        "marketViewGroupId" to l.id, "caption" to "Partidos", "path" to "${l.id}",
+                        "marketViewGroupSysname" to "EVENTS", "subItems" to listOf<Any>()
+                    )),
                     "marketViews" to Store.data.events.filter { it.leagueId == l.id }.map { e ->
                         mapOf("marketViewId" to e.id, "caption" to caption(e), "path" to pathOf(e), "betContextId" to e.id)
                     }

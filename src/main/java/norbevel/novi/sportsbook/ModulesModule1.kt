@@ -51,6 +51,8 @@ import norbevel.novi.sportsbook.fragments.registration.pipelines.RegistrationSte
 import norbevel.novi.sportsbook.fragments.registration.pipelines.RegistrationStepOnePipeLines
 import norbevel.novi.sportsbook.fragments.registration.pipelines.RegistrationStepThreePipeLines
 import norbevel.novi.sportsbook.fragments.registration.pipelines.RegistrationStepTwoPipeLines
+import norbevel.novi.app_hint.conformer.HintConformer
+import norbevel.novi.sportsbook.fragments.HintConformerProvider
 import norbevel.novi.sportsbook.fragments.registration.view_factory.AddressVerificationViewFactory
 import norbevel.novi.sportsbook.fragments.registration.view_factory.RegistrationInitialViewFactory
 import norbevel.novi.sportsbook.fragments.registration.view_factory.RegistrationStepFiveViewFactory
@@ -280,6 +282,9 @@ class ModulesModule1(
             }
             factory {
                 ShareBetSlipStateComputationImplConformer()
+            }
+            factory<HintConformer> {
+                HintConformerProvider()
             }
             viewModel {
                 DailyCouponPageViewModel(

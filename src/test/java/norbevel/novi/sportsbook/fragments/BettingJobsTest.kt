@@ -53,16 +53,21 @@ class BettingJobsTest : BettingTest() {
         return text
     }
 
+    /** The bet instance of Arsenal to win against Chelsea (event 5004), as its event page gives it. */
+    private fun arsenalToWin(): String {
+        val picks = JSONObject(call("marketviews/event/1/5004")).getJSONArray("marketCategories")
+            .getJSONObject(0).getJSONArray("items").getJSONObject(0).getJSONArray("betViews").getJSONObject(0)
+            .getJSONArray("betItems")
+        return (0 until picks.length()).map(picks::getJSONObject).first { it.getString("caption") == "Arsenal" }.getString("id")
+    }
+
     /**
      * Luis bets 10 on Arsenal (event 5004) and cashes the bet out, as the app of another device
      * would; then he opens the closed bets of My bets.
      */
     private fun openClosedBets() {
         call("useraccount/login", JSONObject(mapOf("Username" to "luis", "Password" to "Luis5678!")).toString())
-        val picks = JSONObject(call("marketviews/event/1/5004")).getJSONArray("marketCategories")
-            .getJSONObject(0).getJSONArray("items").getJSONObject(0).getJSONArray("betViews").getJSONObject(0)
-            .getJSONArray("betItems")
-        val id = (0 until picks.length()).map(picks::getJSONObject).first { it.getString("caption") == "Arsenal" }.getString("id")
+        val id = arsenalToWin()
         call("spt/betslips/Betslip/ToggleItem", JSONObject(mapOf("betInstanceId" to id)).toString())
         call("spt/betslips/Betslip/Submit", JSONArray(listOf(mapOf("combinationId" to "S-$id", "amount" to 10))).toString())
         val bet = JSONObject(call("openbets")).getJSONObject("openBets").getJSONArray("items").getJSONObject(0).getLong("id")

@@ -65,6 +65,7 @@ class BetSlipActionsViewModel(application: VelbetecApplication) : BaseViewModel(
     private var betBuilderResetDisposable: Disposable? = null
     private var betBuilderMode = BetBuilderModeState.BET_BUILDER_OFF
     private val betSlipStateForFabs = MutableLiveData<Boolean>()
+    @Volatile private var pendingSharedHash: String? = null
 
     /**
      * Routes the sheet state by bet slip type: multiple-bet slips go to the sheet stream, every
@@ -144,6 +145,8 @@ class BetSlipActionsViewModel(application: VelbetecApplication) : BaseViewModel(
             betSlipStateForFabs.postValue(betSlipResponse.state?.type != BetSlipState.Empty)
         }
 
+        // a shared slip asked for before this manager existed (a cold start from its link)
+        pendingSharedHash?.let { hash -> pendingSharedHash = null; manager.getShareBetSlip(hash, null) }
 
         disposableMaxBetsBetBuilder?.dispose()
         disposableMaxBetsBetBuilder =
@@ -423,7 +426,10 @@ class BetSlipActionsViewModel(application: VelbetecApplication) : BaseViewModel(
         betSlipId: String? = null,
         callBack: ((BetSlipResponse?) -> Unit)? = null
     ) {
-        BetSlipManagerHandler.getBetSlipManager(betSlipId)?.getShareBetSlip(hashValue, callBack)
+        val manager = BetSlipManagerHandler.getBetSlipManager(betSlipId)
+        // Without a manager yet, the slip is fetched once initializeGlobalBetSlipManager binds one.
+        if (manager == null) pendingSharedHash = hashValue
+        manager?.getShareBetSlip(hashValue, callBack)
     }
 
     fun singleToggle(

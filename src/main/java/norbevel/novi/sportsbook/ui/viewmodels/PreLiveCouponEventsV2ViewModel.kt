@@ -20,6 +20,7 @@ import norbevel.novi.sportsbook.data_factories.special_competition.StateLeague
 import norbevel.novi.sportsbook.data_factories.special_competition.StatesOfExpandCollapse
 import norbevel.novi.sportsbook.models.LoadingModel
 import norbevel.novi.sportsbook.models.coupon.CouponLeagueModel
+import norbevel.novi.sportsbook.models.coupon.CouponMarketViews
 import norbevel.novi.sportsbook.models.local.MarketTunerSysnameCaption
 import norbevel.novi.sportsbook.models.local.prelive.BottomSheetModelItem
 import norbevel.novi.sportsbook.models.local.prelive.CouponTitleModelItem
@@ -643,6 +644,10 @@ class PreLiveCouponEventsV2ViewModel(application: VelbetecApplication, private v
                 )
             }.onSuccess {
                 selectedCoupon?.relatedLeagues = it.regionRelatedItems
+                // the league's tabs, which the screen's pager shows
+                selectedCoupon?.subItems = it.subItems.map { sub ->
+                    CouponMarketViews(sub.caption, sub.marketViewGroupId, sub.subItems, sub.marketViewGroupSysname, sub.displayType)
+                }
                 selectedCoupon?.let(::handleOneItemClicked)
             }.onFailure {
                 viewState = ViewState.Error(it)
