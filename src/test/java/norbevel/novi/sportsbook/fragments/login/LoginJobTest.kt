@@ -41,17 +41,13 @@ class LoginJobTest : AppTest() {
         assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true && loginDialog() == null })
     }
 
+    /** The server's refusal of a wrong password is in LoginErrorHandlingTest, through the same view models. */
     @Test
-    fun anEmptyOrWrongPasswordIsRefused() {
+    fun anEmptyPasswordIsMarked() {
         openLogin()
         driver.typeInto(string(R.string.username_hint), "demo")
         driver.tap(string(R.string.login))
         assertTrue(driver.waitFor(3_000) { string(R.string.empty_field) in driver.texts() })
-
-        driver.typeInto(string(R.string.register_password_hint), "Wrong123!")
-        driver.tap(string(R.string.login))
-        driver.tap(string(R.string.login_remember_me_dialog_ignore_text))
-        assertTrue(driver.waitFor { driver.texts().any { "Invalid username or password." in it } })
         assertFalse(NoviAccountStorage.shared.userSession?.isAuthenticated == true)
         assertTrue(loginDialog() != null)
     }
