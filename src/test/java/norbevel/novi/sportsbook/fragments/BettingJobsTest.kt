@@ -4,8 +4,6 @@ import android.content.Intent
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
-import java.net.HttpURLConnection
-import java.net.URL
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.fragments.userbets.ClosedBetsFragment
 import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
@@ -35,23 +33,6 @@ class BettingJobsTest : BettingTest() {
 
     /** A moment passes between taps (the app drops a tap within 2 s of the last one). */
     private fun pause() = driver.frames(2_000)
-
-    private var session: String? = null
-
-    /** Calls the stand-in in the session of an earlier call and returns the answer's body. */
-    private fun call(path: String, body: String? = null): String {
-        val connection = URL(backend.Backend.url + path).openConnection() as HttpURLConnection
-        session?.let { connection.setRequestProperty("Cookie", "ASP.NET_SessionId=$it") }
-        if (body != null) {
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val text = connection.inputStream.bufferedReader().readText()
-        connection.getHeaderField("Set-Cookie")?.let { session = it.substringAfter('=').substringBefore(';') }
-        return text
-    }
 
     /** The bet instance of Arsenal to win against Chelsea (event 5004), as its event page gives it. */
     private fun arsenalToWin(): String {

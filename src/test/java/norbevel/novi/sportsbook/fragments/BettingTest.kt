@@ -3,6 +3,8 @@ package norbevel.novi.sportsbook.fragments
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import java.net.HttpURLConnection
+import java.net.URL
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.AppTest
@@ -20,6 +22,23 @@ import org.junit.Assert.assertTrue
 abstract class BettingTest : AppTest() {
 
     protected fun home() = driver.current as HomeScreen
+
+    private var session: String? = null
+
+    /** Calls the stand-in in the session of an earlier call and returns the answer's body. */
+    protected fun call(path: String, body: String? = null): String {
+        val connection = URL(backend.Backend.url + path).openConnection() as HttpURLConnection
+        session?.let { connection.setRequestProperty("Cookie", "ASP.NET_SessionId=$it") }
+        if (body != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val text = connection.inputStream.bufferedReader().readText()
+        connection.getHeaderField("Set-Cookie")?.let { session = it.substringAfter('=').substringBefore(';') }
+        return text
+    }
 
     /** Opens the app from the launcher; with a user, as that user already logged in. */
     protected fun openHome(user: String? = null, password: String? = null) {

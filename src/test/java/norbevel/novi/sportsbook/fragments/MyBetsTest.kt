@@ -1,7 +1,5 @@
 package norbevel.novi.sportsbook.fragments
 
-import java.net.HttpURLConnection
-import java.net.URL
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
@@ -17,23 +15,6 @@ import org.junit.Test
  * the My bets tab and is cashed out there.
  */
 class MyBetsTest : BettingTest() {
-
-    private var session: String? = null
-
-    /** Calls the stand-in in the session of an earlier call and returns the answer's body. */
-    private fun call(path: String, body: String? = null): String {
-        val connection = URL(backend.Backend.url + path).openConnection() as HttpURLConnection
-        session?.let { connection.setRequestProperty("Cookie", "ASP.NET_SessionId=$it") }
-        if (body != null) {
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val text = connection.inputStream.bufferedReader().readText()
-        connection.getHeaderField("Set-Cookie")?.let { session = it.substringAfter('=').substringBefore(';') }
-        return text
-    }
 
     /** Places a single bet of [stake] on [pick] of the event, as the app of another device would. */
     private fun placeBet(user: String, password: String, eventId: Int, pick: String, stake: Double) {
