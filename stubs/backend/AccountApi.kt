@@ -76,6 +76,13 @@ object AccountApi {
                 if (req.str("password") != null && req.str("password") != u.password)
                     return Res.ok(mapOf("success" to false, "messages" to listOf("The password is wrong.")))
                 val type = listOf("deposit", "loss", "time", "turnover", "wager").firstOrNull { req.str("limitType").orEmpty().contains(it, true) } ?: "deposit"
+                // a limit above the highest one offered is refused
+                periods.firstOrNull { period -> req.json.get("${period}Limit")?.takeIf { !it.isJsonNull }?.asDouble?.let { it > choices(type).last() } == true }
+                    ?.let { period ->
+                        // a refusal names its field with the reason, which the app shows under the limits
+                        val reason = mapOf("key" to "${period}Limit", "message" to "The $period limit can be at most ${choices(type).last()}.", "errorCode" to "Invalid")
+                        return Res.ok(mapOf("success" to false, "errors" to mapOf("fields" to listOf(reason))))
+                    }
                 setLimits(u, type, req.json)
                 Res.ok(mapOf("success" to true, "messages" to listOf<String>(), "limitsModel" to limitsWrapper(u)))
             }
@@ -128,7 +135,13 @@ object AccountApi {
             }))
             p == "useraccount/set-iovation-info" || p == "useraccount/update-kyc-category" -> Res.ok(mapOf("value" to "ok"))
             p == "useraccount/update-user-limits" -> Res.ok(mapOf("success" to true, "message" to ""))
-            p == "account-api/update-aml-form-on-session" || p == "account-api/skip-aml-forms" -> Res.ok(sessionModel(s))
+            p == "account-api/update-aml-form-on-session" -> Res.ok(sessionModel(s))
+            p == "account-api/retrieve-aml-forms-configurations" -> Res.ok(mapOf("fields" to amlFields))
+            // a skipped questionnaire is not asked again
+            p == "account-api/skip-aml-forms" -> {
+                req.str("formSysname")?.let { u.amlForms.remove(it) }
+                Res.ok(sessionModel(s))
+            }
             // an empty answer when all are cancelled (their amounts go back to the funds); else the first
             // id that is not pending, with the code -2 (not found or no longer pending)
             p == "pay/api/cancelwithdraws" -> {
@@ -217,10 +230,29 @@ object AccountApi {
             "freeBetAmountText" to if (u.freeBet > 0) "$%.2f".format(Locale.ROOT, u.freeBet) else "",
             "showInboxIndicator" to Store.data.messages.any { it.id !in u.readMessages }, "pendingWithdraws" to false,
             "lastLogin" to date(s.loginAt), "newTncsVersion" to (u.tncVersion < tncVersions.size), "depositLimitRestriction" to u.depositLimitRestriction,
-            "bannedFromCasino" to false, "bannedFromPoker" to false, "isVerificationDocumentRequired" to false,
-            "showAmlThresholdForm" to false, "showAmlMediumRiskForm" to false, "enablePredictionChallenge" to true,
+            "bannedFromCasino" to false, "bannedFromPoker" to false, "isVerificationDocumentRequired" to u.verificationDocumentRequired,
+            "showAmlThresholdForm" to ("AmlThreshold" in u.amlForms), "showAmlMediumRiskForm" to ("AmlMediumRisk" in u.amlForms),
+            "enablePredictionChallenge" to true,
             "documentsVerification" to mapOf("address" to 1, "age" to 1, "email" to 1, "id" to 1, "kyc" to 1, "sow" to 1, "otherDocs" to 1),
             "vipType" to mapOf("id" to 1, "sysname" to "REGULAR")
+        )
+    }
+
+    /** The AML questionnaire's questions (the same for each form), each a choice of answers. */
+    private val amlFields = listOf(
+        "nationality" to ("Nacionalidad" to listOf("MX" to "Mexicana", "OTHER" to "Otra")),
+        "residentialStatus" to ("Situación de residencia" to listOf("RESIDENT" to "Residente", "NONRESIDENT" to "No residente")),
+        "employmentStatus" to ("Situación laboral" to listOf("EMPLOYED" to "Empleado", "SELFEMPLOYED" to "Independiente", "UNEMPLOYED" to "Sin empleo")),
+        "industry" to ("Sector" to listOf("FINANCE" to "Finanzas", "RETAIL" to "Comercio")),
+        "jobTitle" to ("Puesto" to listOf("FINANCE:ANALYST" to "Analista", "RETAIL:MANAGER" to "Gerente de tienda")),
+        "grossAnnualSalary" to ("Ingreso anual bruto" to listOf("LOW" to "Hasta 200,000", "HIGH" to "Más de 200,000")),
+        "otherSourcesOfWealth" to ("Otras fuentes de ingresos" to listOf("NONE" to "Ninguna", "INVESTMENTS" to "Inversiones")),
+        "valueOfOtherSourcesOfWealth" to ("Monto de otras fuentes" to listOf("LOW" to "Hasta 100,000", "HIGH" to "Más de 100,000"))
+    ).associate { (key, question) ->
+        key to mapOf(
+            "sysname" to key.replaceFirstChar { it.uppercase(Locale.ROOT) }, "key" to key, "caption" to question.first, "isRequired" to true,
+            // a job title belongs to its sector
+            "options" to question.second.map { (v, c) -> mapOf("sysname" to v, "value" to v, "caption" to c, "parentSysname" to v.substringBefore(':', ""), "isSelected" to false) }
         )
     }
 
@@ -270,9 +302,12 @@ object AccountApi {
         }
     }
 
+    /** The limits offered for a type, lowest first; the last is the highest one can set. */
+    private fun choices(type: String) = if (type == "time") listOf(60, 120, 240, 480) else listOf(500, 1000, 5000, 10000, 50000)
+
     private fun limits(u: User, type: String): Map<String, Any?> = periods.associate { period ->
         val current = u.limits.firstOrNull { it.type == type && it.period == period }?.amount?.toInt()
-        val choices = if (type == "time") listOf(60, 120, 240, 480) else listOf(500, 1000, 5000, 10000, 50000)
+        val choices = choices(type)
         "${period}Limit" to mapOf(
             "currentLimit" to current?.let { mapOf("value" to it, "caption" to it.toString(), "captionInt" to it) },
             "options" to choices.map { mapOf("value" to it, "caption" to it.toString(), "captionInt" to it) },

@@ -43,6 +43,9 @@ object BetsApi {
                 "acceptchanges" -> slip.picks.forEach { it.price = current(it) ?: it.price }
                 "updateoddschangestrategy" -> req.str("oddsChangeStrategy")?.let { slip.oddsStrategy = it }
                 "togglekeepselections" -> slip.keepSelections = !slip.keepSelections
+                "togglebetbuilder" -> req.json.get("betContextId")?.takeIf { !it.isJsonNull }?.asInt?.let { id ->
+                    if (!slip.betBuilderEvents.remove(id) && Store.event(id)?.markets?.any { it.betBuilder } == true) slip.betBuilderEvents.add(id)
+                }
                 "acknowledgeerror" -> slip.error = null
                 "acknowledgereceipt" -> {
                     slip.receipt = null
@@ -196,7 +199,7 @@ object BetsApi {
             "id" to s.slip.id.toString(), "state" to state(s),
             "player" to if (u != null) mapOf("\$type" to "Authenticated", "currencySysname" to currency, "id" to u.profileId.toString(), "availableFreeBets" to listOf<Any>(), "oddsChangeStrategy" to s.slip.oddsStrategy)
             else mapOf("\$type" to "Anonymous", "currencySysname" to currency, "oddsChangeStrategy" to s.slip.oddsStrategy),
-            "betContextModes" to listOf<Any>(),
+            "betContextModes" to s.slip.betBuilderEvents.map { mapOf("betContextId" to it.toString(), "isBetBuilder" to true) },
             "settings" to mapOf("maxSelections" to maxSelections(), "betBuilderMinItems" to 2, "betBuilderMaxItems" to 10, "maxAmount" to 100000.0)
         )
     }

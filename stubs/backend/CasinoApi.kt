@@ -38,6 +38,11 @@ object CasinoApi {
                 "items" to listOf<Any>(), "startIndex" to 0, "count" to 0, "totalPoints" to 0.0, "monthpoints" to 0.0,
                 "stakeTotalAmount" to 0.0, "returnsTotalAmount" to 0.0, "durationSearchExceeded" to false))
             p == "cas/user/loyaltypoints" -> if (s.profileId == null) Res.unauthorized() else Res.ok(Store.config("casinoLoyalty"))
+            p == "mrk/api/offers/optin/sports-loyalty" -> Store.user(s.profileId)?.let { Store.loyaltyOptIns.add(it.profileId); Res.ok(mapOf("success" to true)) } ?: Res.unauthorized()
+            p.startsWith("mrk/api/offers/sports-loyalty") -> Res.ok((marketing(p) as com.google.gson.JsonObject).deepCopy().apply {
+                // pending until the user joins
+                getAsJsonObject("optIn").addProperty("optInStatus", if (s.profileId?.let { it in Store.loyaltyOptIns } == true) 2 else 1)
+            })
             p.startsWith("mrk/api/") -> Res.ok(marketing(p))
             else -> null
         }

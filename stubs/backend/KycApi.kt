@@ -36,12 +36,68 @@ object KycApi {
         )
     }
 
+    /** The identity documents taken: id, sysname, caption and the rule of the number. */
+    private val documentTypes = listOf(
+        listOf("1", "IdCard", "INE", "^[A-Z0-9]{18}$"), listOf("2", "Passport", "Pasaporte", "^[A-Z0-9]{9}$")
+    )
+    private val documentCountries = listOf("MX" to "México", "US" to "Estados Unidos", "ES" to "España")
+
+    /** The form of the document and the country that issued it, with what the user gave before. */
+    private fun verificationDocument(u: User) = mapOf(
+        "documentType" to mapOf(
+            "sysname" to "DocumentType", "caption" to "Tipo de documento", "regexValidationErrorText" to "Número no válido",
+            "options" to documentTypes.map { (id, sysname, caption) -> mapOf("sysname" to sysname, "caption" to caption, "value" to id) },
+            "regexValidation" to documentTypes.map { mapOf("key" to it[1], "value" to it[3]) }
+        ),
+        "documentValue" to mapOf(
+            "sysname" to "Document", "caption" to "Número de documento", "hintText" to "Número de documento", "isRequired" to true,
+            "preFillValue" to u.verificationDocument?.get("value")
+        ),
+        "documentAuthorityCountryCode" to mapOf(
+            "sysname" to "DocumentAuthorityCountryCode", "caption" to "País que emitió el documento", "additionalInfo" to "Elige el país de tu documento",
+            "preFillValue" to u.verificationDocument?.get("country"),
+            "options" to documentCountries.map { (code, name) -> mapOf("sysname" to code, "countrySysname" to code, "caption" to name, "value" to code) }
+        ),
+        "documentExpirationDate" to mapOf("sysname" to "Document.ExpirationDate", "caption" to "Fecha de vencimiento"),
+        "value" to u.verificationDocument?.get("value"), "authority" to u.verificationDocument?.get("country").orEmpty()
+    )
+
+    /** A document of a known type whose number follows its rule, from a listed country, not expired, is kept. */
+    private fun submitDocument(u: User, req: Req): Res {
+        val type = documentTypes.firstOrNull { it[0] == req.str("id") }
+        val value = req.str("value").orEmpty()
+        val country = req.str("authorityCountryCode").orEmpty()
+        val date = req.json.getAsJsonObject("expirationDate")
+        val expires = runCatching {
+            java.time.LocalDate.of(date.get("year").asString.toInt(), date.get("month").asString.toInt(), date.get("day").asString.toInt())
+        }.getOrNull()
+        val problem = when {
+            type == null -> "documentType" to "Elige un tipo de documento"
+            !value.matches(type[3].toRegex()) -> "document" to "Número no válido"
+            documentCountries.none { it.first == country } -> "documentAuthorityCountryCode" to "Elige un país"
+            expires == null || !expires.isAfter(java.time.LocalDate.now()) -> "document.ExpirationDate" to "El documento está vencido"
+            else -> null
+        }
+        if (problem != null) return Res.ok(mapOf(
+            "success" to false,
+            "errors" to mapOf("fields" to listOf(mapOf("key" to problem.first, "message" to problem.second, "errorCode" to "Invalid", "data" to listOf<Any>())))
+        ))
+        synchronized(u) {
+            u.verificationDocument = mapOf("type" to type!![1], "value" to value, "country" to country, "expires" to expires.toString())
+            u.verificationDocumentRequired = false
+        }
+        return Res.ok(mapOf("success" to true))
+    }
+
     fun handle(req: Req, s: Session): Res? {
         val p = req.lower
-        if (p != "useraccount/kycusermodel" && p != "pay/api/cards/usercards" && !p.startsWith("useraccount/ixrerex-")) return null
+        if (p != "useraccount/kycusermodel" && p != "pay/api/cards/usercards" && !p.startsWith("useraccount/ixrerex-") &&
+            !p.endsWith("-verification-document")) return null
         val u = Store.user(s.profileId) ?: return Res.unauthorized()
         val docs = status(u.profileId)
         return when {
+            p == "account-api/get-verification-document" -> Res.ok(verificationDocument(u))
+            p == "account-api/submit-verification-document" -> submitDocument(u, req)
             p == "useraccount/kycusermodel" -> Res.ok(
                 mapOf(
                     "documentsVerification" to mapOf(

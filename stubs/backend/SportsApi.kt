@@ -25,6 +25,12 @@ object SportsApi {
             req.lower.startsWith("navigation/locationsubitems/") -> Res.ok(Store.data.sports.map { sp ->
                 mapOf("marketViewGroupId" to sp.id * 100, "path" to sp.sysname.lowercase(), "caption" to sp.caption, "imageId" to sp.id)
             })
+            s.size >= 4 && s[0] == "marketviews" && s[1] == "statistics" -> specials().firstOrNull { it.get("historyId")?.asInt == ints.last() }
+                ?.let { sp -> Res.ok(mapOf("competitionHistoryBetContextId" to ints.last(), "stages" to listOf<Any>()) + listOf("popularMarketSysnames", "topPlayers").associateWith { sp.get(it) }) }
+                ?: Res(622, "Market view not found")
+            req.lower.startsWith("marketviews/horse-racing-overview2/") -> Res.ok(horseRacing())
+            req.lower.startsWith("marketviews/horse-racing-race2/") ->
+                Store.data.races.firstOrNull { it.id == ints.last() }?.let { Res.ok(raceCard(it)) } ?: Res(622, "Market view not found")
             s.size >= 4 && s[0] == "marketviews" && s[1] == "location" && s[2] == "v2" -> Res.ok(leagueEvents(ints.last()))
             s.size >= 3 && s[0] == "marketviews" && s[1] == "location" -> Res.ok(location(ints.last()))
             req.lower.startsWith("marketviews/event-info/") -> Res.ok(Store.event(ints.last())?.let { e ->
@@ -98,7 +104,7 @@ object SportsApi {
         val l = Store.league(e.leagueId)
         return mapOf(
             "eventBetContextId" to e.id, "betContextId" to e.id, "startTime" to fmt(dayTime, start(e)), "startDate" to fmt(day, start(e)),
-            "startTimeUTC" to AccountApi.date(start(e)), "path" to pathOf(e), "numMarkets" to e.markets.size,
+            "startTimeUTC" to AccountApi.date(start(e)), "startDateTimeUnix" to start(e) / 1000, "path" to pathOf(e), "numMarkets" to e.markets.size,
             "isLive" to (e.live != null), "isMatchZeroOdd" to false, "hasBetContextInfo" to false,
             "additionalCaptions" to captions(e), "caption" to caption(e), "competitionCaption" to l?.caption,
             "competitionHistoryCaption" to l?.caption, "regionCaption" to l?.region, "regionImageId" to (l?.regionImageId ?: 0),
@@ -156,7 +162,7 @@ object SportsApi {
                     "subItems" to listOf(mapOf(
                         "marketViewGroupId" to l.id, "caption" to "Partidos", "path" to "${l.id}",
                         "marketViewGroupSysname" to "EVENTS", "subItems" to listOf<Any>()
-                    )),
+                    )) + listOfNotNull(special(l)),
                     "marketViews" to Store.data.events.filter { it.leagueId == l.id }.map { e ->
                         mapOf("marketViewId" to e.id, "caption" to caption(e), "path" to pathOf(e), "betContextId" to e.id)
                     }
@@ -165,12 +171,35 @@ object SportsApi {
         )
     }
 
+    /** The special competitions (config specialCompetitions): a league with its statistics and top players. */
+    private fun specials() = Store.config("specialCompetitions").getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty()
+
+    /**
+     * The enriched tab of a special competition's league page: its top events (location group league * 10 + 1) and,
+     * through the first market view, the competition history whose statistics the tab shows.
+     */
+    private fun special(l: League) = specials().firstOrNull { it.get("leagueId")?.asInt == l.id }?.let { sp ->
+        mapOf(
+            "marketViewGroupId" to l.id * 10, "caption" to sp.get("caption")?.asString, "path" to "${l.id}/special",
+            "marketViewGroupSysname" to "SPECIAL", "displayType" to 1,
+            "subItems" to listOf(mapOf(
+                "marketViewGroupId" to l.id * 10 + 1, "caption" to "Destacados", "path" to "${l.id}/top",
+                "marketViewGroupSysname" to "TOP_EVENTS", "subItems" to listOf<Any>(),
+                "marketViews" to listOf(mapOf("marketViewId" to sp.get("historyId")?.asInt, "betContextId" to sp.get("historyId")?.asInt))
+            ))
+        )
+    }
+
     // ---- location lists -----------------------------------------------------------------------
 
-    /** marketviews/location/{contentGroup}/{group}: the list kind that the config names for the group. */
+    /**
+     * marketviews/location/{contentGroup}/{group}: the list kind that the config names for the group; a sport's own
+     * group (the daily coupon's sub items) lists that sport's upcoming events.
+     */
     private fun location(groupId: Int): List<Map<String, Any?>> {
-        val kind = Store.config("locationKinds").get(groupId.toString())?.asString ?: "inplay"
-        val events = eventsOf(kind)
+        val sport = Store.data.sports.firstOrNull { it.id * 100 == groupId }
+        val kind = if (sport != null) "upcoming" else Store.config("locationKinds").get(groupId.toString())?.asString ?: "inplay"
+        val events = eventsOf(kind).filter { sport == null || Store.league(it.leagueId)?.sportId == sport.id }
         val head = mapOf("caption" to kind, "marketViewType" to "LOCATION", "marketViewKey" to "L$groupId", "modelType" to kind)
         val bySport = events.groupBy { Store.league(it.leagueId)?.sportId }
         return when (kind) {
@@ -216,10 +245,18 @@ object SportsApi {
         }
     }
 
-    /** marketviews/location/v2/{contentGroup}/{league}: the league's events as coupon market views. */
+    /**
+     * marketviews/location/v2/{contentGroup}/{league}: the league's events as coupon market views (COMPETITION_EVENTS:
+     * the app reads a COMPETITION view as the league's own markets, not its events).
+     */
     private fun leagueEvents(groupId: Int): List<Map<String, Any?>> {
-        val leagues = Store.data.leagues.filter { it.id == groupId || it.sportId * 100 == groupId }
-        return leagues.map { l -> competition(l.id) }
+        val leagues = Store.data.leagues.filter { it.id == groupId || it.sportId * 100 == groupId || it.id * 10 + 1 == groupId }
+        return leagues.map { l ->
+            val view = competition(l.id)
+            // the events' bet view goes by the sport's event kind (SOCCER_MATCH...), as the app's match rows and tuner do
+            @Suppress("UNCHECKED_CAST") val betViews = (view["betViews"] as List<Map<String, Any?>>).map { it + ("betViewKey" to Store.sport(l.sportId)?.liveDataType) }
+            view + mapOf("marketViewType" to "COMPETITION_EVENTS", "sportradarMatchId" to "", "betViews" to betViews)
+        }
     }
 
     private fun competition(leagueId: Int): Map<String, Any?> {
@@ -239,6 +276,87 @@ object SportsApi {
         )
     }
 
+    // ---- horse racing ---------------------------------------------------------------------------
+
+    private val hourMinute = SimpleDateFormat("HH:mm", Locale.ROOT)
+
+    private fun start(r: Race) = System.currentTimeMillis() + r.startsInMinutes * 60_000L
+
+    /** marketviews/horse-racing-overview2/{contentGroup}/{group}: the races by day, country and meeting (course). */
+    private fun horseRacing() = mapOf(
+        "days" to Store.data.races.sortedBy { it.startsInMinutes }.groupBy { fmt(day, start(it)) }.map { (date, races) ->
+            mapOf(
+                "dateStr" to date, "date" to AccountApi.date(start(races.first())),
+                "countries" to races.groupBy { it.country }.map { (country, inCountry) ->
+                    mapOf(
+                        "marketViewGroupId" to inCountry.first().meetingId / 100, "caption" to country,
+                        "meetings" to inCountry.groupBy { it.meetingId }.map { (id, meeting) ->
+                            mapOf(
+                                "marketViewGroupId" to id, "marketViewId" to id, "marketViewKey" to "M$id",
+                                "marketViewType" to "HORSE_RACING_MEETING", "path" to "horse_racing/$id",
+                                "caption" to meeting.first().meeting, "dateStr" to date,
+                                "races" to meeting.map { r ->
+                                    mapOf(
+                                        "betContextId" to r.id, "startTimeUTC" to AccountApi.date(start(r)), "timeStr" to fmt(hourMinute, start(r)),
+                                        "distance" to r.distance, "eligibility" to r.eligibility, "prizeAmount" to r.prize,
+                                        "prizeCurrency" to "MXN", "runnersCount" to r.runners.size
+                                    )
+                                }
+                            )
+                        }
+                    )
+                }
+            )
+        }
+    )
+
+    /** marketviews/horse-racing-race2/{contentGroup}/{race}: the race card, its runners and win market. */
+    private fun raceCard(r: Race): Map<String, Any?> {
+        val sport = Store.data.sports.firstOrNull { it.sysname == "HORSE_RACING" }
+        val meeting = Store.data.races.filter { it.meetingId == r.meetingId }.sortedBy { it.startsInMinutes }
+        val time = fmt(hourMinute, start(r))
+        return mapOf(
+            "betContextId" to r.id, "marketViewId" to r.id.toString(), "marketViewKey" to "R${r.id}",
+            "marketViewType" to "HORSE_RACING_RACE", "caption" to "${r.meeting} $time", "path" to "horse_racing/${r.meetingId}/${r.id}",
+            "pathLocations" to listOf(
+                mapOf("caption" to sport?.caption, "path" to "horse_racing", "marketViewGroupId" to (sport?.id ?: 0) * 100),
+                mapOf("caption" to r.country, "path" to "horse_racing/${r.meetingId / 100}", "marketViewGroupId" to r.meetingId / 100),
+                mapOf("caption" to r.meeting, "path" to "horse_racing/${r.meetingId}", "marketViewGroupId" to r.meetingId)
+            ),
+            "meetingRaces" to meeting.map { mapOf("betContextId" to it.id, "timeStr" to fmt(hourMinute, start(it))) },
+            "startDate" to fmt(day, start(r)), "startDateTime" to AccountApi.date(start(r)), "startTime" to time,
+            "title" to r.meeting, "remainingStartTime" to "${r.startsInMinutes} min", "runners" to r.runners.size,
+            "distance" to r.distance, "eligibility" to r.eligibility, "prize" to "%.0f MXN".format(Locale.ROOT, r.prize),
+            "prizeAmount" to r.prize, "prizeCurrency" to "MXN", "prizeCurrencySymbol" to "$", "prizes" to listOf<Any>(),
+            "streamUrl" to "", "liveStreamingCountries" to "", "raceType" to r.raceType, "weather" to "", "goingType" to "",
+            "raceClass" to "", "description" to "",
+            "horses" to r.runners.map { h ->
+                mapOf(
+                    "teamBetCode" to h.number, "horseName" to h.horse, "jockeyName" to h.jockey, "trainerName" to h.trainer,
+                    "horseFormFigures" to h.form, "horseNumber" to h.number, "stall" to h.number.toIntOrNull(),
+                    "previousRaces" to listOf<Any>(), "infoForm" to listOf<Any>()
+                )
+            },
+            "marketCategories" to listOf(mapOf(
+                "type" to "WIN", "sysname" to "WIN", "caption" to "Ganador",
+                "items" to listOf(mapOf(
+                    "type" to "Single", "sysname" to "HORSE_RACING_WIN", "caption" to "Ganador",
+                    "betViews" to listOf(mapOf(
+                        "marketId" to r.marketId, "displayFormat" to "DEFAULT", "marketSysname" to "HORSE_RACING_WIN",
+                        "caption" to "Ganador", "isAvailable" to true, "betBuilderSupported" to false, "beyViewKey" to "W${r.id}",
+                        "betItems" to r.runners.mapIndexed { i, h ->
+                            mapOf(
+                                "id" to (r.marketId * 10L + i + 1).toString(), "code" to h.number, "caption" to h.horse,
+                                "price" to h.price, "oddsText" to "%.2f".format(Locale.ROOT, h.price), "codeCaption" to h.number,
+                                "isAvailable" to true, "isLastBet" to false, "betContextId" to r.id, "marketInstanceId" to r.marketId.toString()
+                            )
+                        }
+                    ))
+                ))
+            ))
+        )
+    }
+
     // ---- event page ---------------------------------------------------------------------------
 
     /** marketviews/event/{sport}/{id}: the event with all its markets (EventMarketViewModel). */
@@ -248,7 +366,7 @@ object SportsApi {
             "caption" to caption(e), "marketViewType" to "EVENT", "marketViewKey" to "E${e.id}", "modelType" to "event",
             "betContextId" to e.id, "marketViewId" to e.id, "path" to pathOf(e), "pathLocations" to pathLocations(l),
             "eventSysname" to Store.sportOf(e)?.liveDataType, "startTimeUTC" to AccountApi.date(start(e)),
-            "startTime" to fmt(dayTime, start(e)), "liveStreamingCountries" to "", "betBuilderSupported" to false,
+            "startTime" to fmt(dayTime, start(e)), "liveStreamingCountries" to "", "betBuilderSupported" to e.markets.any { it.betBuilder },
             "filters" to listOf<Any>(), "marketTags" to listOf<Any>(), "additionalCaptions" to captions(e),
             "liveData" to liveData(e), "regionImageId" to (l?.regionImageId ?: 0), "timeSpan" to "",
             "timestamp" to Store.timestamp().toLong(), "hasEnrichedStats" to false, "hasNotificationList" to (e.live != null),
@@ -258,7 +376,7 @@ object SportsApi {
                     mapOf(
                         "id" to m.id, "type" to "Single", "sysname" to m.sysname, "caption" to m.caption, "showMore" to m.showMore,
                         "betViews" to listOf(mapOf(
-                            "betViewKey" to m.id.toString(), "modelType" to "market", "betBuilderSupported" to false, "isAvailable" to true,
+                            "betViewKey" to m.id.toString(), "modelType" to "market", "betBuilderSupported" to m.betBuilder, "isAvailable" to true,
                             "marketId" to m.id, "displayFormat" to "DEFAULT", "numColumns" to m.picks.size.coerceAtMost(3),
                             "marketSysname" to m.sysname, "caption" to m.caption, "betItems" to m.picks.map { betItem(e, m, it) }
                         ))

@@ -59,6 +59,11 @@ class User {
     /** A new account (RegisterApi.create) has its mobile number verified only after it gives back the texted code. */
     var mobileVerified = true
     var verificationCode: String? = null
+    /** The AML questionnaires (AmlMediumRisk, AmlThreshold) the user is asked to answer after login. */
+    var amlForms = mutableSetOf<String>()
+    /** The user still has to give an identity document and the country that issued it (KycApi). */
+    var verificationDocumentRequired = false
+    var verificationDocument: Map<String, String>? = null
 }
 
 class Sport {
@@ -91,6 +96,8 @@ class Market {
     var suspended = false
     /** How many picks the event page shows before its "show more" (null: all). */
     var showMore: Int? = null
+    /** Whether its picks may go into a bet builder (an event with such a market offers one). */
+    var betBuilder = false
 }
 
 class Live {
@@ -107,6 +114,31 @@ class Event {
     var startsInMinutes = 0
     var live: Live? = null
     var markets = mutableListOf<Market>()
+}
+
+/** A runner of a horse race: its saddle number, horse, jockey and win price. */
+class Runner {
+    var number = ""
+    var horse = ""
+    var jockey = ""
+    var trainer = ""
+    var form = ""
+    var price = 0.0
+}
+
+/** A horse race of a meeting (its course); its win market (marketId) holds one pick per runner. */
+class Race {
+    var id = 0
+    var marketId = 0
+    var meeting = ""
+    var meetingId = 0
+    var country = ""
+    var startsInMinutes = 0
+    var distance = ""
+    var raceType = ""
+    var eligibility = ""
+    var prize = 0.0
+    var runners = mutableListOf<Runner>()
 }
 
 class Game {
@@ -135,6 +167,8 @@ class BetSlip(val id: Long) {
     var receipt: List<Bet>? = null
     /** The "$type" of the error that the last submit met, shown until acknowledged. */
     var error: String? = null
+    /** The events whose picks the slip combines in a bet builder. */
+    val betBuilderEvents = mutableSetOf<Int>()
 }
 
 /** A placed bet; open until settled or cashed out. */
@@ -166,6 +200,7 @@ class Data {
     var sports = mutableListOf<Sport>()
     var leagues = mutableListOf<League>()
     var events = mutableListOf<Event>()
+    var races = mutableListOf<Race>()
     var games = mutableListOf<Game>()
     var messages = mutableListOf<Message>()
     var config = JsonObject()
@@ -185,6 +220,8 @@ object Store {
     val transactions = mutableListOf<Map<String, Any>>()
     /** Event alerts chosen per device and event: (deviceId, betContextId) to topics. */
     val alerts = ConcurrentHashMap<Pair<String, Int>, List<String>>()
+    /** The users who joined the sports loyalty offer. */
+    val loyaltyOptIns: MutableSet<Int> = ConcurrentHashMap.newKeySet()
 
     private val ids = AtomicLong(700000)
     private val version = AtomicInteger(1)

@@ -14,6 +14,7 @@ import norbevel.novi.sportbook.defaultOddType
 import norbevel.novi.sportsbook.managers.FirebaseManager
 import norbevel.novi.sportsbook.storage.LocalStorage
 import novi.norbevel.library.NoviLibrary
+import novi.norbevel.library.utils.TimerManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -47,7 +48,7 @@ open class VelbetecApplication : Application() {
         NoviLibrary.setConfigStaticUrls(
             dbMediaUrl = baseUrl + "media/db/",
             paMediaUrl = baseUrl + "media/pa/",
-            eventIFrame = baseUrl + "{lang}/event-tracker",
+            eventIFrame = baseUrl + "{lang}/event-tracker/{betContextId}",
             virtualsUrl = baseUrl + "{lang}/virtuals",
             promotionsUrl = baseUrl + "{lang}/promotions",
             shortTermPromotions = baseUrl + "{lang}/short-term-promotions",
@@ -94,5 +95,8 @@ open class VelbetecApplication : Application() {
         }
 
         NoviLibrary.fetchConsulConfig()
+        // The library's one-second ticker drives its cron jobs and countdowns (hub joins and
+        // reconnects, the session refresh).
+        TimerManager.start()
     }
 }

@@ -3,19 +3,23 @@ package norbevel.novi.sportsbook
 import android.os.Looper
 import android.view.View
 import java.time.Duration
+import java.time.LocalDate
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.UserMenuActivity
+import norbevel.novi.sportsbook.fragments.bottomSheets.AMLRiskFragment
 import norbevel.novi.sportsbook.storage.LocalStorage
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.utils.CryptoManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The pop-ups the home screen queues after a login (HomeScreenFireJobs): the
- * welcome of a user who has not deposited yet, and the deposit limits a new account must set.
+ * welcome of a user who has not deposited yet, the deposit limits a new account must set, the
+ * AML questionnaire the server asks a user to answer and the identity document (with the country that issued it) that a user has not given yet.
  */
 class AppPopUpsTest : AppTest() {
 
@@ -47,11 +51,46 @@ class AppPopUpsTest : AppTest() {
     }
 
     @Test
+    fun aMissingIdentityDocumentIsAskedForAndKept() {
+        val sofia = backend.Store.data.users.first { it.username == "sofia" }
+        startHomeAs("sofia", "Sofia2468!")
+        // the sheet's title names what it asks for
+        fun asked() = driver.texts().any { "País que emitió el documento" in it }
+        val asked = later { asked() }
+        assertTrue("${driver.texts()}", asked)
+        // the first type of document (INE) is chosen; its number, expiry date and the issuing country are asked for
+        driver.typeInto("Número de documento", "GORA900101MDFRZN08")
+        val expires = LocalDate.now().plusYears(5)
+        driver.typeInto(string(R.string.date_hint), "%02d%02d%04d".format(expires.dayOfMonth, expires.monthValue, expires.year))
+        driver.tap("México")
+        driver.tap(string(R.string.welcomebonus_confirmation_confirm))
+        assertTrue(driver.waitFor(30_000) { sofia.verificationDocument != null && !asked() })
+        assertEquals(mapOf("type" to "IdCard", "value" to "GORA900101MDFRZN08", "country" to "MX", "expires" to "$expires"), sofia.verificationDocument)
+        assertFalse(sofia.verificationDocumentRequired)
+    }
+
+    @Test
     fun restrictedDepositsLeadToTheLimits() {
         startHomeAs("marta", "Marta9753!")
         assertTrue(later { string(R.string.deposit_limit_responsible_title) in driver.texts() })
         driver.tap(string(R.string.enable_limits_settings))
         assertTrue(driver.waitFor(30_000) { driver.current is UserMenuActivity })
         assertEquals("ResponsibleGambling", driver.current.intent.getStringExtra("UserMenuActivity.TAB"))
+    }
+
+    @Test
+    fun anAmlQuestionnaireClosedUnansweredIsSkippedAtTheServer() {
+        val demo = backend.Store.data.users.first { it.username == "demo" }
+        demo.amlForms += "AmlMediumRisk"
+        startHomeAs("demo", "Demo1234!")
+        // the questionnaire opens over the home screen with the server's questions
+        assertTrue(later { "Situación laboral" in driver.texts() })
+        val home = driver.current as HomeScreen
+        val sheet = home.supportFragmentManager.findFragmentByTag(AMLRiskFragment.TAG) as AMLRiskFragment
+        // the user closes it (back) without answering
+        sheet.requireDialog().cancel()
+        assertTrue(driver.waitFor(30_000) {
+            "AmlMediumRisk" !in demo.amlForms && home.supportFragmentManager.findFragmentByTag(AMLRiskFragment.TAG) == null
+        })
     }
 }

@@ -33,6 +33,7 @@ import norbevel.novi.sportsbook.fragments.ProductMenuFragment
 import norbevel.novi.sportsbook.fragments.PromptShareBetFragment
 import norbevel.novi.sportsbook.fragments.SearchFragment
 import norbevel.novi.sportsbook.fragments.casinoLoyalty.CasinoLoyaltyFragment.CasinoLoyaltyDestination
+import norbevel.novi.sportsbook.fragments.compose.CountrySelectionBottomSheet
 import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.GA4Analytics
@@ -44,6 +45,7 @@ import norbevel.novi.sportsbook.managers.pushnotifications.handleNotificationDes
 import norbevel.novi.sportsbook.models.TopPopUpModel
 import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
 import norbevel.novi.sportsbook.models.local.prelive.FilterModel
+import novi.norbevel.library.account.models.GenericUserModel
 import novi.norbevel.library.account.models.RebetModel
 import norbevel.novi.sportsbook.ui.viewmodels.BetSlipActionsViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.DailyCouponPageViewModel
@@ -211,10 +213,12 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
         fireBaseViewModel.fetchData()
         saveLastUserLocation()
         handleIntent(intent)
-        // A user the splash screen logged in gets the start-up pop-ups and fresh funds here.
+        // A user the splash screen logged in gets the start-up pop-ups here. The splash screen's
+        // user view model joined the account channels (funds, limits, logout) and ran the session
+        // refresh; reading the session again hands both, and fresh funds, to this screen's one.
         NoviAccountStorage.shared.userSession?.takeIf { it.isAuthenticated == true }?.let { user ->
             lifecycleScope.launch { fireJobsAfterDelay(this@HomeScreen, user) }
-            lifecycleScope.launch { updateFundsAfterDelay() }
+            userViewModel.fetchSession { }
         }
     }
 
@@ -364,6 +368,17 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
         ).invoke(ToolTipsSysname.Survey)
     }
 
+    private var countrySelection: CountrySelectionBottomSheet? = null
+
+    /**
+     * A user who has not yet given an identity document and the country that issued it is asked for
+     * them once, among the queued pop-ups that fireJobsAfterDelay starts.
+     */
+    private fun showCountrySelection(user: GenericUserModel) {
+        if (user.isAuthenticated != true || !user.isVerificationDocumentRequired || countrySelection != null) return
+        countrySelection = CountrySelectionBottomSheet.showAsJob(this).also { FairJobScheduler.shared.insertJob(it) }
+    }
+
     /**
      * A user whose deposits are restricted until limits are set is taken to set them.
      */
@@ -486,6 +501,7 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
         userViewModel.observeUserSingleStream(this) { response ->
             val user = response?.value ?: return@observeUserSingleStream
             registrationCheckStateConformer.checkRegistrationState(HomeScreenRegistrationRedirect(this))
+            showCountrySelection(user)
             lifecycleScope.launch { fireJobsAfterDelay(this@HomeScreen, user) }
         }
         userViewModel.observeForcedPlayerLogout(this) { forced ->

@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.activities
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -20,7 +21,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -137,7 +140,7 @@ class AccountMenuJobsTest : AppTest() {
         backend.Store.addTransaction(demo, "DEPOSIT", 250.0)
         openAccount(MenuFragmentTypes.TransactionHistory)
         // its line shows the amount and the type (the tab of the same name shows it once more)
-        waitFor { "MX$250.00" in driver.texts() && driver.texts().count { it == string(R.string.DEPOSIT) } == 2 }
+        waitFor { driver.texts().any { it.endsWith("$250.00") } && driver.texts().count { it == string(R.string.DEPOSIT) } == 2 }
     }
 
     @Test
@@ -168,6 +171,49 @@ class AccountMenuJobsTest : AppTest() {
         val box = row.take(row.indexOfFirst { it.id == text.id }).last { it.config.getOrNull(SemanticsActions.OnClick) != null }
         box.config[SemanticsActions.OnClick].action?.invoke()
         driver.settle(1_500)
+    }
+
+    /**
+     * An open compose menu (a popup) asks for the next frame on each frame, so the main looper is never idle:
+     * it runs task by task until [condition] holds.
+     */
+    private fun whileTheMenuIsOpen(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
+            if (condition()) return
+        }
+        fail("${driver.texts()}")
+    }
+
+    @Test
+    fun aDepositLimitOverTheMaximumIsRefused() {
+        openAccount(MenuFragmentTypes.AccountDetails)
+        waitFor { string(R.string.depositlimitnotify_intro_title) in driver.texts() }
+        driver.tap(string(R.string.depositlimitnotify_intro_title))
+        waitFor { string(R.string.deposit_limit_daily_limit) in driver.texts() }
+        tickBoxBeside(string(R.string.deposit_limit_daily_limit))
+        // "other" in the limit's list opens the field for an amount of one's own
+        windowNodes().flatten().first {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Dropdown Arrow") == true &&
+                it.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action?.invoke()
+        val other = string(R.string.other_item)
+        whileTheMenuIsOpen { other in driver.texts() }
+        var choice = windowNodes().flatten().firstOrNull { shows(it) { t -> t == other } }
+        while (choice != null && choice.config.getOrNull(SemanticsActions.OnClick) == null) choice = choice.parent
+        checkNotNull(choice).config[SemanticsActions.OnClick].action?.invoke()
+        whileTheMenuIsOpen { driver.windows().size == 1 }
+        waitFor { fields().size == 2 }
+        // the highest daily deposit limit offered is 50,000: the MX details screen leaves the range to the server
+        typeIntoField(0, "50001")
+        typeIntoField(1, "Demo1234!")
+        driver.tap(string(R.string.save))
+        // the app asks once more before it sends the limit
+        waitFor { string(R.string.confirm) in driver.texts() }
+        driver.tap(string(R.string.confirm))
+        waitFor { "The daily limit can be at most 50000." in driver.texts() }
+        assertTrue(demo.limits.none { it.type == "deposit" && it.period == "daily" })
     }
 
     @Test

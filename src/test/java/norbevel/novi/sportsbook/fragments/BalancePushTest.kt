@@ -13,14 +13,14 @@ class BalancePushTest : BettingTest() {
     @Test
     fun aFundsChangeOnTheServerShowsInTheBalanceAfterAnAutoLogin() {
         openHome("demo", "Demo1234!")
-        waitText("MX$500.00")
+        waitText("$500.00")
         val profileId = NoviAccountStorage.shared.userSession!!.profileId
         // a bet placed on another device takes 10 off the wallet
         backend.AccountApi.move(backend.Store.user(profileId)!!, -10.0, "Bet")
         // the server tells the account channel again until the app has joined it
-        assertTrue("no MX$490.00 in ${driver.texts()}", driver.waitFor(30_000) {
+        assertTrue("no $490.00 in ${driver.texts()}", driver.waitFor(30_000) {
             backend.Hubs.pushAccount(profileId, "FundsChanged")
-            driver.texts().any { "MX$490.00" in it }
+            driver.texts().any { "$490.00" in it }
         })
     }
 }

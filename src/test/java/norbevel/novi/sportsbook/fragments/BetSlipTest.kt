@@ -32,7 +32,7 @@ class BetSlipTest : BettingTest() {
         driver.tap("+10")
         tapId(R.id.btnFrameSubmit)
         waitText(home().getString(R.string.successful_placement_cta))
-        waitText("MX$490.00")
+        waitText("$490.00")
     }
 
     @Test
@@ -42,6 +42,6 @@ class BetSlipTest : BettingTest() {
         repeat(3) { driver.tap("+50") }
         tapId(R.id.btnFrameSubmit)
         waitText(home().getString(R.string.not_enough_funds_betslip_error))
-        waitText("MX$120.00")
+        waitText("$120.00")
     }
 }

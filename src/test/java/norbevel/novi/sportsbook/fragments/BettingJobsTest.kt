@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.fragments.coupon_selections.PreLiveCouponEventsV2Fragment
 import norbevel.novi.sportsbook.fragments.userbets.ClosedBetsFragment
 import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Betting jobs against the backend stand-in that the other betting tests leave out: an event page
- * opened from the Sports tab, the leagues of a sport, search, the closed bets of My bets with their
+ * opened from the Sports tab, the leagues of a sport and a league's events, search, the closed bets of My bets with their
  * rebet and share buttons, and the bet slip's settings.
  */
 @Config(qualifiers = "w411dp-h891dp")
@@ -78,7 +79,7 @@ class BettingJobsTest : BettingTest() {
     }
 
     @Test
-    fun sportFilterListsItsLeagues() {
+    fun sportFilterListsItsLeaguesAndALeagueItsEvents() {
         openHome()
         waitShown("Fútbol")
         pause()
@@ -87,6 +88,11 @@ class BettingJobsTest : BettingTest() {
         waitShown("Premier League")
         waitShown("Liga MX")
         assertTrue(driver.texts().none { it == "NBA" })
+        // a league's page lists its events
+        pause()
+        tapRow("Liga MX")
+        waitFor { shown<PreLiveCouponEventsV2Fragment>() != null }
+        waitShown("Cruz Azul")
     }
 
     @Test

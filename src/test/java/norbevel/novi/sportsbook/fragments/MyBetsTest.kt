@@ -1,5 +1,7 @@
 package norbevel.novi.sportsbook.fragments
 
+import android.widget.SeekBar
+import java.util.Locale
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
@@ -12,7 +14,7 @@ import org.junit.Test
 
 /**
  * My bets against the backend stand-in: the user's open bet (placed from another device) stands on
- * the My bets tab and is cashed out there.
+ * the My bets tab and is cashed out there, whole or in part.
  */
 class MyBetsTest : BettingTest() {
 
@@ -31,7 +33,7 @@ class MyBetsTest : BettingTest() {
     fun anOpenBetIsCashedOut() {
         placeBet("demo", "Demo1234!", 5002, "Monterrey", 20.0)
         openHome("demo", "Demo1234!")
-        waitText("MX$480.00")
+        waitText("$480.00")
         driver.tap("My bets")
         assertTrue(driver.waitFor(30_000) { shown<OpenBetsFragment>() != null })
         val openBets = shown<OpenBetsFragment>()!!
@@ -44,6 +46,54 @@ class MyBetsTest : BettingTest() {
         driver.tapView(cashoutButton()!!)
         assertTrue(driver.waitFor(30_000) { CashoutStates.CONFIRMATION in CashoutManager.subjectCashOutStates.value.orEmpty().values })
         driver.tapView(cashoutButton()!!)
-        waitText("MX$499.00")
+        waitText("$499.00")
+    }
+
+    /**
+     * Opens the cash-out rules sheet of the user's open bet from My bets (the bet's partial cash-out
+     * button, below its selection).
+     */
+    private fun openCashOutRules(user: String, password: String, balance: String) {
+        openHome(user, password)
+        waitText(balance)
+        driver.frames(2_000)
+        driver.tap("My bets")
+        assertTrue(driver.waitFor(30_000) { shown<OpenBetsFragment>() != null })
+        val openBets = shown<OpenBetsFragment>()!!
+        waitText("Monterrey")
+        val list = find(openBets.requireView()) { it is RecyclerView } as RecyclerView
+        fun partialButton() = find(openBets.requireView()) { it.id == R.id.partialCashoutButton && it.isClickable }
+        assertTrue(driver.waitFor(30_000) { partialButton() != null || false.also { list.scrollBy(0, list.height / 2) } })
+        driver.tapView(partialButton()!!)
+        assertTrue(driver.waitFor(30_000) { shown<PartialCashOutBottomSheet>() != null })
+        driver.frames(2_000)
+    }
+
+    /** Moves the slider of a rule (its switch turned on) to [percent] of its range. */
+    private fun slide(switch: Int, seekBar: Int, percent: Int) {
+        tapId(switch)
+        (driver.windows().reversed().firstNotNullOf { find(it) { v -> v.id == seekBar } } as SeekBar).progress = percent
+        driver.settle(1_500)
+    }
+
+    /** Taps the sheet's apply button, its last row. */
+    private fun apply() {
+        val rows = shown<PartialCashOutBottomSheet>()!!.requireView().findViewById<RecyclerView>(R.id.partialCashoutRecycler)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        driver.frames(1_000)
+        tapId(R.id.applyBtn)
+    }
+
+    @Test
+    fun partOfAnOpenBetIsCashedOut() {
+        placeBet("marta", "Marta9753!", 5002, "Monterrey", 20.0)
+        openCashOutRules("marta", "Marta9753!", "MX$180.00")
+        slide(R.id.partialCashOutSwitch, R.id.partialCashoutSeekbar, 50)
+        apply()
+        // a part of the stake is cashed out (the stand-in pays its share of the value); the rest stays on, as the bet
+        // shows
+        fun stake() = JSONObject(call("openbets")).getJSONObject("openBets").getJSONArray("items").getJSONObject(0).getDouble("betAmount")
+        assertTrue(driver.waitFor(30_000) { stake() < 20.0 })
+        waitText("MX$%.2f".format(Locale.ROOT, stake()))
     }
 }

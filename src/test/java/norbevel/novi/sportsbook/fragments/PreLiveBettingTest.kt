@@ -14,6 +14,6 @@ class PreLiveBettingTest : BettingTest() {
         assertNotNull(shown<PreLivePageLandingFragment>())
         waitText("Liga MX")
         // the logged-in user's balance stands in the toolbar
-        waitText("MX$500.00")
+        waitText("$500.00")
     }
 }

@@ -184,7 +184,8 @@ class DetailsAccountDataFactory {
                 // option; choosing any preset clears it, and value is reset to null in both cases
                 // so a stale typed amount never carries over to a new selection.
                 val responseError = cashedChangedUserLimits[it.first]?.responseError
-                val containOtherValue = it.second?.sysname == otherSysname
+                // the "other" entry carries otherSysname as its value (its sysname is a resource id)
+                val containOtherValue = it.second?.value == otherSysname
                 val newData = cashedChangedUserLimits[it.first]?.copy(
                     spinnerValue = it.second,
                     isOtherSelected = containOtherValue,

@@ -69,7 +69,7 @@ class AMLRiskViewFactory(pipelines: AMLPipelines): BaseViewFactory<AMLPipelines,
 
             is ViewState.Loaded -> initComposable(viewstate.result)
             is ViewState.Loading -> LoadingComposable(
-                color = R.drawable.ic_logo_toolbar_n_dark, backgroundImage = R.color.white
+                color = R.color.white, backgroundImage = R.drawable.ic_logo_toolbar_n_dark
             )
             is ViewState.Error -> {}
             else -> {}

@@ -185,7 +185,7 @@ class HorseEventViewModel
         eventsStream.observe(owner,observer)
     }
 
-    fun observeForecastTricastPopUp(owner: LifecycleOwner, observer: Observer<ForecastTricastPoupModel>) {
+    fun observeForecastTricastPopUp(owner: LifecycleOwner, observer: Observer<ForecastTricastPoupModel?>) {
         popUpStream.observe(owner, observer)
     }
 

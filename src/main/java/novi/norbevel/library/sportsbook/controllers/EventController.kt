@@ -221,12 +221,10 @@ class EventController : BaseController(httpExceptionHandler = SportsbookMaintena
             result.getOrNull()?.let {
                 it.calcCompositeId()
                 // Fills the {betContextId} placeholder of the configured event iframe template
-                // with this event's id, e.g. "/e/{betContextId}" with 42 becomes "/e/42"; a null
-                // template gives a null iFrame.
+                // with this event's id, e.g. "/e/{betContextId}" with 42 becomes "/e/42", as the
+                // model's url, which the page's web view loads; a null template gives a null url.
                 it.iFrameUrl = ServerWebViewsModel(
-                    name = null,
-                    urlInst = null,
-                    iFrameUrl = SportBookStorage.eventIFrame?.replace(
+                    SportBookStorage.eventIFrame?.replace(
                         "{betContextId}",
                         it.betContextId.toString()
                     )

@@ -2,16 +2,12 @@ package norbevel.novi.sportsbook.fragments.casino
 
 import android.view.View
 import android.widget.EditText
-import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.AppTest
-import norbevel.novi.sportsbook.NavGraphCasinoDirections
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.CasinoNativeActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
-import norbevel.novi.sportsbook.fragments.casinoLoyalty.CasinoLoyaltyFragment
-import norbevel.novi.sportsbook.managers.ActivityRouter
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,8 +15,9 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The casino screens as a user reaches them: the home shell's casino button opens the casino with
- * its lobby; its bottom tabs, lobby buttons and the app's own casino actions lead to the other
- * pages, all filled by the backend stand-in.
+ * its lobby; its bottom tabs, lobby buttons and the lobby's mini banners (the stand-in's casino
+ * sub-menu, each opening the page its action names) lead to the other pages, all filled by the
+ * backend stand-in.
  */
 class CasinoJobsTest : AppTest() {
 
@@ -33,10 +30,33 @@ class CasinoJobsTest : AppTest() {
         assertTrue(driver.waitFor { driver.current is CasinoNativeActivity && "Book of Aztec" in driver.texts() })
     }
 
-    private fun navigate(directions: NavDirections) {
-        (casino.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
-            .navController.navigate(directions)
-        driver.settle(1_000)
+    /** Taps a mini banner of the page, swiping the banners' row along until it shows. */
+    private fun banner(caption: String) {
+        val row = page().findViewById<RecyclerView>(R.id.recyclerBanners)
+        assertTrue(driver.waitFor {
+            if (caption !in driver.texts() && row.canScrollHorizontally(1)) row.scrollBy(row.width / 2, 0)
+            caption in driver.texts()
+        })
+        driver.tap(caption)
+    }
+
+    private fun page() = (casino.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    private fun backToTheLobby() {
+        casino.onBackPressedDispatcher.onBackPressed()
+        assertTrue(driver.waitFor { "Book of Aztec" in driver.texts() })
+    }
+
+    /** The page's chips (its category filters) sit above its list of games, not over it. */
+    private fun assertChipsAboveTheList() {
+        val page = page()
+        val chips = page.findViewById<RecyclerView>(R.id.recyclerFilters)
+        val list = page.findViewById<RecyclerView>(R.id.recyclerData)
+        assertTrue(driver.waitFor { chips.childCount > 0 && list.childCount > 0 })
+        val chipsAt = IntArray(2).also(chips::getLocationOnScreen)
+        val listAt = IntArray(2).also(list::getLocationOnScreen)
+        assertTrue("chips end at ${chipsAt[1] + chips.height}, list starts at ${listAt[1]}", chipsAt[1] + chips.height <= listAt[1])
     }
 
     private fun click(id: Int) {
@@ -55,16 +75,19 @@ class CasinoJobsTest : AppTest() {
         openCasino()
         casino.binding.bottomNavigationView.selectedItemId = R.id.liveCasinoDest
         assertTrue(driver.waitFor { "Roulette Live" in driver.texts() && "Book of Aztec" !in driver.texts() })
+        assertChipsAboveTheList()
         casino.binding.bottomNavigationView.selectedItemId = R.id.noviladiesDest
         assertTrue(driver.waitFor { "Diamond Queen" in driver.texts() })
+        assertChipsAboveTheList()
     }
 
     @Test
-    fun skillzAndBingoPages() {
+    fun lobbyBannersOpenSkillzAndBingo() {
         openCasino()
-        navigate(NavGraphCasinoDirections.actionGlobalSkillz(R.id.casinoDest))
-        assertTrue(driver.waitFor { "Solitaire Cube" in driver.texts() })
-        navigate(NavGraphCasinoDirections.actionGlobalBingo(R.id.casinoDest))
+        banner("Skillz")
+        assertTrue(driver.waitFor { "Solitaire Cube" in driver.texts() && "Book of Aztec" !in driver.texts() })
+        backToTheLobby()
+        banner("Bingo")
         assertTrue(driver.waitFor { "Bingo 90" in driver.texts() })
     }
 
@@ -99,33 +122,40 @@ class CasinoJobsTest : AppTest() {
     }
 
     @Test
-    fun promotionsTournamentsAndRoadMap() {
+    fun promotionsButtonOpensThePromotions() {
         openCasino()
         click(R.id.offersCardView)
         assertTrue(driver.waitFor { "50 giros gratis" in driver.texts() })
-        navigate(NavGraphCasinoDirections.actionGlobalTournament(R.id.casinoDest, "Torneos"))
-        assertTrue(driver.waitFor { "Torneo de slots" in driver.texts() })
-        navigate(NavGraphCasinoDirections.actionGlobalRoadMap(R.id.casinoDest, "Ruta"))
-        assertTrue(driver.waitFor { "Ruta de la suerte" in driver.texts() })
     }
 
     @Test
-    fun calendarAndDailyOffer() {
+    fun lobbyBannersOpenTournamentsRoadMapCalendarAndDailyOffer() {
         openCasino()
-        navigate(NavGraphCasinoDirections.actionGlobalCalendar(R.id.casinoDest, "Calendario", "calendar"))
+        banner("Torneos")
+        assertTrue(driver.waitFor { "Torneo de slots" in driver.texts() })
+        backToTheLobby()
+        banner("Ruta")
+        assertTrue(driver.waitFor { "Ruta de la suerte" in driver.texts() })
+        backToTheLobby()
+        banner("Calendario de giros")
         assertTrue(driver.waitFor { "Giros del lunes" in driver.texts() })
-        navigate(NavGraphCasinoDirections.actionGlobalDailyOffer("Oferta del día", "casino-daily"))
+        backToTheLobby()
+        banner("Oferta del día")
         assertTrue(driver.waitFor { "Aplican términos y condiciones." in driver.texts() })
     }
 
     @Test
-    fun casinoLoyaltyAsksAGuestToLogIn() {
+    fun loyaltyBannerOpensTheCasinoLoyaltyThatAsksAGuestToLogIn() {
         openCasino()
         // The loyalty bar's pointer beats without end: with frames run at once, idling the main
         // looper never ends; paused, a frame comes as the test moves the clock on.
         ShadowChoreographer.setPaused(true)
-        ActivityRouter.goToCasinoLoyaltyFragment(casino, CasinoLoyaltyFragment.CasinoLoyaltyDestination.Casino)
-        assertTrue(driver.waitFor { driver.frames(500); driver.app.getString(R.string.login) in driver.texts() })
+        banner("Club de lealtad")
+        // a guest sees the tiers with the logged-out note and the login button
+        assertTrue(driver.waitFor {
+            driver.frames(500)
+            driver.texts().containsAll(listOf(driver.app.getString(R.string.casino_loyalty_tier_logged_out_text), driver.app.getString(R.string.login)))
+        })
         assertFalse(casino.isFinishing)
     }
 }
