@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend.kt): useraccount/..., account-api/..., pay/api/..., cms/... and
-// pushnotifications/...: sessions, login, funds, details, limits, settings, inbox, wallet history.
+// pushnotifications/...: sessions, login, funds, details, limits, settings, inbox, wallet history, the new account's bonus step.
 package backend
 
 import java.text.SimpleDateFormat
@@ -77,7 +77,7 @@ object AccountApi {
                     return Res.ok(mapOf("success" to false, "messages" to listOf("The password is wrong.")))
                 val type = listOf("deposit", "loss", "time", "turnover", "wager").firstOrNull { req.str("limitType").orEmpty().contains(it, true) } ?: "deposit"
                 // a limit above the highest one offered is refused
-                periods.firstOrNull { period -> req.json.get("${period}Limit")?.takeIf { !it.isJsonNull }?.asDouble?.let { it > choices(type).last() } == true }
+                tooHigh(type, req.json)
                     ?.let { period ->
                         // a refusal names its field with the reason, which the app shows under the limits
                         val reason = mapOf("key" to "${period}Limit", "message" to "The $period limit can be at most ${choices(type).last()}.", "errorCode" to "Invalid")
@@ -86,6 +86,9 @@ object AccountApi {
                 setLimits(u, type, req.json)
                 Res.ok(mapOf("success" to true, "messages" to listOf<String>(), "limitsModel" to limitsWrapper(u)))
             }
+            // the registration's last step: a welcome bonus (or none), the new account's limits and its news preferences
+            p == "useraccount/post-registration/get-bonus-model" -> Res.ok(bonusModel(u))
+            p == "useraccount/post-registration/submit-bonus-model" -> submitBonus(req, s, u)
             p == "useraccount/account-management" -> Res.ok(Store.config("accountManagement"))
             p == "useraccount/betting-timeout" || p == "useraccount/self-exclusion" || p == "useraccount/close-account" -> {
                 if (req.str("password") != u.password) return Res.ok(mapOf("success" to false, "message" to "The password is wrong."))
@@ -305,19 +308,53 @@ object AccountApi {
     /** The limits offered for a type, lowest first; the last is the highest one can set. */
     private fun choices(type: String) = if (type == "time") listOf(60, 120, 240, 480) else listOf(500, 1000, 5000, 10000, 50000)
 
-    private fun limits(u: User, type: String): Map<String, Any?> = periods.associate { period ->
+    /** The first period whose limit in the body is above the highest one offered, if any. */
+    private fun tooHigh(type: String, body: com.google.gson.JsonObject) =
+        periods.firstOrNull { period -> body.get("${period}Limit")?.takeIf { !it.isJsonNull }?.asDouble?.let { it > choices(type).last() } == true }
+
+    /** The welcome bonuses a new account may choose from; the one with id 0 is the choice of none. */
+    private val welcomeBonuses = listOf(
+        mapOf("bonusSchemeId" to 1, "sysname" to "SportsWelcome", "type" to "Sportsbook", "caption" to "Bono de bienvenida Deportes", "text" to "100% hasta 2000"),
+        mapOf("bonusSchemeId" to 2, "sysname" to "CasinoWelcome", "type" to "Casino", "caption" to "Bono de bienvenida Casino", "text" to "100% hasta 5000"),
+        mapOf("bonusSchemeId" to 0, "sysname" to "NoBonus", "type" to "Sportsbook", "caption" to "Sin bono", "text" to "")
+    )
+
+    private fun bonusModel(u: User) = mapOf(
+        "bonusSection" to true, "limitsSection" to true, "promoCode" to "", "contactSettings" to false,
+        "banner" to mapOf("source" to "", "actionButtons" to mapOf("actionName" to "", "actionLink" to "", "mobile" to mapOf("caption" to "", "link" to ""))),
+        "favouriteTeam" to mapOf("options" to listOf<Any>()), "documents" to mapOf<String, Any>(),
+        // a new account sets its limits here: a chosen period's limits may not be left empty
+        "limits" to userLimits(u, optional = false), "schemes" to welcomeBonuses
+    )
+
+    /** Keeps the new account's choices: the bonus (null for none), the limits per type and period, the news preferences. */
+    private fun submitBonus(req: Req, s: Session, u: User): Res {
+        val bonus = welcomeBonuses.firstOrNull { it["sysname"] == req.str("welcomeBonusSchemeSysname") }
+        val limits = listOf("deposit", "loss", "time", "turnover").mapNotNull { type -> req.json.getAsJsonObject("limits")?.getAsJsonObject("${type}Limits")?.let { type to it } }
+        val over = limits.firstNotNullOfOrNull { (type, body) -> tooHigh(type, body)?.let { "The $it $type limit can be at most ${choices(type).last()}." } }
+        val error = if (bonus == null) "Choose a welcome bonus." else over
+        if (error != null) return Res.ok(mapOf("success" to false, "errors" to mapOf("fields" to listOf(mapOf("key" to "limits", "message" to error, "errorCode" to "Invalid"))), "session" to sessionModel(s)))
+        u.welcomeBonus = bonus!!["sysname"].takeIf { bonus["bonusSchemeId"] != 0 } as String?
+        limits.forEach { (type, body) -> setLimits(u, type, body) }
+        req.json.getAsJsonObject("newsletterPreferences")?.let { n ->
+            mapOf("email" to "receiveNews", "sms" to "receiveSms", "phone" to "receivePhone").forEach { (k, v) -> n.get(v)?.takeIf { !it.isJsonNull }?.let { u.contact[k] = it.asBoolean } }
+        }
+        return Res.ok(mapOf("success" to true, "session" to sessionModel(s)))
+    }
+
+    private fun limits(u: User, type: String, optional: Boolean = true): Map<String, Any?> = periods.associate { period ->
         val current = u.limits.firstOrNull { it.type == type && it.period == period }?.amount?.toInt()
         val choices = choices(type)
         "${period}Limit" to mapOf(
             "currentLimit" to current?.let { mapOf("value" to it, "caption" to it.toString(), "captionInt" to it) },
             "options" to choices.map { mapOf("value" to it, "caption" to it.toString(), "captionInt" to it) },
-            "defaultValue" to 0, "min" to 0, "max" to choices.last(), "applicableValue" to current, "acceptNullable" to true
+            "defaultValue" to 0, "min" to 0, "max" to choices.last(), "applicableValue" to current, "acceptNullable" to optional
         )
     }
 
-    private fun userLimits(u: User) = mapOf(
-        "depositLimits" to limits(u, "deposit"), "lossLimits" to limits(u, "loss"), "timeLimits" to limits(u, "time"),
-        "turnoverLimits" to limits(u, "turnover")
+    private fun userLimits(u: User, optional: Boolean = true) = mapOf(
+        "depositLimits" to limits(u, "deposit", optional), "lossLimits" to limits(u, "loss", optional), "timeLimits" to limits(u, "time", optional),
+        "turnoverLimits" to limits(u, "turnover", optional)
     )
 
     private fun limitsWrapper(u: User): Map<String, Any?> {

@@ -282,6 +282,7 @@ object BetsApi {
             "currentPrice" to now, "currentPriceText" to "%.2f".format(Locale.ROOT, now), "isBetBuilder" to false,
             "placementDate" to AccountApi.date(b.placedAt) + "Z", "cashoutDate" to if (b.state == "CashedOut") AccountApi.date(System.currentTimeMillis()) + "Z" else null,
             "placementLiability" to mapOf("totalAmount" to Math.round(b.stake * b.odds * 100) / 100.0, "price" to b.odds, "priceText" to "%.2f".format(Locale.ROOT, b.odds), "multiplier" to 1),
+            "currentLiability" to mapOf("totalAmount" to Math.round(b.stake * now * 100) / 100.0, "price" to now, "priceText" to "%.2f".format(Locale.ROOT, now), "multiplier" to 1),
             "betDefinitions" to b.picks.mapIndexed { i, it -> definition(it, i == 0, i == b.picks.lastIndex) }
         )
     }

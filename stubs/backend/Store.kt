@@ -64,6 +64,8 @@ class User {
     /** The user still has to give an identity document and the country that issued it (KycApi). */
     var verificationDocumentRequired = false
     var verificationDocument: Map<String, String>? = null
+    /** The welcome bonus scheme a new account chose on the registration's last step (null: none). */
+    var welcomeBonus: String? = null
 }
 
 class Sport {

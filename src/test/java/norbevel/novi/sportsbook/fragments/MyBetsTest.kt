@@ -87,13 +87,26 @@ class MyBetsTest : BettingTest() {
     @Test
     fun partOfAnOpenBetIsCashedOut() {
         placeBet("marta", "Marta9753!", 5002, "Monterrey", 20.0)
-        openCashOutRules("marta", "Marta9753!", "MX$180.00")
+        openCashOutRules("marta", "Marta9753!", "$180.00")
         slide(R.id.partialCashOutSwitch, R.id.partialCashoutSeekbar, 50)
         apply()
         // a part of the stake is cashed out (the stand-in pays its share of the value); the rest stays on, as the bet
         // shows
         fun stake() = JSONObject(call("openbets")).getJSONObject("openBets").getJSONArray("items").getJSONObject(0).getDouble("betAmount")
         assertTrue(driver.waitFor(30_000) { stake() < 20.0 })
-        waitText("MX$%.2f".format(Locale.ROOT, stake()))
+        waitText("$%.2f".format(Locale.ROOT, stake()))
+    }
+
+    @Test
+    fun anAutoCashOutRuleIsKept() {
+        placeBet("luis", "Luis5678!", 5002, "Monterrey", 20.0)
+        openCashOutRules("luis", "Luis5678!", "$100.00")
+        slide(R.id.autoCashoutSwitch, R.id.partialAutoCashoutSeekbar, 50)
+        apply()
+        // the threshold lies halfway from the bet's cash-out return (20.00, its cost at a payout factor of 1) to its returns at
+        // the current price (46.00)
+        fun upperLimit() = JSONObject(call("openbets")).getJSONObject("openBets").getJSONArray("items").getJSONObject(0)
+            .optDouble("autoCashoutUpperLimit")
+        assertTrue(driver.waitFor(30_000) { upperLimit() == 33.0 })
     }
 }

@@ -1,26 +1,40 @@
 package norbevel.novi.sportsbook.fragments.registration
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import norbevel.novi.sportsbook.AppTest
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.RegistrationActivity
+import norbevel.novi.sportsbook.activities.UserMenuActivity
 import norbevel.novi.sportsbook.fragments.login.LoginComposeFragment
+import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel
 import norbevel.novi.sportsbook.ui.views.LoadingButton
 import novi.norbevel.library.account.NoviAccountStorage
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Registration as a user reaches it: the login dialog's "register" link opens RegistrationActivity,
  * whose single-step graph starts with the form of RegisterStepFragmentInitial; the form creates the
  * account at the backend stand-in and the flow moves on to the verification step, where the code
- * texted to the new mobile number is typed in (a wrong one first) and the flow moves on to the bonus.
+ * texted to the new mobile number is typed in (a wrong one first) and the flow moves on to the bonus,
+ * where a welcome bonus and a monthly deposit limit are chosen (one over the maximum first) and sent.
  */
 @Config(qualifiers = "w360dp-h1800dp") // a tall screen: the whole form fits without scrolling
 class RegistrationJobTest : AppTest() {
@@ -63,6 +77,50 @@ class RegistrationJobTest : AppTest() {
         driver.tapView(verify)
     }
 
+    /** The compose elements on screen, top window first. */
+    private fun nodes(): List<SemanticsNode> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest && view.isShown) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        return driver.windows().reversed().flatMap { roots(it) }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** The clickable element that shows [text]. */
+    private fun clickable(text: String): SemanticsNode {
+        var node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return checkNotNull(node) { "nothing shows \"$text\": ${driver.texts()}" }
+    }
+
+    /**
+     * Opens the drop-down that shows [shown] and picks [choice]. An open compose menu (a popup) asks for the
+     * next frame on each frame, so the main looper is never idle: it runs task by task meanwhile.
+     */
+    private fun pick(shown: String, choice: String) {
+        fun whileTheMenuIsOpen(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 30_000
+            while (System.currentTimeMillis() < end) {
+                repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
+                if (condition()) return
+            }
+            fail("${driver.texts()}")
+        }
+        clickable(shown).config[SemanticsActions.OnClick].action?.invoke()
+        whileTheMenuIsOpen { driver.windows().size > 1 && choice in driver.texts() }
+        clickable(choice).config[SemanticsActions.OnClick].action?.invoke()
+        whileTheMenuIsOpen { driver.windows().size == 1 }
+        driver.frames(500)
+    }
+
+    private fun registerEnabled() = clickable(string(R.string.login_btn_register)).config.getOrNull(SemanticsProperties.Disabled) == null
+
+    /** Types into the amount field of a limit's "other" choice and lets the debounced check run. */
+    private fun typeLimit(amount: String) {
+        val field = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "DEPOSITOtherInput" }
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(amount))
+        driver.frames(1_500)
+    }
+
     @Test
     fun registerInOneStep() {
         openRegistration()
@@ -96,5 +154,23 @@ class RegistrationJobTest : AppTest() {
         verifyWith(newUser.verificationCode!!)
         assertTrue(driver.waitFor(30_000) { newUser.mobileVerified })
         assertTrue(driver.waitFor(30_000) { driver.frames(500); destination() == R.id.registerBonusFragment })
+
+        // the bonus step: the casino's welcome bonus instead of the first one offered
+        assertTrue(driver.waitFor(30_000) { "Bono de bienvenida Casino" in driver.texts() })
+        driver.tap("Bono de bienvenida Casino")
+        // limits are optional at first; a monthly one asks for a deposit limit, here one of one's own
+        pick(string(R.string.without_limit), string(R.string.frequency_limit_monthly))
+        pick("500", string(R.string.other_limit))
+        // the highest monthly deposit limit offered is 50,000: one above it keeps the step from being sent
+        typeLimit("50001")
+        assertFalse(registerEnabled())
+        typeLimit("50000")
+        assertTrue(driver.waitFor(30_000) { registerEnabled() })
+        driver.tap(string(R.string.login_btn_register))
+        // the stand-in keeps the choices, and the new account goes on to its first deposit
+        assertTrue(driver.waitFor(30_000) { driver.current is UserMenuActivity })
+        assertEquals("CasinoWelcome", newUser.welcomeBonus)
+        assertEquals(listOf("monthly" to 50000.0), newUser.limits.filter { it.type == "deposit" }.map { it.period to it.amount })
+        assertEquals(UserMenuViewModel.MenuFragmentTypes.Deposit.name, driver.current.intent.getStringExtra("UserMenuActivity.TAB"))
     }
 }
