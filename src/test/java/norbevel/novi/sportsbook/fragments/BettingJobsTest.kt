@@ -24,17 +24,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class BettingJobsTest : BettingTest() {
 
-    /** Waits as long as a slow machine needs. */
-    private fun waitFor(condition: () -> Boolean) {
-        val held = driver.waitFor(60_000, condition)
-        assertTrue("not so: ${driver.texts()}", held)
-    }
-
-    private fun waitShown(text: String) = waitFor { driver.texts().any { text in it } }
-
-    /** A moment passes between taps (the app drops a tap within 2 s of the last one). */
-    private fun pause() = driver.frames(2_000)
-
     /** The bet instance of Arsenal to win against Chelsea (event 5004), as its event page gives it. */
     private fun arsenalToWin(): String {
         val picks = JSONObject(call("marketviews/event/1/5004")).getJSONArray("marketCategories")

@@ -69,6 +69,17 @@ abstract class BettingTest : AppTest() {
     protected inline fun <reified T : Fragment> shown(): T? =
         fragments().filterIsInstance<T>().firstOrNull { it.isResumed }
 
+    /** Waits as long as a slow machine needs. */
+    protected fun waitFor(condition: () -> Boolean) {
+        val held = driver.waitFor(60_000, condition)
+        assertTrue("not so: ${driver.texts()}", held)
+    }
+
+    protected fun waitShown(text: String) = waitFor { driver.texts().any { text in it } }
+
+    /** A moment passes between taps (the app drops a tap within 2 s of the last one). */
+    protected fun pause() = driver.frames(2_000)
+
     protected fun waitText(text: String) =
         assertTrue("no \"$text\" in ${driver.texts()}", driver.waitFor(30_000) { driver.texts().any { text in it } })
 

@@ -77,6 +77,9 @@ class MyBetsTest : BettingTest() {
     }
 
     /** Taps the sheet's apply button, its last row. */
+    /** The user's open bet, as the stand-in keeps it. */
+    private fun openBet() = JSONObject(call("openbets")).getJSONObject("openBets").getJSONArray("items").getJSONObject(0)
+
     private fun apply() {
         val rows = shown<PartialCashOutBottomSheet>()!!.requireView().findViewById<RecyclerView>(R.id.partialCashoutRecycler)
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
@@ -92,7 +95,7 @@ class MyBetsTest : BettingTest() {
         apply()
         // a part of the stake is cashed out (the stand-in pays its share of the value); the rest stays on, as the bet
         // shows
-        fun stake() = JSONObject(call("openbets")).getJSONObject("openBets").getJSONArray("items").getJSONObject(0).getDouble("betAmount")
+        fun stake() = openBet().getDouble("betAmount")
         assertTrue(driver.waitFor(30_000) { stake() < 20.0 })
         waitText("$%.2f".format(Locale.ROOT, stake()))
     }
@@ -105,8 +108,7 @@ class MyBetsTest : BettingTest() {
         apply()
         // the threshold lies halfway from the bet's cash-out return (20.00, its cost at a payout factor of 1) to its returns at
         // the current price (46.00)
-        fun upperLimit() = JSONObject(call("openbets")).getJSONObject("openBets").getJSONArray("items").getJSONObject(0)
-            .optDouble("autoCashoutUpperLimit")
+        fun upperLimit() = openBet().optDouble("autoCashoutUpperLimit")
         assertTrue(driver.waitFor(30_000) { upperLimit() == 33.0 })
     }
 }

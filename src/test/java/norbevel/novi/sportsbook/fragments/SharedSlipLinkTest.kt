@@ -6,7 +6,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import norbevel.novi.sportsbook.activities.HomeScreen
 import novi.norbevel.library.ConnectionStorage
 import org.json.JSONObject
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -17,9 +16,6 @@ import org.robolectric.annotation.Config
  */
 @Config(qualifiers = "w411dp-h891dp")
 class SharedSlipLinkTest : BettingTest() {
-
-    private fun waitFor(condition: () -> Boolean) =
-        assertTrue("not so: ${driver.texts()}", driver.waitFor(60_000, condition))
 
     @Test
     fun aSharedSlipLinkPutsItsSelectionsOnTheSlip() {

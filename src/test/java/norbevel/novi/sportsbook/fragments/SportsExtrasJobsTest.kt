@@ -22,17 +22,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class SportsExtrasJobsTest : BettingTest() {
 
-    /** Waits as long as a slow machine needs. */
-    private fun waitFor(condition: () -> Boolean) {
-        val held = driver.waitFor(60_000, condition)
-        assertTrue("not so: ${driver.texts()}", held)
-    }
-
-    private fun waitShown(text: String) = waitFor { driver.texts().any { text in it } }
-
-    /** A moment passes between taps (the app drops a tap within 2 s of the last one). */
-    private fun pause() = driver.frames(2_000)
-
     /** Scrolls the screen's sideways lists (filters, banners) on until [text] shows. */
     private fun scrollToShow(text: String) = waitFor {
         driver.texts().any { it == text } || false.also {

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.fragments.coupon_selections.PreLiveCouponEventsV2Fragment
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -14,17 +13,6 @@ import org.robolectric.annotation.Config
  */
 @Config(qualifiers = "w411dp-h891dp")
 class SportsPagesTest : BettingTest() {
-
-    /** Waits as long as a slow machine needs. */
-    private fun waitFor(condition: () -> Boolean) {
-        val held = driver.waitFor(60_000, condition)
-        assertTrue("not so: ${driver.texts()}", held)
-    }
-
-    private fun waitShown(text: String) = waitFor { driver.texts().any { text in it } }
-
-    /** A moment passes between taps (the app drops a tap within 2 s of the last one). */
-    private fun pause() = driver.frames(2_000)
 
     @Test
     fun couponTabListsTheDaysEvents() {
