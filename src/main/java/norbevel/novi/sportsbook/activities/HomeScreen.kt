@@ -213,11 +213,11 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
         fireBaseViewModel.fetchData()
         saveLastUserLocation()
         handleIntent(intent)
-        // A user the splash screen logged in gets the start-up pop-ups here. The splash screen's
-        // user view model joined the account channels (funds, limits, logout) and ran the session
-        // refresh; reading the session again hands both, and fresh funds, to this screen's one.
-        NoviAccountStorage.shared.userSession?.takeIf { it.isAuthenticated == true }?.let { user ->
-            lifecycleScope.launch { fireJobsAfterDelay(this@HomeScreen, user) }
+        // A user the splash screen logged in gets the start-up pop-ups when the session arrives
+        // (observeUser). The splash screen's user view model joined the account channels (funds,
+        // limits, logout) and ran the session refresh; reading the session again hands both, and
+        // fresh funds, to this screen's one.
+        NoviAccountStorage.shared.userSession?.takeIf { it.isAuthenticated == true }?.let {
             userViewModel.fetchSession { }
         }
     }
