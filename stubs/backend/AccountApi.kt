@@ -237,7 +237,7 @@ object AccountApi {
             "showAmlThresholdForm" to ("AmlThreshold" in u.amlForms), "showAmlMediumRiskForm" to ("AmlMediumRisk" in u.amlForms),
             "enablePredictionChallenge" to true,
             "documentsVerification" to mapOf("address" to 1, "age" to 1, "email" to 1, "id" to 1, "kyc" to 1, "sow" to 1, "otherDocs" to 1),
-            "vipType" to mapOf("id" to 1, "sysname" to "REGULAR")
+            "vipType" to mapOf("id" to 1, "sysname" to u.vipType)
         )
     }
 

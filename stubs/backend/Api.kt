@@ -9,6 +9,8 @@ object Api {
     fun handle(req: Req): Res {
         // the configuration service (nat/config) keeps no sessions: its answers set no cookie
         if (req.lower.startsWith("nat/config/")) ConfigApi.handle(req)?.let { return it }
+        // nor does the chatbot services' root (the setting chatbot.url), which the app's health check calls before the chatbot opens
+        if (req.method == "GET" && req.path.isEmpty()) return Res.ok(mapOf("message" to "The chatbot service is up"))
         val (session, newCookie) = Store.session(req)
         val res = ConfigApi.handle(req)
             ?: RegisterApi.handle(req, session)

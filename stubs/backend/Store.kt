@@ -66,6 +66,8 @@ class User {
     var verificationDocument: Map<String, String>? = null
     /** The welcome bonus scheme a new account chose on the registration's last step (null: none). */
     var welcomeBonus: String? = null
+    /** The VIP type's sysname ("none": not a VIP player, who is offered the chatbot). */
+    var vipType = "REGULAR"
 }
 
 class Sport {

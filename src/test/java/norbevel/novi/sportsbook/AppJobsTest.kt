@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import norbevel.novi.sportsbook.activities.CasinoGameActivity
 import norbevel.novi.sportsbook.activities.CasinoNativeActivity
+import norbevel.novi.sportsbook.activities.ChatBotActivity
 import norbevel.novi.sportsbook.activities.GiftCharityActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.InboxActivity
@@ -21,6 +22,7 @@ import norbevel.novi.sportsbook.activities.zendesk.ZenDeskChatActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZendeskFormActivity
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.storage.LocalStorage
+import norbevel.novi.sportsbook.utils.webclients.ChatBotJavascriptInterface
 import norbevel.novi.sportsbook.utils.webclients.WebViewJavascriptInterface
 import norbevel.novi.sportsbook.ui.adapters.binders.product_menu.ProductMenuSettingsViewHolder
 import novi.norbevel.library.account.NoviAccountStorage
@@ -171,6 +173,24 @@ class AppJobsTest : AppTest() {
     }
 
     @Test
+    fun chatbotHandsOverToTheLiveChat() {
+        // luis is no VIP player, and the chatbot is supported and its services answer: the live chat row opens the chatbot
+        startHome("luis", "Luis5678!")
+        assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true })
+        openDrawer()
+        driver.tap(driver.app.getString(R.string.product_menu_communication_section_live))
+        assertTrue(driver.waitFor(30_000) { driver.current is ChatBotActivity })
+        val page = driver.current.findViewById<WebView>(R.id.webview)
+        // the chat page with the deployment that the remote config names for the user's language
+        assertTrue("\"deploymentId\": 'bot-es'" in shadowOf(page).lastLoadDataWithBaseURL.data)
+        // the page's script hands the chat to an agent of the department it names
+        (shadowOf(page).getJavascriptInterface("callbackHandler") as ChatBotJavascriptInterface)
+            .receiveMessageFromJS("""[{"params":{"department":"support","name":"Luis","email":"luis@example.invalid"},"history":[]}]""")
+        assertTrue(driver.waitFor { driver.current is ZenDeskChatActivity })
+        assertEquals("support", driver.current.intent.getStringExtra("department"))
+    }
+
+    @Test
     fun galaPromotionOpensTheCharityPage() {
         startHome("demo", "Demo1234!")
         assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true })
@@ -207,7 +227,7 @@ class AppJobsTest : AppTest() {
     }
 
     companion object {
-        /** What the remote config serves: the live chat departments and the gala's gift competition. */
+        /** What the remote config serves: the live chat departments, the chatbot and the gala's gift competition. */
         @BeforeClass
         @JvmStatic
         fun remoteConfig() {
@@ -215,6 +235,7 @@ class AppJobsTest : AppTest() {
                 mapOf(
                     "included_chat_departments" to
                         """{"departments":[{"sysName":"support","isActive":true,"chatId":"1","title":"Soporte","helviaSysname":"support"}]}""",
+                    "chatbot_governor_android" to """{"isSupported":true,"ids":{"es":"bot-es"}}""",
                     "gift_wheel" to
                         """{"buttonTitle":"Participar","isVisible":true,"successMessage":"¡Ya participas!","validDateFrom":"20261201",""" +
                         """"url":"${backend.Backend.url}mrk/api/api-promotions/gala"}"""

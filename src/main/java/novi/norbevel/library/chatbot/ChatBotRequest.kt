@@ -11,7 +11,7 @@ class ChatBotRequest : NoviRequest() {
         get() = Method.GET
         set(_) {}
     override val baseUrl: String
-        get() = " https://bot-v5.helvia.io/"
+        get() = System.getProperty("chatbot.url") ?: " https://bot-v5.helvia.io/"
     override var queryParameter: Map<String, String>?
         get() = mutableMapOf()
         set(_) {}
