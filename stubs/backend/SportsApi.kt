@@ -4,6 +4,7 @@
 // events of the data set, with the live events' current score and odds.
 package backend
 
+import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,9 +26,24 @@ object SportsApi {
             req.lower.startsWith("navigation/locationsubitems/") -> Res.ok(Store.data.sports.map { sp ->
                 mapOf("marketViewGroupId" to sp.id * 100, "path" to sp.sysname.lowercase(), "caption" to sp.caption, "imageId" to sp.id)
             })
-            s.size >= 4 && s[0] == "marketviews" && s[1] == "statistics" -> specials().firstOrNull { it.get("historyId")?.asInt == ints.last() }
-                ?.let { sp -> Res.ok(mapOf("competitionHistoryBetContextId" to ints.last(), "stages" to listOf<Any>()) + listOf("popularMarketSysnames", "topPlayers").associateWith { sp.get(it) }) }
-                ?: Res(622, "Market view not found")
+            // marketviews/statistics/{contentGroup}/{history}[/{team}[/{player}]]: the competition's, a team's or a player's
+            s.size >= 4 && s[0] == "marketviews" && s[1] == "statistics" -> {
+                val id = { i: Int -> req.segments.getOrNull(i)?.toIntOrNull() }
+                specials().firstOrNull { it.get("historyId")?.asInt == id(3) }?.let { sp ->
+                    when (s.size) {
+                        4 -> mapOf(
+                            "competitionHistoryBetContextId" to id(3), "popularMarketSysnames" to sp.get("popularMarketSysnames"),
+                            "topPlayers" to topPlayers(sp), "stages" to stages(sp)
+                        )
+                        5 -> teamStatistics(sp, id(4))
+                        else -> playerStatistics(sp, id(4), id(5))
+                    }
+                }?.let { Res.ok(it) } ?: Res(622, "Market view not found")
+            }
+            // the competition's events (a team page's markets): its league's events
+            s.size >= 4 && s[0] == "marketviews" && s[1] == "competitionevents" ->
+                specials().firstOrNull { it.get("historyId")?.asInt == ints.last() }?.let { Res.ok(leagueEvents(it.get("leagueId").asInt).first()) }
+                    ?: Res(622, "Market view not found")
             req.lower.startsWith("marketviews/horse-racing-overview2/") -> Res.ok(horseRacing())
             req.lower.startsWith("marketviews/horse-racing-race2/") ->
                 Store.data.races.firstOrNull { it.id == ints.last() }?.let { Res.ok(raceCard(it)) } ?: Res(622, "Market view not found")
@@ -173,6 +189,73 @@ object SportsApi {
 
     /** The special competitions (config specialCompetitions): a league with its statistics and top players. */
     private fun specials() = Store.config("specialCompetitions").getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty()
+
+    private fun teams(sp: JsonObject) = sp.getAsJsonArray("teams")?.map { it.asJsonObject }.orEmpty()
+    private fun int(o: JsonObject, name: String) = o.get(name)?.asInt ?: 0
+    private fun points(t: JsonObject) = int(t, "won") * 3 + int(t, "drawn")
+    private fun played(t: JsonObject) = int(t, "won") + int(t, "drawn") + int(t, "lost")
+    private fun stat(sysname: String, value: Int, description: String = "TOTAL") = mapOf("sysname" to sysname, "descriptionSysname" to description, "value" to value)
+
+    /** The competition's top scorers, one a team. */
+    private fun topPlayers(sp: JsonObject) = teams(sp).map { t ->
+        val p = t.getAsJsonArray("players").map { it.asJsonObject }.maxBy { int(it, "goals") }
+        mapOf("teamId" to int(t, "teamId"), "teamCaption" to t.get("caption").asString, "playerId" to int(p, "id"),
+            "playerCaption" to p.get("caption").asString, "jerseyNumber" to int(p, "jerseyNumber"), "goals" to int(p, "goals"))
+    }.sortedByDescending { it["goals"] as Int }
+
+    /** The competition's one stage: its league table, the teams ranked by points. */
+    private fun stages(sp: JsonObject) = listOf(mapOf(
+        "sysname" to "REGULAR_SEASON", "isCurrentStage" to true, "items" to listOf(mapOf(
+            "discriminator" to "StageItem.League", "competitionHistoryBetContextId" to int(sp, "historyId"),
+            "teams" to teams(sp).sortedByDescending(::points).mapIndexed { i, t ->
+                mapOf("teamId" to int(t, "teamId"), "caption" to t.get("caption").asString, "totalRanking" to mapOf("rank" to i + 1),
+                    "stats" to listOf(stat("POINTS", points(t))))
+            }
+        ))
+    ))
+
+    private fun header(sp: JsonObject, played: Int, stats: List<Any>) = mapOf(
+        "competitionHistoryBetContextId" to int(sp, "historyId"), "competitionHistoryCaption" to sp.get("caption").asString,
+        "matchesPlayed" to played, "stats" to stats
+    )
+
+    /** A team's statistics page (OptaTeamStatisticsModel): its header, its players' table and the league table. */
+    private fun teamStatistics(sp: JsonObject, teamId: Int?): Map<String, Any?>? {
+        val t = teams(sp).firstOrNull { int(it, "teamId") == teamId } ?: return null
+        val history = int(sp, "historyId")
+        val caption = t.get("caption").asString
+        return mapOf(
+            "teamId" to teamId, "teamCaption" to caption, "competitionHistoryBetContextId" to history,
+            "competingTeams" to teams(sp).map { mapOf("id" to int(it, "teamId"), "caption" to it.get("caption").asString) },
+            "headerStatistics" to header(sp, played(t), listOf(stat("POINTS", points(t)), stat("GOALS", int(t, "scored")))),
+            "markets" to mapOf(
+                "eventHistoryBetContextIds" to Store.data.events.filter { it.home == caption || it.away == caption }.map { it.id },
+                "competitionHistoryBetContextIds" to listOf(history)
+            ),
+            "playerStatistics" to mapOf("competitionHistoryBetContextId" to history, "playerStats" to t.getAsJsonArray("players").map { it.asJsonObject }.map { p ->
+                mapOf("playerId" to int(p, "id"), "playerCaption" to p.get("caption").asString, "playerPosition" to int(p, "position"),
+                    "matchesPlayed" to int(p, "played"), "goals" to int(p, "goals"), "shots" to int(p, "shots"))
+            }),
+            "standings" to mapOf("competitionHistoryBetContextId" to history, "standingsSysname" to "REGULAR_SEASON",
+                "teams" to teams(sp).sortedByDescending(::points).mapIndexed { i, o ->
+                    mapOf("teamId" to int(o, "teamId"), "teamCaption" to o.get("caption").asString, "ranking" to i + 1, "matchesPlayed" to played(o),
+                        "goalsScored" to int(o, "scored"), "goalsConceded" to int(o, "conceded"), "points" to points(o))
+                })
+        )
+    }
+
+    /** A player's statistics page (PlayerStatisticsModel): the player of the team, with the team's players to swap to. */
+    private fun playerStatistics(sp: JsonObject, teamId: Int?, playerId: Int?): Map<String, Any?>? {
+        val t = teams(sp).firstOrNull { int(it, "teamId") == teamId } ?: return null
+        val players = t.getAsJsonArray("players").map { it.asJsonObject }
+        val p = players.firstOrNull { int(it, "id") == playerId } ?: return null
+        return mapOf(
+            "playerId" to playerId, "playerCaption" to p.get("caption").asString, "teamId" to teamId, "teamCaption" to t.get("caption").asString,
+            "position" to int(p, "position"), "age" to int(p, "age"), "jerseyNumber" to int(p, "jerseyNumber"),
+            "teamPlayers" to players.map { mapOf("id" to int(it, "id"), "caption" to it.get("caption").asString, "position" to int(it, "position")) },
+            "headerCompactStatistics" to header(sp, int(p, "played"), listOf(stat("GOALS", int(p, "goals")), stat("SHOTS", int(p, "shots"))))
+        )
+    }
 
     /**
      * The enriched tab of a special competition's league page: its top events (location group league * 10 + 1) and,

@@ -3,13 +3,18 @@ package norbevel.novi.sportsbook.fragments
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.fragments.coupon_selections.PreLiveCouponEventsV2Fragment
+import norbevel.novi.sportsbook.fragments.special_competition.PlayerStatisticsFragment
+import norbevel.novi.sportsbook.fragments.special_competition.PreLiveSpecialCouponEventsTabFragment
+import norbevel.novi.sportsbook.fragments.special_competition.TeamStatisticsFragment
 import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
  * The Sports pages beyond the plain leagues, against the backend stand-in: the daily coupon (Coupon
- * tab), a special competition's tab with its statistics, and horse racing with its race card.
+ * tab), a special competition's tab with its statistics and its team and player pages, and horse
+ * racing with its race card.
  */
 @Config(qualifiers = "w411dp-h891dp")
 class SportsPagesTest : BettingTest() {
@@ -46,6 +51,46 @@ class SportsPagesTest : BettingTest() {
         driver.tap("Especial")
         waitShown("Bukayo Saka")
         waitShown("Arsenal")
+    }
+
+    @Test
+    fun specialCompetitionTableOpensTeamAndPlayerStatistics() {
+        openHome()
+        waitShown("Fútbol")
+        pause()
+        driver.tap("Fútbol")
+        waitFor { shown<PreLivePageCouponFragment>() != null }
+        waitShown("Premier League")
+        pause()
+        tapRow("Premier League")
+        waitFor { shown<PreLiveCouponEventsV2Fragment>() != null }
+        waitShown("Especial")
+        pause()
+        driver.tap("Especial")
+        waitShown("Bukayo Saka")
+        // the stage's league table, further down the tab: a team there opens its statistics
+        val tab = shown<PreLiveSpecialCouponEventsTabFragment>()!!.requireView()
+        val list = find(tab) { it is RecyclerView } as RecyclerView
+        fun standing() = find(tab) { it.id == R.id.competitorName && (it as TextView).text.trim() == "Arsenal" }
+        waitFor { standing() != null || false.also { list.scrollBy(0, list.height / 3) } }
+        pause()
+        driver.tapView(standing()!!)
+        waitFor { shown<TeamStatisticsFragment>() != null }
+        // the team's name and points (2 won, 1 drawn), then its players
+        val team = shown<TeamStatisticsFragment>()!!.requireView()
+        waitFor { listOf("Arsenal", "7").all { t -> find(team) { it is TextView && it.text.trim() == t } != null } }
+        // the page's tabs (Markets, Statistics, Players...) scroll sideways
+        val tabs = team.findViewById<RecyclerView>(R.id.marketsRecyclerView)
+        waitFor { driver.texts().contains("Players") || false.also { tabs.scrollBy(tabs.width, 0) } }
+        pause()
+        driver.tap("Players")
+        waitShown("Declan Rice")
+        pause()
+        driver.tap("Declan Rice")
+        waitFor { shown<PlayerStatisticsFragment>() != null }
+        // the player's page: name and shots
+        val player = shown<PlayerStatisticsFragment>()!!.requireView()
+        waitFor { listOf("Declan Rice", "5").all { t -> find(player) { it is TextView && it.text.trim() == t } != null } }
     }
 
     @Test
