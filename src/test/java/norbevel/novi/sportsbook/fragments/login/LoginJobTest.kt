@@ -1,6 +1,10 @@
 package norbevel.novi.sportsbook.fragments.login
 
 import android.view.View
+import com.github.kittinunf.fuel.core.FuelManager
+import com.github.kittinunf.fuel.core.Request
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import norbevel.novi.sportsbook.AppTest
 import norbevel.novi.sportsbook.R
 import norbevel.novi.resetpasswordmodule.activities.RequestToken.ResetRequestTokenActivity
@@ -41,7 +45,39 @@ class LoginJobTest : AppTest() {
         assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true && loginDialog() == null })
     }
 
-    /** The server's refusal of a wrong password is in LoginErrorHandlingTest, through the same view models. */
+    @Test
+    fun aWrongPasswordIsRefusedWithTheServersReason() {
+        openLogin()
+        driver.typeInto(string(R.string.username_hint), "demo")
+        driver.typeInto(string(R.string.register_password_hint), "Wrong123!")
+        // A refusal logs out: the logout asks for a new guest session, then posts the server's reason
+        // to the user stream the screen reads, and the guest session follows on that stream when its
+        // answer comes. From a server that is a round trip later, long after the main thread handed
+        // the reason on; the stand-in here answers within a few ms, maybe before the main looper ran
+        // (and a later post replaces one not yet handed on), so its answer is held until the reason shows.
+        val reasonShown = CountDownLatch(1)
+        val holdSession: ((Request) -> Request) -> ((Request) -> Request) = { next ->
+            { request ->
+                if (request.url.path.endsWith("useraccount/session")) reasonShown.await(30, TimeUnit.SECONDS)
+                next(request)
+            }
+        }
+        FuelManager.instance.addRequestInterceptor(holdSession)
+        try {
+            driver.tap(string(R.string.login))
+            driver.tap(string(R.string.login_remember_me_dialog_ignore_text))
+            assertTrue(driver.waitFor(30_000) { "Invalid username or password." in driver.texts() })
+        } finally {
+            reasonShown.countDown()
+            FuelManager.instance.removeRequestInterceptor(holdSession)
+        }
+        // the guest session that follows leaves the reason and the dialog as they are
+        assertTrue(driver.waitFor(30_000) { NoviAccountStorage.shared.userSession != null })
+        driver.settle(1_000)
+        assertFalse(NoviAccountStorage.shared.userSession?.isAuthenticated == true)
+        assertTrue(loginDialog() != null && "Invalid username or password." in driver.texts())
+    }
+
     @Test
     fun anEmptyPasswordIsMarked() {
         openLogin()

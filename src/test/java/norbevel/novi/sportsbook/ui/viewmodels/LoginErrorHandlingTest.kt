@@ -10,22 +10,17 @@ import norbevel.novi.sportsbook.fragments.login.viewitem.LoginViewItem
 import norbevel.novi.sportsbook.fragments.login.viewmodel.LoginViewModel
 import norbevel.novi.sportsbook.fragments.login.viewmodel.SYSNAME_REMEMBER_ME
 import norbevel.novi.sportsbook.fragments.login.viewmodel.SYSNAME_TOUCH_ID
-import norbevel.novi.sportsbook.models.UserModelUpdateData
 import novi.norbevel.library.account.NoviAccountStorage
-import novi.norbevel.library.await
-import novi.norbevel.library.models.Response
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** What the login screen's view models make of empty fields and of a login the server refuses (backend stand-in). */
+/** What the login screen's view models make of empty fields (the server's refusal is in LoginJobTest, through the screen). */
 @RunWith(RobolectricTestRunner::class)
 class LoginErrorHandlingTest {
 
@@ -73,25 +68,6 @@ class LoginErrorHandlingTest {
         pipelines.preLoginActions.postValue(true to SYSNAME_REMEMBER_ME)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, true, false), branch())
-    }
-
-    @Test
-    fun aRefusedLoginShowsTheServersReasonUnderThePassword() {
-        val user = GlobalContext.get().get<UserViewModel>()
-        var refused: Response<UserModelUpdateData>? = null
-        user.observeUser(screen) { if (it?.isFailed == true) refused = it }
-
-        user.loginUser("demo", "Wrong123!", isRemberMe = true, enableFingerPrint = false)
-        val reason = await { refused }.failed?.message
-        assertEquals("Invalid username or password.", reason)
-        assertFalse(NoviAccountStorage.shared.userSession?.isAuthenticated == true)
-
-        // as the login screen hands it on
-        login.handleInvalidResponseCredentials()(reason)
-        assertEquals(false, shown().userNameInputModel?.isValidated)
-        assertEquals("", shown().userNameInputModel?.errorMessage)
-        assertEquals("Invalid username or password.", shown().passwordInputModel?.errorMessage)
-        assertFalse(shown().buttonModelLogin.isLoading)
     }
 
     companion object {
