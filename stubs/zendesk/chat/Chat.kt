@@ -2,7 +2,8 @@
 // no chat service here: after init the providers exist, but connecting reports UNREACHABLE, no
 // account is ever observed, and the calls that need the service answer with an error. An offline
 // form (a message left for support, which the SDK delivers without a live chat) is accepted and
-// written to the output. Callbacks and observers run on the main thread, as in the SDK.
+// written to the output. A test may play the agent's side (ChatProvider.agentJoins); in that chat
+// the visitor's tags are kept. Callbacks and observers run on the main thread, as in the SDK.
 package zendesk.chat
 
 import android.content.Context
@@ -33,8 +34,8 @@ object Chat {
 class Providers internal constructor() {
     private val connection = ConnectionProvider()
     private val account = AccountProvider()
-    private val profile = ProfileProvider()
     private val chat = ChatProvider()
+    private val profile = ProfileProvider(chat)
 
     fun connectionProvider(): ConnectionProvider = connection
     fun accountProvider(): AccountProvider = account
@@ -80,17 +81,43 @@ class AccountProvider internal constructor() {
     fun observeAccount(scope: ObservationScope, observer: Observer<Account>) {}
 }
 
-class ProfileProvider internal constructor() {
-    fun addVisitorTags(tags: List<String>, callback: ZendeskCallback<Void>?) = notAvailable(callback)
+class ProfileProvider internal constructor(private val chat: ChatProvider) {
+    /** The tags the visitor was given in a chat an agent joined, as the service keeps them. */
+    val visitorTags = CopyOnWriteArrayList<String>()
+
+    fun addVisitorTags(tags: List<String>, callback: ZendeskCallback<Void>?) {
+        if (!chat.agentJoined) return notAvailable(callback)
+        visitorTags += tags
+        mainThread.post { callback?.onSuccess(null) }
+    }
+
     fun setVisitorInfo(visitorInfo: VisitorInfo, callback: ZendeskCallback<Void>?) = notAvailable(callback)
 }
 
 class ChatProvider internal constructor() {
+    private val observers = CopyOnWriteArrayList<Pair<ObservationScope, Observer<ChatState>>>()
+    private val chatLogs = CopyOnWriteArrayList<ChatLog>()
+
+    val agentJoined get() = chatLogs.any { it.chatParticipant == ChatParticipant.AGENT }
+
     fun endChat(callback: ZendeskCallback<Void>?) = notAvailable(callback)
     fun setDepartment(departmentName: String, callback: ZendeskCallback<Void>?) = notAvailable(callback)
 
-    /** No chat session is ever opened, so the state never changes and nothing is reported. */
-    fun observeChatState(scope: ObservationScope, observer: Observer<ChatState>) {}
+    /** The state changes only when a test plays the agent ([agentJoins]). */
+    fun observeChatState(scope: ObservationScope, observer: Observer<ChatState>) {
+        observers.add(scope to observer)
+    }
+
+    /** The service's side, played by a test: an agent joins the chat and writes [message]. */
+    fun agentJoins(name: String, message: String) {
+        chatLogs += ChatLog(ChatLog.Type.MEMBER_JOIN, ChatParticipant.AGENT, name)
+        chatLogs += ChatLog.Message(ChatParticipant.AGENT, name, message)
+        val state = ChatState(chatLogs.toList(), ChatSessionStatus.STARTED)
+        mainThread.post {
+            observers.removeAll { it.first.isCancelled }
+            observers.forEach { it.second.update(state) }
+        }
+    }
 
     /** Not connected: the message goes nowhere. */
     fun sendMessage(message: String) {}

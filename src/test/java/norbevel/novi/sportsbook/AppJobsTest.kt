@@ -20,6 +20,8 @@ import norbevel.novi.sportsbook.activities.WebViewActivity
 import norbevel.novi.sportsbook.activities.betradio.BetRadioActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZenDeskChatActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZendeskFormActivity
+import norbevel.novi.sportsbook.activities.zendesk.ZendeskRateActivity
+import norbevel.novi.sportsbook.activities.zendesk.ZendeskRateSuccesActivity
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.storage.LocalStorage
 import norbevel.novi.sportsbook.utils.webclients.ChatBotJavascriptInterface
@@ -34,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import zendesk.chat.Chat
 
 /**
  * Support and settings, reached from the home screen as a user reaches them: the product drawer,
@@ -160,8 +163,7 @@ class AppJobsTest : AppTest() {
         assertEquals(listOf("ayuda@sportsbook.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
     }
 
-    @Test
-    fun liveChatGoesFromTheContactFormToTheChat() {
+    private fun openLiveChat() {
         startHome()
         openDrawer()
         driver.tap(driver.app.getString(R.string.product_menu_communication_section_live))
@@ -188,6 +190,27 @@ class AppJobsTest : AppTest() {
             .receiveMessageFromJS("""[{"params":{"department":"support","name":"Luis","email":"luis@example.invalid"},"history":[]}]""")
         assertTrue(driver.waitFor { driver.current is ZenDeskChatActivity })
         assertEquals("support", driver.current.intent.getStringExtra("department"))
+    }
+
+    @Test
+    fun chatAnAgentJoinedIsRatedWhenTheUserEndsIt() {
+        openLiveChat()
+        // the chat service's side: an agent joins and writes
+        Chat.providers()!!.chatProvider().agentJoins("Marta", "Hola Ana, ¿en qué te ayudo?")
+        assertTrue(driver.waitFor { "Hola Ana, ¿en qué te ayudo?" in driver.texts() })
+        driver.tapView(driver.current.findViewById(R.id.closeBtn))
+        driver.settle(500)
+        driver.windows().reversed().firstNotNullOf { it.findViewById<View>(R.id.submitBtn) }.performClick()
+        assertTrue(driver.waitFor { driver.current is ZendeskRateActivity })
+        // a moment passes before the taps (the stars drop taps within 2 s of the device clock's start)
+        driver.frames(2_000)
+        for ((bar, star) in listOf(R.id.knowledge to R.id.star_three, R.id.responsiveness to R.id.star_four, R.id.friendliness to R.id.star_five)) {
+            driver.tapView(driver.current.findViewById<View>(bar).findViewById(star))
+            driver.settle(300)
+        }
+        driver.tap(driver.app.getString(R.string.action_submit_rate_btn))
+        assertTrue(driver.waitFor { driver.current is ZendeskRateSuccesActivity })
+        assertEquals(listOf("friendliness-5", "responsiveness-4", "knowledge-3"), Chat.providers()!!.profileProvider().visitorTags)
     }
 
     @Test

@@ -51,6 +51,8 @@ open class ZenDeskChatViewModel(application: Application) : AndroidViewModel(app
     fun addObservers() {
         observationScope?.cancel()
         val scope = ObservationScope().also { observationScope = it }
+        // The chat SDK has to be set up before its providers exist (init runs once).
+        Chat.INSTANCE.init(getApplication(), "YOUR_ZENDESK_CHAT_ACCOUNT_KEY")
         val providers = Chat.INSTANCE.providers() ?: return
         providers.connectionProvider().observeConnectionStatus(scope) {
             connectionStatus.postValue(it)
