@@ -5,6 +5,9 @@
 // current value and pays that back.
 package backend
 
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Locale
 
 object BetsApi {
@@ -16,7 +19,7 @@ object BetsApi {
         return when {
             p.startsWith("spt/betslips/") || p.startsWith("betslip/") -> slip(req, s, p.substringAfterLast('/'))
             p == "openbets" || p.startsWith("openbets/") || p.startsWith("openbetsbybetcontext") -> openBets(req, s)
-            p == "useraccount/bet-history-search" -> history(s)
+            p == "useraccount/bet-history-search" -> history(req, s)
             else -> null
         }
     }
@@ -301,9 +304,22 @@ object BetsApi {
         )
     }
 
-    private fun history(s: Session): Res {
+    /**
+     * The user's bets placed within the search's days (DateFrom to DateTo) and of its status
+     * (SearchInfo.Status: 1 pending, 2 settled, 3 won, 4 lost, 5 cashed out; none or 0 all). No bet
+     * here is settled by a result, so a settled bet is a cashed-out one and none is won or lost.
+     */
+    private fun history(req: Req, s: Session): Res {
         val u = Store.user(s.profileId) ?: return Res.unauthorized()
-        val mine = synchronized(Store.bets) { Store.bets.filter { it.profileId == u.profileId }.sortedByDescending { it.placedAt } }
+        fun day(key: String) = req.json.getAsJsonObject(key)?.let { LocalDate.of(it["Year"].asInt, it["Month"].asInt, it["Day"].asInt) }
+        val from = day("DateFrom")
+        val to = day("DateTo")
+        val status = req.json.getAsJsonObject("SearchInfo")?.get("Status")?.asInt ?: 0
+        val mine = synchronized(Store.bets) { Store.bets.filter { it.profileId == u.profileId }.sortedByDescending { it.placedAt } }.filter { b ->
+            val placed = Instant.ofEpochMilli(b.placedAt).atZone(ZoneId.systemDefault()).toLocalDate()
+            (from == null || !placed.isBefore(from)) && (to == null || !placed.isAfter(to)) &&
+                when (status) { 1 -> b.state == "Open"; 2, 5 -> b.state != "Open"; 3, 4 -> false; else -> true }
+        }
         return Res.ok(mapOf(
             "startIndex" to 0, "count" to mine.size, "durationSearchExceeded" to false,
             "costTotalAmount" to mine.sumOf { it.stake }, "returnsTotalAmount" to mine.sumOf { it.payout },

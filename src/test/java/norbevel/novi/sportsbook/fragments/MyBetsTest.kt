@@ -4,6 +4,7 @@ import android.widget.SeekBar
 import java.util.Locale
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.fragments.userbets.ClosedBetsFragment
 import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
 import norbevel.novi.sportsbook.managers.CashoutManager
 import norbevel.novi.sportsbook.managers.CashoutStates
@@ -14,7 +15,7 @@ import org.junit.Test
 
 /**
  * My bets against the backend stand-in: the user's open bet (placed from another device) stands on
- * the My bets tab and is cashed out there, whole or in part.
+ * the My bets tab and is cashed out there, whole or in part; the closed bets are filtered by status.
  */
 class MyBetsTest : BettingTest() {
 
@@ -110,5 +111,27 @@ class MyBetsTest : BettingTest() {
         // the current price (46.00)
         fun upperLimit() = openBet().optDouble("autoCashoutUpperLimit")
         assertTrue(driver.waitFor(30_000) { upperLimit() == 33.0 })
+    }
+
+    @Test
+    fun closedBetsAreFilteredByStatus() {
+        // Sofía's bet on Cruz Azul is cashed out, her bet on Tigres stays open
+        placeBet("sofia", "Sofia2468!", 5003, "Cruz Azul", 10.0)
+        call("openbets/submitcashout", JSONObject(mapOf("UserBetId" to openBet().getLong("id"))).toString())
+        call("spt/betslips/Betslip/Clear", "{}")
+        placeBet("sofia", "Sofia2468!", 5002, "Tigres", 10.0)
+        openHome("sofia", "Sofia2468!")
+        pause()
+        driver.tap("My bets")
+        waitFor { shown<OpenBetsFragment>() != null }
+        pause()
+        tapId(R.id.tabRight)
+        waitFor { shown<ClosedBetsFragment>() != null }
+        // the latest bet first, the open one
+        waitShown("Monterrey - Tigres")
+        pause()
+        // the "Cashed out" chip: the search asks for cashed-out bets only
+        tapId(R.id.secondSelectionBtn)
+        waitFor { driver.texts().none { "Monterrey - Tigres" in it } && driver.texts().any { "Cruz Azul - Pumas" in it } }
     }
 }
