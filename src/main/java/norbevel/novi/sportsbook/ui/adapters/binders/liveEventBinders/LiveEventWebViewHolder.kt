@@ -16,9 +16,8 @@ import java.lang.ref.WeakReference
 import novi.norbevel.library.sportsbook.internal.models.ServerWebViewsModel
 
 /**
- * Holds the web view, window and layout binding only through weak references, so this holder never
- * keeps those views or the window alive. Every access goes through get() and silently does nothing
- * once they are collected.
+ * Reaches the web view and window through weak references, so this holder does not keep the window
+ * alive. Every access goes through get() and silently does nothing once they are collected.
  */
 class LiveEventWebViewHolder(
     parentView: View?,
@@ -30,9 +29,10 @@ class LiveEventWebViewHolder(
 ) : WebViewScaleAnimationConformer {
     private var webViewWeakRef: WeakReference<InsideScrollWebView?>
     private var windowWeakRef: WeakReference<Window>
-    private val bindingWeakRef = parentView?.let {
-        LayoutWebviewBinding.bind(it).weakSelf()
-    }
+    // The binding is made here and held by nothing else, so it is kept; a weak reference alone
+    // would be cleared at the next garbage collection and the button changes below would stop.
+    private val binding = parentView?.let { LayoutWebviewBinding.bind(it) }
+    private val bindingWeakRef = binding?.weakSelf()
     override var alreadyObservingLoad: Boolean = false
 
     override val iframeHandler: WebViewHandler = WebViewHandler(needAgentHeaders = true, owner = owner)
@@ -108,8 +108,8 @@ class LiveEventWebViewHolder(
         data: ServerWebViewsModel?,
         fullScreenHide: (() -> Unit)? = null
     ) {
-        // Each reload builds a new FullScreenChrome sharing the weak window reference. Both load
-        // callbacks hide the start-pip button.
+        // Each reload builds a new FullScreenChrome sharing the weak window reference. The
+        // start-pip button is hidden while the page loads and shown once it has loaded.
         handleIframe(
             model = data ?: return,
             webView = webViewWeakRef.get(),
@@ -121,7 +121,7 @@ class LiveEventWebViewHolder(
                 bindingWeakRef?.get()?.liveEventStartPip?.visibility = View.GONE
             },
             loadedFinishCallBack = {
-                bindingWeakRef?.get()?.liveEventStartPip?.visibility = View.GONE
+                bindingWeakRef?.get()?.liveEventStartPip?.visibility = View.VISIBLE
             })
     }
 }
