@@ -44,6 +44,11 @@ object SportsApi {
             s.size >= 4 && s[0] == "marketviews" && s[1] == "competitionevents" ->
                 specials().firstOrNull { it.get("historyId")?.asInt == ints.last() }?.let { Res.ok(leagueEvents(it.get("leagueId").asInt).first()) }
                     ?: Res(622, "Market view not found")
+            // marketviews/competitions/{contentGroup}?betContextIds=..: the outright markets of the competition histories named
+            s.size >= 3 && s[0] == "marketviews" && s[1] == "competitions" -> {
+                val ids = req.query["betContextIds"].orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
+                Res.ok(specials().filter { int(it, "historyId") in ids }.map(::outrights))
+            }
             req.lower.startsWith("marketviews/horse-racing-overview2/") -> Res.ok(horseRacing())
             req.lower.startsWith("marketviews/horse-racing-race2/") ->
                 Store.data.races.firstOrNull { it.id == ints.last() }?.let { Res.ok(raceCard(it)) } ?: Res(622, "Market view not found")
@@ -225,7 +230,7 @@ object SportsApi {
         val history = int(sp, "historyId")
         val caption = t.get("caption").asString
         return mapOf(
-            "teamId" to teamId, "teamCaption" to caption, "competitionHistoryBetContextId" to history,
+            "teamId" to teamId, "teamCaption" to caption, "betCode" to "$teamId", "competitionHistoryBetContextId" to history,
             "competingTeams" to teams(sp).map { mapOf("id" to int(it, "teamId"), "caption" to it.get("caption").asString) },
             "headerStatistics" to header(sp, played(t), listOf(stat("POINTS", points(t)), stat("GOALS", int(t, "scored")))),
             "markets" to mapOf(
@@ -253,7 +258,33 @@ object SportsApi {
             "playerId" to playerId, "playerCaption" to p.get("caption").asString, "teamId" to teamId, "teamCaption" to t.get("caption").asString,
             "position" to int(p, "position"), "age" to int(p, "age"), "jerseyNumber" to int(p, "jerseyNumber"),
             "teamPlayers" to players.map { mapOf("id" to int(it, "id"), "caption" to it.get("caption").asString, "position" to int(it, "position")) },
-            "headerCompactStatistics" to header(sp, int(p, "played"), listOf(stat("GOALS", int(p, "goals")), stat("SHOTS", int(p, "shots"))))
+            "headerCompactStatistics" to header(sp, int(p, "played"), listOf(stat("GOALS", int(p, "goals")), stat("SHOTS", int(p, "shots")))),
+            "markets" to mapOf("competitionHistoryBetContextIds" to listOf(int(sp, "historyId"))),
+            "expandedStatistics" to mapOf("competitionHistoryBetContextId" to int(sp, "historyId"), "statGroups" to listOf(
+                mapOf("sysname" to "STATGROUP_GENERAL", "stats" to listOf(stat("GOALS", int(p, "goals")), stat("SHOTS", int(p, "shots"))))
+            ))
+        )
+    }
+
+    /**
+     * The competition's outright markets (CompetitionMarketViewModel): each a team's selection at its price, coded
+     * by its teamId, as the team page's betCode.
+     */
+    private fun outrights(sp: JsonObject): Map<String, Any?> {
+        val history = int(sp, "historyId")
+        return mapOf(
+            "betContextId" to history, "marketViewId" to history, "marketViewType" to "COMPETITION", "caption" to sp.get("caption").asString,
+            "betViews" to sp.getAsJsonArray("outrights").map { it.asJsonObject }.map { m ->
+                val id = int(m, "marketId")
+                mapOf("marketId" to id, "caption" to m.get("caption").asString, "displayFormat" to "DEFAULT", "betSource" to 1,
+                    "betItems" to m.getAsJsonObject("prices").entrySet().mapNotNull { (teamId, price) ->
+                        teams(sp).firstOrNull { "${int(it, "teamId")}" == teamId }?.let { t ->
+                            mapOf("id" to "$id$teamId", "code" to teamId, "caption" to t.get("caption").asString, "price" to price.asDouble,
+                                "oddsText" to "%.2f".format(Locale.ROOT, price.asDouble), "isAvailable" to true, "isLastBet" to false,
+                                "betContextId" to history, "marketInstanceId" to "$id")
+                        }
+                    })
+            }
         )
     }
 

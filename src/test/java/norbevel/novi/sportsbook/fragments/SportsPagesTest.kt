@@ -79,6 +79,8 @@ class SportsPagesTest : BettingTest() {
         // the team's name and points (2 won, 1 drawn), then its players
         val team = shown<TeamStatisticsFragment>()!!.requireView()
         waitFor { listOf("Arsenal", "7").all { t -> find(team) { it is TextView && it.text.trim() == t } != null } }
+        // the competition's outright market, from the outrights the team's answer names
+        waitFor { find(team) { it is TextView && it.text.trim() == "Ganador" } != null }
         // the page's tabs (Markets, Statistics, Players...) scroll sideways
         val tabs = team.findViewById<RecyclerView>(R.id.marketsRecyclerView)
         waitFor { driver.texts().contains("Players") || false.also { tabs.scrollBy(tabs.width, 0) } }
@@ -91,6 +93,8 @@ class SportsPagesTest : BettingTest() {
         // the player's page: name and shots
         val player = shown<PlayerStatisticsFragment>()!!.requireView()
         waitFor { listOf("Declan Rice", "5").all { t -> find(player) { it is TextView && it.text.trim() == t } != null } }
+        // its statistics list, filled once the outrights have answered
+        waitFor { find(player) { it is TextView && it.text.trim() == "Stats general" } != null }
     }
 
     @Test
