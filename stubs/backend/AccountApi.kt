@@ -272,6 +272,22 @@ object AccountApi {
         }
         Store.addTransaction(u, type, amount)
         Hubs.pushAccount(u.profileId, "FundsChanged", mapOf("Funds" to u.funds))
+        if (type == "BetPlaced" || type == "Cashout") countLoss(u, -amount)
+    }
+
+    /** Stakes less returns count against the user's loss limits; the account hub is told when 80 or 100 per cent is passed. */
+    private fun countLoss(u: User, loss: Double) {
+        val passed = synchronized(u) {
+            u.limits.filter { it.type == "loss" && it.amount > 0 }.mapNotNull { l ->
+                val before = l.used * 100 / l.amount
+                l.used = (l.used + loss).coerceAtLeast(0.0)
+                listOf(100.0, 80.0).firstOrNull { before < it && l.used * 100 / l.amount >= it }?.let { step ->
+                    mapOf("LimitPeriod" to l.period, "Reached" to (step == 100.0), "ReachedStep" to step, "Value" to l.amount,
+                        "PlayedValue" to l.used, "RemainingValue" to (l.amount - l.used).coerceAtLeast(0.0))
+                }
+            }
+        }
+        if (passed.isNotEmpty()) Hubs.pushAccount(u.profileId, "LossLimitsReached", mapOf("Limits" to passed))
     }
 
     private fun contact(u: User) = listOf("email", "phone", "sms").associateWith { u.contact[it] ?: false }

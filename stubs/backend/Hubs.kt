@@ -3,7 +3,7 @@
 // with ?id=, JSON records ended by 0x1E) and legacy ASP.NET SignalR (GET .../negotiate?clientProtocol=,
 // a WebSocket .../connect?transport=webSockets, GET .../start). A client joins channels
 // (key, value); the hub answers timestamp queries and pushes {Key, Type, Timestamp} changes to the
-// channels that a change touches: live score and odds ticks, funds changes.
+// channels that a change touches: live score and odds ticks, funds changes, loss limits passed.
 package backend
 
 import com.google.gson.JsonArray

@@ -19,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The pop-ups the home screen queues after a login (HomeScreenFireJobs): the
  * welcome of a user who has not deposited yet, the deposit limits a new account must set, the
- * AML questionnaire the server asks a user to answer and the identity document (with the country that issued it) that a user has not given yet.
+ * AML questionnaire the server asks a user to answer and the identity document (with the country that issued it) that a user has not given yet;
+ * and the limit notices the account hub pushes while the home screen is open.
  */
 class AppPopUpsTest : AppTest() {
 
@@ -92,5 +93,22 @@ class AppPopUpsTest : AppTest() {
         assertTrue(driver.waitFor(30_000) {
             "AmlMediumRisk" !in demo.amlForms && home.supportFragmentManager.findFragmentByTag(AMLRiskFragment.TAG) == null
         })
+    }
+
+    @Test
+    fun aLossLimitNearlyReachedShowsItsNotice() {
+        val demo = backend.Store.data.users.first { it.username == "demo" }
+        demo.limits += backend.Limit().apply { type = "loss"; period = "daily"; amount = 100.0 }
+        startHomeAs("demo", "Demo1234!")
+        // bets placed on another device: 10 first (the server tells the account channel again until the app has joined it) ...
+        backend.AccountApi.move(demo, -10.0, "BetPlaced")
+        assertTrue(driver.waitFor(30_000) {
+            backend.Hubs.pushAccount(demo.profileId, "FundsChanged")
+            "$490.00" in driver.texts()
+        })
+        // ... then 70 more: 80 per cent of the daily loss limit is used
+        backend.AccountApi.move(demo, -70.0, "BetPlaced")
+        val notice = string(R.string.limit_stop_80_title).replace("%1s", "80.0")
+        assertTrue("no '$notice' in ${driver.texts()}", driver.waitFor(30_000) { notice in driver.texts() })
     }
 }
