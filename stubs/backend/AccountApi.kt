@@ -63,8 +63,9 @@ object AccountApi {
             }
             p == "useraccount/gdpr-settings" -> Res.ok(gdpr(u))
             p == "useraccount/change-gdpr-settings" -> {
-                listOf("ProfileCreation", "SocialCookies").forEach { k -> req.json.get(k)?.takeIf { !it.isJsonNull }?.let { u.gdpr[k] = it.asBoolean } }
-                Res.ok(gdpr(u))
+                // the app sends profileCreation / socialCookies and reads {Success, Message, Model}
+                listOf("ProfileCreation", "SocialCookies").forEach { k -> req.str(k)?.let { u.gdpr[k] = it.toBoolean() } }
+                Res.ok(mapOf("Success" to true, "Message" to "", "Model" to gdpr(u)))
             }
             p == "useraccount/get-user-limits" -> Res.ok(mapOf("Limits" to userLimits(u)))
             p == "useraccount/get-full-user-limits" -> Res.ok(mapOf("Limits" to userLimits(u), "EnforcedLimits" to userLimits(u), "UserRequests" to mapOf<String, Any>()))

@@ -2,6 +2,7 @@ package norbevel.novi.sportsbook
 
 import android.content.Intent
 import android.view.Gravity
+import android.webkit.CookieManager
 import android.webkit.WebView
 import java.util.Locale
 import android.view.View
@@ -145,6 +146,24 @@ class AppJobsTest : AppTest() {
             driver.external.any { it.dataString?.contains("facebook") == true } ||
                 driver.current.intent.getStringExtra("WebViewActivity.ARG_URL")?.contains("facebook") == true
         )
+    }
+
+    @Test
+    fun termsPageOfTheMenuOpensInTheUsersSession() {
+        startHome("demo", "Demo1234!")
+        assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true })
+        openDrawer()
+        // a moment passes before the tap (the app drops taps within 2 s of the device clock's start)
+        driver.frames(2_000)
+        driver.tap(driver.app.getString(R.string.product_menu_terms))
+        assertTrue(driver.waitFor { driver.current is WebViewActivity })
+        // the configuration's page (data.json), with the stand-in's session of the user as its cookie
+        val terms = "https://www.sportsbook.example/terms"
+        val page = driver.current.findViewById<WebView>(R.id.webview)
+        assertTrue(driver.waitFor { shadowOf(page).lastLoadedUrl == terms })
+        val session = CookieManager.getInstance().getCookie(terms).orEmpty().split(";").map { it.trim() }
+            .firstOrNull { it.startsWith(backend.Store.SESSION_COOKIE + "=") }?.substringAfter("=")
+        assertEquals(backend.Store.data.users.first { it.username == "demo" }.profileId, backend.Store.sessions[session]?.profileId)
     }
 
     @Test

@@ -81,6 +81,10 @@ class AccountMenuJobsTest : AppTest() {
 
     private val contact = HashMap(demo.contact)
 
+    private val password = demo.password
+
+    private val gdpr = HashMap(demo.gdpr)
+
     @After
     fun restoreTheUser() {
         synchronized(demo) {
@@ -88,6 +92,8 @@ class AccountMenuJobsTest : AppTest() {
             demo.pendingWithdraws.clear()
             demo.funds = funds.first; demo.withdrawable = funds.second
             demo.contact.clear(); demo.contact.putAll(contact)
+            demo.password = password
+            demo.gdpr.clear(); demo.gdpr.putAll(gdpr)
         }
         synchronized(backend.Store.transactions) { backend.Store.transactions.removeAll { it["profileId"] == demo.profileId } }
     }
@@ -230,5 +236,38 @@ class AccountMenuJobsTest : AppTest() {
         // the boxes left alone keep their saved state
         assertEquals(true, demo.contact["email"])
         assertEquals(false, demo.contact["phone"])
+    }
+
+    @Test
+    fun aNewPasswordIsSavedAndTakesTheNextLogin() {
+        openAccount(MenuFragmentTypes.AccountDetails)
+        waitFor { string(R.string.account_details_change_password) in driver.texts() }
+        driver.tap(string(R.string.account_details_change_password))
+        // the current password, the new one and the new one again
+        waitFor { fields().size == 3 }
+        typeIntoField(0, "Demo1234!")
+        typeIntoField(1, "Nueva1234!")
+        typeIntoField(2, "Nueva1234!")
+        driver.tap(string(R.string.save))
+        waitFor { string(R.string.account_details_change_password_success) in driver.texts() }
+        assertTrue(loginToken("demo", "Nueva1234!").isNotEmpty())
+    }
+
+    @Test
+    fun socialCookiesAreAllowedAndTakenBack() {
+        // demo allows profiling (data.json) and no social cookies yet
+        synchronized(demo) { demo.gdpr["ProfileCreation"] = true; demo.gdpr["SocialCookies"] = false }
+        openAccount(MenuFragmentTypes.AccountDetails)
+        waitFor { string(R.string.account_settings_personal_data_subtitle) in driver.texts() }
+        driver.tap(string(R.string.account_settings_personal_data_subtitle))
+        waitFor { string(R.string.account_settings_social_media_cookies) in driver.texts() }
+        tickBoxBeside(string(R.string.account_settings_social_media_cookies))
+        driver.tap(string(R.string.save))
+        waitFor { demo.gdpr["SocialCookies"] == true }
+        assertEquals(true, demo.gdpr["ProfileCreation"])
+        // the saved choice is the one to change from: taking it back is saved too
+        tickBoxBeside(string(R.string.account_settings_social_media_cookies))
+        driver.tap(string(R.string.save))
+        waitFor { demo.gdpr["SocialCookies"] == false }
     }
 }

@@ -333,8 +333,8 @@ class DetailsAccountDataFactory {
             }
             FlowTriggered.PrivacySettings -> {
                 val newData = (userInputs[HashmapSysnames.PrivacySettings] as? PrivacySettingsUserInput)?.copy(
-                    isMarketProfilingActivated = if (it.second == InnerFlowTriggered.MarketingProfiling) it.third else (userInputs[HashmapSysnames.PrivacySettings] as? PrivacySettingsUserInput)?.isMarketProfilingActivated?:false,
-                    isCookiesActivated = if (it.second == InnerFlowTriggered.SocialMediaCookie) it.third else (userInputs[HashmapSysnames.PrivacySettings] as? PrivacySettingsUserInput)?.isCookiesActivated?:false
+                    isMarketProfilingActivated = if (it.second == InnerFlowTriggered.MarketingProfiling) it.third else (userInputs[HashmapSysnames.PrivacySettings] as? PrivacySettingsUserInput)?.isMarketProfilingActivated,
+                    isCookiesActivated = if (it.second == InnerFlowTriggered.SocialMediaCookie) it.third else (userInputs[HashmapSysnames.PrivacySettings] as? PrivacySettingsUserInput)?.isCookiesActivated
                 )
                 if (newData != null) {
                     userInputs[HashmapSysnames.PrivacySettings] = newData
@@ -418,7 +418,7 @@ class DetailsAccountDataFactory {
 
     internal val resetPrivacyModels = {it: UserGDPRSettingsPostModel ->
         if (it.model != null) {
-            cashedData?.gdprSettingsWrapperModel?.model
+            cashedData?.gdprSettingsWrapperModel?.model = it.model
         }
         (userInputs[HashmapSysnames.PrivacySettings] as? PrivacySettingsUserInput)?.let{it_ ->
             userInputs[HashmapSysnames.PrivacySettings] = it_.copy(
