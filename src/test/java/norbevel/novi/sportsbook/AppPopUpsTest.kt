@@ -2,6 +2,10 @@ package norbevel.novi.sportsbook
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import java.time.LocalDate
 import norbevel.novi.sportsbook.activities.HomeScreen
@@ -71,12 +75,24 @@ class AppPopUpsTest : AppTest() {
     }
 
     @Test
-    fun restrictedDepositsLeadToTheLimits() {
+    fun restrictedDepositsAskForLimitsThatTheServerKeeps() {
+        val marta = backend.Store.data.users.first { it.username == "marta" }
         startHomeAs("marta", "Marta9753!")
-        assertTrue(later { string(R.string.deposit_limit_responsible_title) in driver.texts() })
-        driver.tap(string(R.string.enable_limits_settings))
-        assertTrue(driver.waitFor(30_000) { driver.current is UserMenuActivity })
-        assertEquals("ResponsibleGambling", driver.current.intent.getStringExtra("UserMenuActivity.TAB"))
+        val home = driver.current as HomeScreen
+        fun sheet() = home.supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment") as DialogFragment?
+        // the limits sheet opens over the home screen with the deposit limits the server offers her
+        assertTrue(later { sheet() != null && listOf(string(R.string.deposit_limit), "500").all { it in driver.texts() } })
+        val list = sheet()!!.childFragmentManager.fragments.single().requireView() as RecyclerView
+        // she picks "other" in the deposit limit's list, types her own monthly amount, scrolls down and saves
+        list.findViewById<Spinner>(R.id.dataSpinner).performClick()
+        driver.settle()
+        driver.tap(string(R.string.other_item))
+        list.findViewById<EditText>(R.id.editext).setText("2500")
+        list.scrollBy(0, list.computeVerticalScrollRange())
+        driver.settle()
+        driver.tap(string(R.string.save_limit))
+        assertTrue(driver.waitFor(30_000) { sheet() == null })
+        assertTrue(marta.limits.any { it.type == "deposit" && it.period == "monthly" && it.amount == 2500.0 })
     }
 
     @Test

@@ -35,6 +35,7 @@ import norbevel.novi.sportsbook.fragments.SearchFragment
 import norbevel.novi.sportsbook.fragments.casinoLoyalty.CasinoLoyaltyFragment.CasinoLoyaltyDestination
 import norbevel.novi.sportsbook.fragments.compose.CountrySelectionBottomSheet
 import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
+import norbevel.novi.sportsbook.fragments.limits.LimitBottomSheetFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.managers.GA4Analytics
 import norbevel.novi.sportsbook.managers.GA4EventName
@@ -57,7 +58,6 @@ import norbevel.novi.sportsbook.ui.viewmodels.SearchViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.activities.BannersScreen
 import norbevel.novi.sportsbook.ui.viewmodels.activities.DeepLinkScreen
 import norbevel.novi.sportsbook.ui.viewmodels.activities.HomeViewModel
-import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel.MenuFragmentTypes
 import norbevel.novi.sportsbook.ui.viewmodels.userbets.OpenBetsViewModel
 import norbevel.novi.sportsbook.utils.DialogBuilder
 import norbevel.novi.sportsbook.utils.delegates.CmsWarningConformer
@@ -380,19 +380,12 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
     }
 
     /**
-     * A user whose deposits are restricted until limits are set is taken to set them.
+     * A user whose deposits are restricted until limits are set is asked for them in the limits
+     * sheet, queued among the pop-ups that fireJobsAfterDelay starts.
      */
     fun showRegistrationLimits() {
         if (NoviAccountStorage.shared.userSession?.depositLimitRestriction != true) return
-        DialogBuilder(this)
-            .addTitle(getString(R.string.deposit_limit_responsible_title))
-            .addMessage(getString(R.string.enabled_deposit_limits_info))
-            .addPositiveAction(getString(R.string.enable_limits_settings)) {
-                ActivityRouter.gotoAccount(this, MenuFragmentTypes.ResponsibleGambling)
-            }
-            .addDefaultNegativeAction()
-            .create()
-            .show()
+        FairJobScheduler.shared.insertJob(LimitBottomSheetFragment.showAsJob(this, {}, 1100, 1060))
     }
 
     override fun onNewIntent(intent: Intent) {
