@@ -34,7 +34,7 @@ object AccountApi {
             }
             "log/reports" -> return Res.ok("ok")
             "useraccount/geoloc" -> return Res.ok(mapOf("insideCountryLimits" to true))
-            "cms/getwarningnotification" -> return Res.ok(Store.config("cmsWarning"))
+            "cms/getwarningnotification" -> return Res.ok(Store.user(s.profileId)?.cmsWarning?.let { mapOf("isEnabled" to true, "content" to it) } ?: Store.config("cmsWarning"))
             "useraccount/get-tnc-versions" -> return Res.ok(mapOf("items" to tncVersions))
             "pushnotifications/subscribe", "pushnotifications/ticketsubscribe", "pushnotifications/ticketunsubscribe" ->
                 return Res.ok(mapOf("success" to true))
@@ -236,7 +236,7 @@ object AccountApi {
             "lastLogin" to date(s.loginAt), "newTncsVersion" to (u.tncVersion < tncVersions.size), "depositLimitRestriction" to u.depositLimitRestriction,
             "bannedFromCasino" to false, "bannedFromPoker" to false, "isVerificationDocumentRequired" to u.verificationDocumentRequired,
             "showAmlThresholdForm" to ("AmlThreshold" in u.amlForms), "showAmlMediumRiskForm" to ("AmlMediumRisk" in u.amlForms),
-            "enablePredictionChallenge" to true,
+            "enablePredictionChallenge" to true, "showNotificationWarning" to (u.cmsWarning != null),
             "documentsVerification" to mapOf("address" to 1, "age" to 1, "email" to 1, "id" to 1, "kyc" to 1, "sow" to 1, "otherDocs" to 1),
             "vipType" to mapOf("id" to 1, "sysname" to u.vipType)
         )

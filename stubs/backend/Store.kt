@@ -68,6 +68,8 @@ class User {
     var welcomeBonus: String? = null
     /** The VIP type's sysname ("none": not a VIP player, who is offered the chatbot). */
     var vipType = "REGULAR"
+    /** The text of the warning (cms/getwarningNotification) the user is shown after login (null: none). */
+    var cmsWarning: String? = null
 }
 
 class Sport {

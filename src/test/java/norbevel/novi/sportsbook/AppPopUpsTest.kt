@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -11,8 +12,10 @@ import java.time.LocalDate
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.UserMenuActivity
 import norbevel.novi.sportsbook.fragments.bottomSheets.AMLRiskFragment
+import norbevel.novi.sportsbook.models.enums.TopPopupType
 import norbevel.novi.sportsbook.storage.LocalStorage
 import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.account.models.isDisabled
 import novi.norbevel.library.utils.CryptoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
  * The pop-ups the home screen queues after a login (HomeScreenFireJobs): the
  * welcome of a user who has not deposited yet, the deposit limits a new account must set, the
  * AML questionnaire the server asks a user to answer and the identity document (with the country that issued it) that a user has not given yet;
- * and the limit notices the account hub pushes while the home screen is open.
+ * the warning the server has for a user (cms/getwarningNotification); and the limit notices the account hub pushes while the home screen is open.
  */
 class AppPopUpsTest : AppTest() {
 
@@ -126,5 +129,18 @@ class AppPopUpsTest : AppTest() {
         backend.AccountApi.move(demo, -70.0, "BetPlaced")
         val notice = string(R.string.limit_stop_80_title).replace("%1s", "80.0")
         assertTrue("no '$notice' in ${driver.texts()}", driver.waitFor(30_000) { notice in driver.texts() })
+    }
+
+    @Test
+    fun theServersWarningShowsOnHomeUntilClosed() {
+        val warning = "Mantenimiento programado esta noche"
+        backend.Store.data.users.first { it.username == "luis" }.cmsWarning = warning
+        startHomeAs("luis", "Luis5678!")
+        assertTrue(later { warning in driver.texts() })
+        // closed (its x), it stays away when the home screen opens again
+        driver.tapView(driver.current.findViewById<View>(TopPopupType.CMS_WARNING.value).findViewById(R.id.arrowImageView))
+        assertTrue(NoviAccountStorage.shared.cmsWarning!!.isDisabled())
+        driver.open(Intent(driver.app, HomeScreen::class.java))
+        assertFalse(warning in driver.texts())
     }
 }

@@ -1031,6 +1031,8 @@ class UserViewModel(
             cmsWarning?.isDisabledForCasino() == true -> postCmsMessageNotification(null)
             cmsWarning?.cachedCmsWarning?.isEnabled == true ->
                 postCmsMessageNotification(NoviAccountStorage.shared.cmsWarning?.cachedCmsWarning)
+            // Nothing cached yet: the warning is fetched, then stored and posted.
+            else -> UserViewModelObserveCmsWarningStateInlinedIfElse1(emptyArray(), this).invoke(null)
         }
     }
 
