@@ -128,6 +128,8 @@ object RegisterApi {
                 v.isJsonObject -> v.asJsonObject.entrySet().filter { it.value.isJsonPrimitive }.forEach { (dk, dv) -> given[dk] = dv.asString }
             }
         }
+        // a field the step doesn't show is sent empty (step two always sends a birth date): not given
+        given.values.removeAll(String::isEmpty)
         val problems = given.mapNotNull { (k, v) ->
             val rule = (fields[k]?.get("regex") as String?)?.toRegex()
             when {

@@ -112,7 +112,13 @@ class RegistrationJobTest : AppTest() {
         driver.frames(500)
     }
 
-    private fun registerEnabled() = clickable(string(R.string.login_btn_register)).config.getOrNull(SemanticsProperties.Disabled) == null
+    private fun registerEnabled(button: Int = R.string.login_btn_register) = clickable(string(button)).config.getOrNull(SemanticsProperties.Disabled) == null
+
+    /** Waits for the step [destination] and its button to be enabled, and taps it. */
+    private fun proceed(destination: Int, button: Int = R.string.login_btn_register) {
+        assertTrue(driver.waitFor(30_000) { destination() == destination && registerEnabled(button) })
+        driver.tap(string(button))
+    }
 
     /** Types into the amount field of a limit's "other" choice and lets the debounced check run. */
     private fun typeLimit(amount: String) {
@@ -172,5 +178,28 @@ class RegistrationJobTest : AppTest() {
         assertEquals("CasinoWelcome", newUser.welcomeBonus)
         assertEquals(listOf("monthly" to 50000.0), newUser.limits.filter { it.type == "deposit" }.map { it.period to it.amount })
         assertEquals(UserMenuViewModel.MenuFragmentTypes.Deposit.name, driver.current.intent.getStringExtra("UserMenuActivity.TAB"))
+    }
+
+    @Test
+    fun registerInThreeSteps() {
+        openRegistration()
+        // this build is configured for one step, so the test sets the graph RegistrationActivity sets for three
+        val host = (driver.current as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_content) as NavHostFragment
+        host.navController.setGraph(R.navigation.nav_graph_register)
+        assertTrue(driver.waitFor { destination() == R.id.registerStepOneFragment && "Contraseña" in driver.texts() })
+        // step 1: the credentials; an email without a domain is shown as invalid once the field is left
+        type("Correo electrónico", "ana.ruiz")
+        type("Contraseña", "Segura123")
+        assertTrue(driver.waitFor(30_000) { "Correo no válido" in driver.texts() })
+        type("ana.ruiz", "ana.ruiz@example.invalid")
+        type("Código promocional", "BIENVENIDA")
+        proceed(R.id.registerStepOneFragment)
+        // steps 2 and 3 show no fields in this configuration: each is validated at the stand-in as it is
+        proceed(R.id.registerStepTwoFragment)
+        proceed(R.id.registerStepThreeFragment, R.string.open_account)
+        // the account is created and logged in, and the flow moves on to the verification of step four
+        assertTrue(driver.waitFor(30_000) { destination() == R.id.registerFragmentStepFour })
+        assertEquals("Segura123", backend.Store.data.users.single { it.email == "ana.ruiz@example.invalid" }.password)
+        assertTrue(NoviAccountStorage.shared.userSession?.isAuthenticated == true)
     }
 }
