@@ -43,6 +43,8 @@ object RegisterApi {
         "isAgeAppropriate" to field("isAgeAppropriate", "Soy mayor de 18 años", "^true$")
     )
 
+    private val addressFields = listOf("address", "streetNumber", "zipCode", "city")
+
     fun handle(req: Req, s: Session): Res? = when (req.lower) {
         "useraccount/registration-get-model" -> Res.ok(mapOf("fields" to fields))
         "useraccount/registration-personalinfo-validation", "useraccount/registration-accountinfo-validation",
@@ -61,6 +63,21 @@ object RegisterApi {
             // here the flags tell what got verified (the model's tell what is still to verify)
             val answer = mapOf("success" to right, "mobileVerification" to right, "emailVerification" to false)
             Res.ok(if (right) answer else errors("mobile" to "El código no es correcto") + answer)
+        } ?: Res.ok(errors("genericError" to "No session"))
+        // the address check of the verification step: the address fields (and the country, which the app only shows) ...
+        "account-api/get-address-model" -> Store.user(s.profileId)?.let { u ->
+            Res.ok(mapOf("isAddressOk" to listOf(u.address, u.city, u.postCode).none(String::isBlank), "fields" to addressFields.associateWith { fields[it] } +
+                ("countryId" to field("countryId", "País", options = listOf("MX" to "México")))))
+        } ?: Res.ok(errors("genericError" to "No session"))
+        // ... addresses known to the stand-in (its users') that hold the typed text ...
+        "account-api/reverse-geolocation" -> Res.ok(mapOf("locations" to Store.data.users.map { it.address to it }.filter { (a, _) -> a.isNotBlank() && a.contains(req.str("address").orEmpty(), true) }
+            .map { (a, u) -> mapOf("address" to a, "city" to u.city, "postCode" to u.postCode, "country" to "México") }.distinct()))
+        // ... and the address given, checked by the model's rules and kept on the user
+        "account-api/submit-address" -> Store.user(s.profileId)?.let { u ->
+            val given = addressFields.associateWith { req.str(it).orEmpty() }
+            val problems = given.filter { (k, v) -> !(fields[k]!!["regex"] as String).toRegex().matches(v) }.map { (k, _) -> k to (fields[k]!!["regexValidationErrorText"] as String) }
+            if (problems.isEmpty()) { u.address = "${given["address"]} ${given["streetNumber"]}"; u.city = given["city"]!!; u.postCode = given["zipCode"]!! }
+            Res.ok((if (problems.isEmpty()) mapOf("success" to true) else errors(*problems.toTypedArray())) + ("session" to AccountApi.sessionModel(s)))
         } ?: Res.ok(errors("genericError" to "No session"))
         "account-api/password-recovery-via-token-model" -> Res.ok(mapOf("fields" to mapOf(
             "email" to fields["email"]!! + ("regexValidation" to listOf(rule("email", emailRegex))),

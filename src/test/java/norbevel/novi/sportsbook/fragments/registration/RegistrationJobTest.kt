@@ -19,6 +19,7 @@ import norbevel.novi.sportsbook.activities.RegistrationActivity
 import norbevel.novi.sportsbook.activities.UserMenuActivity
 import norbevel.novi.sportsbook.fragments.login.LoginComposeFragment
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel
+import norbevel.novi.sportsbook.ui.viewmodels.registration.VerificationViewModel
 import norbevel.novi.sportsbook.ui.views.LoadingButton
 import novi.norbevel.library.account.NoviAccountStorage
 import org.junit.Assert.assertEquals
@@ -26,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.Assert.fail
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -92,24 +94,35 @@ class RegistrationJobTest : AppTest() {
         return checkNotNull(node) { "nothing shows \"$text\": ${driver.texts()}" }
     }
 
+    /** Runs the main looper task by task until [condition] holds: an open compose menu keeps it from being idle (see [pick]). */
+    private fun whileTheMenuIsOpen(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
+            if (condition()) return
+        }
+        fail("${driver.texts()}")
+    }
+
     /**
      * Opens the drop-down that shows [shown] and picks [choice]. An open compose menu (a popup) asks for the
      * next frame on each frame, so the main looper is never idle: it runs task by task meanwhile.
      */
     private fun pick(shown: String, choice: String) {
-        fun whileTheMenuIsOpen(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 30_000
-            while (System.currentTimeMillis() < end) {
-                repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
-                if (condition()) return
-            }
-            fail("${driver.texts()}")
-        }
         clickable(shown).config[SemanticsActions.OnClick].action?.invoke()
         whileTheMenuIsOpen { driver.windows().size > 1 && choice in driver.texts() }
         clickable(choice).config[SemanticsActions.OnClick].action?.invoke()
         whileTheMenuIsOpen { driver.windows().size == 1 }
         driver.frames(500)
+    }
+
+    /** Moves the focus into the text field that shows [label] (the field left sends its value to be checked) and types [text]. */
+    private fun focusAndType(label: String, text: String? = null) {
+        fun shows(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
+            n.config.getOrNull(SemanticsProperties.EditableText)?.text == label || n.children.any(::shows)
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null && shows(it) }
+        (field.config.getOrNull(SemanticsActions.RequestFocus) ?: field.config[SemanticsActions.OnClick]).action?.invoke()
+        text?.let { field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(it)) }
     }
 
     private fun registerEnabled(button: Int = R.string.login_btn_register) = clickable(string(button)).config.getOrNull(SemanticsProperties.Disabled) == null
@@ -201,5 +214,52 @@ class RegistrationJobTest : AppTest() {
         assertTrue(driver.waitFor(30_000) { destination() == R.id.registerFragmentStepFour })
         assertEquals("Segura123", backend.Store.data.users.single { it.email == "ana.ruiz@example.invalid" }.password)
         assertTrue(NoviAccountStorage.shared.userSession?.isAuthenticated == true)
+    }
+
+    @Test
+    fun addressIsVerified() {
+        // as registerInOneStep: the form creates the account and the flow moves on to the verification step
+        openRegistration()
+        driver.tap(string(R.string.register_gender_female))
+        type("Nombre", "Ana")
+        type("Apellidos", "López")
+        type("Día/Mes/Año", "01011990")
+        type("Correo electrónico", "ana.garcia@example.invalid")
+        type("Contraseña", "Segura123")
+        type("Móvil", "5512345678")
+        type("Código promocional", "BIENVENIDA")
+        driver.tap(string(R.string.login_btn_register))
+        assertTrue(driver.waitFor { destination() == R.id.registerStepVerificationFragment })
+        val newUser = backend.Store.data.users.first { it.email == "ana.garcia@example.invalid" }
+        // this build is configured without the address step, so the test does what VerificationFragment does with one
+        val activity = driver.current as FragmentActivity
+        activity.getViewModel<VerificationViewModel>().setIsAddressOk(false)
+        activity.supportFragmentManager.beginTransaction().replace(R.id.containerVerificationAddress, AddressVerificationFragment()).commit()
+        val complete = activity.findViewById<LoadingButton>(R.id.btnCompleteVerification).apply { visibility = View.VISIBLE }.internalButton!!
+        // the texted code is given first: the step then waits for the address
+        assertTrue(driver.waitFor(30_000) { newUser.verificationCode != null && driver.current.findViewById<View>(R.id.pinViewPhone)?.isShown == true })
+        verifyWith(newUser.verificationCode!!)
+        assertTrue(driver.waitFor(30_000) { newUser.mobileVerified })
+        driver.frames(1_000)
+        assertEquals(R.id.registerStepVerificationFragment, destination())
+
+        // the street typed is looked up; the stand-in knows none such, so the list offers to enter it by hand
+        assertTrue(driver.waitFor(30_000) { "Dirección" in driver.texts() })
+        focusAndType("Dirección", "Avenida Reforma")
+        val byHand = string(R.string.register_address_not_found) + " " + string(R.string.register_address_enter_manually)
+        whileTheMenuIsOpen { driver.windows().size > 1 && byHand in driver.texts() }
+        clickable(byHand).config[SemanticsActions.OnClick].action?.invoke()
+        whileTheMenuIsOpen { driver.windows().size == 1 }
+        driver.frames(1_000)
+        // each field is checked as the focus leaves it; the four checked fields enable the button
+        listOf("Número" to "15", "Código postal" to "06600", "Ciudad" to "Ciudad de México", "15" to null).forEach { (field, text) ->
+            focusAndType(field, text)
+            driver.frames(1_000)
+        }
+        assertTrue(driver.waitFor(30_000) { complete.isEnabled })
+        driver.tapView(complete)
+        // the stand-in keeps the address, and with the code already given the flow moves on to the bonus
+        assertTrue(driver.waitFor(30_000) { driver.frames(500); destination() == R.id.registerBonusFragment })
+        assertEquals(listOf("Avenida Reforma 15", "Ciudad de México", "06600"), newUser.run { listOf(address, city, postCode) })
     }
 }
