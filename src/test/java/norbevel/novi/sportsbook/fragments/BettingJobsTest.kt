@@ -6,8 +6,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.fragments.coupon_selections.PreLiveCouponEventsV2Fragment
-import norbevel.novi.sportsbook.fragments.userbets.ClosedBetsFragment
-import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import org.json.JSONArray
 import org.json.JSONObject
@@ -43,13 +41,7 @@ class BettingJobsTest : BettingTest() {
         call("spt/betslips/Betslip/Submit", JSONArray(listOf(mapOf("combinationId" to "S-$id", "amount" to 10))).toString())
         val bet = JSONObject(call("openbets")).getJSONObject("openBets").getJSONArray("items").getJSONObject(0).getLong("id")
         call("openbets/submitcashout", JSONObject(mapOf("UserBetId" to bet)).toString())
-        openHome("luis", "Luis5678!")
-        pause()
-        driver.tap("My bets")
-        waitFor { shown<OpenBetsFragment>() != null }
-        pause()
-        tapId(R.id.tabRight)
-        waitFor { shown<ClosedBetsFragment>() != null }
+        openClosedBets("luis", "Luis5678!")
         // the settled bet, as the bet history search gives it
         waitShown("Arsenal - Chelsea")
         waitShown("#$bet")

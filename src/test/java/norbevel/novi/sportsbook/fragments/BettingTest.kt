@@ -8,7 +8,10 @@ import java.net.URL
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.AppTest
+import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.fragments.userbets.ClosedBetsFragment
+import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
 import norbevel.novi.sportsbook.storage.LocalStorage
 import novi.norbevel.library.ConnectionStorage
 import novi.norbevel.library.account.NoviAccountStorage
@@ -110,6 +113,17 @@ abstract class BettingTest : AppTest() {
             ?: error("no view ${home().resources.getResourceEntryName(id)} on screen")
         driver.tapView(view)
         driver.settle(1_500)
+    }
+
+    /** Opens the app as the user and goes to My bets' closed bets. */
+    protected fun openClosedBets(user: String, password: String) {
+        openHome(user, password)
+        pause()
+        driver.tap("My bets")
+        waitFor { shown<OpenBetsFragment>() != null }
+        pause()
+        tapId(R.id.tabRight)
+        waitFor { shown<ClosedBetsFragment>() != null }
     }
 
     protected fun find(view: View, match: (View) -> Boolean): View? {

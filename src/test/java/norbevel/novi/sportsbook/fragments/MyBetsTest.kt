@@ -4,7 +4,6 @@ import android.widget.SeekBar
 import java.util.Locale
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.R
-import norbevel.novi.sportsbook.fragments.userbets.ClosedBetsFragment
 import norbevel.novi.sportsbook.fragments.userbets.OpenBetsFragment
 import norbevel.novi.sportsbook.managers.CashoutManager
 import norbevel.novi.sportsbook.managers.CashoutStates
@@ -120,13 +119,7 @@ class MyBetsTest : BettingTest() {
         call("openbets/submitcashout", JSONObject(mapOf("UserBetId" to openBet().getLong("id"))).toString())
         call("spt/betslips/Betslip/Clear", "{}")
         placeBet("sofia", "Sofia2468!", 5002, "Tigres", 10.0)
-        openHome("sofia", "Sofia2468!")
-        pause()
-        driver.tap("My bets")
-        waitFor { shown<OpenBetsFragment>() != null }
-        pause()
-        tapId(R.id.tabRight)
-        waitFor { shown<ClosedBetsFragment>() != null }
+        openClosedBets("sofia", "Sofia2468!")
         // the latest bet first, the open one
         waitShown("Monterrey - Tigres")
         pause()

@@ -34,8 +34,8 @@ class SportsPagesTest : BettingTest() {
         waitFor { find(coupon.requireView()) { it is TextView && "Monterrey" in it.text } != null }
     }
 
-    @Test
-    fun specialCompetitionTabShowsTopEventsAndPlayers() {
+    /** The Premier League's special competition tab, from the Sports tab's football leagues. */
+    private fun openSpecialTab() {
         openHome()
         waitShown("Fútbol")
         pause()
@@ -47,27 +47,20 @@ class SportsPagesTest : BettingTest() {
         waitFor { shown<PreLiveCouponEventsV2Fragment>() != null }
         waitShown("Especial")
         pause()
-        // the competition's enriched tab: its top events and, from its statistics, its top players
         driver.tap("Especial")
         waitShown("Bukayo Saka")
+    }
+
+    @Test
+    fun specialCompetitionTabShowsTopEventsAndPlayers() {
+        // the competition's enriched tab: its top events and, from its statistics, its top players
+        openSpecialTab()
         waitShown("Arsenal")
     }
 
     @Test
     fun specialCompetitionTableOpensTeamAndPlayerStatistics() {
-        openHome()
-        waitShown("Fútbol")
-        pause()
-        driver.tap("Fútbol")
-        waitFor { shown<PreLivePageCouponFragment>() != null }
-        waitShown("Premier League")
-        pause()
-        tapRow("Premier League")
-        waitFor { shown<PreLiveCouponEventsV2Fragment>() != null }
-        waitShown("Especial")
-        pause()
-        driver.tap("Especial")
-        waitShown("Bukayo Saka")
+        openSpecialTab()
         // the stage's league table, further down the tab: a team there opens its statistics
         val tab = shown<PreLiveSpecialCouponEventsTabFragment>()!!.requireView()
         val list = find(tab) { it is RecyclerView } as RecyclerView
