@@ -1,14 +1,17 @@
 package norbevel.novi.sportsbook
 
+import android.os.Looper
 import android.provider.Settings
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import novi.norbevel.library.account.NoviAccountStorage
 
@@ -40,6 +43,19 @@ abstract class AppTest {
         fun startBackend() {
             backend.Backend.start()
         }
+    }
+
+    /**
+     * An open compose menu (a popup) asks for the next frame on each frame, so the main looper is never idle:
+     * it runs task by task until [condition] holds.
+     */
+    protected fun whileTheMenuIsOpen(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
+            if (condition()) return
+        }
+        fail("${driver.texts()}")
     }
 
     /** Logs the user in at the stand-in, as another device would, and returns the refresh token. */

@@ -1,6 +1,5 @@
 package norbevel.novi.sportsbook.activities
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -21,9 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -177,19 +174,6 @@ class AccountMenuJobsTest : AppTest() {
         val box = row.take(row.indexOfFirst { it.id == text.id }).last { it.config.getOrNull(SemanticsActions.OnClick) != null }
         box.config[SemanticsActions.OnClick].action?.invoke()
         driver.settle(1_500)
-    }
-
-    /**
-     * An open compose menu (a popup) asks for the next frame on each frame, so the main looper is never idle:
-     * it runs task by task until [condition] holds.
-     */
-    private fun whileTheMenuIsOpen(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
-            if (condition()) return
-        }
-        fail("${driver.texts()}")
     }
 
     @Test

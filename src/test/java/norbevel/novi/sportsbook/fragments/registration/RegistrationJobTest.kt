@@ -1,6 +1,5 @@
 package norbevel.novi.sportsbook.fragments.registration
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,9 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.Assert.fail
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -92,16 +89,6 @@ class RegistrationJobTest : AppTest() {
         var node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         return checkNotNull(node) { "nothing shows \"$text\": ${driver.texts()}" }
-    }
-
-    /** Runs the main looper task by task until [condition] holds: an open compose menu keeps it from being idle (see [pick]). */
-    private fun whileTheMenuIsOpen(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
-            if (condition()) return
-        }
-        fail("${driver.texts()}")
     }
 
     /**
