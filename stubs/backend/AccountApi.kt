@@ -384,7 +384,7 @@ object AccountApi {
         "unreadMessages" to Store.data.messages.count { it.id !in u.readMessages },
         "messages" to Store.data.messages.map { m ->
             mapOf(
-                "id" to m.id, "contentText" to "<b>${m.title}</b><br/>${m.body}", "isRead" to (m.id in u.readMessages),
+                "id" to m.id, "contentText" to "${m.title}\n${m.body}", "isRead" to (m.id in u.readMessages),
                 "dateValidFrom" to date(System.currentTimeMillis() - m.id * 3600_000L), "showIndicator" to (m.id !in u.readMessages)
             )
         }

@@ -257,7 +257,7 @@ class AppJobsTest : AppTest() {
         assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true })
         // as the account menu opens it
         ActivityRouter.gotoInboxActivity(home())
-        assertTrue(driver.waitFor { driver.current is InboxActivity && driver.texts().any { "Bienvenida" in it } })
+        assertTrue(driver.waitFor { driver.current is InboxActivity && driver.texts().any { it.startsWith("Bienvenida\nGracias") } })
     }
 
     @Test
