@@ -25,10 +25,11 @@ object Api {
         return res
     }
 
-    /** Execute / ExecuteSafe of the SportsBook Core hub: {"$type": "Betslip.UpdateForChanges", betslipId}. */
+    /** Execute / ExecuteSafe of the SportsBook Core hub: {"$type": "Betslip.UpdateForChanges", betslipId, parameters: {oddsRepresentation, ...}}. */
     fun hubExecute(body: JsonObject): JsonElement? {
         val id = body.get("betslipId")?.asLong ?: return null
         val session = Store.sessions.values.firstOrNull { it.slip.id == id } ?: return null
+        Odds.use(body.getAsJsonObject("parameters")?.get("oddsRepresentation")?.asString)
         return Store.gson.toJsonTree(BetsApi.slipModel(session))
     }
 }

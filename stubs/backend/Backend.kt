@@ -21,9 +21,11 @@ import com.google.gson.JsonParser
 import fi.iki.elonen.NanoHTTPD
 import fi.iki.elonen.NanoWSD
 import java.io.IOException
+import java.math.BigInteger
 import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
+import java.util.Locale
 
 object Backend {
 
@@ -74,6 +76,7 @@ object Backend {
             val path = session.uri.trim('/').replace(Regex("/+"), "/")
             val query = session.parameters.mapValues { it.value.firstOrNull().orEmpty() }
             val req = Req(session.method.name, path, query, session.headers, body, session.cookies.read(Store.SESSION_COOKIE))
+            Odds.use(req.headers["x-gw-odds-representation"] ?: req.query["oddsR"])
             val res = try {
                 Hubs.serveHttp(req) ?: Api.handle(req)
             } catch (e: Exception) {
@@ -120,6 +123,25 @@ class Res(val status: Int, val body: String, var cookie: String? = null) {
 
         /** A bare 401, which the app answers with its auto-login. */
         fun unauthorized() = Res(401, "Unauthorized")
+    }
+}
+
+/**
+ * Price texts in the odds representation that the request being served names (1 decimal 2.30,
+ * 2 fractional 13/10, 3 American +130 / -154; decimal when it names none). Each request is served
+ * on one thread, which holds its representation.
+ */
+object Odds {
+    private val current = ThreadLocal.withInitial { 1 }
+
+    val representation: Int get() = current.get()
+
+    fun use(value: String?) = current.set(value?.toIntOrNull()?.takeIf { it in 1..3 } ?: 1)
+
+    fun text(price: Double): String = when (representation) {
+        2 -> { val n = Math.round((price - 1) * 100); val d = BigInteger.valueOf(n).gcd(BigInteger.valueOf(100)).toLong(); "${n / d}/${100 / d}" }
+        3 -> if (price >= 2) "+${Math.round((price - 1) * 100)}" else "-${Math.round(100 / (price - 1))}"
+        else -> "%.2f".format(Locale.ROOT, price)
     }
 }
 

@@ -8,7 +8,6 @@ package backend
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
-import java.util.Locale
 
 object BetsApi {
 
@@ -148,7 +147,7 @@ object BetsApi {
     private fun combinations(slip: BetSlip): List<Pair<String, List<Slip>>> =
         slip.picks.map { "S-${selId(it)}" to listOf(it) } + if (slip.picks.size > 1) listOf("ACC" to slip.picks.toList()) else listOf()
 
-    private fun price(value: Double) = mapOf("value" to value, "text" to "%.2f".format(Locale.ROOT, value))
+    private fun price(value: Double) = mapOf("value" to value, "text" to Odds.text(value))
 
     private fun state(s: Session): Map<String, Any?> {
         val slip = s.slip
@@ -278,14 +277,14 @@ object BetsApi {
             "id" to b.id, "betAmount" to b.stake, "betCost" to b.stake, "withdrawableBetCost" to b.stake, "betCostDiscount" to 0.0,
             "cashoutAmount" to value, "cashoutNetReturns" to value, "settleStatus" to 0, "mode" to mode,
             "userBetTypeSysname" to if (b.picks.size == 1) "SINGLE" else "ACCUMULATOR",
-            "userBetTypeCaption" to if (b.picks.size == 1) "Sencilla" else "Combinada", "oddsRepresentation" to 1,
+            "userBetTypeCaption" to if (b.picks.size == 1) "Sencilla" else "Combinada", "oddsRepresentation" to Odds.representation,
             "isSettlementComplete" to false, "cashoutPayoutFactor" to 1.0, "cashoutMinimumAmount" to 0.1,
             "cashoutMaximumReturns" to 100000.0, "partialCashoutEnabled" to true, "autoCashoutEnabled" to true,
             "autoCashoutUpperLimit" to b.autoUpper, "autoCashoutLowerLimit" to b.autoLower,
-            "currentPrice" to now, "currentPriceText" to "%.2f".format(Locale.ROOT, now), "isBetBuilder" to false,
+            "currentPrice" to now, "currentPriceText" to Odds.text(now), "isBetBuilder" to false,
             "placementDate" to AccountApi.date(b.placedAt) + "Z", "cashoutDate" to if (b.state == "CashedOut") AccountApi.date(System.currentTimeMillis()) + "Z" else null,
-            "placementLiability" to mapOf("totalAmount" to Math.round(b.stake * b.odds * 100) / 100.0, "price" to b.odds, "priceText" to "%.2f".format(Locale.ROOT, b.odds), "multiplier" to 1),
-            "currentLiability" to mapOf("totalAmount" to Math.round(b.stake * now * 100) / 100.0, "price" to now, "priceText" to "%.2f".format(Locale.ROOT, now), "multiplier" to 1),
+            "placementLiability" to mapOf("totalAmount" to Math.round(b.stake * b.odds * 100) / 100.0, "price" to b.odds, "priceText" to Odds.text(b.odds), "multiplier" to 1),
+            "currentLiability" to mapOf("totalAmount" to Math.round(b.stake * now * 100) / 100.0, "price" to now, "priceText" to Odds.text(now), "multiplier" to 1),
             "betDefinitions" to b.picks.mapIndexed { i, it -> definition(it, i == 0, i == b.picks.lastIndex) }
         )
     }
@@ -299,7 +298,7 @@ object BetsApi {
             "marketId" to p.marketId, "marketInstanceId" to p.marketId, "competitionContextSysname" to e?.let { "L${it.leagueId}" },
             "betTypeCaption" to found?.second?.caption, "predictionCaption" to found?.third?.caption, "code" to p.code, "result" to 0,
             "isBanker" to false, "betContextTypeSysname" to "MATCH", "placementPrice" to p.price,
-            "placementPriceText" to "%.2f".format(Locale.ROOT, p.price), "currentPrice" to cur, "currentPriceText" to "%.2f".format(Locale.ROOT, cur),
+            "placementPriceText" to Odds.text(p.price), "currentPrice" to cur, "currentPriceText" to Odds.text(cur),
             "isSuspended" to false, "currentIsLive" to (e?.live != null), "isFirstItem" to first, "isLastItem" to last
         )
     }
@@ -328,14 +327,14 @@ object BetsApi {
                     "id" to b.id, "amount" to b.stake, "cost" to b.stake, "possibleReturns" to Math.round(b.stake * b.odds * 100) / 100.0,
                     "returns" to b.payout, "cashoutAmount" to if (b.state == "Open") null else b.payout,
                     "settleStatus" to if (b.state == "Open") 0 else 5, "type" to if (b.picks.size == 1) "SINGLE" else "ACCUMULATOR",
-                    "typeCaption" to if (b.picks.size == 1) "Sencilla" else "Combinada", "oddsRepresentation" to 1,
+                    "typeCaption" to if (b.picks.size == 1) "Sencilla" else "Combinada", "oddsRepresentation" to Odds.representation,
                     "placementDate" to AccountApi.date(b.placedAt) + "Z", "isBetBuilder" to false,
                     "items" to b.picks.mapIndexed { i, p ->
                         val f = Store.findPick(p.eventId, p.marketId, p.code)
                         mapOf(
                             "betContextCaption" to f?.first?.let { "${it.home} - ${it.away}" }.orEmpty(), "competitionContext" to (f?.first?.let { Store.league(it.leagueId)?.caption } ?: ""),
                             "betContextId" to p.eventId, "betTypeIndex" to 0, "betTypeCaption" to f?.second?.caption.orEmpty(),
-                            "predictionCaption" to f?.third?.caption.orEmpty(), "betPrice" to p.price, "betPriceText" to "%.2f".format(Locale.ROOT, p.price),
+                            "predictionCaption" to f?.third?.caption.orEmpty(), "betPrice" to p.price, "betPriceText" to Odds.text(p.price),
                             "marketInstanceId" to p.marketId, "result" to 0, "isLive" to (f?.first?.live != null), "isBanker" to false,
                             "betInstanceId" to selId(p), "code" to p.code, "isLastItem" to (i == b.picks.lastIndex)
                         )

@@ -80,7 +80,7 @@ object SportsApi {
 
     fun betItem(e: Event, m: Market, p: Pick) = mapOf(
         "id" to Store.instanceId(m, p).toString(), "code" to p.code, "caption" to p.caption, "price" to p.price,
-        "oddsText" to "%.2f".format(Locale.ROOT, p.price), "codeCaption" to p.code, "isAvailable" to !m.suspended,
+        "oddsText" to Odds.text(p.price), "codeCaption" to p.code, "isAvailable" to !m.suspended,
         "isLastBet" to false, "betContextId" to e.id, "marketInstanceId" to m.id.toString()
     )
 
@@ -280,7 +280,7 @@ object SportsApi {
                     "betItems" to m.getAsJsonObject("prices").entrySet().mapNotNull { (teamId, price) ->
                         teams(sp).firstOrNull { "${int(it, "teamId")}" == teamId }?.let { t ->
                             mapOf("id" to "$id$teamId", "code" to teamId, "caption" to t.get("caption").asString, "price" to price.asDouble,
-                                "oddsText" to "%.2f".format(Locale.ROOT, price.asDouble), "isAvailable" to true, "isLastBet" to false,
+                                "oddsText" to Odds.text(price.asDouble), "isAvailable" to true, "isLastBet" to false,
                                 "betContextId" to history, "marketInstanceId" to "$id")
                         }
                     })
@@ -461,7 +461,7 @@ object SportsApi {
                         "betItems" to r.runners.mapIndexed { i, h ->
                             mapOf(
                                 "id" to (r.marketId * 10L + i + 1).toString(), "code" to h.number, "caption" to h.horse,
-                                "price" to h.price, "oddsText" to "%.2f".format(Locale.ROOT, h.price), "codeCaption" to h.number,
+                                "price" to h.price, "oddsText" to Odds.text(h.price), "codeCaption" to h.number,
                                 "isAvailable" to true, "isLastBet" to false, "betContextId" to r.id, "marketInstanceId" to r.marketId.toString()
                             )
                         }

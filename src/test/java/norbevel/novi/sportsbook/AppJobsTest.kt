@@ -91,6 +91,9 @@ class AppJobsTest : AppTest() {
         driver.tap(driver.app.getString(R.string.settings_odds_fractional))
         driver.tap(driver.app.getString(R.string.general_ok))
         assertTrue(driver.waitFor { NoviAccountStorage.shared.currentOdd?.oddTypeEnum == OddTypesEnum.Fractional })
+        // back home, the prices read in it: Monterrey's 2.30 as 13/10
+        driver.current.onBackPressed()
+        assertTrue(driver.waitFor { driver.current is HomeScreen && "13/10" in driver.texts() })
     }
 
     @Test
