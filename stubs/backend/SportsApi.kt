@@ -63,7 +63,7 @@ object SportsApi {
                 Res.ok(if (ints.isNotEmpty()) list.firstOrNull() else list)
             }
             s.size >= 4 && s[0] == "marketviews" && s[1] == "event" ->
-                Store.event(ints[1])?.let { Res.ok(eventPage(it)) } ?: Res(622, "Market view not found")
+                Store.event(ints[1])?.let { Res.ok(eventPage(it, req.segments.getOrNull(4))) } ?: Res(622, "Market view not found")
             s.size >= 3 && s[0] == "marketviews" && (s[1] == "competition" || s[1] == "coupon") ->
                 Res.ok(competition(ints.getOrNull(1) ?: ints.last()))
             req.lower.startsWith("spt/api/search/event") -> {
@@ -473,20 +473,34 @@ object SportsApi {
 
     // ---- event page ---------------------------------------------------------------------------
 
-    /** marketviews/event/{sport}/{id}: the event with all its markets (EventMarketViewModel). */
-    fun eventPage(e: Event): Map<String, Any?> {
+    /**
+     * The market categories of an event (sysname, caption, markets): all its markets; a pre-live event also takes
+     * bet requests (BET_REQUEST, with no markets: under it the app offers the request form).
+     */
+    private fun categories(e: Event) = listOf(Triple("ALL", "Todos", e.markets)) +
+        listOfNotNull(Triple("BET_REQUEST", "Solicitud de apuesta", listOf<Market>()).takeIf { e.live == null })
+
+    /**
+     * marketviews/event/{sport}/{id}[/{category}]: the event (EventMarketViewModel) with its categories as filters,
+     * the one asked for (else the first) current, and the markets of that category (without one, of all).
+     */
+    fun eventPage(e: Event, category: String? = null): Map<String, Any?> {
         val l = Store.league(e.leagueId)
+        val current = category ?: categories(e).first().first
         return mapOf(
             "caption" to caption(e), "marketViewType" to "EVENT", "marketViewKey" to "E${e.id}", "modelType" to "event",
             "betContextId" to e.id, "marketViewId" to e.id, "path" to pathOf(e), "pathLocations" to pathLocations(l),
             "eventSysname" to Store.sportOf(e)?.liveDataType, "startTimeUTC" to AccountApi.date(start(e)),
             "startTime" to fmt(dayTime, start(e)), "liveStreamingCountries" to "", "betBuilderSupported" to e.markets.any { it.betBuilder },
-            "filters" to listOf<Any>(), "marketTags" to listOf<Any>(), "additionalCaptions" to captions(e),
+            "filters" to categories(e).map { (sysname, caption, markets) ->
+                mapOf("alias" to sysname, "caption" to caption, "isCurrent" to (sysname == current), "hasBetBuilderSupportedMarkets" to markets.any { it.betBuilder })
+            },
+            "marketTags" to listOf<Any>(), "additionalCaptions" to captions(e),
             "liveData" to liveData(e), "regionImageId" to (l?.regionImageId ?: 0), "timeSpan" to "",
             "timestamp" to Store.timestamp().toLong(), "hasEnrichedStats" to false, "hasNotificationList" to (e.live != null),
-            "marketCategories" to listOf(mapOf(
-                "type" to "ALL", "sysname" to "ALL", "caption" to "Todos",
-                "items" to e.markets.map { m ->
+            "marketCategories" to categories(e).filter { category == null || it.first == category }.map { (sysname, caption, markets) -> mapOf(
+                "type" to sysname, "sysname" to sysname, "caption" to caption,
+                "items" to markets.map { m ->
                     mapOf(
                         "id" to m.id, "type" to "Single", "sysname" to m.sysname, "caption" to m.caption, "showMore" to m.showMore,
                         "betViews" to listOf(mapOf(
@@ -496,7 +510,7 @@ object SportsApi {
                         ))
                     )
                 }
-            ))
+            ) }
         )
     }
 

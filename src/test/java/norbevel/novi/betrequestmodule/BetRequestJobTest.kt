@@ -1,58 +1,50 @@
 package norbevel.novi.betrequestmodule
 
-import android.app.Application
-import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
-import norbevel.novi.betrequestmodule.ui.BetRequestDI
-import norbevel.novi.betrequestmodule.ui.activities.betrequest.BetRequestFragment
-import norbevel.novi.betrequestmodule.ui.models.BetRequestMatchModel
+import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.resetpasswordmodule.Printed
 import norbevel.novi.resetpasswordmodule.clickableWith
 import norbevel.novi.resetpasswordmodule.isEnabled
 import norbevel.novi.resetpasswordmodule.press
-import norbevel.novi.resetpasswordmodule.run
-import norbevel.novi.resetpasswordmodule.startFeature
 import norbevel.novi.resetpasswordmodule.typeAt
 import norbevel.novi.resetpasswordmodule.until
-import norbevel.novi.sportsbook.AppDriver
+import norbevel.novi.sportsbook.fragments.BettingTest
+import norbevel.novi.sportsbook.fragments.PreLiveEventFragment
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
- * The bet request sheet, opened over a screen as ActivityRouter.gotoBetRequestForm opens it from an
- * event page, on the backend stand-in; the request goes to support through the chat SDK's stand-in.
+ * A bet request from an event's page, against the backend stand-in: under the event's bet request
+ * filter the user opens the request form and sends it; the request goes to support through the chat
+ * SDK's stand-in.
  */
-// a plain Application: the app's own one is not in this build yet; startFeature does its part
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class BetRequestJobTest {
+class BetRequestJobTest : BettingTest() {
 
-    private val driver = AppDriver()
     private val printed = Printed()
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() = startFeature(BetRequestDI::modules)
+    private val app get() = driver.app
 
     @After
-    fun close() {
-        driver.close()
-        printed.close()
-    }
+    fun close() = printed.close()
 
     @Test
     fun requestCustomBetOnAnEvent() {
-        val screen = driver.open(Intent(app, AppCompatActivity::class.java), 1_000) as AppCompatActivity
-        val event = BetRequestMatchModel(betContextId = 6001, caption = "Aguilas - Tigres", dateTime = "Sab 18/05 20:00", path = "Liga MX", sport = "SOCCER")
-        BetRequestFragment.show(screen, 0, event)
-        assertTrue(driver.until { "Aguilas - Tigres" in driver.texts() })
+        openHome("demo", "Demo1234!")
+        waitShown("Monterrey")
+        pause()
+        tapRow("Monterrey")
+        waitFor { shown<PreLiveEventFragment>() != null }
+        waitShown("Resultado final")
+        pause()
+        // the event's filters stand in a strip a tab wide: the user swipes to the next one
+        val filters = driver.windows().firstNotNullOf { find(it) { v -> v.id == R.id.filterRecyclerView } } as RecyclerView
+        filters.scrollBy(filters.width, 0)
+        driver.settle(500)
+        tapRow("Solicitud de apuesta")
+        waitShown(app.getString(R.string.betrequest_event_title))
+        pause()
+        tapId(R.id.betRequestButton)
+        assertTrue(driver.until { "Monterrey - Tigres" in driver.texts() })
 
         // too short to be a request: the send button stays off
         val send = app.getString(R.string.bet_request_send_request)
@@ -63,8 +55,8 @@ class BetRequestJobTest {
         driver.press(send)
 
         assertTrue(driver.until { app.getString(R.string.betrequest_receive_your_message) in driver.texts() })
-        val sent = printed.text.substringAfter("offline form from")
+        val sent = printed.text.substringAfter("offline form from demo:")
         assertTrue(sent.contains("Tigres win 3-0 and both halves over 1.5 goals"))
-        assertTrue(sent.contains("Aguilas - Tigres (6001)"))
+        assertTrue(sent.contains("Monterrey - Tigres (5002)"))
     }
 }
