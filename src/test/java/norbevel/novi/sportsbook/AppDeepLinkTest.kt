@@ -2,10 +2,8 @@ package norbevel.novi.sportsbook
 
 import android.content.Intent
 import android.net.Uri
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import norbevel.novi.sportsbook.activities.WebViewActivity
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 
 /**
@@ -20,19 +18,5 @@ class AppDeepLinkTest : AppTest() {
             driver.current is WebViewActivity &&
                 driver.current.intent.getStringExtra("WebViewActivity.ARG_URL")?.contains("promociones") == true
         })
-    }
-
-    companion object {
-        /** What the remote config serves: the site's paths and where they lead in the app. */
-        @BeforeClass
-        @JvmStatic
-        fun remoteConfig() {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-                mapOf(
-                    "deep_link_destinations_temp" to
-                        """{"destinations":[{"path":"/promociones","destination":"infoPromoTerms","destinationValue":""}],"wildcards":[]}"""
-                )
-            )
-        }
     }
 }

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import norbevel.novi.sportsbook.activities.CasinoGameActivity
 import norbevel.novi.sportsbook.activities.CasinoNativeActivity
 import norbevel.novi.sportsbook.activities.ChatBotActivity
@@ -34,7 +33,6 @@ import novi.norbevel.library.casino.NoviCasinoStorage
 import novi.norbevel.library.utils.CryptoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import zendesk.chat.Chat
@@ -266,23 +264,5 @@ class AppJobsTest : AppTest() {
         // the push opens its destination over the home screen
         driver.open(driver.launcher().putExtra("destination", "betradio"))
         assertTrue(driver.waitFor { driver.current is BetRadioActivity && driver.texts().any { "Liga MX en vivo" in it } })
-    }
-
-    companion object {
-        /** What the remote config serves: the live chat departments, the chatbot and the gala's gift competition. */
-        @BeforeClass
-        @JvmStatic
-        fun remoteConfig() {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-                mapOf(
-                    "included_chat_departments" to
-                        """{"departments":[{"sysName":"support","isActive":true,"chatId":"1","title":"Soporte","helviaSysname":"support"}]}""",
-                    "chatbot_governor_android" to """{"isSupported":true,"ids":{"es":"bot-es"}}""",
-                    "gift_wheel" to
-                        """{"buttonTitle":"Participar","isVisible":true,"successMessage":"¡Ya participas!","validDateFrom":"20261201",""" +
-                        """"url":"${backend.Backend.url}mrk/api/api-promotions/gala"}"""
-                )
-            )
-        }
     }
 }

@@ -2,11 +2,9 @@ package norbevel.novi.sportsbook.fragments
 
 import android.content.Intent
 import android.net.Uri
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import norbevel.novi.sportsbook.activities.HomeScreen
 import novi.norbevel.library.ConnectionStorage
 import org.json.JSONObject
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -33,19 +31,5 @@ class SharedSlipLinkTest : BettingTest() {
         // the slip fetched by its hash (SharedBetSlip/Get) holds the selection
         waitFor { shown<BetSlipFragment>()?.binding?.betSlipNumberOfBets?.text == "1" }
         waitText("Arsenal - Chelsea")
-    }
-
-    companion object {
-        /** What the remote config serves: shared slips' links lead to the slip in the app. */
-        @BeforeClass
-        @JvmStatic
-        fun remoteConfig() {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-                mapOf(
-                    "deep_link_destinations_temp" to
-                        """{"destinations":[],"wildcards":[{"path":"/sports/shared-bet/*","destination":"sharedBet","destinationValue":""}]}"""
-                )
-            )
-        }
     }
 }
