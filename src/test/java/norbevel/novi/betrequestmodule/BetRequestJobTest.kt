@@ -1,6 +1,5 @@
 package norbevel.novi.betrequestmodule
 
-import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.resetpasswordmodule.Printed
 import norbevel.novi.resetpasswordmodule.clickableWith
 import norbevel.novi.resetpasswordmodule.isEnabled
@@ -36,10 +35,6 @@ class BetRequestJobTest : BettingTest() {
         waitFor { shown<PreLiveEventFragment>() != null }
         waitShown("Resultado final")
         pause()
-        // the event's filters stand in a strip a tab wide: the user swipes to the next one
-        val filters = driver.windows().firstNotNullOf { find(it) { v -> v.id == R.id.filterRecyclerView } } as RecyclerView
-        filters.scrollBy(filters.width, 0)
-        driver.settle(500)
         tapRow("Solicitud de apuesta")
         waitShown(app.getString(R.string.betrequest_event_title))
         pause()

@@ -2,6 +2,7 @@ package norbevel.novi.sportsbook
 
 import android.content.Intent
 import android.net.Uri
+import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.WebViewActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +18,14 @@ class AppDeepLinkTest : AppTest() {
         assertTrue(driver.waitFor {
             driver.current is WebViewActivity &&
                 driver.current.intent.getStringExtra("WebViewActivity.ARG_URL")?.contains("promociones") == true
+        })
+    }
+
+    @Test
+    fun linkToLiveOpensTheLiveTab() {
+        driver.open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.sportsbook.example/es/live")))
+        assertTrue(driver.waitFor {
+            (driver.current as? HomeScreen)?.navController?.currentDestination?.id == R.id.livePage
         })
     }
 }

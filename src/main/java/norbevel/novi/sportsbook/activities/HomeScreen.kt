@@ -9,6 +9,7 @@ import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -80,6 +81,7 @@ import kotlinx.coroutines.launch
 import novi.norbevel.library.JobManager.FairJobScheduler
 import norbevel.novi.sportsbook.utils.jobScheduler.VelbetecJob
 import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.account.models.UniversalLinksDestinationsMap
 import novi.norbevel.library.sportsbook.SportBookStorage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -126,7 +128,22 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
     val topPopupConformer: TopPopupConformer by lazy(HomeScreenTopPopupConformerFactory)
     private val hintConformer: HintConformer by lazy(HomeScreenHintConformerFactory)
     val amlConformer: AMLConformer by lazy { AMLConformerImpl(WeakReference(this)) }
-    val deepLinkManagerConformer: DeepLinkManagerConformer by lazy { DeepLinkManagerConformerImpl() }
+    /** Links to a tab of this screen open it in place: ActivityRouter.gotoHomeScreen starts nothing here. */
+    val deepLinkManagerConformer: DeepLinkManagerConformer by lazy {
+        object : DeepLinkManagerConformerImpl() {
+            override fun deepLinkingHandler(activity: FragmentActivity): (UrlToDestinationData) -> Unit = { destData ->
+                when (destData.destination) {
+                    UniversalLinksDestinationsMap.live, UniversalLinksDestinationsMap.offers -> selectContent(R.id.livePage)
+                    UniversalLinksDestinationsMap.dailyCoupon -> selectContent(R.id.couponPage)
+                    UniversalLinksDestinationsMap.virtuals -> {
+                        selectContent(R.id.preLivePage)
+                        preLivePageViewModel.goToVirtualFilterTab()
+                    }
+                    else -> super.deepLinkingHandler(activity)(destData)
+                }
+            }
+        }
+    }
     private val cmsWarningConformer: CmsWarningConformer by lazy {
         CmsWarningConformerImpl(weakSelf(), userViewModel, topPopupConformer)
     }
