@@ -486,19 +486,20 @@ object SportsApi {
      */
     fun eventPage(e: Event, category: String? = null): Map<String, Any?> {
         val l = Store.league(e.leagueId)
-        val current = category ?: categories(e).first().first
+        val categories = categories(e)
+        val current = category ?: categories.first().first
         return mapOf(
             "caption" to caption(e), "marketViewType" to "EVENT", "marketViewKey" to "E${e.id}", "modelType" to "event",
             "betContextId" to e.id, "marketViewId" to e.id, "path" to pathOf(e), "pathLocations" to pathLocations(l),
             "eventSysname" to Store.sportOf(e)?.liveDataType, "startTimeUTC" to AccountApi.date(start(e)),
             "startTime" to fmt(dayTime, start(e)), "liveStreamingCountries" to "", "betBuilderSupported" to e.markets.any { it.betBuilder },
-            "filters" to categories(e).map { (sysname, caption, markets) ->
+            "filters" to categories.map { (sysname, caption, markets) ->
                 mapOf("alias" to sysname, "caption" to caption, "isCurrent" to (sysname == current), "hasBetBuilderSupportedMarkets" to markets.any { it.betBuilder })
             },
             "marketTags" to listOf<Any>(), "additionalCaptions" to captions(e),
             "liveData" to liveData(e), "regionImageId" to (l?.regionImageId ?: 0), "timeSpan" to "",
             "timestamp" to Store.timestamp().toLong(), "hasEnrichedStats" to false, "hasNotificationList" to (e.live != null),
-            "marketCategories" to categories(e).filter { category == null || it.first == category }.map { (sysname, caption, markets) -> mapOf(
+            "marketCategories" to categories.filter { category == null || it.first == category }.map { (sysname, caption, markets) -> mapOf(
                 "type" to sysname, "sysname" to sysname, "caption" to caption,
                 "items" to markets.map { m ->
                     mapOf(
