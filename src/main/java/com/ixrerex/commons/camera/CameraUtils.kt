@@ -82,10 +82,9 @@ fun frameCropRect(
 
     val extractionHoleAspectRatio: Float =
         if (extractionArea == null) {
-            metadata.size.ratio
+            // Height over width, the same convention as the extraction area below.
+            1F / metadata.size.ratio
         } else {
-            // This is height over width, while the null branch uses metadata.size.ratio, so both
-            // branches must agree on the same orientation convention.
             extractionArea.height().toFloat() / extractionArea.width().toFloat()
         }
 
@@ -98,7 +97,7 @@ fun frameCropRect(
     var holeHeight: Int
 
     // the frame is rotated relative to the preview, so left and top are swapped
-    if (!frameRotationMatchesPreviewRotation(metadata, cameraSettings)) {
+    if (extractionArea != null && !frameRotationMatchesPreviewRotation(metadata, cameraSettings)) {
         // With rotated frames the preview's x axis runs along the frame's y axis.
         holeTop = frameToUse.left.toInt()
         holeLeft = frameToUse.top.toInt()
