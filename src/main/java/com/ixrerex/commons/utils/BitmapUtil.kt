@@ -104,13 +104,12 @@ internal fun Bitmap.cropRotateScale(
         // early scale & rotate
         this.crop(cropSize, recycle).let {
             val dstSize = Size(maxSize, maxSize)
-            // The aspect ratio is taken from the uncropped receiver, not the cropped bitmap, so
-            // the long side is capped at maxSize, e.g. maxSize 1000 on a 4000x3000 source gives
-            // 1000x750.
-            if (this.width > this.height) {
-                dstSize.height = (maxSize * (this.height.toFloat() / this.width.toFloat())).toInt()
+            // The aspect ratio is taken from the cropped bitmap, so the long side is capped at
+            // maxSize, e.g. maxSize 1000 on a 4000x3000 crop gives 1000x750.
+            if (it.width > it.height) {
+                dstSize.height = (maxSize * (it.height.toFloat() / it.width.toFloat())).toInt()
             } else {
-                dstSize.width = (maxSize * (this.width.toFloat() / this.height.toFloat())).toInt()
+                dstSize.width = (maxSize * (it.width.toFloat() / it.height.toFloat())).toInt()
             }
             // Scaling before rotating keeps the rotation on the smaller buffer; dstSize is given
             // in pre-rotation orientation.
