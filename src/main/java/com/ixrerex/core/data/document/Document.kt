@@ -18,16 +18,15 @@ class Document(jsonObject: JSONObject) : Comparable<Document>, Serializable {
 
 
     /**
-     * Compares the code against the other object itself, so this only returns true when other
-     * equals the code string, never for another Document.
+     * Two Documents are equal when their codes are equal.
      */
     override fun equals(other: Any?): Boolean {
-        return code == other
+        return other is Document && code == other.code
     }
 
     override fun hashCode(): Int {
-        // Identity hash, so two Documents with the same code still hash differently.
-        return System.identityHashCode(this)
+        // Hash of the code, so two Documents with the same code hash the same.
+        return code.hashCode()
     }
 
     override fun compareTo(other: Document): Int {
