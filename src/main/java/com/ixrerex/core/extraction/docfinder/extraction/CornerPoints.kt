@@ -187,10 +187,10 @@ data class CornerPoints(
         val angles: DoubleArray = doubleArrayOf(
                 lawOfCosinesAngle(leftEdge, topEdge, distanceTo(bL, tR)),
                 lawOfCosinesAngle(topEdge, rightEdge, distanceTo(tL, bR)),
-                lawOfCosinesAngle(rightEdge, bottomEdge, distanceTo(tL, bR)),
+                lawOfCosinesAngle(rightEdge, bottomEdge, distanceTo(bL, tR)),
                 360 - lawOfCosinesAngle(leftEdge, topEdge, distanceTo(bL, tR)) -
                         lawOfCosinesAngle(topEdge, rightEdge, distanceTo(tL, bR)) -
-                        lawOfCosinesAngle(rightEdge, bottomEdge, distanceTo(tL, bR))
+                        lawOfCosinesAngle(rightEdge, bottomEdge, distanceTo(bL, tR))
         )
         // Every angle must lie within 3 degrees of a right angle.
         return angles.toList().all { it in 87.0..93.0 }
