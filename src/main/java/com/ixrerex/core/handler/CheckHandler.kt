@@ -44,6 +44,7 @@ abstract class CheckHandler<I : CheckHandlerAware> {
     internal fun clear() {
         // Views are detached before their bitmaps are recycled.
         renderedViews.forEach { it.detach() }
+        renderedViews.clear()
         // Stored bitmaps are recycled here, so any view still showing one must be detached first.
         bitmaps.forEach { it.value.recycle() }
         bitmaps.clear()
