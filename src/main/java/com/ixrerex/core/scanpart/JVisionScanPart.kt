@@ -94,7 +94,10 @@ open class JVisionScanPart(
         client.subscribe(this)
         client.configure(controller.dataManager, scanPartModel)
         extractionClient = client
-        scanView?.let { overlay = plugin.getOverlay(MobileContext(it.context)) }
+        scanView?.let {
+            overlay = plugin.getOverlay(MobileContext(it.context))
+            overlay?.calculate(android.graphics.Rect(0, 0, it.width, it.height), android.graphics.Rect(0, 0, it.width, it.height))
+        }
         extractionJob = mainScope.launch(Dispatchers.Default) {
             if (client.shouldInitAsync) ExtractionInitTask(client).run() else client.init()
             client.setExtraction(true)
