@@ -60,7 +60,7 @@ class IxrerexIDCredential internal constructor(controller: Controller, data: Cre
     override fun createScanPart(credentialPart: IxrerexCredentialPart, scanPartInterface: IxrerexScanPartInterface): ScanPart {
         return when (val document = document) {
             is IxrerexDigitalDocument -> {
-                val country = Country(document.country, document.country)
+                val country = countryDocuments.countries.first { it.isoCode == document.country }
                 val type = countryDocuments.getDocuments(countryDocuments.countries.first { it.isoCode == document.country })!!
                     .digitalDocuments.first { it.type == document.type }
                 val plugin = controller.pluginRegistry.getPlugin<ScanPartPlugin>(AvailablePlugin.DIGITAL_IDENTITY)
