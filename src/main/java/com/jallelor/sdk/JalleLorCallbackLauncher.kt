@@ -6,7 +6,9 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 /**
  * Hands the states of sessions to the app's listeners on the main thread: [Listener] hears how a
@@ -36,12 +38,15 @@ class JalleLorCallbackLauncher {
 
     init {
         // Started undispatched, so the launcher listens before a session started right after it
-        // reports its first state.
+        // reports its first state. The collectors hold the launcher weakly and end once it is gone.
+        val self = WeakReference(this)
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            ComponentFactory.sessionStateFlow.collect { onSessionState(it.state) }
+            ComponentFactory.sessionStateFlow.takeWhile { self.get() != null }
+                .collect { self.get()?.onSessionState(it.state) }
         }
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            ComponentFactory.stateFlow.filterNotNull().collect { onUiState(it.state) }
+            ComponentFactory.stateFlow.filterNotNull().takeWhile { self.get() != null }
+                .collect { self.get()?.onUiState(it.state) }
         }
     }
 
