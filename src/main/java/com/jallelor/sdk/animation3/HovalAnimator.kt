@@ -27,6 +27,7 @@ class HovalAnimator: UniformSetter() {
         if(!running) {
             if (animating) {
                 startMillis = System.currentTimeMillis()
+                lastFrameTime = 0L
                 progress = 0f
             }
         }
@@ -38,6 +39,7 @@ class HovalAnimator: UniformSetter() {
     fun setSourceSize(width: Int, height: Int) {
         sourceWidth = width
         sourceHeight = height
+        relativeWidth = Float.NaN
         updateLayout()
     }
 
