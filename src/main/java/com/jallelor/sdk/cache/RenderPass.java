@@ -81,9 +81,13 @@ public final class RenderPass extends ShaderRenderer {
         int textureId = ((Number) args[1]).intValue();
         int width = ((Number) args[2]).intValue();
         int height = ((Number) args[3]).intValue();
-        // Throws NullPointerException if no chain has ever been set. The list is read once, so a
+        // Nothing is drawn if no chain has ever been set. The list is read once, so a
         // chain set during this frame applies from the next one.
-        ArrayList<Drawable2> passes = renderPass.getChain().passes;
+        Queue1 chain = renderPass.getChain();
+        if (chain == null) {
+            return null;
+        }
+        ArrayList<Drawable2> passes = chain.passes;
         targetArgs[1] = width;
         targetArgs[2] = height;
         // Sum 5 sizes the targets to this frame before any stage draws into them. With an empty
