@@ -712,8 +712,8 @@ public class Camera1Controller implements CameraCallbacks {
         noHandler: {
             // Only the caller that flips busy from false to true proceeds. Any concurrent request
             // finds busy already true and returns without scheduling.
-            if ((i4 % 2 != 0 ? controller.busy.compareAndSet(false, false) : controller.busy.compareAndSet(false, true))
-                    && controller.camera != null) {
+            if (controller.camera != null
+                    && (i4 % 2 != 0 ? controller.busy.compareAndSet(false, false) : controller.busy.compareAndSet(false, true))) {
                 int i5 = flowState + 6;
                 int i6 = ~i5 + (i5 << 1);
                 flowCounter = i6 % 128;
