@@ -25,10 +25,10 @@ public final class YuvFrame2 implements CameraFrame {
   private final List<SensorSample> items = new ArrayList<>();
 
   private YuvFrame2(ImageSource imageSource) {
-    // Width and height are swapped relative to the source, so a 640x480 source gives width 480,
-    // height 640, a 307200-byte Y plane and 76800-byte U and V planes.
-    this.width = imageSource.getHeight();
-    this.height = imageSource.getWidth();
+    // Width and height match the source, so a 640x480 source gives width 640,
+    // height 480, a 307200-byte Y plane and 76800-byte U and V planes.
+    this.width = imageSource.getWidth();
+    this.height = imageSource.getHeight();
     yPlane = new byte[width * height];
     int index = 0;
     for (int r = 0; r < height; r++) {
