@@ -74,12 +74,12 @@ class AssuranceSession(
             return CodecList.getSupportedCodecs(detector)
         }
 
-    private val publicKeyDer: ByteArray = signer.publicKey.der
+    private val publicKeyDer: ByteArray by lazy { signer.publicKey.der }
     /**
-     * Signed once at construction over the UTF-8 bytes of the token, so a failure in sign throws
-     * from the constructor rather than reaching the getters below.
+     * Signed once on first access over the UTF-8 bytes of the token, so a failure in sign is
+     * handled by the getters below rather than thrown from the constructor.
      */
-    private val signature: ByteArray = signer.sign(token.toByteArray())
+    private val signature: ByteArray by lazy { signer.sign(token.toByteArray()) }
 
     override val assuranceInfo: String?
         get() = if (signer.secureStore != KeyStatus.UNSUPPORTED) {
