@@ -14,6 +14,7 @@ import com.jallelor.sdk.utils.BitmapCropper
 import com.jallelor.sdk.utils.ScoreCalculator
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -73,11 +74,16 @@ class CaptureSession2(
         // Replay is sized at threshold × budget so frames emitted before the collector subscribes
         // stay buffered, e.g. threshold 5 and budget 3 keep 15 frames. Past that, the oldest are
         // dropped.
-        val flow = MutableSharedFlow<FrameResult>(replay = threshold * budget)
+        val flow = MutableSharedFlow<FrameResult>(
+            replay = threshold * budget,
+            extraBufferCapacity = Channel.UNLIMITED,
+        )
         frameFlow = flow
         processingJob = launch {
             flow.collect { frame ->
-                if (currentTracker?.getSource()?.level == frame.level) {
+                if (currentTracker?.getSource()?.level == frame.level &&
+                    !(frame.isFinal && frame.count == 1)
+                ) {
                     addTracker(frame)
                 } else {
                     applyFrame(frame, hold)
