@@ -192,7 +192,7 @@ public final class Range2 {
 
     public final int getMax() {
         // The Integer from dispatch is unboxed, so the selected case must return an int field.
-        return ((Integer) dispatch(new Object[]{this}, 1811229904, -1811229901, System.identityHashCode(this))).intValue();
+        return ((Integer) dispatch(new Object[]{this}, 1811229904, -1811229903, System.identityHashCode(this))).intValue();
     }
 
     public final int getFloor() {
@@ -200,7 +200,7 @@ public final class Range2 {
     }
 
     public final int getCeiling() {
-        return ((Integer) dispatch(new Object[]{this}, 1315627832, -1315627831, System.identityHashCode(this))).intValue();
+        return ((Integer) dispatch(new Object[]{this}, 1315627832, -1315627829, System.identityHashCode(this))).intValue();
     }
 
     public final int getStep() {
