@@ -16,8 +16,8 @@ internal class ContinuationState(
     var result: Any? = null
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sign bit marks a resumed call so the owner continues from its saved state.
         label = label or Int.MIN_VALUE
         return owner.suspendStop(this)
