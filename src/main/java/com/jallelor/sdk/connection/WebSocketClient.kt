@@ -17,8 +17,7 @@ internal class WebSocketClient(url: String, settings: SessionConfig.DisplaySetti
     private val transport: com.jallelor.sdk.websocket.WebSocketClient =
         HttpClientFactory.dispatch(arrayOf<Any?>(HttpClientFactory, url, settings), 138546959, -138546959, System.identityHashCode(HttpClientFactory)) as com.jallelor.sdk.websocket.WebSocketClient
     /**
-     * Only onOpen sets this true and only sendText sets it false; closing and failure leave it
-     * unchanged.
+     * Only onOpen sets this true; onClosed and onFailure set it false.
      */
     private var connected: Boolean = false
         get() = field
@@ -32,9 +31,7 @@ internal class WebSocketClient(url: String, settings: SessionConfig.DisplaySetti
     }
 
     fun sendText(s: String) {
-        // Cleared before sending, so isConnected reports false from this call on, until another
-        // onOpen.
-        connected = false
+        // Sending leaves the open flag as it is.
         com.jallelor.sdk.websocket.WebSocketClient.dispatch(arrayOf<Any?>(transport, s), 549599766, -549599764, System.identityHashCode(transport))
     }
 
@@ -79,12 +76,14 @@ internal class WebSocketClient(url: String, settings: SessionConfig.DisplaySetti
 
         override fun onClosed(ws: WebSocket, code: Int, reason: String) {
             super.onClosed(ws, code, reason)
+            client.connected = false
             AssuranceFormatter.dispatch(arrayOf<Any?>(this), 24511552, -24511552, System.currentTimeMillis().toInt()) as String
             listener.onClose()
         }
 
         override fun onFailure(ws: WebSocket, t: Throwable, r: Response?) {
             super.onFailure(ws, t, r)
+            client.connected = false
             AssuranceFormatter.dispatch(arrayOf<Any?>(this), 24511552, -24511552, System.currentTimeMillis().toInt()) as String
             "Failure: " + t.localizedMessage
             IPLog.dispatch(arrayOf<Any?>("${AssuranceFormatter.dispatch(arrayOf<Any?>(this), 24511552, -24511552, System.currentTimeMillis().toInt()) as String}", "Error: ${t.message ?: ""}"), -1288503715, 1288503716, System.currentTimeMillis().toInt())
