@@ -150,7 +150,7 @@ public class CameraSession implements FrameProcessor {
         int marginX = (int) ((bounds.right - bounds.left) * 0.6 / 2.0);
         int marginY = (int) ((bounds.bottom - bounds.top) * 0.4 / 2.0);
         int cropX = (int) bounds.left + marginX;
-        int cropY = (int) bounds.top + marginX;
+        int cropY = (int) bounds.top + marginY;
         int cropWidth = (int) (bounds.right - bounds.left) - marginX * 2;
         int cropHeight = (int) (bounds.bottom - bounds.top) - marginY * 2;
         // The crop is cached in lastBitmap, which getBitmap returns.
