@@ -200,8 +200,11 @@ public class Estimator {
         Expression withZ = (Expression) Expression.dispatch(
             new Object[]{withVo, "z", estimator.computeAspect()}, 231333821, -231333821,
             System.identityHashCode(withVo));
-        return ((Double) Expression.dispatch(new Object[]{withZ, name}, -1424819132, 1424819135,
-            System.identityHashCode(withZ))).doubleValue();
+        Expression withF = (Expression) Expression.dispatch(
+            new Object[]{withZ, "F", estimator.threshold}, 231333821, -231333821,
+            System.identityHashCode(withZ));
+        return ((Double) Expression.dispatch(new Object[]{withF, name}, -1424819132, 1424819135,
+            System.identityHashCode(withF))).doubleValue();
       } catch (Exception e) {
         // the dispatched calls can throw ParseException2 without declaring it
         if (e instanceof ParseException2) {
@@ -284,8 +287,8 @@ public class Estimator {
             (int) System.currentTimeMillis())).doubleValue()},
         1063361472, -1063361460, System.identityHashCode(withHo));
 
-    // F is fixed to the threshold current at build time. Expressions built earlier keep their old
-    // F.
+    // F starts at the threshold current at build time; each evaluation rebinds it to the current
+    // threshold.
     return (Expression) Expression.dispatch(new Object[]{withA, "F", estimator.threshold}, 231333821, -231333821,
         System.identityHashCode(withA));
   }
