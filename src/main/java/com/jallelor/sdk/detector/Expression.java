@@ -183,10 +183,16 @@ public final class Expression {
             if (Character.isDigit(c) || c == '.') {
                 int start = position;
                 while (position < text.length() && (Character.isDigit(text.charAt(position)) || text.charAt(position) == '.'
-                        || text.charAt(position) == 'e' || text.charAt(position) == 'E')) {
+                        || text.charAt(position) == 'e' || text.charAt(position) == 'E'
+                        || ((text.charAt(position) == '+' || text.charAt(position) == '-')
+                                && (text.charAt(position - 1) == 'e' || text.charAt(position - 1) == 'E')))) {
                     position++;
                 }
-                return Double.parseDouble(text.substring(start, position));
+                try {
+                    return Double.parseDouble(text.substring(start, position));
+                } catch (NumberFormatException e) {
+                    throw new ParseException2("Invalid number '" + text.substring(start, position) + "' at " + start + " in: " + text);
+                }
             }
             if (Character.isLetter(c) || c == '_') {
                 int start = position;
