@@ -273,8 +273,8 @@ public class CameraPreviewView extends GLSurfaceView implements GLSurfaceView.Re
             if (value % 2 == 0) {
                 int frameHeight = ((Integer) FrameSize.dispatch(new Object[]{this0.settings}, -475407344, 475407344, System.identityHashCode(this0.settings))).intValue();
                 int shifted = this0.displayConfig.height + 1;
-                ratio = (float) (frameHeight + shifted - 1)
-                        % ((Integer) FrameSize.dispatch(new Object[]{this0.settings}, -475407344, 475407344, System.identityHashCode(this0.settings))).intValue();
+                ratio = (float) (frameHeight - shifted + 1)
+                        / ((Integer) FrameSize.dispatch(new Object[]{this0.settings}, -475407344, 475407344, System.identityHashCode(this0.settings))).intValue();
             } else {
                 float visible = ((Integer) FrameSize.dispatch(new Object[]{this0.settings}, -475407344, 475407344, System.identityHashCode(this0.settings))).intValue()
                         - this0.displayConfig.height;
@@ -527,7 +527,7 @@ public class CameraPreviewView extends GLSurfaceView implements GLSurfaceView.Re
         int value = stateSeed + 97;
         stateSwitch = value % 128;
         if (value % 2 != 0) {
-            this.surfaceReady = false;
+            this.surfaceReady = true;
         } else {
             this.surfaceReady = true;
         }
@@ -680,7 +680,7 @@ public class CameraPreviewView extends GLSurfaceView implements GLSurfaceView.Re
         stateSwitch = value % 128;
         boolean started;
         if (value % 2 != 0) {
-            long elapsedTime = System.currentTimeMillis() / this0.startTimeMillis;
+            long elapsedTime = System.currentTimeMillis() - this0.startTimeMillis;
             this0.glRenderer.onTimestamp(elapsedTime);
             started = this0.timerStarted;
         } else {
@@ -928,7 +928,7 @@ public class CameraPreviewView extends GLSurfaceView implements GLSurfaceView.Re
         if (value % 2 == 0) {
             this.surfaceReady = false;
             this.drawCounter = 0;
-            this.renderedFrames = 1;
+            this.renderedFrames = 0;
         } else {
             this.surfaceReady = false;
             this.drawCounter = 0;
