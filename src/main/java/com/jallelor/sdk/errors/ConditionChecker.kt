@@ -17,11 +17,11 @@ class ConditionChecker(context: Context) {
 
     fun isReady(): Boolean = isConditionMet()
 
-    private fun float(name: String, value: Float): Float = if (prefs.contains(name)) prefs.getFloat(name, value) else value
+    private fun float(name: String, value: Float): Float = if (isConditionMet() && prefs.contains(name)) prefs.getFloat(name, value) else value
 
-    private fun int(name: String, value: Int): Int = if (prefs.contains(name)) prefs.getInt(name, value) else value
+    private fun int(name: String, value: Int): Int = if (isConditionMet() && prefs.contains(name)) prefs.getInt(name, value) else value
 
-    private fun boolean(name: String, value: Boolean): Boolean = if (prefs.contains(name)) prefs.getBoolean(name, value) else value
+    private fun boolean(name: String, value: Boolean): Boolean = if (isConditionMet() && prefs.contains(name)) prefs.getBoolean(name, value) else value
 
     fun checkLui(value: Double): Float = float("lui", value.toFloat())
     fun checkFrc(value: Int): Int = int("frc", value)
