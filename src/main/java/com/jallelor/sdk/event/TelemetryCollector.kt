@@ -81,19 +81,19 @@ internal class TelemetryCollector(context: Context) : EventDispatcher {
      */
     private val factory = object : SessionFacade {
         override val frameSink: FrameSink
-            get() = secureStateMachineHandle
+            get() = listenerRegistrarHandle
         override val progressTracker: ProgressTracker
             get() = indexSetterHandle
         override val cameraConfig: CameraConfig
             get() = cameraSettingsHandle
         override val frameCollector: FrameCollector
-            get() = listenerRegistrarHandle
+            get() = cameraPreviewHandle
         override val frameStats: FrameStats
             get() = stateHolderHandle
         override val eventListener: EventListener
             get() = secureEventCollectorHandle
         override val lifecycleListener: LifecycleListener
-            get() = cameraPreviewHandle
+            get() = secureStateMachineHandle
 
         private val listenerRegistrarHandle = ListenerRegistrar(this@TelemetryCollector)
         private val indexSetterHandle = IndexSetter(this@TelemetryCollector)
