@@ -82,14 +82,10 @@ object FrameState {
         val array = JSONArray()
 
         if (list.valuesCount > 0) {
-            // Every element is read as the kind of the first one
-            val kindCase = list.valuesList[0].kindCase
-
-            // The kind is taken from the first element only, so a mixed list reads later elements
-            // through the wrong accessor; protobuf then returns that kind's default (empty struct,
-            // false, 0.0, "" or empty list), never the element's own value.
+            // Each element is read through the accessor for its own kind, so a mixed list keeps
+            // every element's value.
             list.valuesList.forEach {
-                when (kindCase) {
+                when (it.kindCase) {
                     Value.KindCase.STRUCT_VALUE -> array.put(structToJson(it.structValue))
                     Value.KindCase.BOOL_VALUE -> array.put(it.boolValue)
                     Value.KindCase.NUMBER_VALUE -> array.put(it.numberValue)
