@@ -157,8 +157,8 @@ public final class ValueHolder {
                 int next = (current ^ 0x59) + ((current & 0x59) << 1);
                 int stored = switchSlot = next % 128;
                 int parity = next % 2;
-                // The stored offset is one more than the given value.
-                holder.offset = value + 1;
+                // The offset is stored as given.
+                holder.offset = value;
                 int after = stored + 95;
                 lastSlot = after % 128;
                 // This throws when the sum is even, the opposite of the other branches. The offset
