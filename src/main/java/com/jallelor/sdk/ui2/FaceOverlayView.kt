@@ -97,7 +97,7 @@ class FaceOverlayView : ViewGroup {
     /**
      * Four bands: below 0.3 the stored anglesB colour, 0.3 to 0.6 a blend toward rgb(77,153,255),
      * 0.6 to 0.9 a blend toward rgb(0,255,85), and 0.9 or more that green. The middle bands
-     * overwrite anglesA and anglesB, so later calls start from the colour last stored.
+     * work on local arrays, so anglesA and anglesB keep the colours last stored.
      */
     internal fun getProgressColor(progress: Float): Int {
         if (progress < 0.3f) {
@@ -106,18 +106,22 @@ class FaceOverlayView : ViewGroup {
         if (progress < 0.6f) {
             // Maps the band to 0..1. For example, progress 0.45 gives t = 0.5.
             val t: Float = (progress - 0.3f) / 0.3f
-            computeHsv(Color.HSVToColor(anglesB), anglesA)
-            computeHsv(Color.rgb(77, 153, 255), anglesB)
+            val from = FloatArray(3)
+            val to = FloatArray(3)
+            computeHsv(Color.HSVToColor(anglesB), from)
+            computeHsv(Color.rgb(77, 153, 255), to)
             val result = FloatArray(3)
-            computeScale(anglesA, anglesB, t, result)
+            computeScale(from, to, t, result)
             return Color.HSVToColor(result)
         }
         if (progress < 0.9f) {
             val t: Float = (progress - 0.6f) / 0.3f
-            computeHsv(Color.rgb(77, 153, 255), anglesA)
-            computeHsv(Color.rgb(0, 255, 85), anglesB)
+            val from = FloatArray(3)
+            val to = FloatArray(3)
+            computeHsv(Color.rgb(77, 153, 255), from)
+            computeHsv(Color.rgb(0, 255, 85), to)
             val result = FloatArray(3)
-            computeScale(anglesA, anglesB, t, result)
+            computeScale(from, to, t, result)
             return Color.HSVToColor(result)
         }
         return Color.rgb(0, 255, 85)
@@ -126,10 +130,12 @@ class FaceOverlayView : ViewGroup {
     internal fun computeScale(a: FloatArray, b: FloatArray, t: Float, output: FloatArray) {
         val remaining: Float = 1.0f - t
         // Adding 360 before the modulo keeps the hue in [0, 360) and folds 360 to 0. For example,
-        // a = 300, b = 60, t = 0.5 gives 180 + 360 = 540, which becomes 180. Only output[0] is
-        // written.
+        // a = 300, b = 60, t = 0.5 gives 180 + 360 = 540, which becomes 180. Saturation and value
+        // are blended linearly.
         val x: Float = (a[0] * remaining + b[0] * t + 360.0f) % 360.0f
         output[0] = x
+        output[1] = a[1] * remaining + b[1] * t
+        output[2] = a[2] * remaining + b[2] * t
     }
 
     internal fun getSuccessColor(): Int {
@@ -154,7 +160,6 @@ class FaceOverlayView : ViewGroup {
     }
 
     internal fun detachLayers() {
-        animationState?.let { return }
         animationState = null
         removeAllViews()
         animating2 = false
@@ -1803,11 +1808,10 @@ class FaceOverlayView : ViewGroup {
             val targetHalfWidth: Int = target.width() / 2
             val targetHalfHeight: Int = target.height() / 2
             // The integer halves truncate, so odd sizes shift the result by up to half a pixel
-            // before scaling. The vertical offset uses scaleY although the canvas is scaled by
-            // scaleX on both axes.
+            // before scaling. Both offsets use scaleX, matching the canvas scale on both axes.
             canvas.translate(
                 targetHalfWidth - sourceHalfWidth * scaleX + target.left,
-                targetHalfHeight - sourceHalfHeight * scaleY + target.top
+                targetHalfHeight - sourceHalfHeight * scaleX + target.top
             )
             canvas.scale(scaleX, scaleX)
         }
