@@ -70,10 +70,9 @@ class ShimmerView @JvmOverloads constructor(
 
     fun stopShimmer() {
         running = false
-        // Removing the listeners drops the restart hook, so cancel's end callback cannot schedule
-        // another pass; nothing re-adds it, so the next startShimmer runs only one 2-second sweep.
-        getAnimator().removeAllListeners()
+        // running is cleared first, so cancel's end callback does not schedule another pass.
         getAnimator().cancel()
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
