@@ -20,7 +20,7 @@ object Dispatcher {
         // the value clamped between a lower and an upper bound
         3 -> (args[0] as Double).coerceIn(args[1] as Double, args[2] as Double)
         // DER bytes as base64 text, 64 characters a line
-        4 -> Base64.encodeToString(args[0] as ByteArray, Base64.DEFAULT).trim()
+        4 -> Base64.encodeToString(args[0] as ByteArray, Base64.NO_WRAP).chunked(64).joinToString("\n")
         // the first value unless it is missing
         else -> args[0] ?: args[1]
     }
