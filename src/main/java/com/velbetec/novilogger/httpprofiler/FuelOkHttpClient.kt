@@ -40,9 +40,11 @@ class FuelOkHttpClient(private val interceptor: OkHttpProfilerInterceptor?) : Cl
         // The Fuel URL must parse as an http or https URL, or this line throws.
         val urlBuilder = request.url.toString().toHttpUrlOrNull()!!.newBuilder()
         val okRequestBuilder = okhttp3.Request.Builder().url(urlBuilder.build())
-        // Only POST and PUT attach the body. All other methods are sent with none.
-        if (request.method === Method.POST || request.method === Method.PUT) {
-            okRequestBuilder.post(body)
+        // Only POST, PUT and PATCH attach the body. All other methods are sent with none.
+        if (request.method === Method.POST || request.method === Method.PUT || request.method === Method.PATCH) {
+            okRequestBuilder.method(request.method.value, body)
+        } else {
+            okRequestBuilder.method(request.method.value, null)
         }
 
         val client = okHttpClientBuilder.build()
