@@ -8,6 +8,7 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.fuel.core.requests.CancellableRequest
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.velbetec.novilogger.utils.NoviTimeLogger
 
 import io.reactivex.Single
@@ -55,7 +56,7 @@ abstract class Service {
         noviRequest = request
         // The timer key is the request's hash code, so equal requests share one key.
         NoviTimeLogger.startTimer(noviRequest.hashCode())
-        // The Single only reports success or a deserialization error; other request kinds never
+        // The Single reports success or an error; other request kinds never
         // emit.
         return Single.create<T> { maybe ->
             emitter = maybe as SingleEmitter<*>
@@ -149,24 +150,32 @@ abstract class Service {
             }
         }
 
-        // On a timeout with no retries left, nothing is emitted, so the subscriber never
-        // completes.
+        // On a timeout with no retries left, the timeout error is emitted.
         if (FuelTimeOut(responseError).isTimeOut()) {
             if (numberOfRetries != 0) {
                 numberOfRetries -= 1
                 // The retry uses the stored request, not the one passed to this callback.
                 redoRequest(noviRequest, callBackResponse, clazz)
             } else {
+                callBackResponse.onError(responseError ?: Throwable("Request timed out"))
                 return
             }
         } else {
             numberOfRetries = 1
-            // Non-timeout errors still reach this point, and the error body is parsed as the
-            // success type.
+            // Non-timeout errors are emitted as errors and their body is not parsed.
+            if (responseError != null) {
+                callBackResponse.onError(responseError)
+                return
+            }
             val string = data.body().toByteArray().toString(Charsets.UTF_8)
             var statusCode = data.statusCode
             // Gson returns null for an empty body, which leads to onError below.
-            val responseObject = gSon.fromJson(string, clazz)
+            val responseObject = try {
+                gSon.fromJson(string, clazz)
+            } catch (e: JsonParseException) {
+                callBackResponse.onError(e)
+                return
+            }
             if (responseObject != null)
                 callBackResponse.onSuccess(responseObject)
             else {
