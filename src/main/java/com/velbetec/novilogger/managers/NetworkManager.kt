@@ -11,6 +11,7 @@ import android.telephony.CellInfoCdma
 import android.telephony.CellInfoGsm
 import android.telephony.CellInfoLte
 import android.telephony.CellInfoNr
+import android.telephony.CellInfoWcdma
 import android.telephony.TelephonyManager
 import com.velbetec.novilogger.controllers.NetworkLoggingController
 import com.velbetec.novilogger.io.models.NetworkLoggingModel
@@ -200,14 +201,17 @@ class NetworkManager(private var application: Application, private val db: NoviL
                             // they were, so they keep the initial values or those of an earlier
                             // call.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                                // When the registered cell is not the expected subclass, the safe
-                                // call yields null and toString() stores the literal text "null"
-                                // as carrier.
-                                carrier = (cellInfo as? CellInfoCdma)?.cellIdentity?.operatorAlphaLong.toString()
+                                carrier = when (cellInfo) {
+                                    is CellInfoCdma -> cellInfo.cellIdentity?.operatorAlphaLong
+                                    else -> (cellInfo as? CellInfoGsm)?.cellIdentity?.operatorAlphaLong
+                                }.toString()
                                 bandiwth = 0
-                                // Signal is estimated as -2 times the ASU level; an unavailable
-                                // level becomes 0, giving 0 dBm. Example: ASU 20 gives -40.
-                                signaldBStrengh = -2 * ((cellInfo as? CellInfoCdma)?.cellSignalStrength?.asuLevel?: 0)
+                                // Signal is the dBm reported by the cell; an unavailable
+                                // reading becomes 0.
+                                signaldBStrengh = when (cellInfo) {
+                                    is CellInfoCdma -> cellInfo.cellSignalStrength?.dbm ?: 0
+                                    else -> (cellInfo as? CellInfoGsm)?.cellSignalStrength?.dbm ?: 0
+                                }
                             }
                             mNetwork = "2G"
                         }
@@ -219,9 +223,17 @@ class NetworkManager(private var application: Application, private val db: NoviL
                         TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EHRPD ->
                         {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                                carrier = (cellInfo as? CellInfoGsm)?.cellIdentity?.operatorAlphaLong.toString()
+                                carrier = when (cellInfo) {
+                                    is CellInfoWcdma -> cellInfo.cellIdentity?.operatorAlphaLong
+                                    is CellInfoCdma -> cellInfo.cellIdentity?.operatorAlphaLong
+                                    else -> (cellInfo as? CellInfoGsm)?.cellIdentity?.operatorAlphaLong
+                                }.toString()
                                 bandiwth = 0
-                                signaldBStrengh = -2 * ((cellInfo as? CellInfoGsm)?.cellSignalStrength?.asuLevel?: 0)
+                                signaldBStrengh = when (cellInfo) {
+                                    is CellInfoWcdma -> cellInfo.cellSignalStrength?.dbm ?: 0
+                                    is CellInfoCdma -> cellInfo.cellSignalStrength?.dbm ?: 0
+                                    else -> (cellInfo as? CellInfoGsm)?.cellSignalStrength?.dbm ?: 0
+                                }
                             }
                             mNetwork = "3G"
                         }
@@ -235,7 +247,7 @@ class NetworkManager(private var application: Application, private val db: NoviL
                                 // Only LTE reports a bandwidth; every other branch resets it to 0
                                 // so a stale LTE value is not carried into a non-LTE log.
                                 bandiwth = (cellInfo as? CellInfoLte)?.cellIdentity?.bandwidth ?: 0
-                                signaldBStrengh = -2 * ((cellInfo as? CellInfoLte)?.cellSignalStrength?.asuLevel ?: 0)
+                                signaldBStrengh = (cellInfo as? CellInfoLte)?.cellSignalStrength?.dbm ?: 0
                             }
                             mNetwork = "4G"
                         }
@@ -245,7 +257,7 @@ class NetworkManager(private var application: Application, private val db: NoviL
                              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                  carrier = (cellInfo as? CellInfoNr)?.cellIdentity?.operatorAlphaLong.toString()
                                  bandiwth = 0
-                                 signaldBStrengh = -2 * ((cellInfo as? CellInfoNr)?.cellSignalStrength?.asuLevel ?: 0)
+                                 signaldBStrengh = (cellInfo as? CellInfoNr)?.cellSignalStrength?.dbm ?: 0
                              }
                              mNetwork = "5G"
                          }
