@@ -63,18 +63,21 @@ class RSBlurProcessor(private val rs: RenderScript) {
         val scriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
         scriptIntrinsicBlur.setRadius(actualRadius)
         inAlloc.copyFrom(bitmap)
-        // Input and output share the same allocation, so each pass blurs the previous pass's
-        // result.
+        // Input and output use separate allocations; the output is copied back to the input
+        // so each pass blurs the previous pass's result.
+        val outAlloc = Allocation.createTyped(rs, inAlloc.type)
         scriptIntrinsicBlur.setInput(inAlloc)
         // One pass always runs; repeat only adds extra passes, so repeat = 5 gives six blurs in
         // total.
-        scriptIntrinsicBlur.forEach(inAlloc)
+        scriptIntrinsicBlur.forEach(outAlloc)
         repeat(repeat) {
-            scriptIntrinsicBlur.forEach(inAlloc)
+            inAlloc.copy2DRangeFrom(0, 0, width, height, outAlloc, 0, 0)
+            scriptIntrinsicBlur.forEach(outAlloc)
         }
-        inAlloc.copyTo(bitmap)
-        // Both native objects are destroyed on every call, so none are reused between blurs.
+        outAlloc.copyTo(bitmap)
+        // All native objects are destroyed on every call, so none are reused between blurs.
         inAlloc.destroy()
+        outAlloc.destroy()
         scriptIntrinsicBlur.destroy()
         return bitmap
     }
