@@ -15,8 +15,8 @@ import android.view.View;
  */
 public final class CircleImageView2 extends View {
     /**
-     * fillPaint and shaderMatrix are null or empty until setImage runs, so drawing before setImage
-     * throws on borderPaint.
+     * fillPaint and shaderMatrix are null or empty until setImage runs, so nothing is drawn before
+     * setImage.
      */
     public Paint fillPaint;
     public Paint borderPaint;
@@ -49,6 +49,9 @@ public final class CircleImageView2 extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
+        if (this.borderPaint == null) {
+            return;
+        }
         // save and restore keep the scaling matrix from leaking into later drawing on the same
         // canvas.
         canvas.save();
@@ -76,9 +79,9 @@ public final class CircleImageView2 extends View {
             float aspectRatio = (float) this.imageWidth / (float) this.imageHeight;
             // Width wins when both sides are flexible. Example: 400 wide at a 4:3 ratio (1.333)
             // gives a height of 300.
-            if (widthSize != 0 && heightFlexible && aspectRatio != 1.0F) {
+            if (widthSize != 0 && heightFlexible) {
                 heightSize = (int) ((float) widthSize / aspectRatio);
-            } else if (widthFlexible && heightSize != 0 && aspectRatio != 1.0F) {
+            } else if (widthFlexible && heightSize != 0) {
                 widthSize = (int) ((float) heightSize * aspectRatio);
             }
         }
