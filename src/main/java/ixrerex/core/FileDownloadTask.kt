@@ -21,9 +21,9 @@ class FileDownloadTask(url: String, private val outputFile: File, headerCount: I
         // A missing stream counts as success
         if (inputStream == null) return true
         return try {
-            // Copies until end of stream. The output stream is never closed here, and
+            // Copies until end of stream. The output stream is closed after copying, and
             // contentLength is not checked.
-            inputStream.copyTo(FileOutputStream(outputFile))
+            FileOutputStream(outputFile).use { inputStream.copyTo(it) }
             true
         } catch (e: Exception) {
             Log.printStackTrace(e)
