@@ -13,6 +13,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Surface
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -106,9 +107,10 @@ class BetRequestViewFactory(pipelines: BetRequestPipelines) :
             composable(BetRequestViewModel.BetRequestDestinations.DONE.destinationValue) { FinishBetRequestPage(factoryViewModel, pipelines as
             BetRequestPipelines, { closeDialog() }) }
         }
-        // Runs on every recomposition that reads navDestination, so each change of that value
+        // Runs once for each new navDestination value, so each change of that value
         // triggers one navigate call; a null value or null destinationValue leaves the current
         // screen as it is.
+        LaunchedEffect(factoryViewModel.navDestination.value) {
         with(factoryViewModel.navDestination.value){
             if (this != null) {
                 this.destinationValue?.let {
@@ -121,6 +123,7 @@ class BetRequestViewFactory(pipelines: BetRequestPipelines) :
                 }
             }
 
+        }
         }
 
     }
