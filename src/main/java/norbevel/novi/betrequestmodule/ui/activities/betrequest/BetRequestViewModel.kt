@@ -161,8 +161,8 @@ class BetRequestViewModel(
         sendQuery(keyWord)
         handleObservations()
         // The list is built from whatever localData holds at this moment. The subscription in
-        // handleObservations only fills localData when the controller emits, so the list can lag
-        // one query behind. When localData is null, listOf(null) marks the case "searched, no data
+        // handleObservations fills localData when the controller emits and then pushes the new
+        // list to matchModels. When localData is null, listOf(null) marks the case "searched, no data
         // yet" and keeps it apart from the null return that means "no search at all".
         return transformationToSelectedModels(localData) ?: listOf(null)
     }
@@ -339,6 +339,9 @@ class BetRequestViewModel(
 
     private fun onSearchResult(data: List<SearchResult?>?) {
         localData = data
+        if (isLengthValid(betRequestModel.searchedText.value)) {
+            betRequestModel.matchModels.value = transformationToSelectedModels(data) ?: listOf(null)
+        }
         dispatchGroup = null
     }
 
