@@ -111,9 +111,9 @@ abstract class BaseViewModel<K: PipelinesConformer, M : ViewFactoryModel> constr
         // A previous awaiting subscription on the same subject is disposed, so that suspended
         // caller is never resumed.
         getDisposables()[id]?.dispose()
-        // Resume may be called only once per continuation, so a second emission from the subject
-        // would throw.
-        getDisposables()[id] = publishSubject.subscribe { cont.resume(it) }
+        // Resume may be called only once per continuation, so only the first emission from the
+        // subject is taken.
+        getDisposables()[id] = publishSubject.take(1).subscribe { cont.resume(it) }
     }
 
     fun postDispatchData() {
