@@ -19,11 +19,15 @@ class DispatchGroup {
 
     fun enter(hashCode: Int) {
         // Duplicate hashes are kept, so each one needs its own leave.
-        joinedHashes.add(hashCode)
+        synchronized(lock) {
+            joinedHashes.add(hashCode)
+        }
     }
 
     fun enter() {
-        count++
+        synchronized(lock) {
+            count++
+        }
     }
 
     @Throws(InterruptedException::class)
