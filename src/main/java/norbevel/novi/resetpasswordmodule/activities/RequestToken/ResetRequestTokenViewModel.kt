@@ -276,7 +276,7 @@ class ResetRequestTokenViewModel(
                     if (toDate == null) return
                     // Whole seconds left until toDate, minus one. Example: toDate 90,500 ms ahead
                     // gives 90,500 / 1000 = 90, then 89. A toDate already past gives zero or a
-                    // negative count, so the tick never reaches 0 and the reset never fires.
+                    // negative count, so the first tick resets the state.
                     countDown =
                         ((toDate.time - Calendar.getInstance().time.time) / 1000L).toInt() - 1
                     resetRequestTokenViewFactoryModel.counter.value = countDown.toString()
@@ -289,9 +289,9 @@ class ResetRequestTokenViewModel(
                         .subscribe({
                             countDown?.let {
                                 countDown = it - 1
-                                // The state resets only when the count reaches exactly 0. Each
+                                // The state resets once the count reaches 0 or below. Each
                                 // tick lowers the count by one and shows the new value until then.
-                                if (countDown == 0) {
+                                if ((countDown ?: 0) <= 0) {
                                     resetState()
                                 } else resetRequestTokenViewFactoryModel.counter.value =
                                     countDown.toString()
