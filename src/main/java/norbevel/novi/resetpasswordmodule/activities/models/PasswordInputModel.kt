@@ -54,9 +54,9 @@ data class PasswordInputModel(
                 }
                 result
             }
-            // Throws when a key matches none of length, uppercase or number, so an unknown
-            // sub-rule key fails validation instead of being skipped.
-            val sureChain: (MultipleValidations) -> Unit = { conditionedChain(it)!! }
+            // A key that matches none of length, uppercase or number drives no state and is
+            // skipped.
+            val sureChain: (MultipleValidations) -> Unit = { conditionedChain(it) }
 
             // Each sub-rule overwrites its state, so two rules with the same key leave the last
             // one's result.
