@@ -79,10 +79,9 @@ class ChatBotActivity : BaseActivity<ChatBotViewModel>() {
         binding.webview.addJavascriptInterface(ChatBotJavascriptInterface(
             { chatData ->
                 chatData?.let {
-                    // first throws if no department matches the chat's department, and the safe
-                    // calls do not catch that; only a null list or null storage yields an empty
-                    // sysName.
-                    val department = SportBookStorage.chatDepartments?.departments?.first {
+                    // A department that matches nothing, a null list or null storage all yield an
+                    // empty sysName.
+                    val department = SportBookStorage.chatDepartments?.departments?.firstOrNull {
                         it.helviaSysname == chatData.params?.department
                     }
                     val name = chatData.params?.name ?: ""
