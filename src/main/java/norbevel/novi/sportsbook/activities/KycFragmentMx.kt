@@ -67,7 +67,7 @@ class KycFragmentMx : BaseFragment<KycViewModelMX>() {
                 // A denied permission does nothing. A granted one resumes using the path stored by
                 // gotoVerifyScreen.
                 val path = viewModel.path ?: return@registerForActivityResult
-                startVerification(path)
+                gotoVerifyScreen(path)
             }
         }
 
@@ -213,7 +213,7 @@ class KycFragmentMx : BaseFragment<KycViewModelMX>() {
                 ?: return
             viewModel.path = path
             // Only the first missing permission is requested. After it is granted, the launcher
-            // callback starts verification again from viewModel.path, so the path has to be set
+            // callback checks permissions again from viewModel.path, so the path has to be set
             // before launching.
             requestPermissionLauncher.launch(permissions.firstOrNull())
         } else {
