@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.activities
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -60,7 +61,11 @@ class NovileagueWebActivity : BaseActivity<WebViewModel>() {
         webview.setDownloadListener { url, _, _, _, _ ->
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)
-            startActivity(i)
+            try {
+                startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+                ErrorTracker.send(LogTypes.ERROR, NovileagueWebActivity::class.java.simpleName, e.message)
+            }
         }
         intent?.let {
             // This defaults to false when the extra is missing.
