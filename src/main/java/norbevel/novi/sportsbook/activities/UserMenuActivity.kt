@@ -42,6 +42,8 @@ class UserMenuActivity : BaseActivity<UserMenuViewModel>() {
 
     private var tabLayoutMediator: TabLayoutMediator? = null
 
+    private var userObserversAdded = false
+
     private val moveToSelectedTab: (Int) -> Unit = { index ->
         binding.pager.setCurrentItem(index, false)
     }
@@ -75,24 +77,28 @@ class UserMenuActivity : BaseActivity<UserMenuViewModel>() {
         limitsConformerImpl.showTimeLimit()
         limitsConformerImpl.showTimeReached()
         limitsConformerImpl.showSystemLogoutMessage()
-        userViewModel.showKYCVerification?.observe(this) { showKYCVerification ->
-            if (!showKYCVerification!!) return@observe
-            showKycVerification()
-        }
-
-        // Observers are registered on every resume and released in onPause through
-        // stopObservation.
-        userViewModel.observeUserSingleStream(this) { response ->
-            // Close the menu once the user is unauthenticated and no refresh token is left
-            if (response?.value?.isAuthenticated == false && LocalStorage.user.getRefreshToken().isNullOrEmpty()) {
-                finish()
-                return@observeUserSingleStream
+        if (!userObserversAdded) {
+            userObserversAdded = true
+            userViewModel.showKYCVerification?.observe(this) { showKYCVerification ->
+                if (!showKYCVerification!!) return@observe
+                showKycVerification()
             }
-            amlConformer.showAMLRiskFragment(response?.value?.showAMLMedium)
-            amlConformer.showAMLThresholdFragment(response?.value?.showAMLThressHold)
-            // Queued jobs run only after an authenticated or refreshable user update, never after
-            // the finish branch.
-            FairJobScheduler.shared.fireJobs()
+
+            // User observers are registered once and kept for the activity's lifetime; the view
+            // model observers below are registered on every resume and released in onPause
+            // through stopObservation.
+            userViewModel.observeUserSingleStream(this) { response ->
+                // Close the menu once the user is unauthenticated and no refresh token is left
+                if (response?.value?.isAuthenticated == false && LocalStorage.user.getRefreshToken().isNullOrEmpty()) {
+                    finish()
+                    return@observeUserSingleStream
+                }
+                amlConformer.showAMLRiskFragment(response?.value?.showAMLMedium)
+                amlConformer.showAMLThresholdFragment(response?.value?.showAMLThressHold)
+                // Queued jobs run only after an authenticated or refreshable user update, never after
+                // the finish branch.
+                FairJobScheduler.shared.fireJobs()
+            }
         }
 
         viewModel.observeSelectedTab(this) { index ->
