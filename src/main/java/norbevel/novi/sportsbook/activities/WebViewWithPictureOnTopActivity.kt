@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.widget.ViewFlipper
 import androidx.drawerlayout.widget.DrawerLayout
@@ -177,6 +178,15 @@ class WebViewWithPictureOnTopActivity : BaseActivity<WebViewModel>() {
 
     val filePathSetter: (ValueCallback<Array<Uri>>?) -> Unit = {
         filePath = it
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != NoviChromeWebClient.FILE_CHOOSER_REQUEST_CODE) return
+        filePath?.let {
+            it.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+            filePath = null
+        }
     }
 
     private val goToEvent: (Int) -> Unit = { eventId ->
