@@ -152,12 +152,14 @@ class AddressVerificationDataFactory {
         validationMap: HashMap<String, RegisterValidationFields>,
     ): HashMap<String, RegisterValidationFields> {
         data.errors?.fields?.forEach {
-            // The previous value is read under the first key character in upper case, but the
-            // error is stored under the full key, so the value carries over only when those match.
-            val item = validationMap[it.key?.firstOrNull()?.uppercase()]
+            // Server error keys differ from the sysname keys of the map only in the first letter
+            // ("zipCode" for "ZipCode"), so the value the user entered is read and the error is
+            // stored under the capitalised key.
+            val fieldKey = it.key?.replaceFirstChar { c -> c.uppercase() }
+            val item = fieldKey?.let { key -> validationMap[key] }
             // Entries with a null key are skipped; each error replaces any earlier state for that
             // key with valid=false.
-            it.key?.let { key ->
+            fieldKey?.let { key ->
                 validationMap[key] =
                     RegisterValidationFields(false, item?.value, it.message)
             }
