@@ -496,11 +496,11 @@ class BetSlipDataFactory2(
             return 0
         }
 
-        val hour = calendar.get(Calendar.HOUR)
+        val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minutes = calendar.get(Calendar.MINUTE)
         val seconds = calendar.get(Calendar.SECOND)
-        // HOUR is the 12-hour field (0..11), so a parsed "13:05:10" yields 1h 5m 10s = 3,910,000
-        // ms, not 47,110,000 ms; only the time of day is kept and the date part of the parsed
+        // HOUR_OF_DAY is the 24-hour field (0..23), so a parsed "13:05:10" yields 13h 5m 10s =
+        // 47,110,000 ms; only the time of day is kept and the date part of the parsed
         // value is dropped.
         val totalsMilliseconds = hour * 60 * 60 * 1000 + minutes * 60 * 1000 + seconds * 1000
         return totalsMilliseconds.toLong()
