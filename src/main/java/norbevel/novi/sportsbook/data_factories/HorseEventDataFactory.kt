@@ -747,13 +747,13 @@ class HorseEventDataFactory {
         val areTricast = sysName == MARKET_TRICAST_SYSNAME
         horses?.map { horseEventHorseModel ->
             listOf(
-                it.firstOrNull { it[0] == horseEventHorseModel.teamBetCode }.run {
+                it.firstOrNull { it.size > 0 && it[0] == horseEventHorseModel.teamBetCode }.run {
                     this != null && isNotEmpty()
                 },
-                it.firstOrNull { it[1] == horseEventHorseModel.teamBetCode }.run {
+                it.firstOrNull { it.size > 1 && it[1] == horseEventHorseModel.teamBetCode }.run {
                     this != null && isNotEmpty()
                 },
-                if (areTricast) it.firstOrNull { it[2] == horseEventHorseModel.teamBetCode }.run{
+                if (areTricast) it.firstOrNull { it.size > 2 && it[2] == horseEventHorseModel.teamBetCode }.run{
                     this != null && isNotEmpty()
                 } else null
             ).mapIndexed { index, isAvailable ->
