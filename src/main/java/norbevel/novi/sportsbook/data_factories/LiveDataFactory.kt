@@ -319,7 +319,7 @@ class LiveDataFactory {
 
         when {
             array.isNullOrEmpty() -> {
-                Pair(mutableListOf<IGameTimeTextViewModel>(), mutableListOf<Any>())
+                Pair(mutableListOf<IGameTimeTextViewModel>(), list)
             }
             else -> {
                 val highlightedGames = mutableListOf<IGameTimeTextViewModel>()
@@ -710,14 +710,14 @@ class LiveDataFactory {
         } else Pair(betContextId, score)
     }
 
-    // refreshes the stored score of a game that is already tracked and valid
+    // stores the score of a game that is not yet tracked, or refreshes it once the stored one is no longer valid
     private fun updateMatchesGoalsModel() = { scores: Pair<Int?, CurrentScore>? ->
         scores?.run {
             val betContextId = scores.first
             val goals = scores.second
             with(soccerScores[betContextId]) {
-                this?.run {
-                    if (this.isValid() && betContextId != null) {
+                this.run {
+                    if ((this == null || !this.isValid()) && betContextId != null) {
                         soccerScores[betContextId] =
                             LocalSoccerScores(
                                 goals.home,
