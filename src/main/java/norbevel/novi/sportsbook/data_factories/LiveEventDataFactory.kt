@@ -975,7 +975,7 @@ internal fun EventMarketViewModel.getVolleyHeaderModel(): IEventHeaderModel =
 /**
  * Builds one entry per set, followed by a "Set" entry holding the sets won by each side.
  */
-private fun createVolleyPreviousSetScoresLive(model: VolleyballGameLiveDataModel): List<GameSingleMatchPreviousSets> = (model.setScores?.mapIndexedNotNull { index, volleySinglesMatchGameScoreInfo ->
+private fun createVolleyPreviousSetScoresLive(model: VolleyballGameLiveDataModel): List<GameSingleMatchPreviousSets> = ((model.setScores?.mapIndexedNotNull { index, volleySinglesMatchGameScoreInfo ->
 	volleySinglesMatchGameScoreInfo?.let {
 		// A home score of -1 marks a set with no score yet, shown as "-". The caption is the
 		// 1-based position, so a null entry is skipped but still uses up its number: a null second
@@ -992,7 +992,7 @@ private fun createVolleyPreviousSetScoresLive(model: VolleyballGameLiveDataModel
 			isTypeSet = false
 		)
 	}
-} as ArrayList<GameSingleMatchPreviousSets>).apply {
+} ?: arrayListOf()) as ArrayList<GameSingleMatchPreviousSets>).apply {
 	//Add Set
 	this.add(
 		size,
