@@ -24,10 +24,10 @@ fun getStartTimeData(dateTime: String?, isSettled: Boolean): Pair<Int, String>? 
         val parsedDate = OffsetDateTime.parse(dateTime, formatterInput)
         val startDate = parsedDate.atZoneSameInstant(timeZoneId)
         val now = LocalDateTime.now()
-        // Day distance and weekday are taken from the parsed offset time, the shown hour from the local zone
-        if(Math.abs(ChronoUnit.DAYS.between(now, parsedDate)) <= 7L && !isSettled) {
+        // Day distance, weekday and the shown hour are all taken from the local zone
+        if(Math.abs(ChronoUnit.DAYS.between(now, startDate.toLocalDateTime())) <= 7L && !isSettled) {
             Pair(
-                parsedDate.dayOfWeek.name.mapToDaysResource(),
+                startDate.dayOfWeek.name.mapToDaysResource(),
                 startDate.format(formaterDayOutput)
             )
         } else {
