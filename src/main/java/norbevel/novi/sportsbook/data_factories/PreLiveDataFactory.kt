@@ -98,9 +98,9 @@ class PreLiveDataFactory {
         }
 
     /**
-     * Writes the new score into soccerScores only when an entry already exists, is valid and the
-     * key is not null. A context never seen before is therefore never cached here, and later goals
-     * for it are not flagged by the check step.
+     * Writes the new score into soccerScores when the key is not null and the entry is either
+     * missing or no longer valid. A context never seen before is cached here, so later goals for it
+     * are flagged by the check step.
      */
     private fun updateMatchesGoalsModel(): (Pair<Int?, CurrentScore>?) -> CurrentScore? = { currentWithBetContext ->
         run {
@@ -109,7 +109,7 @@ class PreLiveDataFactory {
                 val betContextId = currentWithBetContext.first
                 val currentScore = currentWithBetContext.second
                 val localUpdatingData = soccerScores.get(betContextId)
-                if (localUpdatingData != null && localUpdatingData.isValid() && betContextId != null) {
+                if ((localUpdatingData == null || !localUpdatingData.isValid()) && betContextId != null) {
                     soccerScores.put(
                         betContextId,
                         LocalSoccerScores(currentScore.home, currentScore.away, System.currentTimeMillis())
@@ -262,16 +262,13 @@ class PreLiveDataFactory {
             selectedFilter?.tag,
             data.betViews?.firstOrNull()?.betViewKey
         )
-        // Every sport header in the loop below reports the item count of the first bet view, not
-        // its own.
-        val sizeList = data.betViews?.get(0)?.items?.size ?: 0
-
         // Types other than "EVENT" get one header per bet view, and its matches are added only
         // when that header is expanded. "EVENT" gets a single event header followed by one game
         // model.
         if (data.marketViewType != "EVENT") {
             data.betViews?.forEach {
-                val sportModel = PreLiveSportModel(data, icon, sizeList, collapsedItems.filterNotNull())
+                // Each sport header reports the item count of its own bet view.
+                val sportModel = PreLiveSportModel(data, icon, it?.items?.size ?: 0, collapsedItems.filterNotNull())
                 add(sportModel)
                 if (sportModel.isExpanded) {
                     it?.items?.forEach { match ->
@@ -282,8 +279,8 @@ class PreLiveDataFactory {
 
         } else {
             // The caption is built as the first path caption followed by each later one after a
-            // dash, for example "A-B-C". first() throws when pathLocations is present but empty.
-            val commonNameTitle = data.pathLocations?.first()?.caption ?: ""
+            // dash, for example "A-B-C". An empty pathLocations gives an empty first caption.
+            val commonNameTitle = data.pathLocations?.firstOrNull()?.caption ?: ""
             val matchName = buildString {
                 append(commonNameTitle)
                 data.pathLocations?.drop(1)?.forEach {
@@ -557,6 +554,15 @@ class PreLiveDataFactory {
                 {
                     buildList {
                         val listIds = mutableListOf<String>()
+                        if (sportsIdSelected.isNullOrEmpty()) sportsIdSelected =
+                            it.firstNotNullOfOrNull { game ->
+                                when (game) {
+                                    is LiveGameViewModel -> game.sportId
+                                    is LiveGameTennisViewModel -> game.sportId
+                                    is LiveGameExtraScoreViewModel -> game.sportId
+                                    else -> null
+                                }
+                            }
                         it.forEachIndexed { index, game ->
                             when (game) {
                                 is LiveGameViewModel -> game.also { liveGameViewModel ->
@@ -581,8 +587,7 @@ class PreLiveDataFactory {
                         }
 
                         // Nothing selected yet, so the first sport in the list becomes the
-                        // selection. This happens only after filtering, so on this first pass no
-                        // games were added, and the choice applies from the next call onward.
+                        // selection.
                         if (sportsIdSelected.isNullOrEmpty()) sportsIdSelected =
                             listIds.firstOrNull()
 
