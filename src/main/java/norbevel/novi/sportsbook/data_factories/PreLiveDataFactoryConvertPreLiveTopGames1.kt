@@ -107,7 +107,7 @@ internal class PreLiveDataFactoryConvertPreLiveTopGames1(private val page: PreLi
 
         }
 
-        // Same steps as the first section, except the FilterModel below gets no actualKey.
+        // Same steps as the first section, applied to thirdTop.
         if (page.thirdTop.isNotEmpty()) {
 
             val betViewKey = factory
@@ -138,10 +138,9 @@ internal class PreLiveDataFactoryConvertPreLiveTopGames1(private val page: PreLi
 
             val image = SharedSportBookRepository.getFilterIcon(betViewKey)
 
-            // Unlike the first two sections, actualKey is not set here, so it keeps the
-            // FilterModel default.
             val filterModel = FilterModel(
                     code = hLocationId,
+                    tag = betViewKey,
                     sysname = betViewKey,
                     icon = image,
                     path = title)
