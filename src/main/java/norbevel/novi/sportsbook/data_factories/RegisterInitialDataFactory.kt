@@ -542,6 +542,7 @@ class RegisterInitialDataFactory {
             // The entered date is split as ddMMyyyy. A missing entry gives empty parts, and an
             // entry shorter than eight characters throws.
             val birthDate = validationMap["DateOfBirth"]?.value
+                ?: validationMap[it?.fields?.year?.sysname]?.value
             Triple(
                 fetchDate(DateEnum.Day)(birthDate) ?: "",
                 fetchDate(DateEnum.Month)(birthDate) ?: "",
