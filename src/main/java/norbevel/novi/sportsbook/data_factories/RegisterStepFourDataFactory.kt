@@ -60,12 +60,14 @@ class RegisterStepFourDataFactory {
         val currentEmailStatus = updatedModel.emailSectionVisibility
         val currentMobileStatus = updatedModel.phoneSectionVisibility
         updatedModel.isSuccessFull = verificationModel?.success
-        // When the response is null, both sides compare null against the old visibility, so
-        // emailVerified is true whenever the section was previously visible.
-        updatedModel.emailVerified = verificationModel?.emailVerification != currentEmailStatus
-        updatedModel.phoneVerified = verificationModel?.mobileVerification != currentMobileStatus
-        updatedModel.emailSectionVisibility = verificationModel?.emailVerification
-        updatedModel.phoneSectionVisibility = verificationModel?.mobileVerification
+        // When the response is null, the verified flags and section visibilities keep their
+        // previous values.
+        if (verificationModel != null) {
+            updatedModel.emailVerified = verificationModel.emailVerification != currentEmailStatus
+            updatedModel.phoneVerified = verificationModel.mobileVerification != currentMobileStatus
+            updatedModel.emailSectionVisibility = verificationModel.emailVerification
+            updatedModel.phoneSectionVisibility = verificationModel.mobileVerification
+        }
         // A non-null error supplies the generic message; a genericError field further down can
         // replace it only when no error was thrown.
         updatedModel.genericErrorMessage = error?.message
