@@ -177,6 +177,12 @@ class RegisterStepTwoDataFactory {
                 RegistrationElements.CURRENCY_COUNTRY.value -> {
                     val dropDownCountry = serverRegisterModel?.fields?.countryId
                     val dropDownCurrency = serverRegisterModel?.fields?.currencyId
+                    val optionSelectedCurrency = currencyIdSelected ?: dropDownCurrency?.options?.firstOrNull { it.isSelected }
+                    // Written into the shared map so createRequest can read the chosen currency.
+                    validation[Sysnames.CurrencyId.value] = RegisterValidationFields(
+                        isValidated = optionSelectedCurrency != null,
+                        value = optionSelectedCurrency?.value
+                    )
 
                     finalList.add(
                         index++,
@@ -191,7 +197,7 @@ class RegisterStepTwoDataFactory {
                                 sysname = dropDownCurrency?.sysname,
                                 caption = R.string.currency,
                                 options = dropDownCurrency?.options,
-                                selected = currencyIdSelected ?: dropDownCurrency?.options?.firstOrNull { it.isSelected },
+                                selected = optionSelectedCurrency,
                                 fraction = 0.3f,
                             ),
                             placeOfBirth = DropDownModelSelection(
@@ -459,9 +465,11 @@ class RegisterStepTwoDataFactory {
 
             val birthDate =
                 if (configs.contains(RegistrationElements.BIRTHDATE.value)) dateOfBirthComplete else null
-            // Always takes the first currency option, ignoring the selected one and the
-            // CurrencyCountry dropdown choice.
-            val currencyId = model?.fields?.currencyId?.options?.firstOrNull()?.value?.toIntOrNull()
+            // Takes the chosen currency from the map, then the server-selected option, then the
+            // first option.
+            val currencyId = validationMap[Sysnames.CurrencyId.value]?.value?.toIntOrNull()
+                ?: model?.fields?.currencyId?.options?.firstOrNull { it.isSelected }?.value?.toIntOrNull()
+                ?: model?.fields?.currencyId?.options?.firstOrNull()?.value?.toIntOrNull()
             val placeOfBirth =
                 if (configs.contains(RegistrationElements.PLACE_OF_BIRTH_COUNTRY.value)) {
                     validationMap[Sysnames.PlaceOfBirth.value]?.value
