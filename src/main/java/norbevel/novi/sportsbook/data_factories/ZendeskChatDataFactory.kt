@@ -63,7 +63,7 @@ class ZendeskChatDataFactory {
 
     fun convertMessagesToRecyclerList(chatItems: List<ChatLog>): List<LocalModel> {
 
-        val result = chatItems.map {
+        val result = chatItems.mapNotNull {
 
             when (it.type) {
                 ChatLog.Type.MESSAGE -> {
