@@ -252,7 +252,7 @@ class CasinoDataFactory {
                 isExtra = index == 0 && sizePreview == GameSizePreview.Highlight,
                 isInFavourites = favouriteGames?.contains(it.sysname) == true,
                 hotRightNowCaption = it.hotRightNowCaption,
-                hotRightNowIcon = it.hotRightNowCaption,
+                hotRightNowIcon = it.hotRightNowIcon,
                 isExclusiveData = handleExclusiveLayout(GameSizePreview.Single)(it.isExclusive),
                 isDemoEnabled = it.demoPlayAllowed,
                 ga4DataModel = layoutCategory?.let { category -> it.extractDataForGA(category, index.toString()) },
