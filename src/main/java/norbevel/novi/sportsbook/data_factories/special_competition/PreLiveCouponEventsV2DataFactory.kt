@@ -399,8 +399,8 @@ class PreLiveCouponEventsV2DataFactory {
             // list here.
             if (isEnrichedSelected) return list
             // Path captions are joined with "-", starting from the first one; an empty path list
-            // makes first() throw.
-            var leagueName = data.pathLocations?.first()?.caption?: ""
+            // gives an empty name.
+            var leagueName = data.pathLocations?.firstOrNull()?.caption?: ""
             data.pathLocations?.drop(1)?.forEach{
                 leagueName += "-${it?.caption}"
             }
