@@ -366,7 +366,7 @@ class AccountManagementBsDataFactory {
         // When no options exist, one placeholder entry is used, so the list is never empty and
         // first() below cannot throw. With exactly one entry the title becomes the plain duration
         // text rather than the select prompt.
-        val mappedOptions = selectedDurationOptions?.map { durationOption ->
+        val mappedOptions = selectedDurationOptions?.takeIf { it.isNotEmpty() }?.map { durationOption ->
             DetailsAccountDataFactory.SpinnerLimit(
                 caption = durationOption.caption,
                 value = durationOption.value.orEmpty(),
