@@ -659,7 +659,7 @@ class DetailsAccountDataFactory {
             HashmapSysnames.SelfExclusion,
             HashmapSysnames.AccountClosure,
             HashmapSysnames.AccountClosureDurationOptions ->
-                if (cashedChangedUserAccountManagement[sysname] == null) {
+                if (cashedChangedUserAccountManagement[exactSysname ?: sysname] == null) {
                     (exactSysname ?: sysname)?.let { key ->
                         cashedChangedUserAccountManagement[key] = AccountManagementFields()
                     }
