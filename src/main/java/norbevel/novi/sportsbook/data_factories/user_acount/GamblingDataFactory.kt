@@ -687,7 +687,8 @@ class GamblingDataFactory {
         when (sysname) {
             HashmapSysnames.TimeOut,
             HashmapSysnames.SelfExclusion,
-            HashmapSysnames.AccountClosure -> {
+            HashmapSysnames.AccountClosure,
+            HashmapSysnames.AccountClosureDurationOptions -> {
                 val model = cashedChangedUserAccountManagement[sysname]?.copy(
                     passwordValue = value
                 )
@@ -904,10 +905,9 @@ class GamblingDataFactory {
         val exactSysname = fechExactSysnameOfLimits(Pair(sysName, innerFlow))
         when (exactSysname ?: sysName) {
             AccountClosure, AccountClosureDurationOptions, TimeOut, SelfExclusion -> {
-                // The existence check uses sysName while the put uses exactSysname ?: sysName.
-                // When these differ, a fresh AccountManagementFields can overwrite an existing
-                // entry.
-                cashedChangedUserAccountManagement.get(sysName)?.let {
+                // The existence check and the put both use exactSysname ?: sysName, so an
+                // existing entry is never overwritten by a fresh AccountManagementFields.
+                cashedChangedUserAccountManagement.get(exactSysname ?: sysName)?.let {
                 } ?: (exactSysname ?: sysName)?.let {
                     cashedChangedUserAccountManagement.put(it, AccountManagementFields())
                 }
