@@ -343,7 +343,7 @@ class KycDataFactory {
             // generic error. The generic error stays valid so its text is shown without blocking
             // the field.
             val updatedField = validationField?.copy(
-                isValidated = key == genericError,
+                isValidated = field == genericError,
                 responseError = it.message,
             ) ?: RegisterValidationFields(
                 isValidated = true,
