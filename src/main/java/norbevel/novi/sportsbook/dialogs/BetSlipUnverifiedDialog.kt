@@ -46,11 +46,11 @@ class BetSlipUnverifiedDialog: DialogFragment() {
 
         // The URL comes from the account configuration. It is null while the configuration or its
         // account pages are absent.
-        val link = URLSpan(NoviAccountStorage.shared.configuration?.accountPages?.kycVerification )
+        val link = NoviAccountStorage.shared.configuration?.accountPages?.kycVerification?.let { URLSpan(it) }
 
         // The span runs from 0 to the full length, so the whole text is one link whatever the
         // layout string says.
-        builder.setSpan(link, 0, builder.length,  Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (link != null) builder.setSpan(link, 0, builder.length,  Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         txtLink.text = builder
 
