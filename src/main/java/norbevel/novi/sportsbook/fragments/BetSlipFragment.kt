@@ -122,8 +122,13 @@ class BetSlipFragment : BaseFragment<BetSlipViewModel>() {
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> onExpanded()
                 BottomSheetBehavior.STATE_COLLAPSED -> onCollapsed()
-                BottomSheetBehavior.STATE_HIDDEN ->
+                BottomSheetBehavior.STATE_HIDDEN -> {
                     betSlipActionsViewModel.updateBetslipUIState().invoke(BetslipUIState.CLOSED)
+                    binding?.betSlipContainerRoot?.isClickable = false
+                    context?.let {
+                        binding?.betSlipContainerRoot?.setBackgroundColor(ContextCompat.getColor(it, R.color.transparent))
+                    }
+                }
             }
         }
 
