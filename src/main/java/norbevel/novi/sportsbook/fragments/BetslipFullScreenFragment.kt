@@ -105,6 +105,11 @@ class BetslipFullScreenFragment : BaseFragment<BetSlipViewModel>(), View.OnClick
 
     override fun getLayoutRes() = R.layout.fragment_betslip_full_screen
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Companion.fragmentManager = parentFragmentManager
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -191,6 +196,13 @@ class BetslipFullScreenFragment : BaseFragment<BetSlipViewModel>(), View.OnClick
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    override fun onDestroy() {
+        if (Companion.fragmentManager === parentFragmentManager) {
+            Companion.fragmentManager = null
+        }
+        super.onDestroy()
     }
 
     override fun render(viewState: ViewState) {
