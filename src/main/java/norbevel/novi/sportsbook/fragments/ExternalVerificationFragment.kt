@@ -861,6 +861,11 @@ class ExternalVerificationFragment : DialogFragment() {
         ).pairConditionedCurriedChain().invoke(otpStepTwoResponse)
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        verificationActionCallBack?.invoke(false)
+    }
+
     /**
      * Clearing the callback here means the caller is notified at most through the close or back
      * paths taken before dismissal.
