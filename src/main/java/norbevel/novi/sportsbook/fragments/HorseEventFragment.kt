@@ -284,7 +284,6 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
         // Clearing the model's URL while paused stops playback; the next different URL emitted
         // after resume rebinds the holder.
         liveEventWebViewHolder?.webViewModel?.clearUrl()
-        newLiveEventWebView?.destroy()
         eventHeader?.stop()
         TimerManager.stop()
     }
@@ -295,6 +294,8 @@ class HorseEventFragment : BaseFragment<HorseEventViewModel>(), PipServiceConfor
             (it as? HorseForecastTricastPopUpView)?.dispose()
         }
         binding?.liveEventWebViewBinder?.liveEventWebView?.destroy()
+        newLiveEventWebView?.destroy()
+        newLiveEventWebView = null
     }
 
     private fun displayForecastTricastPopUp(model: ForecastTricastPoupModel) {
