@@ -230,6 +230,13 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
     override fun onDestroyView() {
         super.onDestroyView()
 
+        binding?.liveEventRecyclerView?.detach()
+        // A web view playing in picture-in-picture lives on in the floating window.
+        if (!pipServiceDelegate.isVisible) {
+            binding?.liveEventWebViewBinder?.liveEventWebView?.destroy()
+            newLiveEventWebView?.destroy()
+        }
+        newLiveEventWebView = null
         binding = null
     }
 
@@ -263,10 +270,11 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
         // Clears the selected notification items so a different event does not inherit them.
         notificationViewModel.selectedEventNotificationItems = Pair(null, null)
 
-        // The swapped-in web view is destroyed and the holder's URL cleared, so bindWebViewModel
-        // rebinds from scratch on the next resume.
-        newLiveEventWebView?.destroy()
-        liveEventWebViewHolder?.webViewModel?.clearUrl()
+        // The holder's URL is cleared, so bindWebViewModel rebinds on the next resume. While the
+        // stream plays in picture-in-picture, whose holder shares the model, it is kept.
+        if (!pipServiceDelegate.isVisible) {
+            liveEventWebViewHolder?.webViewModel?.clearUrl()
+        }
 
         // These observers are added in onResume on viewLifecycleOwner, so they are removed here to
         // avoid doubled callbacks after the next resume.
@@ -352,8 +360,8 @@ class LiveEventFragment : BaseFragment<LiveEventPageViewModel>(), PipServiceConf
 
     private fun reset() {
         resetViews()
-        // The list and its web view are released only in onDestroy, when the fragment itself goes
-        // away.
+        // The list and its web view are also released in onDestroyView, while the binding is
+        // still set.
         binding?.liveEventRecyclerView?.detach()
         binding?.liveEventWebViewBinder?.liveEventWebView?.destroy()
         relatedMatchViewModel.removeAdapter()
