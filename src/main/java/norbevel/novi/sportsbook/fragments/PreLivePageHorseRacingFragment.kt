@@ -105,6 +105,10 @@ class PreLivePageHorseRacingFragment : BaseFragment<PreLiveHorseRacingViewModel>
             binding?.recyclerView?.disableChangeAnimation()
         }
 
+        binding?.preliveSwipeRefresh?.setOnRefreshListener {
+            viewModel.fetchHorseRacing(true)
+        }
+
         // Runs on every view creation; the callback is tied to viewLifecycleOwner, so callbacks
         // from earlier views are removed with them.
         initBackCallBack()
