@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
@@ -30,6 +31,7 @@ import norbevel.novi.sportsbook.managers.GA4Analytics
 import norbevel.novi.sportsbook.managers.GA4EventName
 import norbevel.novi.sportsbook.managers.NoviAnalytics
 import norbevel.novi.sportsbook.models.casino.CasinoNavigationTabs
+import norbevel.novi.sportsbook.models.coupon.CouponLeagueModel
 import norbevel.novi.sportsbook.models.local.prelive.FilterItemModelPopular
 import norbevel.novi.sportsbook.models.local.prelive.FilterModel
 import norbevel.novi.sportsbook.models.local.prelive.PreLiveMarketModel
@@ -57,6 +59,7 @@ import norbevel.novi.sportsbook.utils.interfaces.CouponFabInterface
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
@@ -81,6 +84,10 @@ class PreLivePageParentFragment :
     private var virtualsFab: CouponFabInterface? = null
 
     private var binding: FragmentPreLivePageParentBinding? = null
+    private var observersOwner: LifecycleOwner? = null
+    private var couponDataObserved = false
+    private var pendingCouponLeagues: Set<Int>? = null
+    private var couponSelection: Deferred<*>? = null
 
     private lateinit var navController: NavController
     private val actionBannerScreen: (BannersScreen) -> Unit = {
@@ -138,6 +145,12 @@ class PreLivePageParentFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        observersOwner = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        couponSelection?.cancel()
     }
 
     override fun getLayoutRes(): Int {
@@ -205,8 +218,11 @@ class PreLivePageParentFragment :
 
     override fun onResume() {
         super.onResume()
-        // Observers are registered in onResume against viewLifecycleOwner, so each resume adds
-        // them again; the fetch calls below also run on every resume.
+        // Most observers are registered against viewLifecycleOwner on the first resume of each
+        // view; the fetch calls below run on every resume.
+        val firstResumeForView = observersOwner !== viewLifecycleOwner
+        observersOwner = viewLifecycleOwner
+        if (firstResumeForView) {
         viewModel.observeFilters(viewLifecycleOwner) {
             binding?.filterTabs?.bindData(it)
             binding?.idAppbar?.setExpanded(true)
@@ -249,6 +265,7 @@ class PreLivePageParentFragment :
         couponViewModel.observeSelectedItems(viewLifecycleOwner) {
             couponFab?.onTextChanged(it)
         }
+        }
         viewModel.observeVirtualsFab(viewLifecycleOwner, Observer {
             it.first?.let { visible -> binding?.virtualsFab?.onVisibilityChanged(if (visible) View.VISIBLE else View.GONE) }
             it.second?.let { action ->
@@ -264,6 +281,7 @@ class PreLivePageParentFragment :
             couponFab?.onBottomMarginChanged(it)
             virtualsFab?.onBottomMarginChanged(it)
         })
+        if (firstResumeForView) {
         couponViewModel.observePopularItems(viewLifecycleOwner) { popularList ->
             couponViewModel.updatePopulars(popularList)
 
@@ -291,6 +309,7 @@ class PreLivePageParentFragment :
                 }
                 else -> Unit
             }
+        }
         }
         viewModel.fetchFilterList()
         viewModelHome.fetchBanners(BannersScreen.PRELIVE) { showBetRadio ->
@@ -580,12 +599,20 @@ class PreLivePageParentFragment :
     }
 
     /**
-     * The observer is owned by the fragment, not the view lifecycle. The block runs on the IO
-     * dispatcher in a scope that nothing cancels.
+     * The observer is owned by the fragment, not the view lifecycle. It is registered once and
+     * applies only the latest pushed leagues, once coupon data holding one of them arrives; a newer
+     * run on the IO dispatcher cancels the previous one.
      */
     private fun observeCouponData(pushLeagues:Set<Int>) {
+        pendingCouponLeagues = pushLeagues
+        if (couponDataObserved) return
+        couponDataObserved = true
         couponViewModel.observeInitialCouponData(this){ couponStructure->
-            CoroutineScope(Dispatchers.IO).async(block = CouponSelectionCoroutine(couponStructure, pushLeagues, this))
+            val leagues = pendingCouponLeagues ?: return@observeInitialCouponData
+            if (couponStructure.none { it is CouponLeagueModel && leagues.contains(it.marketViewGroupId) }) return@observeInitialCouponData
+            pendingCouponLeagues = null
+            couponSelection?.cancel()
+            couponSelection = CoroutineScope(Dispatchers.IO).async(block = CouponSelectionCoroutine(couponStructure, leagues, this))
         }
     }
 
