@@ -106,6 +106,7 @@ class PreLiveVirtualsFragment : BaseFragment<PreLivePageViewModel>() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.postVirtualsFab(false)
+        binding?.noviVirtualSportsView?.dispose()
         binding = null
     }
 
