@@ -388,15 +388,18 @@ class SearchFragment: BaseDialogFragment<SearchViewModel>(),
         // request is pending.
         binding?.searchPulseLayout?.startPulse()
 
-        // Two listening paths start together: the SpeechRecognizer delivers to
-        // speechRecognitionListener.onResults, while startActivityForResult delivers to
+        // One listening path starts: the SpeechRecognizer, when recognition is available, delivers
+        // to speechRecognitionListener.onResults; otherwise startActivityForResult delivers to
         // onActivityResult. The request code passed here is not the requestCode property.
         activity?.let { activity ->
             if (context?.checkCallingOrSelfPermission(Manifest.permission.RECORD_AUDIO)
                 == PackageManager.PERMISSION_GRANTED
             ) {
-                speechRecognizer.startListening(speechRecognitionIntent)
-                startActivityForResult(speechRecognitionIntent, 13398)
+                if (SpeechRecognizer.isRecognitionAvailable(activity)) {
+                    speechRecognizer.startListening(speechRecognitionIntent)
+                } else {
+                    startActivityForResult(speechRecognitionIntent, 13398)
+                }
                 listeningNow = true
             } else {
                 (activity as? BaseActivity<*>)?.requestPermission(arrayOf(Manifest.permission.RECORD_AUDIO)) {
