@@ -265,10 +265,10 @@ class ShareBetViewModel(application: VelbetecApplication) : BaseViewModel(applic
             val stateShareList = arrayListOf<BetInstanceStateShare>()
             for (bet in betGroup) {
                 stateShareList.add(BetInstanceStateShare(bet.marketInstanceId.toString(), bet.betInstanceId))
-                // Every entry added in this loop shares one stateShareList, so each entry sees all
-                // instances added so far, and after the loop all of them hold the full list.
-                shareBetBuilderList.add(SelectionShareBetBuilder(type = "SharedBetslipSelectionPayload.BetBuilder", betContextId = bet.betContextId.toString(), betInstances = stateShareList))
             }
+            // All builder definitions are merged into one selection keyed by the first
+            // definition's context id.
+            shareBetBuilderList.add(SelectionShareBetBuilder(type = "SharedBetslipSelectionPayload.BetBuilder", betContextId = betGroup.first().betContextId.toString(), betInstances = stateShareList))
         }
 
 
