@@ -110,6 +110,8 @@ class BingoMainFragment: BaseFragment<BingoMainViewModel>() {
         super.onDestroyView()
         // The binding holds views that are destroyed here, so it is dropped; every later access
         // goes through a safe call and does nothing once it is null.
+        binding?.recyclerData?.setAdapter(null)
+        binding?.recyclerBanners?.setAdapter(null)
         binding = null
     }
 
