@@ -168,7 +168,8 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
             // fetchRandomGames is invoked from a coroutine on the main thread, so showLuckyGame
             // runs on the main thread where it can touch the view.
             CoroutineScope(Dispatchers.Main).launch {
-                showLuckyGame(viewModel.fetchRandomGames().invoke(Unit))
+                val game = viewModel.fetchRandomGames().invoke(Unit)
+                if (view != null) showLuckyGame(game)
             }
         }
 
@@ -326,7 +327,7 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
         (binding?.recyclerData?.layoutManager) ?: run {
             binding?.recyclerData?.layoutManager = LinearLayoutManager(
                 context,
-                LinearLayoutManager.HORIZONTAL,
+                LinearLayoutManager.VERTICAL,
                 false
             )
         }
