@@ -247,7 +247,7 @@ class NoviladiesFragment : BaseFragment<NoviladiesViewModel>() {
         }
         if (binding?.recyclerData?.layoutManager == null) {
             binding?.recyclerData?.layoutManager =
-                LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         }
         binding?.recyclerData?.disableChangeAnimation()
     }
