@@ -130,7 +130,7 @@ class CasinoLoyaltyFragment : DialogFragment() {
 
     private val continueButtonClickObserver: (Unit) -> Unit = continueClick@{
         // Without arguments there is no destination and the casino screen is opened
-        val destinationParam = arguments?.let { it.getString(ROUTE_DESTINATION).orEmpty() }
+        val destinationParam = arguments?.getString(ROUTE_DESTINATION)
         // The argument is parsed by constant name, so only "Casino" returns to the caller. Every
         // other destination, including SportsBook, opens the casino through the router.
         when (destinationParam?.let { CasinoLoyaltyDestination.valueOf(it) }) {
