@@ -159,11 +159,11 @@ class LoginComposeFragment : DialogFragment() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
-        // Observers are registered in onResume, so every resume adds another set on
-        // viewLifecycleOwner; each set is removed only when the view is destroyed.
+        // Observers are registered once per view on viewLifecycleOwner; each set is removed only
+        // when the view is destroyed.
         viewModel.startObserverWithLifeCycle(viewLifecycleOwner)
 
         viewModel.observeLoginEvent(viewLifecycleOwner) {
@@ -227,9 +227,18 @@ class LoginComposeFragment : DialogFragment() {
             }
         }
 
+    }
+
+    override fun onResume() {
+        super.onResume()
         // Resets the loading flag on every resume so a spinner from an earlier attempt does not
         // persist.
         viewModel.postData(false)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        loginActionCallBack?.invoke(Pair(LoginActionCallBack.BACK, requestCode))
     }
 
     private fun handleSuccessfulLogin() {
