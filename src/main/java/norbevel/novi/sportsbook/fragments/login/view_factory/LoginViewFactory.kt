@@ -237,11 +237,11 @@ class LoginViewFactory(pipelines: LoginPipeLines) : BaseViewFactory<LoginPipeLin
                                     requester = buttonLoginRequester,
                                     coroutineScope = coroutineScope,
                                 )
-                                // The checkbox row receives touchId and rememberMe in this order.
+                                // The checkbox row receives rememberMe and touchId in this order.
                                 // Only the first argument is rendered.
                                 PreLoginActionsComposable(
-                                    castedData.touchId,
-                                    castedData.rememberMe
+                                    castedData.rememberMe,
+                                    castedData.touchId
                                 )
                                 ButtonLayout(castedData.buttonModelLogin, buttonLoginRequester)
                             }
@@ -587,7 +587,6 @@ class LoginViewFactory(pipelines: LoginPipeLines) : BaseViewFactory<LoginPipeLin
                     .clip(shapeSettings)
                     .semantics {
                         contentDescription = model.semanticsText
-                        disabled()
                     }
                     .onFocusChanged {
                         // isFocused drives the border, the drawn outline and the background colour
