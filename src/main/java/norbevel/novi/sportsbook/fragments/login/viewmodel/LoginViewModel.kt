@@ -126,6 +126,7 @@ class LoginViewModel(
                 ?: rememberMePressed
             touchIdPressed =
                 it.first.takeIf { _ -> it.second == SYSNAME_TOUCH_ID } ?: touchIdPressed
+            postData(false)
         })
 
         pipelines.buttonLoginAction.observe(viewLifecycleOwner, Observer {
