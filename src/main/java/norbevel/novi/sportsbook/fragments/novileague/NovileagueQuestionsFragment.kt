@@ -417,7 +417,8 @@ class NovileagueQuestionsFragment:
             val calculate = calculateCurrentView(currentPos)
             val scroll = scrollToPos(currentPos)
             val update = updateCurrentPos(currentPos)
-            val navigate: (Boolean) -> Unit = { direction -> update(scroll(calculate(direction))) }
+            // the list is already snapped at idle, so the step from the stored position is passed on
+            val navigate: (Boolean) -> Unit = { direction -> update(Pair(position + 1 - currentPos, direction)) }
 
             // a snapped position behind the current one is a previous scroll
             if (currentPos > position) {
