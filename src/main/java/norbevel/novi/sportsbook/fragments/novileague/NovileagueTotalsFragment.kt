@@ -54,6 +54,7 @@ class NovileagueTotalsFragment : BaseFragment<NovileagueTotalsViewModel>() {
         super.onDestroyView()
         // The binding is cleared so the destroyed view hierarchy is not kept alive while the
         // fragment remains.
+        binding?.recyclerTotals?.adapter = null
         binding = null
     }
 
