@@ -56,6 +56,7 @@ class RegisterStepThreeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         initCallbacks()
+        startViewObservers()
 
     }
 
@@ -79,14 +80,20 @@ class RegisterStepThreeFragment : Fragment() {
         super.onResume()
 
         viewModelRegister.setRegistrationStep(RegistrationStep.THREE)
+    }
 
-        // Registered in onResume, so each resume adds observers again; the lambda passes the
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Registered once per fragment instance; the lambda passes the
         // shared fields into this step's structure.
         viewModelRegister.observeFields(this) {
             viewModel.getRegisterStructure(it)
         }
+    }
 
-        // Uses viewLifecycleOwner, which exists here because onResume follows onCreateView.
+    private fun startViewObservers() {
+        // Uses viewLifecycleOwner, which exists here because this runs from onViewCreated.
         viewModel.startObserverWithLifeCycle(viewLifecycleOwner)
 
         viewModel.observeClickableTerms(viewLifecycleOwner) { it ->
