@@ -41,6 +41,7 @@ class RegisterStepTwoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initCallbacks()
+        initObservers()
     }
 
     // OVERRIDES
@@ -57,14 +58,21 @@ class RegisterStepTwoFragment : Fragment() {
             }
         }
 
-    override fun onResume() {
-        super.onResume()
-        viewModelRegister.setRegistrationStep(RegistrationStep.TWO)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewModelRegister.observeFields(this) { sportBookRegistration ->
             viewModel.getRegisterStructure(sportBookRegistration)
         }
-        // Observers are registered on every resume with viewLifecycleOwner, so each return to this
-        // screen adds another set while the view lives.
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModelRegister.setRegistrationStep(RegistrationStep.TWO)
+    }
+
+    /**Register the view observers*/
+    private fun initObservers() {
+        // Observers are registered once per view with viewLifecycleOwner.
         viewModel.startObserverWithLifeCycle(viewLifecycleOwner)
         viewModel.observeSecondStepValidation(viewLifecycleOwner) {
             // The value is nullable, so only an explicit true moves on; false or null keeps the
