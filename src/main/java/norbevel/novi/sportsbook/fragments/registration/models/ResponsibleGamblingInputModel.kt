@@ -8,6 +8,6 @@ import norbevel.novi.sportsbook.R
 data class ResponsibleGamblingInputModel(
     @JvmField val caption: Int?
 ) : RegistrationViewItems() {
-    val privacyPolicy = R.string.register_tnc_caption_terms
-    val terms = R.string.register_tnc_caption_privacy
+    val privacyPolicy = R.string.register_tnc_caption_privacy
+    val terms = R.string.register_tnc_caption_terms
 }
