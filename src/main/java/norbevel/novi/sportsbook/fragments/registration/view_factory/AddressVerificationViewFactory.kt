@@ -278,13 +278,14 @@ class AddressVerificationViewFactory(pipelines: AddressVerificationPipeLines) : 
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The error row appears when either postal or city failed validation. The message
-                // comes from the postal responseError first, then the city responseError, then the
-                // postal regex message.
+                // The error row appears when either postal or city failed validation. A postal error
+                // takes priority over a city error. Within each part, the server's responseError is
+                // shown when present, otherwise that part's regex message.
                 if ((poAddress != null && !poAddress.isValidated) || (ctAddress != null && !ctAddress.isValidated)) {
                     val errorMessage =
-                        poAddress?.responseError ?: ctAddress?.responseError
-                        ?: itemPostal.regexValidationErrorMessage
+                        if (poAddress != null && !poAddress.isValidated) poAddress.responseError
+                            ?: itemPostal.regexValidationErrorMessage
+                        else ctAddress?.responseError ?: itemCity.regexValidationErrorMessage
                     ErrorComposable(
                         errorMessage,
                         R.color.result_lost,
