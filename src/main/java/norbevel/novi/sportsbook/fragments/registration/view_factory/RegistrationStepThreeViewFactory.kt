@@ -479,7 +479,9 @@ class RegistrationStepThreeViewFactory(pipelines: RegistrationStepThreePipeLines
                 ) {
                     ErrorComposable(
                         message = item.inputModelAddress.validationField?.responseError
-                            ?: if (item.inputModelAddress != null) {
+                            ?: if (item.inputModelAddress.validationField?.isValidated == false &&
+                                item.inputModelAddress.regexValidationErrorMessage != null
+                            ) {
                                 item.inputModelAddress?.regexValidationErrorMessage!!
                             } else {
                                 item.inputModelNumber.validationField?.responseError
