@@ -85,6 +85,8 @@ class BetHistoryBetsFragment : BaseFragment<BetHistoryBetsViewModel>(), SwipeToR
     override fun onPause() {
         super.onPause()
         viewModel.onPause()
+        errorsDisposable?.dispose()
+        errorsDisposable = null
         // Clearing the list on pause means onResume shows an empty list until viewModel.init
         // delivers data again.
         adapter?.submitList(null)
