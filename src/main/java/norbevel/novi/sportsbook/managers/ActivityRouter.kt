@@ -593,9 +593,10 @@ object ActivityRouter {
     }
 
     /**
-     * A null context does nothing. A null url is passed to Uri.parse unchanged.
+     * A null context or a null url does nothing.
      */
     fun gotToBrowserCasino(context: Context?, url: String?) {
+        if (url == null) return
         val browserIntent = Intent(Intent.ACTION_VIEW)
         browserIntent.data = Uri.parse(url)
         browserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
