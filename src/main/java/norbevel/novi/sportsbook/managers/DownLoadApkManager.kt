@@ -20,18 +20,19 @@ class DownLoadApkManager: BroadcastReceiver() {
             browserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             browserIntent.addCategory(Intent.CATEGORY_BROWSABLE)
             browserIntent.data = Uri.parse("https://m.bookmaker.example/app-release.apk")
-            // first() throws if no browsable activity handles the URL, so onReceive would crash.
-            context.packageManager.queryIntentActivities(browserIntent, PackageManager.GET_RESOLVED_FILTER).first {
-                it.filter.hasAction(Intent.ACTION_VIEW) && it.filter.hasCategory(Intent.CATEGORY_BROWSABLE)
-            }.apply {
+            // firstOrNull() yields null if no browsable activity is visible to the query (for
+            // example under package visibility rules); the intent is then started unpinned, and
+            // the system resolves it. With no browser at all, nothing opens.
+            context.packageManager.queryIntentActivities(browserIntent, PackageManager.GET_RESOLVED_FILTER).firstOrNull {
+                it.filter?.hasAction(Intent.ACTION_VIEW) == true && it.filter?.hasCategory(Intent.CATEGORY_BROWSABLE) == true
+            }?.apply {
                 // Pins the intent to the resolved activity, so the platform chooser is skipped.
                 browserIntent.setClassName(activityInfo.packageName, activityInfo.name)
-            }.let {
-                context.startActivity(browserIntent)
             }
+            runCatching { context.startActivity(browserIntent) }
 
-            // Runs only after the browser launch succeeds. If the cast fails, the notification
-            // stays.
+            // Runs after the browser launch, or when no browser opens. If the cast fails, the
+            // notification stays.
             val notificationManager = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             // id of the download notification
             notificationManager?.cancel(110000)
