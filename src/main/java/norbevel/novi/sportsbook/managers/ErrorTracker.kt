@@ -48,9 +48,8 @@ class ErrorTracker {
                 FirebaseCrashlytics.getInstance()
                     .log(String.format("%s %s %s", type.value, tag, message))
 
-                // fillInStackTrace resets the trace to this call site, replacing where the
-                // exception was first thrown.
-                exception?.fillInStackTrace()?.also {
+                // The exception is recorded with the stack trace from where it was first thrown.
+                exception?.also {
                     FirebaseCrashlytics.getInstance().recordException(it)
                 }
             }
