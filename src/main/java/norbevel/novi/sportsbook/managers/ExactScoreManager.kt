@@ -38,7 +38,7 @@ class ExactScoreManager {
     val caption = code?.caption?.split("-")?.map { caption -> caption.trim().toIntOrNull() }
       ?: listOf(null, null)
     val homeValue = caption[0]
-    val awayValue = caption[1]
+    val awayValue = caption.getOrNull(1)
     Triple(homeValue, awayValue, code)
   }
 
