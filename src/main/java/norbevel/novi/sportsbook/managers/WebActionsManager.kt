@@ -9,6 +9,7 @@ object WebActionsManager {
 
     fun parseActions(list: List<() -> Unit>) {
         listOfActions = list.map { WebAction(it) }.toMutableList()
+        currentActionIndex = 0
     }
 
     fun executeChainActions() {
