@@ -72,11 +72,13 @@ class Filter : LocalModel {
         ) {
             return false
         }
-        // The resource label and indicator are not compared, so a changed count alone does not
+        // The resource label and indicator are compared too, so a changed count alone does
         // count as a content change.
         return TextUtils.equals(tag, other.tag) &&
             this.icon == other.icon &&
             TextUtils.equals(labelPlain, other.labelPlain) &&
+            this.label == other.label &&
+            this.indicator == other.indicator &&
             this.isNew == other.isNew &&
             other.isSelected == isSelected
     }
