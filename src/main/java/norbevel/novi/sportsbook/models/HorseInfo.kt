@@ -40,4 +40,8 @@ data class HorseInfo(
         }
         return false
     }
+
+    override fun hashCode(): Int = listOf(
+        order, number, name, subtitle, horseBreederName, horseAge, horseWeight, figure, country
+    ).hashCode()
 }
