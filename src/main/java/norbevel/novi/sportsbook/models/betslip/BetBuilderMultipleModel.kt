@@ -115,8 +115,8 @@ data class BetBuilderMultipleModel(
         )
 
     /**
-     * Compares only the constructor fields listed here. freeBetSelected, maxAmount, isFirst and
-     * betSlipAccumulatorActions are left out, so two models that differ only in those count as
+     * Compares only the constructor fields listed here. maxAmount and betSlipAccumulatorActions
+     * are left out, so two models that differ only in those count as
      * equal. hashCode is still the generated one over all constructor fields, so equal models can
      * hash differently.
      */
@@ -131,7 +131,9 @@ data class BetBuilderMultipleModel(
                 && hasNotAccumulator==other.hasNotAccumulator
                 && isExpanded==other.isExpanded
                 && bbRejected==other.bbRejected
-                && shouldShowWarning==other.shouldShowWarning){
+                && shouldShowWarning==other.shouldShowWarning
+                && freeBetSelected==other.freeBetSelected
+                && isFirst==other.isFirst){
                 return true
             }
             return false
