@@ -89,7 +89,7 @@ data class BetSlipAccumulatorCombination(
         return updatePrice(value, accumulatorCombination)
     }
 
-    // Equality ignores boostCaption, maxAmount and the actions delegate.
+    // Equality and hashCode ignore the actions delegate.
     override fun equals(other: Any?): Boolean {
         return other is BetSlipAccumulatorCombination &&
             accumulatorCombination == other.accumulatorCombination &&
@@ -97,7 +97,16 @@ data class BetSlipAccumulatorCombination(
             errorMessage == other.errorMessage &&
             isKeyboardOpen == other.isKeyboardOpen &&
             isFreeBetSelected == other.isFreeBetSelected &&
-            isLocked == other.isLocked
+            isLocked == other.isLocked &&
+            boostCaption == other.boostCaption &&
+            maxAmount == other.maxAmount
+    }
+
+    override fun hashCode(): Int {
+        return listOf(
+            accumulatorCombination, amount, errorMessage, isKeyboardOpen,
+            isFreeBetSelected, isLocked, boostCaption, maxAmount
+        ).hashCode()
     }
 
 }
