@@ -290,9 +290,8 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         data: BetSlipMultiplesItem
     ): AccumulatorData {
 
-        // A missing factor defaults to 0.0, which makes the boost negative (minus the full profit)
-        // and so lowers the returns.
-        val bonusFactor = data.bonusFactor ?: 0.0
+        // A missing factor defaults to 1.0, which gives no boost.
+        val bonusFactor = data.bonusFactor ?: 1.0
         val bonusPercent = data.bonusPercent ?: "0%"
         val maxBonus = data.maxBonus ?: Double.MAX_VALUE
         val isFakeTier = data.isFakeTier
@@ -300,10 +299,10 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         // it is 25 * 0.1 = 2.5, then capped by max bonus.
         val boost = getProfit(data) * (bonusFactor - 1)
         val boostMax = minOf(boost, maxBonus)
-        // Here a missing max bet returns falls back to 0.0, not Double.MAX_VALUE as elsewhere, so
-        // potential returns become zero whenever the limit is absent.
+        // A missing max bet returns falls back to Double.MAX_VALUE, as elsewhere, so an absent
+        // limit never caps the potential returns.
         val potentialReturns =
-            minOf((getPrice(data) * (data.price ?: 0.0)) + boostMax, data.maxBetReturns ?: 0.0)
+            minOf((getPrice(data) * (data.price ?: 0.0)) + boostMax, data.maxBetReturns ?: Double.MAX_VALUE)
         val potentialReturnsFormatted = potentialReturns.currencyFormatted()
 
         return AccumulatorData(
@@ -335,18 +334,17 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         amount: Double?,
         oddPrice: Double?
     ): String {
-        val combinationBoostFactor = singleCombination.financials?.bonus?.factor ?: 0.0
-        // A missing factor defaults to 0.0, which is not 1.0, so this path still computes; the 0.0
-        // cap then makes the result zero.
-        return if (combinationBoostFactor == 1.0) {
+        val combinationBoostFactor = singleCombination.financials?.bonus?.factor ?: 1.0
+        // A missing factor defaults to 1.0; a factor of one or below means no boost, so no text is shown.
+        return if (combinationBoostFactor <= 1.0) {
             ""
         } else {
             val maxBoostValue = singleCombination.financials?.bonus?.amount ?: 0.0
-            // Unlike the AccumulatorData overload, the full factor is used here, not the factor
-            // minus one, so the result is amount * odds * factor before the cap.
+            // As in the AccumulatorData overload, the factor minus one is used, so the result is
+            // amount * odds * (factor - 1) before the cap.
             val calculation: Double = ((amount ?: 0.0)
                     * (oddPrice ?: 0.0)
-                    * (combinationBoostFactor.times(100)
+                    * ((combinationBoostFactor - 1).times(100)
                 .div(100)))
             val finalCalcValue = if (calculation > maxBoostValue) maxBoostValue else calculation
             // A zero result gives an empty string, so a missing bonus amount (defaulting to a 0.0
@@ -369,14 +367,14 @@ class BetSlipAccumulatorConformer : BetSlipAccumulatorActions, TaxationAction by
         // 5, tax 10 and bonus 2 give 87.
         val payoutWithTax = payout - costDiscount - costTax + taxBonus
 
-        val combinationBoostFactor = singleCombination?.financials?.bonus?.factor ?: 0.0
-        return if (combinationBoostFactor == 1.0) {
+        val combinationBoostFactor = singleCombination?.financials?.bonus?.factor ?: 1.0
+        return if (combinationBoostFactor <= 1.0) {
             ""
         } else {
             val maxBoostValue = singleCombination?.financials?.bonus?.amount ?: 0.0
             val calculation: Double = ((amount ?: 0.0)
                     * (oddPrice ?: 0.0)
-                    * (combinationBoostFactor.times(100)
+                    * ((combinationBoostFactor - 1).times(100)
                 .div(100)))
             val finalCalcValue = if (calculation > maxBoostValue) maxBoostValue else calculation
             // The capped boost is added on top of the taxed payout, but only when the boost itself
