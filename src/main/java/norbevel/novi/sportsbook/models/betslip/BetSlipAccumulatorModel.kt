@@ -46,11 +46,11 @@ data class BetSlipAccumulatorModel(
     val freeBetAmount: String?
     val freeBetAmountNum: Double?
     val isPriceEditEnabled: Boolean
-    var taxIconReturnsVisibility: Int
+    var taxIconReturnsVisibility: Int = View.GONE
     val priceColor: Int
 
     init {
-        // This runs before any other property is assigned, so saveAmount may only touch price and
+        // This runs before any other property in init is assigned, so saveAmount may only touch price and
         // taxIconReturnsVisibility.
         saveAmount(getPrice(data))
         maxBetReturns = data.maxBetReturns
@@ -91,7 +91,6 @@ data class BetSlipAccumulatorModel(
         // Price can be edited only when the slip is not locked and no free bet amount is shown.
         isPriceEditEnabled = !isLocked && freeBetAmount == null
 
-        taxIconReturnsVisibility = View.GONE
         priceColor =
             if (price > 0) R.color.colorPriceNormal else R.color.colorGreyOpaque
     }
