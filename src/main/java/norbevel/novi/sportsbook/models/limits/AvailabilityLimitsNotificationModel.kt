@@ -19,7 +19,7 @@ class AvailabilityLimitsNotificationModel(
             limitPeriod = infoValue(data, "LimitPeriod") as? String,
             reached = infoValue(data, "Reached") as? Boolean,
             reachedStep = infoValue(data, "ReachedStep") as? Double,
-            value = infoValue(data, "Value") as? Int,
+            value = (infoValue(data, "Value") as? Double)?.toInt(),
             playedValue = (infoValue(data, "PlayedValue") as? Double)?.toInt(),
             remainingValue = (infoValue(data, "RemainingValue") as? Double)?.toInt()
         )
