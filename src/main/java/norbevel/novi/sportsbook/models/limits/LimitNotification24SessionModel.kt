@@ -22,13 +22,12 @@ class LimitNotification24SessionModel {
         // are read as they arrive. A missing or non-map SessionInfo still yields a model, with
         // every field null.
         val sessionInfo = (data["SessionInfo"] as? LinkedTreeMap<String, Any?>)?.capitalizeFirstKeyLetter()
-        // Value uses as? Int, so a number held as Double gives null; the played and remaining
-        // values are truncated instead, e.g. 12.9 becomes 12.
+        // Value, played and remaining values are truncated to Int, e.g. 12.9 becomes 12.
         this.sessionInfo = LimitNotificationModel(
             limitPeriod = sessionInfo?.get("LimitPeriod") as? String?,
             reached = sessionInfo?.get("Reached") as? Boolean?,
             reachedStep = sessionInfo?.get("ReachedStep") as? Double?,
-            value = sessionInfo?.get("Value") as? Int?,
+            value = (sessionInfo?.get("Value") as? Number)?.toInt(),
             playedValue = (sessionInfo?.get("PlayedValue") as? Double)?.toInt(),
             remainingValue = (sessionInfo?.get("RemainingValue") as? Double)?.toInt()
         )
