@@ -41,9 +41,9 @@ data class LiveHeadLineTennisViewModel(
 
     val icon
             by lazy {
-                // Only the first path location picks the icon; a null list passes null to
-                // getBallIcon, while an empty list throws on get(0).
-                val pathLocation = headlinesBetViewModel.pathLocations?.get(0)
+                // Only the first path location picks the icon; a null or empty list passes null
+                // to getBallIcon.
+                val pathLocation = headlinesBetViewModel.pathLocations?.firstOrNull()
                 SharedSportBookRepository.getBallIcon(pathLocation?.marketViewGroupSysname)
             }
     val teamHome = headlinesBetViewModel.competitor1Caption
