@@ -94,7 +94,7 @@ data class EventBetBuilderBinderModel(
             isFromLiveEvent = isFromLiveEvent,
             isBanker = isBanker,
             totalBonus = betItemData.currentLiability?.totalBonus,
-            boostPercentage = if (betItemData.currentLiability?.totalBonus == 0.0) null else String.format("+%d", ((betItemData.currentLiability?.bonusFactor ?: 0.0).times(100).minus(100)).toInt()) + "%")
+            boostPercentage = if ((betItemData.currentLiability?.totalBonus ?: 0.0) == 0.0 || betItemData.currentLiability?.bonusFactor == null) null else String.format("+%d", ((betItemData.currentLiability?.bonusFactor ?: 0.0).times(100).minus(100)).toInt()) + "%")
 
     /**
      * Only the live game state is replaced; every other field, including the expanded and pinned
