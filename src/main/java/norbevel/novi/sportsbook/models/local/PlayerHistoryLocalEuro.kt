@@ -19,9 +19,6 @@ data class PlayerHistoryLocalEuro(
     }
 
     override fun hashCode(): Int {
-        var result = id ?: 0
-        result = 31 * result + (date?.hashCode() ?: 0)
-        result = 31 * result + localHistoryEuroQuestion.hashCode()
-        return result
+        return date?.hashCode() ?: 0
     }
 }
