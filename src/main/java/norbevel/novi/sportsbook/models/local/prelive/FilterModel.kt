@@ -110,7 +110,9 @@ open class FilterModel(
             indicator,
             isSelected,
             isNew,
-            imageUrl = imageUrl
+            sysname = sysname,
+            imageUrl = imageUrl,
+            path = path
         )
     }
 }
