@@ -92,8 +92,8 @@ data class PreLiveSportModel(
         this.count = count
         this.isSelectorEnabled = count != null && count > 0
         this.alpha = if (count != null && count > 0) 1.0f else 0.6f
-        this.countVisibility = if (icon > 0) View.VISIBLE else View.GONE
-        this.iconVisibility = if (count == null || count <= 0) View.GONE else View.VISIBLE
+        this.iconVisibility = if (icon > 0) View.VISIBLE else View.GONE
+        this.countVisibility = if (count == null || count <= 0) View.GONE else View.VISIBLE
         this.icon = icon
         // A missing region image id is passed on as -1.
         this.imageFlagUrl = SportsUtils.getImageUrl(data.regionImageId ?: -1)
@@ -108,8 +108,8 @@ data class PreLiveSportModel(
         this.count = count
         this.isSelectorEnabled = count != null && count > 0
         this.alpha = if (count != null && count > 0) 1.0f else 0.6f
-        this.countVisibility = if (icon > 0) View.VISIBLE else View.GONE
-        this.iconVisibility = if (count == null || count <= 0) View.GONE else View.VISIBLE
+        this.iconVisibility = if (icon > 0) View.VISIBLE else View.GONE
+        this.countVisibility = if (count == null || count <= 0) View.GONE else View.VISIBLE
         this.timeSpan = data.timeSpan
         this.icon = icon
         this.imageFlagUrl = ""
