@@ -119,7 +119,7 @@ data class SpecialMatchModelItem(
         if (other is SpecialMatchModelItem) {
             if (time == other.time) {
                 val otherLiveGameModel = liveGameModel?.takeIf {
-                    it.hashCode() == other.hashCode() && teamHome == other.teamHome && eventBetContextId == other.eventBetContextId
+                    it.hashCode() == other.liveGameModel?.hashCode() && teamHome == other.teamHome && eventBetContextId == other.eventBetContextId
                 }
                 if (otherLiveGameModel != null && betItemModel?.sameContentWith(
                         other.betItemModel ?: emptyList()
