@@ -32,17 +32,18 @@ data class ClosedBetsTitleBinderModel(
 
     companion object {
         /**
-         * These ranges are computed once, when the companion is first loaded, so "now" stays fixed
-         * for the rest of the process and the ranges drift as time passes.
+         * These ranges are computed on each access, so they always end at the current time.
          */
-        val predefinedClosedBetsDateRanges = listOf(
+        val predefinedClosedBetsDateRanges: List<Pair<Date, Date>>
+            get() = listOf(
             Pair(Calendar.getInstance().getDaysBefore(1), Calendar.getInstance().time),
             Pair(Calendar.getInstance().getDaysBefore(2), Calendar.getInstance().time)
         )
         /**
          * For each entry, the first date is n days before the second: 1, 2, 7 and 30 days.
          */
-        val predefinedBetHistoryBetsDateRanges = listOf(
+        val predefinedBetHistoryBetsDateRanges: List<Pair<Date, Date>>
+            get() = listOf(
             Pair(Calendar.getInstance().getDaysBefore(1), Calendar.getInstance().time),
             Pair(Calendar.getInstance().getDaysBefore(2), Calendar.getInstance().time),
             Pair(Calendar.getInstance().getDaysBefore(7), Calendar.getInstance().time),
