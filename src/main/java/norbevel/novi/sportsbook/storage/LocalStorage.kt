@@ -297,8 +297,8 @@ internal object LocalStorage {
     internal class PinnedOpenBetsStorage(private val sharedPreferences: SharedPreferences) {
 
         /**
-         * Filled from storage only by getUpdatedPinnedOpenBets. Until that runs, save and remove
-         * start from an empty list.
+         * Filled from storage by getUpdatedPinnedOpenBets or by the first save. Until then, remove
+         * starts from an empty list.
          */
         private var pinnedOpenBets: MutableList<Int>? = null
 
@@ -332,7 +332,8 @@ internal object LocalStorage {
         private fun savePinned(pinned: Int?): (Boolean?) -> Boolean? {
             return pinned?.let { pin ->
                 {
-                    val list = pinnedOpenBets ?: mutableListOf()
+                    val list = pinnedOpenBets
+                        ?: (getSavedPinned() ?: mutableListOf()).also { pinnedOpenBets = it }
                     if (list.contains(pin).not()) {
                         list.add(pin)
                         savePinned(list)
