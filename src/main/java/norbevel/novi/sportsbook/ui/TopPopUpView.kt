@@ -63,13 +63,15 @@ class TopPopUpView @JvmOverloads constructor(
     }
 
     fun show(showWithTimer: Boolean = true) {
+        countDownTimer?.get()?.cancel()
         rootLayoutView.visibility = View.VISIBLE
         if (showWithTimer) {
             // The timer is created and started on the main thread
             CoroutineScope(Dispatchers.Main).async {
                 // The timer is held only through a WeakReference, so nothing here keeps it
-                // strongly reachable after start; each call to show creates a new timer and
-                // replaces the previous reference without cancelling it.
+                // strongly reachable after start; each call to show cancels the previous timer
+                // before creating a new one and replacing the reference.
+                countDownTimer?.get()?.cancel()
                 countDownTimer = WeakReference( object : CountDownTimer(displayTimeInMillis, 1_000L) {
                     override fun onFinish() {
                         hide()
