@@ -180,12 +180,11 @@ fun ComposableView(
                             modifier = Modifier
                                 .padding(8.dp)
                                 .onSizeChanged {
-                                    // This inserts at the index instead of overwriting it, so
-                                    // every later size change shifts the earlier entries right and
-                                    // the list grows. The stat cells only read the first entries
-                                    // by index. The list is not a snapshot state, so adding to it
-                                    // does not by itself trigger a recomposition.
-                                    list.add(index, it.width)
+                                    // This stores the width at the cell's index, replacing any
+                                    // earlier value. The stat cells read the entries by index.
+                                    // The list is not a snapshot state, so writing to it does not
+                                    // by itself trigger a recomposition.
+                                    list.putWidth(index, it.width)
                                 },
                             textAlign = TextAlign.Center,
                             maxLines = 1,
@@ -205,7 +204,7 @@ fun ComposableView(
                                     // Image cells store their measured width in the same list as
                                     // text cells. The 40.dp minimum width keeps a narrow icon
                                     // column wide enough to line up with its stat cells.
-                                    list.add(index, it.width)
+                                    list.putWidth(index, it.width)
                                 },
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.CenterVertically
@@ -245,6 +244,11 @@ fun ComposableView(
             }
         }
     }
+}
+
+private fun MutableList<Int>.putWidth(index: Int, width: Int) {
+    while (size <= index) add(0)
+    this[index] = width
 }
 
 @SuppressLint("InflateParams")
