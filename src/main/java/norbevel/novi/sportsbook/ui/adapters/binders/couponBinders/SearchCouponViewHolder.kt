@@ -16,6 +16,8 @@ class SearchCouponViewHolder(
     val binding: HolderSeachCouponBinding,
     private val changeSearchFocus: (Boolean) -> Unit, private val textSearch: (String?) -> Unit
 ) : BaseItemViewHolder<SearchCouponModel>(binding.root) {
+    private var textWatcher: TextWatcher? = null
+
     /**
      * One shared listener instance, so onAttach and onDetach can install and remove the same
      * object.
@@ -66,7 +68,8 @@ class SearchCouponViewHolder(
 
         binding.searchEditext.onFocusChangeListener = onFocusChangeListener
         // Create an anonymous implementation of TextWatcher
-        binding.searchEditext.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { binding.searchEditext.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
@@ -87,7 +90,9 @@ class SearchCouponViewHolder(
                 binding.frameClose.visibility =
                     if (s != null && s.isEmpty()) View.GONE else View.VISIBLE
             }
-        })
+        }
+        textWatcher = watcher
+        binding.searchEditext.addTextChangedListener(watcher)
 
 
     }
