@@ -10,8 +10,9 @@ class HorseCommentsVerdictModelViewHolder(
 ) : BaseItemViewHolder<HorseCommentsVerdictModel>(binding.root) {
 
     override fun bind(data: HorseCommentsVerdictModel) {
-        // The checked state is set before the new listener is attached, so the previous bind's
-        // listener still fires here if the state changes.
+        // The previous bind's listener is cleared before the checked state is set, so it does
+        // not fire here when the state changes.
+        binding.commentsSwitch.setOnCheckedChangeListener(null)
         binding.commentsSwitch.isChecked = data.isToggleCommentsEnable == true
         binding.commentsSwitch.setOnCheckedChangeListener { _, isChecked ->
             onCommentsToggleClick.invoke(isChecked)
