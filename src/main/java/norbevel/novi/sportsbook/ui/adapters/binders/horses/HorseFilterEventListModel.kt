@@ -6,13 +6,14 @@ data class HorseFilterEventListModel(
     val tabsList: List<HorseEventMarketCategoryModel>,
 ) {
     /**
-     * The loop covers only this list's length, so if other holds the same tabs plus extra ones,
-     * this returns true.
+     * The lists must have the same length, so if other holds the same tabs plus extra ones,
+     * this returns false.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as HorseFilterEventListModel
+        if (tabsList.size != other.tabsList.size) return false
         // A tab missing at that index in other reads as null and fails the comparison.
         tabsList.forEachIndexed { index, horseEventMarketCategoryModel ->
             if (horseEventMarketCategoryModel != other.tabsList.getOrNull(index)) {
