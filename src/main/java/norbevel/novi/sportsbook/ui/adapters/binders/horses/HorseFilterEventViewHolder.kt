@@ -15,14 +15,18 @@ class HorseFilterEventViewHolder(
     // Set once the first tab has been unselected, so it is no longer selected by default on rebind
     private var alreadySelectedOnce = false
 
+    // Position of the tab the user last selected, restored on rebind
+    private var selectedTabPosition = 0
+
     override fun bind(data: HorseFilterEventListModel) {
         // Tabs are rebuilt from scratch on every bind so the layout matches the current list.
         binding.horseFilterEvenTabLayout.removeAllTabs()
         data.tabsList.forEachIndexed { index, model ->
             binding.horseFilterEvenTabLayout.addTab(
                 binding.horseFilterEvenTabLayout.newTab().setText(model.caption),
-                // the first tab is selected by default until it has been unselected once
-                index == 0 && !alreadySelectedOnce
+                // the first tab is selected by default until it has been unselected once,
+                // after which the last selected tab is restored
+                index == if (alreadySelectedOnce) selectedTabPosition else 0
             )
         }
         // Listeners are swapped after the tabs are added, so adding tabs never reaches the new
@@ -32,6 +36,7 @@ class HorseFilterEventViewHolder(
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab is reported as position 0.
+                selectedTabPosition = tab?.position ?: 0
                 onFilterTabClick.invoke(tab?.position ?: 0)
             }
 
@@ -42,7 +47,7 @@ class HorseFilterEventViewHolder(
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                // After the first tab is unselected once, later rebinds add every tab unselected.
+                // After the first tab is unselected once, later rebinds restore the last selected tab.
                 if (tab != null && tab.position == 0 && !alreadySelectedOnce) {
                     alreadySelectedOnce = true
                 }
