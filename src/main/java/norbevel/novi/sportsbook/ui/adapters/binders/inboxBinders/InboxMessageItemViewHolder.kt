@@ -31,6 +31,8 @@ class InboxMessageItemViewHolder(
 
     private var isExpanded: Boolean = false
 
+    private var hasAction: Boolean = false
+
     init {
         // LinkMovementMethod is needed for the clickable span added in handleUrls to receive taps.
         binding.inboxContentTxt.setLinksClickable(true)
@@ -45,8 +47,10 @@ class InboxMessageItemViewHolder(
         checkIfMsgIsRead(data.isRead ?: false, binding.messageBackground)
 
         binding.actionText.text = data.actionButton?.caption
+        hasAction = data.actionButton != null &&
+            data.actionButton?.getNavgiationInboxType() != InboxNavigation.Unknown
         binding.actionButton.visibility =
-            if (data.actionButton?.getNavgiationInboxType() == InboxNavigation.Unknown) View.GONE else View.VISIBLE
+            if (!hasAction) View.GONE else View.VISIBLE
         // Forces actionButton non-null on click; the button is only shown when expanded.
         binding.actionButton.setSafeOnClickListener { onActionClicked(data.actionButton!!) }
 
@@ -103,7 +107,7 @@ class InboxMessageItemViewHolder(
 
     private fun expandListItem() {
         binding.apply {
-            actionButton.visibility = View.VISIBLE
+            actionButton.visibility = if (hasAction) View.VISIBLE else View.GONE
             inboxContentTxt.apply {
                 visibility = View.VISIBLE
                 // Expanded shows up to three lines; collapsed shows one.
