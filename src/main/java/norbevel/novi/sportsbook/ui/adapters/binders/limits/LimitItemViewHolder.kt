@@ -278,10 +278,10 @@ class LimitItemViewHolder(
 
     private val valueSelectedCallback: (Options) -> Unit =
         { item ->
-            when (item.value) {
-                // Both the "other" and the "no limit" items are built with a null value, so either
-                // one submits null and opens the free-entry field.
-                null -> {
+            when {
+                // The "other" item is built with a null value; it submits null and opens the
+                // free-entry field. "No limit" also has a null value but closes the field.
+                item.value == null && item != noLimitItem -> {
                     selectedValueComposition!!.invoke(item.value)
                     setFocusedEditText(binding)
                 }
@@ -374,12 +374,14 @@ class LimitItemViewHolder(
             limits?.weeklyLimit?.currentLimit == null &&
             limits?.monthlyLimit?.currentLimit == null
         ) {
+            binding.limitsLayout.visibility = View.VISIBLE
+            binding.enabledLimitsView.root.visibility = View.GONE
             setUpLimits(frequency)
         } else {
             initEnabledLimitsView(limitType)
         }
-        // The cast succeeds only for mutable lists, and the item is appended in place. Each call
-        // therefore adds another entry to the user's option lists.
+        // The cast succeeds only for mutable lists, and the item is appended in place. An entry
+        // already present in a list is not added again.
         addAdditionalChoices(userLimits, otherItem)
         // "No limit" is appended to all three frequencies when any one of them accepts a nullable
         // limit.
@@ -392,9 +394,12 @@ class LimitItemViewHolder(
     }
 
     private fun addAdditionalChoices(userLimits: Limits?, option: Options) {
-        (userLimits?.monthlyLimit?.options as? MutableList<Options>)?.add(option)
-        (userLimits?.weeklyLimit?.options as? MutableList<Options>)?.add(option)
-        (userLimits?.dailyLimit?.options as? MutableList<Options>)?.add(option)
+        (userLimits?.monthlyLimit?.options as? MutableList<Options>)
+            ?.takeUnless { it.contains(option) }?.add(option)
+        (userLimits?.weeklyLimit?.options as? MutableList<Options>)
+            ?.takeUnless { it.contains(option) }?.add(option)
+        (userLimits?.dailyLimit?.options as? MutableList<Options>)
+            ?.takeUnless { it.contains(option) }?.add(option)
     }
 
     /**
