@@ -92,7 +92,7 @@ class RegistrationLimitsBinder(
             binding.limitChoiceTxt.text = context.getString(data.limitTitle)
             binding.regLimitView.binding?.editext?.hint = context.getString(data.limitHint)
             setFrequencyLimits(data.frequency, data.limits)
-            selectedFrequency = data.frequency
+            selectedFrequency = data.frequency ?: limitFrequency
         }
 
         private fun setFrequencyLimits(frequency: LimitFrequency?, data: Limits?) {
@@ -179,12 +179,17 @@ class RegistrationLimitsBinder(
 
         /**
          * These lists are the ones held by the model's Limits, so appending here changes the
-         * model; binding the same model again adds the item another time.
+         * model; binding the same model again replaces the earlier item instead of adding another.
          */
         private fun addOptions(data: Limits?, option: Options) {
-            (data?.monthlyLimit?.options as MutableList<Options>).add(option)
-            (data?.weeklyLimit?.options as MutableList<Options>).add(option)
-            (data?.dailyLimit?.options as MutableList<Options>).add(option)
+            (data?.monthlyLimit?.options as MutableList<Options>).replaceOption(option)
+            (data?.weeklyLimit?.options as MutableList<Options>).replaceOption(option)
+            (data?.dailyLimit?.options as MutableList<Options>).replaceOption(option)
+        }
+
+        private fun MutableList<Options>.replaceOption(option: Options) {
+            removeAll { it.value == option.value && it.caption == option.caption }
+            add(option)
         }
 
 //region listeners
