@@ -35,7 +35,7 @@ class LiveEventAmericanFootballViewHolder(private val binding: HolderGridColumnB
         }
         // Recycled holders may still carry a set row's bold label, so the label is reset to normal
         // weight and dimmed on every non-set bind.
-        binding.setTextView.setTypeface(binding.setTextView.typeface, Typeface.NORMAL)
+        binding.setTextView.setTypeface(Typeface.create(binding.setTextView.typeface, Typeface.NORMAL))
         binding.setTextView.setTextColor(
             ContextCompat.getColor(
                 binding.setTextView.context,
@@ -53,10 +53,12 @@ class LiveEventAmericanFootballViewHolder(private val binding: HolderGridColumnB
     }
 
     /**
-     * Only colours are reset here, so a bold typeface left by a previous winner row can remain on
-     * a recycled holder.
+     * Typefaces and colours are reset here, so a bold typeface left by a previous winner row does
+     * not remain on a recycled holder.
      */
     private fun displayNoWinnerYet() {
+        binding.scoreTeamHome.setTypeface(Typeface.create(binding.scoreTeamHome.typeface, Typeface.NORMAL))
+        binding.scoreTeamAway.setTypeface(Typeface.create(binding.scoreTeamAway.typeface, Typeface.NORMAL))
         binding.scoreTeamAway.setTextColor(
             ContextCompat.getColor(
                 binding.setTextView.context,
@@ -77,7 +79,7 @@ class LiveEventAmericanFootballViewHolder(private val binding: HolderGridColumnB
      */
     private fun displayHomeWinner() {
         binding.scoreTeamHome.setTypeface(binding.scoreTeamHome.typeface, Typeface.BOLD)
-        binding.scoreTeamAway.setTypeface(binding.scoreTeamAway.typeface, Typeface.NORMAL)
+        binding.scoreTeamAway.setTypeface(Typeface.create(binding.scoreTeamAway.typeface, Typeface.NORMAL))
         binding.scoreTeamHome.setTextColor(
             ContextCompat.getColor(
                 binding.setTextView.context,
@@ -93,7 +95,7 @@ class LiveEventAmericanFootballViewHolder(private val binding: HolderGridColumnB
     }
 
     private fun displayAwayWinner() {
-        binding.scoreTeamHome.setTypeface(binding.scoreTeamHome.typeface, Typeface.NORMAL)
+        binding.scoreTeamHome.setTypeface(Typeface.create(binding.scoreTeamHome.typeface, Typeface.NORMAL))
         binding.scoreTeamAway.setTypeface(binding.scoreTeamAway.typeface, Typeface.BOLD)
         binding.scoreTeamAway.setTextColor(
             ContextCompat.getColor(
