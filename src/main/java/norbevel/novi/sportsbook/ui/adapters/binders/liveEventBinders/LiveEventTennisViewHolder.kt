@@ -117,10 +117,10 @@ class LiveEventTennisViewHolder(private val binding: HolderGridColumnBinding) :
         @ColorRes colorResId: Int,
         style: Int? = null
     ) {
-        // Style is applied on top of the current typeface, which may carry a weight left by an
-        // earlier bind of this recycled view.
+        // Style is resolved within the current typeface's family, replacing any weight left by
+        // an earlier bind of this recycled view.
         style?.let {
-            view.setTypeface(view.typeface, it)
+            view.setTypeface(Typeface.create(view.typeface, it))
         }
 
         view.setTextColor(ContextCompat.getColor(view.context, colorResId))
