@@ -20,6 +20,7 @@ class LiveEventTimeLineItemViewHolder(private val binding: HolderTimeLineItemBin
             binding.timeLineAwayText.text = ""
             binding.timeLineAwayImg.visibility = View.GONE
             binding.timeLineAwayMinute.text = ""
+            binding.timeLineAwayExtraText.visibility = View.GONE
             // The extra text is set only when it is present, and its view is hidden otherwise.
             binding.timeLineHomeExtraText.visibility =
                 if (data.extraText != null) {
@@ -37,8 +38,8 @@ class LiveEventTimeLineItemViewHolder(private val binding: HolderTimeLineItemBin
             binding.timeLineHomeImg.visibility = View.GONE
             binding.timeLineHomeImgText.text = ""
             binding.timeLineHomeMinute.text = ""
-            // Only the away extra text view is set here, so the home extra text view keeps the
-            // visibility from its last home bind.
+            binding.timeLineHomeExtraText.visibility = View.GONE
+            // The extra text is set only when it is present, and its view is hidden otherwise.
             binding.timeLineAwayExtraText.visibility =
                 if (data.extraText != null) {
                     binding.timeLineAwayExtraText.text = context.getText(data.extraText)
