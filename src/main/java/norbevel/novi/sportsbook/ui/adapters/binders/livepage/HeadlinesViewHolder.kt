@@ -151,12 +151,14 @@ class HeadlinesViewHolder(
     override fun onAttach() {
         super.onAttach()
 
+        defaultLifecycleObserver?.let { lifecycleOwner.lifecycle.addObserver(it) }
         startCarousel()
     }
 
     override fun onDetach() {
         super.onDetach()
 
+        defaultLifecycleObserver?.let { lifecycleOwner.lifecycle.removeObserver(it) }
         stopCarousel()
         // Dropping child views on detach, as on pause, leaves no stale pages when the holder is
         // attached again.
