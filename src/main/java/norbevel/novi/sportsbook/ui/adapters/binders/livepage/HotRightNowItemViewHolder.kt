@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.ui.adapters.binders.livepage
 
+import android.view.View
 import norbevel.novi.binders_module.adapters.abstraction.BaseItemViewHolder
 import norbevel.novi.sportsbook.databinding.HolderHotGameBinding
 import norbevel.novi.sportsbook.models.live_page.LiveHotRightNowViewModel
@@ -22,8 +23,12 @@ class HotRightNowItemViewHolder(
         binding.imgGameStream.visibility = data.streamVisibility
 
         binding.txtTopGameLeague.text = data.league
-        // With no betItemModel, bindOdds is skipped and the three bet views keep whatever they
-        // showed before.
+        // With no betItemModel, bindOdds is skipped and the three bet views are hidden so they
+        // show no odds from a previous game.
+        val betVisibility = if (data.betItemModel == null) View.INVISIBLE else View.VISIBLE
+        binding.betOne.visibility = betVisibility
+        binding.betTwo.visibility = betVisibility
+        binding.betThree.visibility = betVisibility
         data.betItemModel?.let {
             bindOdds(
                 it,
