@@ -133,8 +133,11 @@ class HotRightNowViewHolder(
                 mPaddingSide, 0,
                 mPaddingSide, 0
             )
-            // A new decorator is added on every bind that has two or more cards, so repeated binds
-            // add more decorators.
+            // Any earlier decorator of this type is removed first, so repeated binds keep a single
+            // one.
+            for (i in recycler.itemDecorationCount - 1 downTo 0) {
+                if (recycler.getItemDecorationAt(i) is HotRightNowItemDecorator) recycler.removeItemDecorationAt(i)
+            }
             recycler.addItemDecoration(HotRightNowItemDecorator(mPaddingSide, mNegativeSpace))
             // With clipToPadding off, neighbouring cards show through the side padding.
             recycler.clipToPadding = false
