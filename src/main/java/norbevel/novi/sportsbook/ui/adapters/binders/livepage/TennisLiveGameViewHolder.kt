@@ -93,7 +93,7 @@ class TennisLiveGameViewHolder(
         with(binding) {
             with(viewGameLightTennis) {
                 oddsRecycler.visibility = View.VISIBLE
-                staticOddsView.visibility = View.VISIBLE
+                staticOddsView.visibility = View.GONE
                 // The layout manager and adapter are created once per holder and kept across
                 // binds; only the list is resubmitted.
                 if (oddsRecycler.layoutManager == null) {
