@@ -78,8 +78,7 @@ class CarouselViewBinderViewHolder(private val lifecycleOwner: LifecycleOwner,va
             }
         )
 
-        // The observer stays registered with the lifecycle owner after this holder is recycled,
-        // since nothing here removes it.
+        // The observer is removed from the lifecycle owner on detach and added again on attach.
         lifecycleOwner.lifecycle.addObserver(defaultLifecycleObserver!!)
         startCarousel()
     }
@@ -105,7 +104,7 @@ class CarouselViewBinderViewHolder(private val lifecycleOwner: LifecycleOwner,va
         if(timerDisposable == null || timerDisposable!!.isUnsubscribed) {
             timerDisposable = TimerManager.timerCarousel.subscribeOn(Schedulers.io()).subscribe {
                 carouselModel?.let { model ->
-                    if ((model.selectedPosition ?: -1) < (model.listOfHeadLineBets?.size ?: -1)) {
+                    if ((model.selectedPosition ?: -1) < (model.listOfHeadLineBets?.size ?: 0) - 1) {
 
                         model.selectedPosition = model.selectedPosition?.plus(1)
                     } else model.selectedPosition = 0
@@ -132,10 +131,12 @@ class CarouselViewBinderViewHolder(private val lifecycleOwner: LifecycleOwner,va
 
     override fun onAttach() {
         super.onAttach()
+        defaultLifecycleObserver?.let { lifecycleOwner.lifecycle.addObserver(it) }
         startCarousel()
     }
     override fun onDetach() {
         super.onDetach()
+        defaultLifecycleObserver?.let { lifecycleOwner.lifecycle.removeObserver(it) }
         stopCarousel()
     }
 
