@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.ui.adapters.binders.prelivepage
 
+import android.graphics.Typeface
 import android.view.View
 import androidx.core.content.ContextCompat
 import norbevel.novi.binders_module.adapters.abstraction.BaseItemViewHolder
@@ -28,7 +29,10 @@ class CouponLeagueViewHolder(
         with(binding) {
             txtLeagueTitle.text = data.leagueModelItem.label
             // A null typeface value falls back to style 0, the normal style.
-            txtLeagueTitle.setTypeface(txtLeagueTitle.typeface, data.leagueModelItem.typeface ?: 0)
+            txtLeagueTitle.setTypeface(
+                Typeface.create(txtLeagueTitle.typeface, Typeface.NORMAL),
+                data.leagueModelItem.typeface ?: 0
+            )
             txtLeagueTitle.setTextColor(
                 ContextCompat.getColor(
                     context,
