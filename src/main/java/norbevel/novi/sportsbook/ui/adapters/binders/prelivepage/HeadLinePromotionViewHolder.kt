@@ -85,8 +85,8 @@ class HeadLinePromotionViewHolder(
                 it.url?.contains("/dimofili") == true || it.url?.contains("/popular") == true -> {
 
                     // Takes the last path segment as the popular id, e.g. "/popular/42" gives 42;
-                    // a non-numeric segment makes toInt throw rather than return null.
-                    val id = it.url?.split("/")?.lastOrNull()?.toInt() ?: return
+                    // a non-numeric or empty segment gives null and the click is ignored.
+                    val id = it.url?.split("/")?.lastOrNull()?.toIntOrNull() ?: return
 
                     val popularModel = FilterItemModelPopular(id, "", null, "", SharedSportBookRepository.getFilterIcon(null), 0)
 
