@@ -51,6 +51,7 @@ class HeadlinePreLiveViewHolder(
             binding.learnMoreArrow.visibility = View.VISIBLE
             binding.headlineTypeImg.setImageResource(R.drawable.ic_n_carousel)
             binding.typeTxt.text = data.extraCaption
+            binding.headlineLiveOddsCnt.visibility = View.GONE
 
         } else {
 
@@ -58,8 +59,8 @@ class HeadlinePreLiveViewHolder(
             binding.typeTxt.text = context.getString(R.string.zero_odds)
             binding.learnMoreArrow.visibility = View.GONE
 
-            // Odds are only laid out for entries without an extra caption; captioned entries keep
-            // whatever odds visibility the recycled view had.
+            // Odds are only laid out for entries without an extra caption; captioned entries hide
+            // the odds container.
             transformBets(data.betItemModel)
 
         }
