@@ -20,7 +20,7 @@ class PreLiveFilterPopularItemViewHolder(
         binding.apply {
             // A plain-text label takes priority over the string resource, so a model carrying both
             // shows the plain text.
-            itemTitle.text = data.labelPlain ?: context.getString(data.label ?: 0)
+            itemTitle.text = data.labelPlain ?: data.label?.let { context.getString(it) } ?: ""
             imageView.load(data.imageUrl)
             // The listener is replaced on every bind, so a recycled holder reports the item it
             // currently shows, not an earlier one.
