@@ -17,6 +17,9 @@ class PreLiveSpecialCouponViewHolder(
     internal val removeCompetition: (Int?) -> Unit, internal val itemClicked: (Int?) -> Unit,
 ) : BaseItemViewHolder<CouponTitleModelSpecial>(binding.root) {
 
+    private val sportIconWidth = binding.sportIcon.layoutParams.width
+    private val sportIconHeight = binding.sportIcon.layoutParams.height
+
     override fun bind(data: CouponTitleModelSpecial) {
         // When a local image resource is present, the country label is hidden and the icon wraps
         // its content; otherwise the remote icon, labels and alpha are bound.
@@ -30,6 +33,13 @@ class PreLiveSpecialCouponViewHolder(
                 binding.sportIcon.layoutParams = this
             }
         } ?: run {
+            binding.sportIcon.background = null
+            binding.sportIcon.layoutParams.apply {
+                this.width = sportIconWidth
+                this.height = sportIconHeight
+            }.run {
+                binding.sportIcon.layoutParams = this
+            }
             binding.sportIcon.load(data.iconUrl)
             binding.sportIcon.alpha =data.alpha
             binding.countryId.text = data.country
