@@ -22,6 +22,8 @@ class PreLiveSportViewHolder(
     internal val tunerAction: (PreLiveSportModel) -> Unit
 ) : BaseItemViewHolder<PreLiveSportModel>(binding.root) {
 
+    private val defaultTitleColors = binding.txtSportTitle.textColors
+
     override fun bind(data: PreLiveSportModel) {
 
         // The background is reset on every bind because recycled holders may carry another row's
@@ -35,7 +37,12 @@ class PreLiveSportViewHolder(
 
         // A non-null label wins over the title resource, so a row needs at least one of the two.
         binding.txtSportTitle.text = data.label ?: context.getString(data.title ?: 0)
-        binding.txtSportTitle.setTextColor(ContextCompat.getColor(context, data.countColor ?: 0))
+        val countColor = data.countColor
+        if (countColor != null) {
+            binding.txtSportTitle.setTextColor(ContextCompat.getColor(context, countColor))
+        } else {
+            binding.txtSportTitle.setTextColor(defaultTitleColors)
+        }
         binding.imgSportArrow.setImageResource(R.drawable.ic_arrow_black)
         binding.expandCollapseAll.visibility = View.GONE
         binding.imgSport.visibility = data.iconVisibility
