@@ -46,13 +46,13 @@ class ProductMenuOptionBinder(
         oldItem.javaClass == newItem.javaClass
 
     /**
-     * Always true, so a changed title, image or destination in a matched option does not trigger a
-     * rebind from the diff.
+     * Compares the options by equality, so a changed title, image or destination in a matched
+     * option triggers a rebind from the diff.
      */
     override fun areContentsTheSame(
         oldItem: ProductMenuOption,
         newItem: ProductMenuOption
-    ): Boolean = true
+    ): Boolean = oldItem == newItem
 
     override fun getItemType(): Int  = R.layout.holder_product_menu_option_item
 
