@@ -14,8 +14,8 @@ class MiniBannerItemViewHolder(
 ) :
     BaseItemViewHolder<BannerItemModel>(binding.root) {
     override fun bind(data: BannerItemModel) {
-        // A null imageIcon ends bind here, before the title and the click listener are set.
-        binding.imageIcon.loadSvg(data.imageIcon ?: return)
+        // A null imageIcon skips the icon load; the title and the click listener are still set.
+        data.imageIcon?.let { binding.imageIcon.loadSvg(it) }
         binding.titleTxt.text = data.title
         binding.childContainer.setSafeOnClickListener {
             // A tap on a banner with no action does nothing.
