@@ -10,6 +10,7 @@ import norbevel.novi.sportsbook.utils.extensions.setHeight
 import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
 import norbevel.novi.sportsbook.utils.extensions.setWidth
 
+import androidx.core.content.ContextCompat
 import novi.norbevel.library.sportsbook.response.models.BannerActionsValues
 
 class BingoOfferModelViewHolder(
@@ -30,8 +31,8 @@ class BingoOfferModelViewHolder(
         binding.title.text = data.title
         binding.subtitle.text = data.subtitle
         binding.imageRight.load(data.getImageUrl())
-        // Falls back to the white resource id when the model gives no colour.
-        binding.containerGame.setCardBackgroundColor(data.backgroundColor ?: R.color.white)
+        // Falls back to the white colour resource when the model gives no colour.
+        binding.containerGame.setCardBackgroundColor(data.backgroundColor ?: ContextCompat.getColor(binding.root.context, R.color.white))
         // Missing alpha means fully opaque.
         binding.containerGame.alpha = data.alpha ?: 1.0f
         binding.root.setSafeOnClickListener {
