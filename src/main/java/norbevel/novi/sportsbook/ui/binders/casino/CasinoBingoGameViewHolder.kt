@@ -22,11 +22,12 @@ class CasinoBingoGameViewHolder(
     private val onGameClick: (GameDemoBottomSheetModel) -> Unit
 ) : BaseItemViewHolder<BingoGameModel>(binding.root) {
     override fun bind(data: BingoGameModel) {
-        // Without widthHeight the bind returns early, leaving old content and the old click
-        // listener on a recycled card.
-        val (width, height) = data.widthHeight ?: return
-        binding.containerGame.setWidth(dpToPx(width.toFloat()))
-        binding.containerGame.setHeight(dpToPx(height.toFloat()))
+        // Without widthHeight the card keeps its current size; the rest of the card is still
+        // bound.
+        data.widthHeight?.let { (width, height) ->
+            binding.containerGame.setWidth(dpToPx(width.toFloat()))
+            binding.containerGame.setHeight(dpToPx(height.toFloat()))
+        }
         binding.jackPotLayout.visibility = data.jackPotVisibility
         binding.favouriteLayout.visibility = data.favouriteIconVisibility
         binding.jackPotAmountTxt.text = data.jackPotAmount
