@@ -52,11 +52,14 @@ class CasinoGameModelViewHolder(
                 onGameClick.invoke(data.getGameDemoBottomSheetData())
             }
 
-            // Captions are only hidden here and never shown again in this method; a recycled
-            // holder that once bound a provider-of-the-week item keeps them hidden.
+            // Captions are hidden for a provider-of-the-week item and shown for any other, since
+            // a recycled holder may have bound a provider-of-the-week item before.
             if (data.isProviderOFTheWeek) {
                 gameCaption.toggleView(false)
                 providerGameCaption.toggleView(false)
+            } else {
+                gameCaption.toggleView(true)
+                providerGameCaption.toggleView(true)
             }
         }
 
