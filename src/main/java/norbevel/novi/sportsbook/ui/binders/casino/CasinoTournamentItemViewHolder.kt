@@ -38,7 +38,10 @@ class CasinoTournamentItemViewHolder(
         }
     }
 
+    private var boundItem: CasinoTournamentItem? = null
+
     override fun bind(data: CasinoTournamentItem) {
+        boundItem = data
         binding.apply {
             date.setText(data.dateTitle)
             titleTournament.setText(data.title)
@@ -64,7 +67,7 @@ class CasinoTournamentItemViewHolder(
         }
     }
 
-    override fun onAttach() { super.onAttach() }
+    override fun onAttach() { super.onAttach(); boundItem?.let { binding.casinoCountDownTimer.bind(it) } }
 
     /**
      * Stopping the timer when the row leaves the window keeps an off-screen countdown from
