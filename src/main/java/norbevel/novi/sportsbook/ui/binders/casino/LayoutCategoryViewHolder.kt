@@ -55,10 +55,12 @@ class LayoutCategoryViewHolder(
 
         binding.recyclerGames.apply {
             // A new manager is built on every bind, but it is only installed the first time; later
-            // binds keep the first row count. A null rowCount gives one row.
+            // binds update the installed manager's row count. A null rowCount gives one row.
             val manager = StaggeredGridLayoutManager(data.rowCount ?: 1, StaggeredGridLayoutManager.HORIZONTAL)
             if (layoutManager == null) {
                 layoutManager = manager
+            } else {
+                (layoutManager as? StaggeredGridLayoutManager)?.spanCount = data.rowCount ?: 1
             }
 
             if (paginationScrollListener == null && this@LayoutCategoryViewHolder.loadNext != null) {
