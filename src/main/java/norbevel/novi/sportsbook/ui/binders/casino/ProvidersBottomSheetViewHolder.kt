@@ -25,10 +25,10 @@ class ProvidersBottomSheetViewHolder(
                 context,
                 data.buttonRightBackgroundColor ?: R.color.white
             )
-        // A missing text falls back to resource id 0, which is not a valid resource.
-        binding.buttonLeft.text = context.getText(data.buttonLeftText ?: 0)
-        binding.buttonRight.text = context.getText(data.buttonRightText ?: 0)
-        // The whole row is drawn at 10% opacity on every bind.
-        binding.root.alpha = 0.1f
+        // A missing text leaves the button empty.
+        binding.buttonLeft.text = data.buttonLeftText?.let { context.getText(it) } ?: ""
+        binding.buttonRight.text = data.buttonRightText?.let { context.getText(it) } ?: ""
+        // The whole row is drawn fully opaque on every bind.
+        binding.root.alpha = 1f
     }
 }
