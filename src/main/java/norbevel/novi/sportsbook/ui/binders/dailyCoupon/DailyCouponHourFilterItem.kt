@@ -11,9 +11,10 @@ data class DailyCouponHourFilterItem(
 ) {
 
     /**
-     * Set once at construction: ids 2 and 3 get a clock, others or null a calendar.
+     * Follows the current selection: ids 2 and 3 get a clock, others or null a calendar.
      */
-    val image = when (id) {
+    val image: Int
+        get() = when (id) {
         2, 3 -> if (isSelected) R.drawable.clock_pre_live_filters_selected else R.drawable.clock_pre_live_filters
         else -> if (isSelected) R.drawable.calendar_pre_live_filters_selected else R.drawable.calendar_pre_live_filters
     }
