@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.fragments.compose.user_menu.cancelWithdraw
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -76,7 +77,11 @@ class AccountTabWebViewFragment : BaseFragment<WebViewModel>() {
             val intent = Intent(Intent.ACTION_VIEW).also {
                 it.data = Uri.parse(url)
             }
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                ErrorTracker.send(LogTypes.ERROR, AccountTabWebViewFragment::class.java.simpleName, e.message)
+            }
         }
         webview.setBackgroundColor(Color.TRANSPARENT)
         webview.webViewClient = NoviWebClient(
