@@ -343,9 +343,10 @@ private fun LegacyBlurImage(
     // A new RenderScript context is built and destroyed on every recomposition of each list item,
     // so the blur is paid for on each recomposition rather than cached.
     val rs = RenderScript.create(context)
-    // The allocation is both input and output, and copyTo writes the result back into the caller's
-    // bitmap.
+    // The blur reads the input allocation and writes a separate output one, and copyTo writes the
+    // result back into the caller's bitmap.
     val input = Allocation.createFromBitmap(rs, bitmap)
+    val output = Allocation.createTyped(rs, input.type)
 
     val blurScript = ScriptIntrinsicBlur.create(rs, input.element).apply {
         // ScriptIntrinsicBlur accepts radii in the range (0, 25]; the 20 passed in lies inside
@@ -354,8 +355,8 @@ private fun LegacyBlurImage(
         setInput(input)
     }
 
-    blurScript.forEach(input)
-    input.copyTo(bitmap)
+    blurScript.forEach(output)
+    output.copyTo(bitmap)
     // Frees the native context; the allocation and script made from it are not used after this.
     rs.destroy()
 
