@@ -23,15 +23,16 @@ class DispatchGroup {
         get() = count
         set(value) {}
 
-    /**
-     * Not synchronized, unlike leave, so entries should be made before work starts leaving.
-     */
     fun enter(hashCode:Int) {
-        joinedHashes.add(hashCode)
+        synchronized(lock) {
+            joinedHashes.add(hashCode)
+        }
     }
 
     fun enter() {
-        count++
+        synchronized(lock) {
+            count++
+        }
     }
 
     fun leave(hashCode:Int) {
