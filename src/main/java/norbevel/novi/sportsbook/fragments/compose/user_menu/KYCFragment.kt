@@ -46,7 +46,7 @@ class KYCFragment : Fragment() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 // A denied permission leaves the user on this screen without any further action.
-                viewModel.path?.let { startVerification(it) }
+                viewModel.path?.let { gotoVerifyScreen(it) }
             }
         }
 
@@ -147,9 +147,9 @@ class KYCFragment : Fragment() {
                 // The path is stored before the permission request because the launcher callback
                 // reads it back from the view model once the user answers.
                 viewModel.path = path
-                // Only the first missing permission is requested. If that one is granted while
-                // others are still missing, verification starts anyway; if it is denied, nothing
-                // happens.
+                // Only the first missing permission is requested. Once it is granted, the
+                // permissions are checked again, so each missing one is asked for in turn; if one
+                // is denied, nothing happens.
                 requestPermissionLauncher.launch(missingPermissions.firstOrNull())
             } else {
                 startVerification(path)
