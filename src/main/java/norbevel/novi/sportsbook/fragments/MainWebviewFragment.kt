@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.fragments
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -72,7 +73,11 @@ class MainWebviewFragment : BaseFragment<WebViewModel>() {
             setDownloadListener { url, _, _, _, _ ->
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(url)
-                startActivity(i)
+                try {
+                    startActivity(i)
+                } catch (e: ActivityNotFoundException) {
+                    ErrorTracker.send(LogTypes.ERROR, MainWebviewFragment::class.java.simpleName, e.message)
+                }
             }
             webViewClient = NoviWebClient({}, {
                 ErrorTracker.send(LogTypes.ERROR, "SplashActivity", it.message)
