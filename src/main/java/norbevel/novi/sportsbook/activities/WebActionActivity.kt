@@ -1,5 +1,6 @@
 package norbevel.novi.sportsbook.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -84,7 +85,11 @@ class WebActionActivity : BaseActivity<WebViewModel>() {
         webview.setDownloadListener { url, _, _, _, _ ->
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)
-            startActivity(i)
+            try {
+                startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+                ErrorTracker.send(LogTypes.ERROR, WebActionActivity::class.java.simpleName, e.message)
+            }
         }
 
         intent?.also { activityIntent ->
