@@ -1781,7 +1781,7 @@ private fun BadmintonMatchLiveDataModel?.createPreviousSetScoresLive(): ArrayLis
             isTypeSet = false
         )
     }
-    val data = setScores as ArrayList<GameSingleMatchPreviousSets>
+    val data = (setScores ?: arrayListOf()) as ArrayList<GameSingleMatchPreviousSets>
     // Trailing entry holds the total sets won by each side
     data.add(
         GameSingleMatchPreviousSets(
@@ -1942,7 +1942,7 @@ private fun List<TennisSinglesMatchGameScoreInfo?>.getPlayingGame() = ((find { i
  * of sets won. A null score entry still gets a row, shown as "0" to "0".
  */
 private fun TennisSinglesMatchLiveDataModel?.createPreviousSetScoresLive(): ArrayList<GameSingleMatchPreviousSets> {
-    return (this?.setScores
+    return ((this?.setScores
         ?.mapIndexed { ind, score ->
             // A score of -1 marks a set that has no score yet
             val noAndroid = score?.player1Score == -1
@@ -1953,7 +1953,7 @@ private fun TennisSinglesMatchLiveDataModel?.createPreviousSetScoresLive(): Arra
                 if (noAndroid) "-" else score?.player2Score?.toString() ?: "0",
                 false
             )
-        } as ArrayList<GameSingleMatchPreviousSets>)
+        } ?: arrayListOf()) as ArrayList<GameSingleMatchPreviousSets>)
         .let(calculateCompetitorsAggregatedGames())
         .let(configureCompetitorsWonSets(this!!))
 }
