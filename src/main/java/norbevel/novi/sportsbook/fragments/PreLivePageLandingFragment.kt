@@ -141,6 +141,9 @@ class PreLivePageLandingFragment : BaseFragment<PreLivePageViewModel>() {
         if (binding?.recyclerView?.adapter == null) {
             binding?.recyclerView?.adapter = adapterBinder
         }
+        binding?.preliveSwipeRefresh?.setOnRefreshListener {
+            viewModel.refreshData()
+        }
         initBackCallBack()
     }
 
