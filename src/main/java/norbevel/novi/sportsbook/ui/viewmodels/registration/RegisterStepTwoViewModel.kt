@@ -114,8 +114,8 @@ class RegisterStepTwoViewModel(
                 sysnameOptionModelDocument,
                 sysnameOptionModelNationality,
                 sysnameOptionModelCountryIssued,
-                sysnameOptionModelCurrencyId,
                 sysnameOptionPlaceOfBirth,
+                sysnameOptionModelCurrencyId,
                 sysnameOptionState,
                 configs
             )
