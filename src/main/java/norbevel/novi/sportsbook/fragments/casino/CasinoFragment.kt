@@ -156,6 +156,9 @@ class CasinoFragment : BaseFragment<CasinoViewModel>() {
         super.onDestroyView()
         // Releases the binding so the destroyed view hierarchy is not held; the adapter binders
         // survive and are reattached by the null checks in the init functions.
+        binding?.recyclerFilters?.adapter = null
+        binding?.recyclerBanners?.adapter = null
+        binding?.recyclerData?.adapter = null
         binding = null
     }
 
