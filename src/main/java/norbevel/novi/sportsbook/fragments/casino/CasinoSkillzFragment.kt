@@ -156,6 +156,7 @@ class CasinoSkillzFragment : BaseFragment<CasinoSkillzViewModel>() {
         super.onDestroyView()
         // The binding is cleared so the fragment holds no views after they are destroyed; every
         // later access goes through a null-safe call.
+        binding?.recyclerData?.adapter = null
         binding = null
     }
 
