@@ -143,6 +143,9 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
         super.onDestroyView()
         // The binding is cleared so the fragment does not hold views after they are destroyed. The
         // adapter binders outlive it and are reattached by initLayout.
+        binding?.recyclerFilters?.adapter = null
+        binding?.recyclerBanners?.adapter = null
+        binding?.recyclerData?.adapter = null
         binding = null
     }
 
