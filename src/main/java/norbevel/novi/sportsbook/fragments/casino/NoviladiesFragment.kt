@@ -123,6 +123,9 @@ class NoviladiesFragment : BaseFragment<NoviladiesViewModel>() {
         // The binding is cleared once the view is destroyed so the old view hierarchy is not held.
         // The adapter binders are kept across views and reattached by the null checks in the init
         // functions.
+        binding?.recyclerFilters?.adapter = null
+        binding?.recyclerBanners?.adapter = null
+        binding?.recyclerData?.adapter = null
         binding = null
     }
 
