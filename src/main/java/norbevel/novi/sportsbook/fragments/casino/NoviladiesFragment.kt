@@ -147,7 +147,8 @@ class NoviladiesFragment : BaseFragment<NoviladiesViewModel>() {
         // repeat registrations for the same owner.
         casinoAppViewModel.observeLuckyGame(this) {
             CoroutineScope(Dispatchers.Main).launch {
-                showLuckyGame.invoke(viewModel.fetchRandomGames().invoke(Unit))
+                val game = viewModel.fetchRandomGames().invoke(Unit)
+                if (view != null) showLuckyGame.invoke(game)
             }
         }
         casinoAppViewModel.observeReloadData(this.viewLifecycleOwner) { reload ->
