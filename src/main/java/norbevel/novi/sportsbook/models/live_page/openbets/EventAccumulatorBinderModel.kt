@@ -67,8 +67,8 @@ data class EventAccumulatorBinderModel(
         typeCaption = betItemData.userBetTypeCaption,
         price = betItemData.getPriceWithCurrency(),
         totalBonus = betItemData.currentLiability?.totalBonus,
-        boostPercentage = if (betItemData.currentLiability?.totalBonus == 0.0) {
-            // Only an exact 0.0 bonus hides the boost; a null bonus still formats one. Example:
+        boostPercentage = if ((betItemData.currentLiability?.totalBonus ?: 0.0) == 0.0 || betItemData.currentLiability?.bonusFactor == null) {
+            // A missing or 0.0 bonus, or a missing factor, hides the boost. Example:
             // bonusFactor 1.25 gives 125 - 100 = 25, shown as "+25%".
             null
         } else {
@@ -178,8 +178,7 @@ data class EventAccumulatorBinderModel(
         }
 
     fun computeClearAmount(): String? {
-        // The same exact 0.0 check as boostPercentage, so the clear amount and the boost label
-        // appear together.
+        // An exact 0.0 bonus gives no clear amount; boostPercentage hides the boost label then too.
         if (totalBonus == 0.0) return null
         // A missing bonus counts as 0 and missing returns as 0. Example: returns 150.0 and bonus
         // 20.0 give 130.0 before currency formatting.
