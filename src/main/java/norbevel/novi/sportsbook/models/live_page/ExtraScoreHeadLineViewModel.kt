@@ -59,10 +59,10 @@ data class ExtraScoreHeadLineViewModel(
         )
 
     /**
-     * Lazy, so the icon lookup runs only on first read; an empty pathLocations list would throw
-     * here.
+     * Lazy, so the icon lookup runs only on first read; a null or empty pathLocations list passes
+     * null to getBallIcon.
      */
-    val icon: Int by lazy { SharedSportBookRepository.getBallIcon(headlinesBetViewModel.pathLocations?.get(0)?.marketViewGroupSysname) }
+    val icon: Int by lazy { SharedSportBookRepository.getBallIcon(headlinesBetViewModel.pathLocations?.firstOrNull()?.marketViewGroupSysname) }
     val teamHome: String? = headlinesBetViewModel.competitor1Caption
     val teamAway: String? = headlinesBetViewModel.competitor2Caption
     private val marketsTagList: List<String?> = headlinesBetViewModel.marketTags.map { it.tag }
