@@ -18,8 +18,8 @@ class LimitNotificationModel(
         limitPeriod = data["LimitPeriod"] as? String?,
         reached = data["Reached"] as? Boolean?,
         reachedStep = data["ReachedStep"] as? Double?,
-        value = data["Value"] as? Int?,
-        playedValue = data["PlayedValue"] as? Int?,
-        remainingValue = data["RemainingValue"] as? Int?,
+        value = (data["Value"] as? Double)?.toInt(),
+        playedValue = (data["PlayedValue"] as? Double)?.toInt(),
+        remainingValue = (data["RemainingValue"] as? Double)?.toInt(),
     )
 }
