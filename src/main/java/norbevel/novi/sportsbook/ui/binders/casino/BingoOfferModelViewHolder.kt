@@ -23,11 +23,12 @@ class BingoOfferModelViewHolder(
      * sizing the container.
      */
     override fun bind(data: BingoOfferModel) {
-        // With no widthHeight the whole bind is skipped, so a recycled holder keeps the previous
-        // item's text, image and click listener.
-        val (width, height) = data.widthHeight ?: return
-        binding.containerGame.setWidth(dpToPx(width.toFloat()))
-        binding.containerGame.setHeight(dpToPx(height.toFloat()))
+        // Without widthHeight the card keeps its current size; the rest of the card is still
+        // bound.
+        data.widthHeight?.let { (width, height) ->
+            binding.containerGame.setWidth(dpToPx(width.toFloat()))
+            binding.containerGame.setHeight(dpToPx(height.toFloat()))
+        }
         binding.title.text = data.title
         binding.subtitle.text = data.subtitle
         binding.imageRight.load(data.getImageUrl())
