@@ -17,14 +17,14 @@ class CasinoGameModelTop10TrendingViewHolder(
 ) : BaseItemViewHolder<Top10TreadingGameModel>(binding.root) {
     override fun bind(data: Top10TreadingGameModel) {
         with(binding) {
-            // With no size the whole bind stops here, so every view keeps whatever an earlier item
-            // set on this recycled holder.
-            val(width,height) = data.widthHeight ?: return
-            //Item Holder root Size
-            containerGame.setWidth(width.toFloat().dpToPx())
-            // Width and height come in dp and are converted per density, so the same model gives
-            // the same physical size on every screen.
-            containerGame.setHeight(height.toFloat().dpToPx())
+            // Without a size the card keeps its current size; the rest of the card is still bound.
+            data.widthHeight?.let { (width, height) ->
+                //Item Holder root Size
+                containerGame.setWidth(width.toFloat().dpToPx())
+                // Width and height come in dp and are converted per density, so the same model
+                // gives the same physical size on every screen.
+                containerGame.setHeight(height.toFloat().dpToPx())
+            }
             //Holder BackGround Image
             bgGameImage.loadSvg(data.formatCoverImage().orEmpty())
             //Caption View
