@@ -19,13 +19,13 @@ class CasinoGameModelTrendingViewHolder(
 
     override fun bind(data: GameModelTrending) {
         with(binding) {
-            // A missing size skips all later steps, including the click listeners, so a reused
-            // holder keeps the previous item's listeners and text.
-            val(width,height) = data.widthHeight ?: return
-            containerGame.setWidth(width.toFloat().dpToPx())
-            // Only the image height is fixed; the container's height follows its content below the
-            // image.
-            bgGameImage.setHeight(height.toFloat().dpToPx())
+            // Without a size the card keeps its current size; the rest of the card is still bound.
+            data.widthHeight?.let { (width, height) ->
+                containerGame.setWidth(width.toFloat().dpToPx())
+                // Only the image height is fixed; the container's height follows its content below
+                // the image.
+                bgGameImage.setHeight(height.toFloat().dpToPx())
+            }
             bgGameImage.loadSvg(data.formatCoverImage())
             bgImageIcon.loadSvg(data.formatImageUrl())
             gameCaption.text = data.fetchCaption()
