@@ -30,10 +30,9 @@ class CasinoGameModelViewHolder(
             // Shown again on every other bind, since a recycled holder may have been hidden by a
             // first-game item.
             containerGame.toggleView(true)
-            data.widthHeight.let {
-                // Leaving the with block skips the image, captions and click listener, so these
-                // keep values from an earlier item.
-                if (it == null) return@with
+            // Without widthHeight the card keeps its current size; the rest of the card is still
+            // bound.
+            data.widthHeight?.let {
                 val(width,height) = it
                 containerGame.setWidth(width.toFloat().dpToPx())
                 containerGame.setHeight(height.toFloat().dpToPx())
