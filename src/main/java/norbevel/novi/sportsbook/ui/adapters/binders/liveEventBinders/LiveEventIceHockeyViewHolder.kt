@@ -22,15 +22,15 @@ class LiveEventIceHockeyViewHolder(
         if (data.isTypeSet == true) {
             displaySet()
         } else {
-            // A winner that is neither HOME nor AWAY, including null, dims both scores without
-            // resetting their typeface.
+            // A winner that is neither HOME nor AWAY, including null, dims both scores and resets
+            // their typeface to normal.
             when (data.winner) {
                 SetWinner.HOME -> displayHomeWinner()
                 SetWinner.AWAY -> displayAwayWinner()
                 else -> { displayNoWinnerYet() }
             }
 
-            binding.setTextView.setTypeface(binding.setTextView.typeface, Typeface.NORMAL)
+            binding.setTextView.setTypeface(Typeface.create(binding.setTextView.typeface, Typeface.NORMAL))
             binding.setTextView.setTextColor(
                 ContextCompat.getColor(
                     binding.setTextView.context, R.color.whiteWith50Alpha)
@@ -63,6 +63,8 @@ class LiveEventIceHockeyViewHolder(
     }
 
     private fun displayNoWinnerYet() {
+        binding.scoreTeamHome.setTypeface(Typeface.create(binding.scoreTeamHome.typeface, Typeface.NORMAL))
+        binding.scoreTeamAway.setTypeface(Typeface.create(binding.scoreTeamAway.typeface, Typeface.NORMAL))
         binding.scoreTeamAway.setTextColor(
             ContextCompat.getColor(binding.setTextView.context,
                 R.color.whiteWith50Alpha))
@@ -73,7 +75,7 @@ class LiveEventIceHockeyViewHolder(
 
     private fun displayHomeWinner() {
         binding.scoreTeamHome.setTypeface(binding.scoreTeamHome.typeface, Typeface.BOLD)
-        binding.scoreTeamAway.setTypeface(binding.scoreTeamAway.typeface, Typeface.NORMAL)
+        binding.scoreTeamAway.setTypeface(Typeface.create(binding.scoreTeamAway.typeface, Typeface.NORMAL))
         binding.scoreTeamHome.setTextColor(
             ContextCompat.getColor(
                 binding.setTextView.context, R.color.colorWhite
@@ -87,7 +89,7 @@ class LiveEventIceHockeyViewHolder(
     }
 
     private fun displayAwayWinner() {
-        binding.scoreTeamHome.setTypeface(binding.scoreTeamHome.typeface, Typeface.NORMAL)
+        binding.scoreTeamHome.setTypeface(Typeface.create(binding.scoreTeamHome.typeface, Typeface.NORMAL))
         binding.scoreTeamAway.setTypeface(binding.scoreTeamAway.typeface, Typeface.BOLD)
         binding.scoreTeamAway.setTextColor(
             ContextCompat.getColor(
