@@ -213,6 +213,21 @@ class AppJobsTest : AppTest() {
     }
 
     @Test
+    fun chatbotHandsOverADepartmentTheAppDoesNotList() {
+        startHome("luis", "Luis5678!")
+        assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true })
+        openDrawer()
+        driver.tap(driver.app.getString(R.string.product_menu_communication_section_live))
+        assertTrue(driver.waitFor(30_000) { driver.current is ChatBotActivity })
+        val page = driver.current.findViewById<WebView>(R.id.webview)
+        // a department the app's list of chat departments does not hold: the chat still opens, with no department
+        (shadowOf(page).getJavascriptInterface("callbackHandler") as ChatBotJavascriptInterface)
+            .receiveMessageFromJS("""[{"params":{"department":"billing","name":"Luis","email":"luis@example.invalid"},"history":[]}]""")
+        assertTrue(driver.waitFor { driver.current is ZenDeskChatActivity })
+        assertEquals("", driver.current.intent.getStringExtra("department"))
+    }
+
+    @Test
     fun chatAnAgentJoinedIsRatedWhenTheUserEndsIt() {
         openLiveChat()
         // the chat service's side: an agent joins and writes
@@ -259,6 +274,19 @@ class AppJobsTest : AppTest() {
         // as the account menu opens it
         ActivityRouter.gotoInboxActivity(home())
         assertTrue(driver.waitFor { driver.current is InboxActivity && driver.texts().any { it.startsWith("Bienvenida\nGracias") } })
+    }
+
+    @Test
+    fun anInboxMessageWithoutAnActionShowsNoActionButton() {
+        startHome("demo", "Demo1234!")
+        assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true })
+        ActivityRouter.gotoInboxActivity(home())
+        assertTrue(driver.waitFor { driver.current is InboxActivity && driver.texts().any { it.startsWith("Bienvenida\nGracias") } })
+        // the stand-in's messages carry no action: the expanded message offers no button to tap
+        val inbox = driver.current.window.decorView
+        driver.tapView(inbox.findViewById(R.id.cardViewCl))
+        driver.settle(1_500)
+        assertEquals(View.GONE, inbox.findViewById<View>(R.id.actionButton).visibility)
     }
 
     @Test

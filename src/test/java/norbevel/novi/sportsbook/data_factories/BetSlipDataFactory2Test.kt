@@ -106,4 +106,10 @@ class BetSlipDataFactory2Test {
         assertTrue(list.filterIsInstance<BetSlipAccumulatorCombination>().single().isLocked)
         assertFalse(list.filterIsInstance<BetSlipSystemModel>().any { it.isTxtPriceEnabled })
     }
+
+    @Test
+    fun aReferralTimeAfterMiddayKeepsItsHours() {
+        // the referral's "HH:mm:ss" duration: 13 h 5 min 10 s
+        assertEquals(47_110_000L, factory.calculateTimeInMillis("13:05:10"))
+    }
 }

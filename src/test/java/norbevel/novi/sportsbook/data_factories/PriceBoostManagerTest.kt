@@ -2,7 +2,10 @@ package norbevel.novi.sportsbook.data_factories
 
 import android.view.View
 import norbevel.novi.sportsbook.models.betslip.BetSlipAccumulatorCombination
+import norbevel.novi.sportsbook.models.betslip.BetSlipAccumulatorConformer
 import norbevel.novi.sportsbook.models.betslip.BetSlipBoostMessage
+import norbevel.novi.sportsbook.utils.extensions.currencyFormatted
+import novi.norbevel.library.sportsbook.internal.models.events.BetSlipCombinationAccumulator
 import novi.norbevel.library.sportsbook.internal.models.events.BetSlipResponse
 import novi.norbevel.library.sportsbook.utils.DeserializeJson
 import org.junit.Assert.assertEquals
@@ -131,5 +134,17 @@ class PriceBoostManagerTest {
         val last = boosts(financials(1.5, priceSteps))!!["ACC"]!!
         assertEquals("", last.oddValueToBeReplaced)
         assertEquals(View.GONE, last.showMessageLayout)
+    }
+
+    @Test
+    fun theAccumulatorBoostIsWhatTheBoostAdds() {
+        fun accumulator(factor: Double) = slip(
+            """{"cost":4.0,"payout":8.0,"bonus":{"amount":100.0,"factor":$factor},"tax":0.0,"taxBonus":0.0,"bonusSteps":[],"costDiscount":0.0}"""
+        ).state!!.combinations!!.filterIsInstance<BetSlipCombinationAccumulator>().single()
+        val conformer = BetSlipAccumulatorConformer()
+        // 4.00 at odds 2.00 with a 50% boost: the boost adds 4.00, not the whole boosted return of 12.00
+        assertEquals(4.0.currencyFormatted(), conformer.getBoostCalcText(accumulator(1.5), 4.0, 2.0))
+        // a factor of 0.0 (no boost, as the stand-in sends it) shows no figure
+        assertEquals("", conformer.getBoostCalcText(accumulator(0.0), 4.0, 2.0))
     }
 }

@@ -44,4 +44,20 @@ class BetSlipTest : BettingTest() {
         waitText(home().getString(R.string.not_enough_funds_betslip_error))
         waitText("$120.00")
     }
+
+    @Test
+    fun aSlipClearedWhileExpandedNoLongerCoversTheScreenBelow() {
+        openHome("demo", "Demo1234!")
+        ActivityRouter.gotoPreliveEventScreen(home(), 5002)
+        driver.settle(2_000)
+        waitText("Monterrey")
+        tapRow("2.30")
+        assertTrue(driver.waitFor { shown<BetSlipFragment>()?.binding?.betSlipNumberOfBets?.text == "1" })
+        tapId(R.id.bottom_sheet_bar)
+        // expanded, the slip's root covers the screen and takes its touches
+        assertTrue(driver.waitFor { shown<BetSlipFragment>()?.binding?.betSlipContainerRoot?.isClickable == true })
+        tapId(R.id.betSlipClear)
+        // hidden straight from expanded, it lets them through again
+        assertTrue(driver.waitFor { shown<BetSlipFragment>()?.binding?.betSlipContainerRoot?.isClickable == false })
+    }
 }

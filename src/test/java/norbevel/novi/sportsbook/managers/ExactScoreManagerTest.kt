@@ -5,6 +5,7 @@ import norbevel.novi.sportsbook.ui.models.exact_score.ExactScoreModel
 import novi.norbevel.library.sportsbook.internal.models.BetItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -34,6 +35,19 @@ class ExactScoreManagerTest {
         val (anyHome, anyAway, _) = manager.getExactScoreInfo("SOCCER_ANYTIME_CORRECT_SCORE")(items)
         assertEquals(1, anyHome)
         assertEquals(1, anyAway)
+    }
+
+    @Test
+    fun aCheapestScoreWithoutAHyphenGivesNoValues() {
+        // the anytime market's cheapest item is an "any other score" option, whose caption has no hyphen
+        val other = BetItem(
+            id = "other", code = "9999", caption = "Any other score",
+            price = 2.5, codeCaption = null, instanceCaption = null, isAvailable = true
+        )
+        val (home, away, item) = ExactScoreManager().getExactScoreInfo("SOCCER_ANYTIME_CORRECT_SCORE")(listOf(score(1, 0), other))
+        assertNull(home)
+        assertNull(away)
+        assertEquals("9999", item?.code)
     }
 
     @Test

@@ -45,6 +45,15 @@ import norbevel.novi.sportsbook.ui.binders.casino.CasinoGameBinder
 import norbevel.novi.sportsbook.ui.binders.casino.CasinoInfoBinder
 import norbevel.novi.sportsbook.ui.binders.casino.CasinoLoadingGameBinder
 import norbevel.novi.sportsbook.ui.binders.casino.CasinoLoadingGameViewHolder
+import norbevel.novi.sportsbook.data_factories.casino.CasinoTemplate
+import norbevel.novi.sportsbook.models.casino.models.CasinoGameGA4EventModel
+import norbevel.novi.sportsbook.models.casino.models.GameModel
+import norbevel.novi.sportsbook.models.enums.ProductMenuDestinations
+import norbevel.novi.sportsbook.models.local.prelive.FilterItemModelPopular
+import norbevel.novi.sportsbook.models.product_menu.ProductMenuOption
+import norbevel.novi.sportsbook.ui.adapters.binders.prelivepage.PopularFilterItemViewBinder
+import norbevel.novi.sportsbook.ui.adapters.binders.product_menu.ProductMenuOptionBinder
+import norbevel.novi.sportsbook.utils.extensions.disableChangeAnimation
 import norbevel.novi.sportsbook.utils.extensions.currencyFormatted
 import novi.norbevel.library.casino.models.CasinoGames
 import novi.norbevel.library.sportsbook.internal.models.events.BetInstanceState
@@ -370,5 +379,68 @@ class AdapterListsTest {
         assertEquals(3, after.size)
         assertTrue(after[2].containsAll(listOf("Aviator", "Spribe")))
         assertTrue(after[1].contains("Blackjack VIP"))
+    }
+
+    @Test
+    fun casinoGameShowsItsCaptionsAfterAProviderOfTheWeekCard() {
+        // The casino lobby's game lists run without change animations, so a changed card rebinds its own holder.
+        recycler.disableChangeAnimation()
+        val adapter = getAdapterBinder(CasinoGameBinder { })
+        fun card(caption: String, provider: String, layout: String?) = GameModel(
+            sysname = caption, caption = caption, providerCaption = provider, imageUrl = null, widthHeight = 135 to 135,
+            isExclusiveData = null, isDemoEnabled = true,
+            ga4DataModel = layout?.let { CasinoGameGA4EventModel(extraParameters = mapOf("layout" to it)) }
+        )
+        adapter.show(listOf(card("Sweet Bonanza", "Pragmatic", CasinoTemplate.PROVIDER_OF_THE_WEEK.type)))
+        assertTrue("a provider-of-the-week card hides its captions", "Sweet Bonanza" !in rows()[0])
+
+        adapter.show(listOf(card("Lightning Roulette", "Evolution", CasinoTemplate.TWO_ROW_SMALL.type)))
+        assertTrue("the game's captions stay hidden", rows()[0].containsAll(listOf("Lightning Roulette", "Evolution")))
+    }
+
+    @Test
+    fun productMenuOptionsFollowAnotherSectionsList() {
+        // A title row keeps its options adapter and hands it the next section's list.
+        val adapter = getAdapterBinder(ProductMenuOptionBinder { })
+        fun option(title: Int, destination: ProductMenuDestinations) =
+            ProductMenuOption(title, Triple(destination, null, null), symantics = null)
+        val text = { id: Int -> recycler.context.getString(id) }
+        adapter.show(
+            listOf(
+                option(R.string.product_menu_communication_section_live, ProductMenuDestinations.LiveChat),
+                option(R.string.product_menu_communication_section_other, ProductMenuDestinations.Support)
+            )
+        )
+        assertEquals(
+            listOf(listOf(text(R.string.product_menu_communication_section_live)), listOf(text(R.string.product_menu_communication_section_other))),
+            rows()
+        )
+
+        adapter.show(
+            listOf(
+                option(R.string.product_menu_about, ProductMenuDestinations.WebViewAction),
+                option(R.string.product_menu_terms, ProductMenuDestinations.WebViewAction)
+            )
+        )
+        assertEquals(
+            "the rows keep the other section's options",
+            listOf(listOf(text(R.string.product_menu_about)), listOf(text(R.string.product_menu_terms))),
+            rows()
+        )
+    }
+
+    @Test
+    fun popularFiltersShowAnEntryThatCameWithoutACaption() {
+        // The navigation menu's caption becomes the plain label, and an entry may come without one.
+        val adapter = getAdapterBinder(PopularFilterItemViewBinder { })
+        adapter.show(
+            listOf(
+                FilterItemModelPopular(code = 11, tag = "BOOSTS", labelPlain = "Price boosts", icon = 0, indicator = 0),
+                FilterItemModelPopular(code = 12, tag = "SPECIALS", labelPlain = null, icon = 0, indicator = 0)
+            )
+        )
+        val shown = rows()
+        assertEquals(2, shown.size)
+        assertTrue(shown[0].contains("Price boosts"))
     }
 }
