@@ -975,7 +975,7 @@ internal fun EventMarketViewModel.getVolleyHeaderModel(): IEventHeaderModel =
 /**
  * Builds one entry per set, followed by a "Set" entry holding the sets won by each side.
  */
-private fun createVolleyPreviousSetScoresLive(model: VolleyballGameLiveDataModel): List<GameSingleMatchPreviousSets> = (model.setScores?.mapIndexedNotNull { index, volleySinglesMatchGameScoreInfo ->
+private fun createVolleyPreviousSetScoresLive(model: VolleyballGameLiveDataModel): List<GameSingleMatchPreviousSets> = ((model.setScores?.mapIndexedNotNull { index, volleySinglesMatchGameScoreInfo ->
 	volleySinglesMatchGameScoreInfo?.let {
 		// A home score of -1 marks a set with no score yet, shown as "-". The caption is the
 		// 1-based position, so a null entry is skipped but still uses up its number: a null second
@@ -992,7 +992,7 @@ private fun createVolleyPreviousSetScoresLive(model: VolleyballGameLiveDataModel
 			isTypeSet = false
 		)
 	}
-} as ArrayList<GameSingleMatchPreviousSets>).apply {
+} ?: arrayListOf()) as ArrayList<GameSingleMatchPreviousSets>).apply {
 	//Add Set
 	this.add(
 		size,
@@ -1781,7 +1781,7 @@ private fun BadmintonMatchLiveDataModel?.createPreviousSetScoresLive(): ArrayLis
             isTypeSet = false
         )
     }
-    val data = setScores as ArrayList<GameSingleMatchPreviousSets>
+    val data = (setScores ?: arrayListOf()) as ArrayList<GameSingleMatchPreviousSets>
     // Trailing entry holds the total sets won by each side
     data.add(
         GameSingleMatchPreviousSets(
@@ -1942,7 +1942,7 @@ private fun List<TennisSinglesMatchGameScoreInfo?>.getPlayingGame() = ((find { i
  * of sets won. A null score entry still gets a row, shown as "0" to "0".
  */
 private fun TennisSinglesMatchLiveDataModel?.createPreviousSetScoresLive(): ArrayList<GameSingleMatchPreviousSets> {
-    return (this?.setScores
+    return ((this?.setScores
         ?.mapIndexed { ind, score ->
             // A score of -1 marks a set that has no score yet
             val noAndroid = score?.player1Score == -1
@@ -1953,7 +1953,7 @@ private fun TennisSinglesMatchLiveDataModel?.createPreviousSetScoresLive(): Arra
                 if (noAndroid) "-" else score?.player2Score?.toString() ?: "0",
                 false
             )
-        } as ArrayList<GameSingleMatchPreviousSets>)
+        } ?: arrayListOf()) as ArrayList<GameSingleMatchPreviousSets>)
         .let(calculateCompetitorsAggregatedGames())
         .let(configureCompetitorsWonSets(this!!))
 }

@@ -143,6 +143,9 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
         super.onDestroyView()
         // The binding is cleared so the fragment does not hold views after they are destroyed. The
         // adapter binders outlive it and are reattached by initLayout.
+        binding?.recyclerFilters?.adapter = null
+        binding?.recyclerBanners?.adapter = null
+        binding?.recyclerData?.adapter = null
         binding = null
     }
 
@@ -168,7 +171,8 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
             // fetchRandomGames is invoked from a coroutine on the main thread, so showLuckyGame
             // runs on the main thread where it can touch the view.
             CoroutineScope(Dispatchers.Main).launch {
-                showLuckyGame(viewModel.fetchRandomGames().invoke(Unit))
+                val game = viewModel.fetchRandomGames().invoke(Unit)
+                if (view != null) showLuckyGame(game)
             }
         }
 
@@ -326,7 +330,7 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
         (binding?.recyclerData?.layoutManager) ?: run {
             binding?.recyclerData?.layoutManager = LinearLayoutManager(
                 context,
-                LinearLayoutManager.HORIZONTAL,
+                LinearLayoutManager.VERTICAL,
                 false
             )
         }

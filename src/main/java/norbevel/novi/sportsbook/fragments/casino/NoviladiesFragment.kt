@@ -123,6 +123,9 @@ class NoviladiesFragment : BaseFragment<NoviladiesViewModel>() {
         // The binding is cleared once the view is destroyed so the old view hierarchy is not held.
         // The adapter binders are kept across views and reattached by the null checks in the init
         // functions.
+        binding?.recyclerFilters?.adapter = null
+        binding?.recyclerBanners?.adapter = null
+        binding?.recyclerData?.adapter = null
         binding = null
     }
 
@@ -144,7 +147,8 @@ class NoviladiesFragment : BaseFragment<NoviladiesViewModel>() {
         // repeat registrations for the same owner.
         casinoAppViewModel.observeLuckyGame(this) {
             CoroutineScope(Dispatchers.Main).launch {
-                showLuckyGame.invoke(viewModel.fetchRandomGames().invoke(Unit))
+                val game = viewModel.fetchRandomGames().invoke(Unit)
+                if (view != null) showLuckyGame.invoke(game)
             }
         }
         casinoAppViewModel.observeReloadData(this.viewLifecycleOwner) { reload ->
@@ -247,7 +251,7 @@ class NoviladiesFragment : BaseFragment<NoviladiesViewModel>() {
         }
         if (binding?.recyclerData?.layoutManager == null) {
             binding?.recyclerData?.layoutManager =
-                LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         }
         binding?.recyclerData?.disableChangeAnimation()
     }

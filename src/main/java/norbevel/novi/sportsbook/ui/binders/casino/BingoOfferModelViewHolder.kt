@@ -10,6 +10,7 @@ import norbevel.novi.sportsbook.utils.extensions.setHeight
 import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
 import norbevel.novi.sportsbook.utils.extensions.setWidth
 
+import androidx.core.content.ContextCompat
 import novi.norbevel.library.sportsbook.response.models.BannerActionsValues
 
 class BingoOfferModelViewHolder(
@@ -22,16 +23,17 @@ class BingoOfferModelViewHolder(
      * sizing the container.
      */
     override fun bind(data: BingoOfferModel) {
-        // With no widthHeight the whole bind is skipped, so a recycled holder keeps the previous
-        // item's text, image and click listener.
-        val (width, height) = data.widthHeight ?: return
-        binding.containerGame.setWidth(dpToPx(width.toFloat()))
-        binding.containerGame.setHeight(dpToPx(height.toFloat()))
+        // Without widthHeight the card keeps its current size; the rest of the card is still
+        // bound.
+        data.widthHeight?.let { (width, height) ->
+            binding.containerGame.setWidth(dpToPx(width.toFloat()))
+            binding.containerGame.setHeight(dpToPx(height.toFloat()))
+        }
         binding.title.text = data.title
         binding.subtitle.text = data.subtitle
         binding.imageRight.load(data.getImageUrl())
-        // Falls back to the white resource id when the model gives no colour.
-        binding.containerGame.setCardBackgroundColor(data.backgroundColor ?: R.color.white)
+        // Falls back to the white colour resource when the model gives no colour.
+        binding.containerGame.setCardBackgroundColor(data.backgroundColor ?: ContextCompat.getColor(binding.root.context, R.color.white))
         // Missing alpha means fully opaque.
         binding.containerGame.alpha = data.alpha ?: 1.0f
         binding.root.setSafeOnClickListener {

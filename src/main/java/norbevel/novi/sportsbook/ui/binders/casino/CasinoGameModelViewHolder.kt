@@ -30,10 +30,9 @@ class CasinoGameModelViewHolder(
             // Shown again on every other bind, since a recycled holder may have been hidden by a
             // first-game item.
             containerGame.toggleView(true)
-            data.widthHeight.let {
-                // Leaving the with block skips the image, captions and click listener, so these
-                // keep values from an earlier item.
-                if (it == null) return@with
+            // Without widthHeight the card keeps its current size; the rest of the card is still
+            // bound.
+            data.widthHeight?.let {
                 val(width,height) = it
                 containerGame.setWidth(width.toFloat().dpToPx())
                 containerGame.setHeight(height.toFloat().dpToPx())
@@ -52,11 +51,14 @@ class CasinoGameModelViewHolder(
                 onGameClick.invoke(data.getGameDemoBottomSheetData())
             }
 
-            // Captions are only hidden here and never shown again in this method; a recycled
-            // holder that once bound a provider-of-the-week item keeps them hidden.
+            // Captions are hidden for a provider-of-the-week item and shown for any other, since
+            // a recycled holder may have bound a provider-of-the-week item before.
             if (data.isProviderOFTheWeek) {
                 gameCaption.toggleView(false)
                 providerGameCaption.toggleView(false)
+            } else {
+                gameCaption.toggleView(true)
+                providerGameCaption.toggleView(true)
             }
         }
 
