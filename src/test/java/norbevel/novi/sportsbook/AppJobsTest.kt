@@ -194,36 +194,36 @@ class AppJobsTest : AppTest() {
         assertTrue(driver.waitFor { driver.current is ZenDeskChatActivity })
     }
 
-    @Test
-    fun chatbotHandsOverToTheLiveChat() {
-        // luis is no VIP player, and the chatbot is supported and its services answer: the live chat row opens the chatbot
+    // luis is no VIP player, and the chatbot is supported and its services answer: the live chat row opens the chatbot
+    private fun openChatbot(): WebView {
         startHome("luis", "Luis5678!")
         assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true })
         openDrawer()
         driver.tap(driver.app.getString(R.string.product_menu_communication_section_live))
         assertTrue(driver.waitFor(30_000) { driver.current is ChatBotActivity })
-        val page = driver.current.findViewById<WebView>(R.id.webview)
+        return driver.current.findViewById(R.id.webview)
+    }
+
+    // the page's script hands the chat to an agent of the department it names
+    private fun handOver(page: WebView, department: String) {
+        (shadowOf(page).getJavascriptInterface("callbackHandler") as ChatBotJavascriptInterface)
+            .receiveMessageFromJS("""[{"params":{"department":"$department","name":"Luis","email":"luis@example.invalid"},"history":[]}]""")
+        assertTrue(driver.waitFor { driver.current is ZenDeskChatActivity })
+    }
+
+    @Test
+    fun chatbotHandsOverToTheLiveChat() {
+        val page = openChatbot()
         // the chat page with the deployment that the remote config names for the user's language
         assertTrue("\"deploymentId\": 'bot-es'" in shadowOf(page).lastLoadDataWithBaseURL.data)
-        // the page's script hands the chat to an agent of the department it names
-        (shadowOf(page).getJavascriptInterface("callbackHandler") as ChatBotJavascriptInterface)
-            .receiveMessageFromJS("""[{"params":{"department":"support","name":"Luis","email":"luis@example.invalid"},"history":[]}]""")
-        assertTrue(driver.waitFor { driver.current is ZenDeskChatActivity })
+        handOver(page, "support")
         assertEquals("support", driver.current.intent.getStringExtra("department"))
     }
 
     @Test
     fun chatbotHandsOverADepartmentTheAppDoesNotList() {
-        startHome("luis", "Luis5678!")
-        assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true })
-        openDrawer()
-        driver.tap(driver.app.getString(R.string.product_menu_communication_section_live))
-        assertTrue(driver.waitFor(30_000) { driver.current is ChatBotActivity })
-        val page = driver.current.findViewById<WebView>(R.id.webview)
         // a department the app's list of chat departments does not hold: the chat still opens, with no department
-        (shadowOf(page).getJavascriptInterface("callbackHandler") as ChatBotJavascriptInterface)
-            .receiveMessageFromJS("""[{"params":{"department":"billing","name":"Luis","email":"luis@example.invalid"},"history":[]}]""")
-        assertTrue(driver.waitFor { driver.current is ZenDeskChatActivity })
+        handOver(openChatbot(), "billing")
         assertEquals("", driver.current.intent.getStringExtra("department"))
     }
 

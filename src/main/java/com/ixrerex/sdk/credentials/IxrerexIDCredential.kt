@@ -61,7 +61,7 @@ class IxrerexIDCredential internal constructor(controller: Controller, data: Cre
         return when (val document = document) {
             is IxrerexDigitalDocument -> {
                 val country = countryDocuments.countries.first { it.isoCode == document.country }
-                val type = countryDocuments.getDocuments(countryDocuments.countries.first { it.isoCode == document.country })!!
+                val type = countryDocuments.getDocuments(country)!!
                     .digitalDocuments.first { it.type == document.type }
                 val plugin = controller.pluginRegistry.getPlugin<ScanPartPlugin>(AvailablePlugin.DIGITAL_IDENTITY)
                     ?: throw IllegalStateException("Digital identity is not available")

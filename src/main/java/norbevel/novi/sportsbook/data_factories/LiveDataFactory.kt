@@ -716,15 +716,13 @@ class LiveDataFactory {
             val betContextId = scores.first
             val goals = scores.second
             with(soccerScores[betContextId]) {
-                this.run {
-                    if ((this == null || !this.isValid()) && betContextId != null) {
-                        soccerScores[betContextId] =
-                            LocalSoccerScores(
-                                goals.home,
-                                goals.away,
-                                System.currentTimeMillis()
-                            )
-                    }
+                if ((this == null || !this.isValid()) && betContextId != null) {
+                    soccerScores[betContextId] =
+                        LocalSoccerScores(
+                            goals.home,
+                            goals.away,
+                            System.currentTimeMillis()
+                        )
                 }
             }
             // Returns the new score so the caller can read scoreTeam; a null input gives null.

@@ -554,6 +554,8 @@ class PreLiveDataFactory {
                 {
                     buildList {
                         val listIds = mutableListOf<String>()
+                        // Nothing selected yet, so the first sport in the list becomes the
+                        // selection before the games are filtered by it.
                         if (sportsIdSelected.isNullOrEmpty()) sportsIdSelected =
                             it.firstNotNullOfOrNull { game ->
                                 when (game) {
@@ -585,11 +587,6 @@ class PreLiveDataFactory {
                                 }
                             }
                         }
-
-                        // Nothing selected yet, so the first sport in the list becomes the
-                        // selection.
-                        if (sportsIdSelected.isNullOrEmpty()) sportsIdSelected =
-                            listIds.firstOrNull()
 
                         // One icon is made per distinct sport, kept in first-seen order. Every one
                         // uses the same background, and only the selected sport is marked.
