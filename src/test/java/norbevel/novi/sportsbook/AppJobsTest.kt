@@ -274,14 +274,6 @@ class AppJobsTest : AppTest() {
         // as the account menu opens it
         ActivityRouter.gotoInboxActivity(home())
         assertTrue(driver.waitFor { driver.current is InboxActivity && driver.texts().any { it.startsWith("Bienvenida\nGracias") } })
-    }
-
-    @Test
-    fun anInboxMessageWithoutAnActionShowsNoActionButton() {
-        startHome("demo", "Demo1234!")
-        assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true })
-        ActivityRouter.gotoInboxActivity(home())
-        assertTrue(driver.waitFor { driver.current is InboxActivity && driver.texts().any { it.startsWith("Bienvenida\nGracias") } })
         // the stand-in's messages carry no action: the expanded message offers no button to tap
         val inbox = driver.current.window.decorView
         driver.tapView(inbox.findViewById(R.id.cardViewCl))
