@@ -44,13 +44,13 @@ class CountrySelectionCountryBinder(
     ): Boolean = true
 
     /**
-     * Only the selection flag is compared, so a changed caption or sysname alone does not trigger
+     * The whole row model is compared, so a changed caption, sysname or selection flag triggers
      * a rebind.
      */
     override fun areContentsTheSame(
         oldItem: CountryRegisteredVerificationListModel,
         newItem: CountryRegisteredVerificationListModel
-    ): Boolean = oldItem.isSelected == newItem.isSelected
+    ): Boolean = oldItem == newItem
 
     override fun getItemType(): Int = R.layout.holder_country_selection_country_binder
 
