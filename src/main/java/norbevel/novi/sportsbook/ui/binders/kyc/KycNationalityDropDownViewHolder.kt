@@ -29,11 +29,15 @@ class KycNationalityDropDownViewHolder(
         )
         spinnerInternal.isEnabled = data.isEnabled == true
         data.selectedValue?.takeIf { it in nationalities.indices }?.let { spinnerInternal.setSelection(it, false) }
+        var boundPosition = spinnerInternal.selectedItemPosition
         spinnerInternal.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The spinner also reports the selection it was bound with; only a new choice is
                 // handed on.
-                if (position != data.selectedValue) nationalities.getOrNull(position)?.let { onNationalitySelected(it.second) }
+                if (position != boundPosition) {
+                    boundPosition = position
+                    nationalities.getOrNull(position)?.let { onNationalitySelected(it.second) }
+                }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit
