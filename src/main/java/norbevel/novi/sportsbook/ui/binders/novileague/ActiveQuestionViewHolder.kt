@@ -42,13 +42,16 @@ class ActiveQuestionViewHolder(private val binding : HolderLayoutQuestionEuroIte
 
     private fun setUpState(state: NoviLeagueMainQuestionsViewModel.NoviLeagueButtonState, isAnswered : Boolean){
 
-        // Resets the shared views to visible first because holders are recycled; each branch below
-        // then hides what its state does not use. The invisible branch and the else branch keep
-        // these resets except for predictionSuccess.
+        // Resets the shared views first (the disabled message hidden, the rest visible) because
+        // holders are recycled; each branch below then changes what its state uses differently.
+        // The invisible branch and the else branch keep these resets except for predictionSuccess.
         binding.responseLayout?.setVisibility(View.VISIBLE)
         binding.predictButton?.setVisibility(View.VISIBLE)
         binding.predictMessage.setVisibility(View.VISIBLE)
         binding.predictionSuccess?.setVisibility(View.VISIBLE)
+        binding.addToBetslipBtn?.setVisibility(View.VISIBLE)
+        binding.changePredictionBtn?.setVisibility(View.VISIBLE)
+        binding.disabledPredictions?.setVisibility(View.GONE)
         when(state){
             NoviLeagueMainQuestionsViewModel.NoviLeagueButtonState.predictions ->{
                 binding.responseLayout?.setVisibility(View.GONE)
@@ -215,6 +218,8 @@ class ActiveQuestionViewHolder(private val binding : HolderLayoutQuestionEuroIte
         with(binding){
             spinnerInternalNoviLeagueFirstScore.isEnabled = true
             spinnerInternalNoviLeagueSecondScore.isEnabled = true
+            spinnerLayoutNovileagueFirstScore.alpha = 1f
+            spinnerLayoutNovileagueSecondScore.alpha = 1f
             spinnerLayoutNovileagueFirstScore.setBackgroundResource(R.drawable.ic_done_spinner)
             spinnerLayoutNovileagueSecondScore.setBackgroundResource(R.drawable.ic_done_spinner)
             frameSpinnerFirstBackgroundImg.setImageResource(R.drawable.ic_shadow_default)
@@ -237,8 +242,8 @@ class ActiveQuestionViewHolder(private val binding : HolderLayoutQuestionEuroIte
     private fun disableQuestion(){
         with(binding){
             spinnerInternalNoviLeagueFirstScore.isEnabled = false
-            // Alpha is set here but not reset in enabledQuestion, so a recycled holder can keep
-            // the faded look after a later enabled bind.
+            // Alpha is set here and reset in enabledQuestion, so a recycled holder loses the
+            // faded look on a later enabled bind.
             spinnerLayoutNovileagueFirstScore.alpha = 0.5f
             spinnerInternalNoviLeagueSecondScore.isEnabled = false
             spinnerLayoutNovileagueSecondScore.alpha = 0.5f
