@@ -19,11 +19,11 @@ class TotalLocalViewBinder(
     }
 
     /**
-     * Both checks always return true, so a new total is never compared or rebound through diffing
-     * and the row can keep showing old data.
+     * Items are always treated as the same total, and their contents are compared by equality
+     * so a changed total is rebound through diffing.
      */
     override fun areContentsTheSame(oldItem: NovileagueTotalLocal, newItem: NovileagueTotalLocal): Boolean {
-        return true
+        return oldItem == newItem
     }
 
     override fun areItemsTheSame(oldItem: NovileagueTotalLocal, newItem: NovileagueTotalLocal): Boolean {
