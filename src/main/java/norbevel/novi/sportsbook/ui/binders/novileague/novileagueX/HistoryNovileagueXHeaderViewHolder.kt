@@ -31,9 +31,6 @@ internal class HistoryNovileagueXHeaderViewHolder(
             // The click listener is replaced on every bind so it always captures the current
             // model, not a stale one from a recycled item.
             actionArrowPressed(data)
-            // This runs on every bind, so each rebind of a header triggers a scroll, not only a
-            // tap on the arrow.
-            smoothScrollDown()
         }
     }
 
@@ -50,6 +47,7 @@ internal class HistoryNovileagueXHeaderViewHolder(
                     .interpolate(BounceInterpolator())
                     .start()
             arrowAction(data)
+            smoothScrollDown()
         }
     }
 }
