@@ -49,16 +49,16 @@ class NoviLeagueGameViewHolder(
         binding.firstOdd.setBackgroundResource(data.buttonStateFirst?.background ?: 0)
         binding.drawOdd.setBackgroundResource(data.buttonStateSecond?.background ?: 0)
         binding.doubleOdd.setBackgroundResource(data.buttonStateThird?.background ?: 0)
-        // The colour lookup also falls back to 0 when the button state is null.
-        binding.firstOddBtnText.setTextColor(
-            ContextCompat.getColor(context, data.buttonStateFirst?.textColor ?: 0)
-        )
-        binding.drawOddBtnText.setTextColor(
-            ContextCompat.getColor(context, data.buttonStateSecond?.textColor ?: 0)
-        )
-        binding.doubleOddBtnText.setTextColor(
-            ContextCompat.getColor(context, data.buttonStateThird?.textColor ?: 0)
-        )
+        // The text colour is set only when the button state is present.
+        data.buttonStateFirst?.textColor?.let {
+            binding.firstOddBtnText.setTextColor(ContextCompat.getColor(context, it))
+        }
+        data.buttonStateSecond?.textColor?.let {
+            binding.drawOddBtnText.setTextColor(ContextCompat.getColor(context, it))
+        }
+        data.buttonStateThird?.textColor?.let {
+            binding.doubleOddBtnText.setTextColor(ContextCompat.getColor(context, it))
+        }
         binding.firstOddBtnText.setText(data.buttonStateFirst?.resultName)
         binding.drawOddBtnText.setText(data.buttonStateSecond?.resultName)
         binding.doubleOddBtnText.setText(data.buttonStateThird?.resultName)
