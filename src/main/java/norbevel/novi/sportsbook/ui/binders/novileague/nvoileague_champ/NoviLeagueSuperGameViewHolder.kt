@@ -118,7 +118,7 @@ class NoviLeagueSuperGameViewHolder constructor(
                         position: Int,
                         id: Long
                     ) {
-                        (view as TextView).setTextColor(
+                        (view as? TextView)?.setTextColor(
                             ContextCompat.getColor(
                                 context,
                                 data.oddTextColor ?: 0
@@ -145,7 +145,7 @@ class NoviLeagueSuperGameViewHolder constructor(
                         position: Int,
                         id: Long
                     ) {
-                        (view as TextView).setTextColor(
+                        (view as? TextView)?.setTextColor(
                             ContextCompat.getColor(
                                 context,
                                 data.oddTextColor ?: 0
