@@ -20,7 +20,7 @@ class RegistrationMobileViewHolder(
         // Reports the number and the phone code as two separate fields
         validator = { state, result ->
             fieldValidator.invoke(state, result?.first, data.mobileNumber?.sysname)
-            fieldValidator.invoke(state, result?.second.toString(), data.phoneCode?.sysname)
+            fieldValidator.invoke(state, result?.second?.toString(), data.phoneCode?.sysname)
 
         }
 
