@@ -77,7 +77,12 @@ class StageResultViewHolder(
         data.stageResultConformer?.apply {
             bindCommonViews(this)
             configureStatisticsRvResult(data.stageResultConformer)
-        } ?: return
+        } ?: run {
+            binding.root.alpha = 1f
+            binding.qualifiedBorder.toggleView(false)
+            configureStatisticsRvResult(null)
+            return
+        }
 
         // The hint is tied to the competitor name view; it runs on every bind where showHint is
         // true.
