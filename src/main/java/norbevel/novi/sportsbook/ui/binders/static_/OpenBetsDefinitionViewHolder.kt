@@ -81,7 +81,7 @@ class OpenBetsDefinitionViewHolder(private val binding: HolderUserBetsOpenBetDef
             binding.teamAway.text = teamAway
         }
         // A null conformer or score list yields a null submission, which clears the score adapter.
-        adapter?.submitList(liveConformer?.scoreList as List<*>)
+        adapter?.submitList(liveConformer?.scoreList as List<*>?)
     }
 
     private fun setCardViewCornersRadius(topCornersRadius: Int, bottomCornersRadius: Int) {
