@@ -152,8 +152,9 @@ open class CloseBetHeaderViewHolder(
                 ContextCompat.getColorStateList(context, data.backgroundViewColorExtra.second)
             returnTitle.visibility = data.betReturnVisibility
             returnAmmount.visibility = data.betReturnVisibility
-            // The tooltip listener is only attached when cashOutInfo is present. Otherwise any
-            // listener from an earlier bind stays on returnTitle.
+            // The tooltip listener is only attached when cashOutInfo is present. Otherwise
+            // returnTitle is left with no listener.
+            returnTitle.setOnClickListener(null)
             data.cashOutInfo?.let {
                 it.toInt()
                 returnTitle.setOnClickListener {
@@ -167,9 +168,6 @@ open class CloseBetHeaderViewHolder(
             // Must run after returnTitle's visibility is set and before the shape code, since it
             // only restyles returnTitle.
             handleResultImageView(data)
-            // Runs before the shape swap below, which replaces the whole shape model. The rounded
-            // bottom corners set here are then lost on every bind.
-            handleRoundCorners(data.bottomCornersRadius)
             freeBet.visibility = data.freeBetVisibility
             betAmmountTitle.visibility = data.betTitleVisibility
             betAmmount.visibility = data.betResultVisibility
@@ -183,6 +181,8 @@ open class CloseBetHeaderViewHolder(
             } else {
                 binding.cardViewParent.shapeAppearanceModel = shapeAppearanceModelBetBuilder
             }
+            // Runs after the shape swap above, so the rounded bottom corners are kept.
+            handleRoundCorners(data.bottomCornersRadius)
         }
     }
 
