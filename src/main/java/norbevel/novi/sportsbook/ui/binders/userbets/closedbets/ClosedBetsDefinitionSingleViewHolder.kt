@@ -82,8 +82,9 @@ class ClosedBetsDefinitionSingleViewHolder(private val binding: HolderUserBetsCl
                     data.backgroundViewColorExtra.second
             )
             handleResultImageView(data)
-            // The click listener is set only when cashOutInfo is present and is never cleared
-            // otherwise, so a recycled holder can keep a listener from an earlier item.
+            // The click listener is cleared on every bind and set again only when cashOutInfo
+            // is present.
+            binding.txtResult.setOnClickListener(null)
             data.cashOutInfo?.let { cashOutAmount ->
                 binding.txtResult.setOnClickListener {
                     openTooltip(data.bottomSheetData?.invoke(data.checkIfIsPartialCheckOut), data.checkIfIsPartialCheckOut)
