@@ -28,9 +28,8 @@ class BetSummaryBinder :
             oldItem: BetSummaryModel,
             newItem: BetSummaryModel
         ): Boolean {
-            // Only a suspend change triggers a rebind; changes to items, color or margin alone are
-            // not redrawn by the diff.
-            return oldItem.isSuspend == newItem.isSuspend
+            // Any change to the model, including items, color, margin or suspend, triggers a rebind.
+            return oldItem == newItem
         }
 
         override fun getItemType(): Int {
