@@ -34,11 +34,26 @@ class OpenBetFooterButtonsViewHolder(
 
     private var cashoutStatesSubscriber: Subscription? = null
 
+    private var boundData: BetFooterButtonsBinderModel? = null
+
+    init {
+        // A row reattached from the list cache is not rebound, so cashout updates resume here.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val data = boundData ?: return
+                if (cashoutStatesSubscriber?.isUnsubscribed != false) initCashoutStateSubscriber(data)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) = Unit
+        })
+    }
+
     /**
      * The subscription is set up before the buttons so later cashout updates redraw a button that
      * has already been bound.
      */
     override fun bind(data: BetFooterButtonsBinderModel) {
+        boundData = data
         initCashoutStateSubscriber(data)
         setPartialCashoutButton(data)
         setRebetButton(data)
