@@ -154,7 +154,7 @@ class OpenBetsDefinitionViewHolder(
         }
         // The score list is submitted for every item, so a non-live row replaces the previous
         // row's scores.
-        adapter?.submitList(data.liveGameConformer?.scoreList as List<*>)
+        adapter?.submitList((data.liveGameConformer?.scoreList ?: emptyList<Any>()) as List<*>)
     }
 
     /**
