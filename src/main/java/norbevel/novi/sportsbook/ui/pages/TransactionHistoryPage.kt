@@ -17,9 +17,10 @@ data class TransactionHistoryPage(
         startIndex = response.startIndex ?: 0
 
         // On a reset the list starts over; otherwise the response is appended for paging.
-        // totalAmount is always added to, so it is not reset here.
+        // totalAmount is reset along with the list and otherwise added to.
         if (resetDates) {
             items.clear()
+            totalAmount = 0.0
             items.addAll(response.items ?: listOf())
         } else {
             items.addAll(response.items ?: listOf())
