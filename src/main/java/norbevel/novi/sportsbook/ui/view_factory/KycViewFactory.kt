@@ -374,7 +374,7 @@ class KycViewFactory(pipelines: KycPipelines) :
 
     @Composable
     internal fun KycCardsView(model: CardsViewModel) {
-        TitleView(stringResource(model.titleText ?: 0))
+        TitleView(model.titleText?.let { stringResource(it) } ?: "")
         // A null card list shows the empty-state view. A non-null but empty list shows nothing
         // below the title.
         when(val cards = model.cardsWrapperModel) {
