@@ -162,7 +162,7 @@ class TermsAndConditionViewFactory(pipelines: TermsAndConditionsPipelines) :
             ) {
                 // The title text is a string resource id, resolved here.
                 Text(
-                    text = stringResource(id = titleModel.titleText ?: 0),
+                    text = stringResource(id = titleModel.titleText ?: R.string.empty),
                     modifier = Modifier,
                     style = TextStyle(
                         color = colorResource(R.color.colorPrimaryGreyDark),
