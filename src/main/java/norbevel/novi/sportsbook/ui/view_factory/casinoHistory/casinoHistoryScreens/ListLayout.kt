@@ -4,6 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
@@ -15,16 +16,19 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -56,12 +60,15 @@ fun ListView(
     pipelines: (value: Unit) -> Unit,
     emptyListText: Int? = null
 ) {
-    val lazyListState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
     // The state is read from data.loadData.value, so when that value changes, the matching branch
     // is the one drawn.
     when (data.loadData.value) {
         LoadData.LOADED -> {
+            val rows = data.listOfCasinoHistory.value
+            // The list size the next page was last asked for, so a row that keeps moving on screen
+            // asks only once per page.
+            val requestedFor = remember { mutableStateOf(-1) }
             Column(
                 modifier = Modifier
                     .padding(top = 12.dp, bottom = 8.dp)
@@ -70,15 +77,22 @@ fun ListView(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                data.listOfCasinoHistory.value.forEach {
-                    ListViewItem(it)
-                    // Ask for the next page once the last item is visible
-                    if ((lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
-                            ?: -9) == lazyListState.layoutInfo.totalItemsCount - 1 && lazyListState.layoutInfo.totalItemsCount - 1 > 0
-                    ) {
-                        coroutineScope.launch {
-                            pipelines(Unit)
+                rows.forEachIndexed { index, it ->
+                    // Ask for the next page once the last item is visible. The rows sit in an item of
+                    // the screen's own lazy list, so the last row's place in the window tells it.
+                    if (index == rows.lastIndex && index > 0) {
+                        Box(modifier = Modifier.onGloballyPositioned { coordinates ->
+                            if (coordinates.boundsInWindow().height > 0f && requestedFor.value != rows.size) {
+                                requestedFor.value = rows.size
+                                coroutineScope.launch {
+                                    pipelines(Unit)
+                                }
+                            }
+                        }) {
+                            ListViewItem(it)
                         }
+                    } else {
+                        ListViewItem(it)
                     }
                 }
             }
