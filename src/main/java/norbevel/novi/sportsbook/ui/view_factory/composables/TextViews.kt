@@ -196,10 +196,10 @@ private fun ParentTextFieldStylesAccount(
                 valueCallback(it.text)
             },
             modifier =
-            modifier ?: Modifier
+            (modifier ?: Modifier
                 .fillMaxWidth()
                 .height(50.dp)
-                .clip(RoundedCornerShape(roundCorners.dp)).onFocusChanged {
+                .clip(RoundedCornerShape(roundCorners.dp))).onFocusChanged {
                     // Fires focusLostHandler only on a true-to-false transition. The first focus
                     // callback, where hasFocus starts false, never reports a loss.
                     if (hasFocus && !it.hasFocus) {
@@ -386,11 +386,11 @@ fun CustomTextFieldWithRoundCornersAndErrorText(
                 valueCallback(it)
             },
             modifier =
-            modifier?.background(colorResource) ?: Modifier
+            (modifier?.background(colorResource) ?: Modifier
                 .fillMaxWidth()
                 .height(50.dp)
                 .clip(RoundedCornerShape(roundCorners))
-                .background(colorResource).onFocusChanged {
+                .background(colorResource)).onFocusChanged {
                     // Same rule as the password field: focusLostHandler runs only when focus was
                     // held and is now gone.
                     if (hasFocus && !it.hasFocus) {
@@ -457,9 +457,8 @@ fun ExpandingText(
     var isExpanded by remember { mutableStateOf(false) }
     val textLayoutResultState = remember { mutableStateOf<TextLayoutResult?>(null) }
     var isClickable by remember { mutableStateOf(false) }
-    // Seeded once from text and not keyed on it, so a new text argument is not picked up until the
-    // expand branch reassigns finalText.
-    var finalText by remember { mutableStateOf(text) }
+    // Seeded from text and keyed on it, so a new text argument resets finalText.
+    var finalText by remember(text) { mutableStateOf(text) }
     val showMoreString = stringResource(id = R.string.menu_more)
 
     val textLayoutResult = textLayoutResultState.value
