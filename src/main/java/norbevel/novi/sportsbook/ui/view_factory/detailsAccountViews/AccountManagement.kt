@@ -172,7 +172,7 @@ internal fun AccountViewsCollapse(
     )
 
     Spacer(Modifier.fillMaxWidth().size(16.dp))
-    TextBold(model?.passwordTitle ?: 1, fontSize = 11)
+    TextBold(model?.passwordTitle ?: R.string.empty, fontSize = 11)
     Spacer(Modifier.fillMaxWidth().size(4.dp))
 
     // A null error resource falls back to R.string.empty, so stringResource always gets an id.
