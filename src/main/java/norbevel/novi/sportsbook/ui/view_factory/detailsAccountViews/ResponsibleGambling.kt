@@ -495,7 +495,7 @@ private fun ConfirmPassWordView(model: LimitsAccountModel, pipelines: DetailsAcc
             .size(16.dp)
     )
 
-    TextBold(model.passwordTitle ?: 1, 11)
+    TextBold(model.passwordTitle ?: R.string.empty, 11)
 
     Spacer(
         modifier = Modifier
