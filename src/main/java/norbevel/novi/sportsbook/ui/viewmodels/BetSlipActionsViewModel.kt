@@ -66,6 +66,7 @@ class BetSlipActionsViewModel(application: VelbetecApplication) : BaseViewModel(
     private var betBuilderMode = BetBuilderModeState.BET_BUILDER_OFF
     private val betSlipStateForFabs = MutableLiveData<Boolean>()
     @Volatile private var pendingSharedHash: String? = null
+    @Volatile private var pendingSharedCallback: ((BetSlipResponse?) -> Unit)? = null
 
     /**
      * Routes the sheet state by bet slip type: multiple-bet slips go to the sheet stream, every
@@ -121,6 +122,11 @@ class BetSlipActionsViewModel(application: VelbetecApplication) : BaseViewModel(
             BetSlipManagerHandler.betSlipCreateManager.subscribe(operation)
     }
 
+    override fun onCleared() {
+        disposableBetSlipManagerCreate?.dispose()
+        super.onCleared()
+    }
+
     /**
      * Rebinds all streams to the given manager. Each old disposable is disposed before it is
      * replaced, so only the latest manager drives the LiveData.
@@ -146,7 +152,12 @@ class BetSlipActionsViewModel(application: VelbetecApplication) : BaseViewModel(
         }
 
         // a shared slip asked for before this manager existed (a cold start from its link)
-        pendingSharedHash?.let { hash -> pendingSharedHash = null; manager.getShareBetSlip(hash, null) }
+        pendingSharedHash?.let { hash ->
+            val sharedCallback = pendingSharedCallback
+            pendingSharedHash = null
+            pendingSharedCallback = null
+            manager.getShareBetSlip(hash, sharedCallback)
+        }
 
         disposableMaxBetsBetBuilder?.dispose()
         disposableMaxBetsBetBuilder =
@@ -428,7 +439,10 @@ class BetSlipActionsViewModel(application: VelbetecApplication) : BaseViewModel(
     ) {
         val manager = BetSlipManagerHandler.getBetSlipManager(betSlipId)
         // Without a manager yet, the slip is fetched once initializeGlobalBetSlipManager binds one.
-        if (manager == null) pendingSharedHash = hashValue
+        if (manager == null) {
+            pendingSharedCallback = callBack
+            pendingSharedHash = hashValue
+        }
         manager?.getShareBetSlip(hashValue, callBack)
     }
 
