@@ -71,9 +71,13 @@ class EditCouponViewModel(application: Application, private val dataFactory: Edi
             val key = this.hashCode().toString()
             disposables[key]?.dispose()
             disposables[key] = subscribe {
-                // Failures are dropped here, so the view state stays as it was (loading or the
-                // last loaded list) and localData keeps its previous value.
-                if (it.isFailure) return@subscribe
+                // Failures clear localData, so the next request fetches again, and switch the
+                // view state to an error.
+                if (it.isFailure) {
+                    this@EditCouponViewModel.localData = null
+                    viewState = ViewState.Error(it.exceptionOrNull() as? NoviException ?: NoviException(ExceptionsCode.LOCATIONNOTFOUND.code, ""))
+                    return@subscribe
+                }
                 this@EditCouponViewModel.localData = it.getOrNull()
                 if (isPopular) it.getOrNull()?.run { handlePopulars(this) }
                 else postData()
