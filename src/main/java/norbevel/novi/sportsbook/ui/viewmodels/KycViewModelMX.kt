@@ -97,7 +97,10 @@ class KycViewModelMX(app: VelbetecApplication) : BaseViewModel(app), KoinCompone
         super.observe(owner, observer)
 
         dispatchGroupDisposable(kycCardController.response) { cashedDataForCards = it }
-        dispatchGroupDisposable(kycController.response) { kycResponse = it }
+        dispatchGroupDisposable(kycController.response) {
+            kycResponse = it
+            if (dispatchGroup == null) updateViewState()
+        }
 
         // The group fires once both the card list and the KYC details have arrived; clearing it
         // first stops a later notify from rebuilding the states a second time.
