@@ -182,7 +182,7 @@ class MarketTunerViewModel(application: VelbetecApplication) :
             // The column count is taken from the last config market, so the config order is
             // expected to end on the widest column. With no markets it is 0 and the list stays
             // empty.
-            val columnNumber = configMarkets?.last()?.column ?: 0
+            val columnNumber = configMarkets?.lastOrNull()?.column ?: 0
             // Slots are laid out row-major from the 1-based row and column of each config market.
             // Example: with a column count of 2, row 2 column 1 lands at index (2-1)*2+1-1 = 2.
             // The size is the market count, so the layout assumes a full grid.
