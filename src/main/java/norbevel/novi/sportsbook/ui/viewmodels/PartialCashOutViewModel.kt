@@ -131,9 +131,7 @@ class PartialCashOutViewModel(application: VelbetecApplication, private val data
     private fun getConcatAmountForType(type: PartialType): (String) -> String = func@{
         // Typing into a rule that is not the enabled one yields "0".
         if (getEnabledRule() == type) {
-            if (getEnableRuleAmount() == null)
-                return@func it
-            val currentAmount = getEnableRuleAmount().toString()
+            val currentAmount = getEnableRuleAmount() ?: ""
             val separator =
                 if (currentAmount.contains(",")) "," else "."
             // A second separator is ignored once one is already present.
