@@ -91,19 +91,20 @@ class PreliveEventPageViewModel(
                 initNotifications() curriedChain
                 ::postData
 
-        // Each event response clears isSpecialView and publishes it with the special league found
-        // from the path locations, then runs the header, dropdown, notification and view item
+        // Each event response sets isSpecialView from the special league found in the path
+        // locations and publishes both, then runs the header, dropdown, notification and view item
         // chain.
         disposable(eventController.response) { model ->
-            isSpecialView = false
-            specialViewMutable.postValue(
-                isSpecialView to SpecialLeaguesConformer.fetchSpecialLeagueBySysName(
-                    model.pathLocations?.specialEvent(
-                        SpecialLeaguesConformer.listOfSpecialLeagues
-                    )
+            val specialLeague = SpecialLeaguesConformer.fetchSpecialLeagueBySysName(
+                model.pathLocations?.specialEvent(
+                    SpecialLeaguesConformer.listOfSpecialLeagues
                 )
             )
-            // The header step reads isSpecialView, so the flag has to be reset before this chain
+            isSpecialView = specialLeague != null
+            specialViewMutable.postValue(
+                isSpecialView to specialLeague
+            )
+            // The header step reads isSpecialView, so the flag has to be set before this chain
             // runs.
             updateComposition(model)
         }
