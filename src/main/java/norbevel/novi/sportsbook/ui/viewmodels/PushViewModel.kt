@@ -134,10 +134,9 @@ class PushViewModel(app: Application) : AndroidViewModel(app) {
             leaguesIds: String?) {
         when (destination) {
             NotificationRoutingDestinations.event -> {
-                // toInt throws on a non-numeric id; in handle that lands in the catch, which
-                // retries event routing with the same id and throws again from there.
+                // A non-numeric id parses to null and is skipped by handelEventId.
                 if (eventId == null) return
-                handelEventId(eventId.toInt())
+                handelEventId(eventId.toIntOrNull())
             }
             NotificationRoutingDestinations.prelivecoupon -> {
 
