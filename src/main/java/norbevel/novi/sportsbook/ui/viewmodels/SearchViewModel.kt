@@ -82,9 +82,9 @@ class SearchViewModel(
             localData!!.isNotEmpty() -> viewState = ViewState.Loaded(dataFactory.convert(localData!!))
             else -> viewState = ViewState.Error(Exception(msgNoResult.getMessage(app)))
         }
-        // When localData is set, the converted results are posted again after the branch above, so
-        // a no-results error is followed by an empty loaded state.
-        localData?.also {
+        // When localData is non-empty, the converted results are posted again after the branch
+        // above; a no-results error is left in place.
+        localData?.takeIf { it.isNotEmpty() }?.also {
             viewState = ViewState.Loaded(dataFactory.convert(it))
         }
     }
