@@ -1101,7 +1101,7 @@ class UserViewModel(
                 AccountNotification.depositLimitsReached.type -> {
                     updateLimitSession()
                     val limitModel = mapDataToModel(subscriber.allData)
-                    postDepositLimitNotification(limitModel as LimitNotificationModel)
+                    postDepositLimitNotification(limitModel as? LimitNotificationModel ?: return@subscribe)
                 }
                 AccountNotification.fundsChanged.type -> {
                     fetchUserFunds()
