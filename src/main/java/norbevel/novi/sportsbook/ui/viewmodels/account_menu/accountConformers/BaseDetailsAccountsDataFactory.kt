@@ -861,14 +861,13 @@ open class BaseDetailsAccountsDataFactory {
                           expandViews: EnumMap<DetailsAccountDataFactory.ExpandCollapseViewSysname, Boolean>,
                           cashedChangedUserLimits: EnumMap<DetailsAccountDataFactory.HashmapSysnames, DetailsAccountDataFactory.LimitValidationFields>,
                           showExtraLimitsInfoForCy: Boolean,
-                          overrideTitle: Int? = 0,
+                          overrideTitle: Int? = null,
     ): LimitsAccountModel {
         val limits = data?.limits?.turnoverLimits
         val enforcedLimits = data?.enforcedLimits?.turnoverLimits
         val id = R.drawable.ic_account_clock
-        // overrideTitle defaults to 0, not null, so the elvis fallback to reg_stake_limit only
-        // applies when a caller passes null explicitly; a caller relying on the default gets
-        // resource id 0 as the title.
+        // overrideTitle defaults to null, so a caller relying on the default gets reg_stake_limit
+        // as the title.
         val titleId = overrideTitle ?: R.string.reg_stake_limit
         val descId = R.string.turnover_limit_text
         // All three sections reuse the deposit limit failed password text as their content.
