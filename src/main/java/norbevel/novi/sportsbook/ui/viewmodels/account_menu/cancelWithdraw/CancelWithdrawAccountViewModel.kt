@@ -97,7 +97,7 @@ class CancelWithdrawAccountViewModel(
     private fun cancelWithdrawal(ids: List<Int>) {
         disposable(cancelWithdrawController.response) {
             getPendingWithdrawals()
-            errorConformer(convertJsonToPair(it))
+            if (it.asJsonObject.size() > 0) errorConformer(convertJsonToPair(it))
         }
         cancelWithdrawController.initRequest(ids)
         cancelWithdrawController.fetchData()
