@@ -179,9 +179,8 @@ class CasinoRoadMapViewModel(val app: Application, val pipeLines: CasinoRoadMapP
                 if (casinoMonthItem.releaseDate != null) {
                     val futureTime = casinoMonthItem.releaseDate?.toDateString(fromInput = DateFormatType.inboxMessageDate, format = DateFormatType.longDateAndShortTime)?.toLocalDateTime(formatter)
                     // A release date that has passed yields null here, so the end-date countdown
-                    // below takes over; an unparsable date gives null futureTime and
-                    // Duration.between then throws.
-                    remainingTime = if (futureTime?.isBefore(localNowDate) == true) {
+                    // below takes over; an unparsable date also yields null.
+                    remainingTime = if (futureTime == null || futureTime.isBefore(localNowDate)) {
                         null
                     } else {
                         Duration.between(localNowDate, futureTime)
@@ -192,7 +191,7 @@ class CasinoRoadMapViewModel(val app: Application, val pipeLines: CasinoRoadMapP
                 // item shows the time until release first and the time until its end after that.
                 if (remainingTime == null && casinoMonthItem.endDate != null) {
                     val futureTime = casinoMonthItem.endDate?.toDateString(fromInput = DateFormatType.inboxMessageDate, format = DateFormatType.longDateAndShortTime)?.toLocalDateTime(formatter)
-                    remainingTime = if (futureTime?.isBefore(localNowDate) == true) {
+                    remainingTime = if (futureTime == null || futureTime.isBefore(localNowDate)) {
                         null
                     } else {
                         Duration.between(localNowDate, futureTime)
