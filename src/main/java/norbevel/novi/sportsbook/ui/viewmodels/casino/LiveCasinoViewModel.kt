@@ -250,7 +250,9 @@ class LiveCasinoViewModel(
                         fetchBitmap(selectedGameUpdated.formatImage())
                 }.await()
 
-                val result = convertDrawableListToBitmapList(dataFactory.getAnimationList(app))
+                val result = CoroutineScope(Dispatchers.IO).async {
+                    convertDrawableListToBitmapList(dataFactory.getAnimationList(app))
+                }.await()
                 selectedGameBitmap?.let { result.add(it) }
 
                 // The game keeps a non-mutable ARGB_8888 copy, separate from the bitmap added to
