@@ -116,7 +116,7 @@ internal fun LazyItemScope.CasinoShortTermPromItemContent(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The check icon marks promotions that need no opt-in; when opt-in is still
                 // needed, only the caption is drawn.
-                if (!data?.optInNeeded!!)
+                if (data?.optInNeeded == false)
                     Image(
                         modifier = Modifier
                             .size(16.dp)
@@ -125,7 +125,7 @@ internal fun LazyItemScope.CasinoShortTermPromItemContent(
                         contentDescription = null
                     )
                 Text(
-                    text = data.buttonCaption,
+                    text = data?.buttonCaption ?: "",
                     fontSize = 12.sp,
                     color = colorResource(id = R.color.colorWhite).copy(alpha = .3f),
                     style = noviTypo.h2
@@ -135,7 +135,7 @@ internal fun LazyItemScope.CasinoShortTermPromItemContent(
     }
     data?.optInStatus?.let {
         OptInStatusComposable(
-            data = it,
+            optInStatus = it,
             modifier = Modifier.padding(
                 start = 16.dp,
                 end = 16.dp,
@@ -148,7 +148,7 @@ internal fun LazyItemScope.CasinoShortTermPromItemContent(
         // appears under the buttons, and a status takes priority over an error.
         if (data.optInStatus == null) {
             OptInStatusComposable(
-                data = it.textAndIcon,
+                optInStatus = it.textAndIcon,
                 modifier = Modifier.padding(
                     start = 16.dp,
                     end = 16.dp,
