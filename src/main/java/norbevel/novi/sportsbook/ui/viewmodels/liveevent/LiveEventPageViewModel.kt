@@ -104,6 +104,8 @@ class LiveEventPageViewModel internal constructor(
         private set
     private var betBuilderEventState = BetBuilderModeState.BET_BUILDER_OFF
     private var disposableBetslip: Disposable? = null
+    private var isLiveInPlayObserved = false
+    private var liveInPlayEventSysname: String? = null
 
     val accumulatorExpandToggle: (EventAccumulatorBinderModel) -> Unit = {
         openBetsViewModel.accumulatorExpandToggle().invoke(it)
@@ -245,6 +247,7 @@ class LiveEventPageViewModel internal constructor(
         notificationListItemsStream.removeObservers(owner)
         liveEventInPlayController.destroy()
         liveEventInPlayController.stopSignalRObservation()
+        isLiveInPlayObserved = false
         eventHeaderStream.removeObservers(owner)
         disposableBetslip?.dispose()
     }
@@ -369,6 +372,7 @@ class LiveEventPageViewModel internal constructor(
     fun stopDropDownObservation(observer: Observer<EventDropDownModel>) {
         dropdownStream.removeObserver(observer)
         liveEventInPlayController.stopSignalRObservation()
+        isLiveInPlayObserved = false
     }
 
     fun forceScrollToTop() {
@@ -410,16 +414,20 @@ class LiveEventPageViewModel internal constructor(
     }
 
     private fun observeLiveInPlayController(): (EventMarketViewModel) -> Unit = { event ->
+        liveInPlayEventSysname = event.eventSysname
         liveEventInPlayController.run {
             // Falls back to group id 0 when the configuration has no live in play settings.
             initRequest(SportBookStorage.configuration?.content?.liveInPlay?.liveEventsInPlayGroupId ?: 0)
             // The dropdown is built once from the current page and rebuilt each time the live
             // controller responds.
             initDropdown(event.eventSysname)(this@LiveEventPageViewModel.page as? LiveInPlayPage)
-            disposable(response) {
-                initDropdown(event.eventSysname)(this@LiveEventPageViewModel.page as? LiveInPlayPage)
+            if (!isLiveInPlayObserved) {
+                isLiveInPlayObserved = true
+                disposable(response) {
+                    initDropdown(liveInPlayEventSysname.orEmpty())(this@LiveEventPageViewModel.page as? LiveInPlayPage)
+                }
+                fetchData()
             }
-            fetchData()
         }
     }
 
