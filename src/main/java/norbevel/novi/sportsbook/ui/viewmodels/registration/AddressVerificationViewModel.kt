@@ -297,6 +297,7 @@ class AddressVerificationViewModel(
                     if (content.second != null) {
                         initOTPVerification.postValue(false)
                         postData()
+                        return@subscribe
                     }
                     content.first?.let {
                         if (it.success == false) {
