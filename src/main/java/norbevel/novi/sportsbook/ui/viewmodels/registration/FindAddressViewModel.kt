@@ -38,6 +38,7 @@ class FindAddressViewModel(application: VelbetecApplication) : BaseViewModel(app
         disposables[key]?.dispose()
         disposables[key] = response.subscribe { data: RegisterAddress ->
             registerAddress = data
+            searchState.postValue(false)
             // With shouldUpdateMap the address counts as edited and the map is moved to the
             // returned coordinates; otherwise only the INIT state is posted.
             when(shouldUpdateMap) {
@@ -68,6 +69,7 @@ class FindAddressViewModel(application: VelbetecApplication) : BaseViewModel(app
         disposables[key]?.dispose()
         disposables[key] = response.subscribe { data: RegisterAddress ->
             registerAddress = data
+            searchState.postValue(false)
             addressState.postValue(Pair(RegisterAddressState.AFTER_EDIT, registerAddress))
             registerAddress.coordinates?.let {
                 mapState.postValue(LatLng(it.latitude, it.longtitude))
