@@ -202,7 +202,7 @@ class RegisterStepFourViewModel(application: VelbetecApplication, private val da
                     }
                 }
             }
-            updateMobileDataController.initRequest(registerUpdateFields.countryCode.orEmpty(), registerUpdateFields.mobilePhone.orEmpty())
+            updateMobileDataController.initRequest((registerUpdateFields.phoneCode ?: registerUpdateFields.countryCode).orEmpty(), registerUpdateFields.mobilePhone.orEmpty())
             updateMobileDataController.fetchData()
         }
     }
