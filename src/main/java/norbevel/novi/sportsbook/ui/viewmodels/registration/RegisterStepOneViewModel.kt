@@ -19,7 +19,9 @@ import norbevel.novi.sportsbook.managers.GA4ScreenName
 import norbevel.novi.sportsbook.managers.GA4StageName
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -38,6 +40,7 @@ class RegisterStepOneViewModel(
     private val dataFactory: RegisterStepOneDataFactory
 ) : BaseViewModel<RegistrationStepOnePipeLines, RegistrationStepOneViewItem>(app, pipeLines) {
     private var isLoadingButton = false
+    private var postDataJob: Job? = null
     private var serverRegistrationData: ServerRegisterModel? = null
     private val registerStepOneController: RegisterStepOneController by lazy { RegisterStepOneController() }
 
@@ -108,17 +111,23 @@ class RegisterStepOneViewModel(
 
     override fun postData() {
         super.postData()
-        viewModelScope.launch(Dispatchers.IO) {
+        val validationSnapshot = HashMap(validationMap)
+        val passwordSnapshot = HashMap(passwordValidation)
+        val serverData = serverRegistrationData
+        val loadingButton = isLoadingButton
+        postDataJob?.cancel()
+        postDataJob = viewModelScope.launch {
 
-            // This runs on the IO dispatcher and reads validationMap and passwordValidation while
-            // collectors may be writing them, so each call builds from whatever values are current
-            // at that moment.
-            val registrationData = dataFactory.manageRegistrationData(
-                    serverRegistrationData,
-                    validationMap,
-                    passwordValidation,
+            // The data is built on the IO dispatcher from copies of validationMap and
+            // passwordValidation taken when postData is called; a newer call cancels this one.
+            val registrationData = withContext(Dispatchers.IO) {
+                dataFactory.manageRegistrationData(
+                    serverData,
+                    validationSnapshot,
+                    passwordSnapshot,
                     configs
-            )
+                )
+            }
             //Boolean => is all registration data fields are validated
             val data: Boolean = registrationData.all {
                 // A field passes when it is validated or not required; an empty list counts as
@@ -129,7 +138,7 @@ class RegisterStepOneViewModel(
                 ViewState.Loaded(
                     RegistrationStepOneViewItem(
                         list = registrationData,
-                        buttonModel = ButtonModel(data, isLoadingButton),
+                        buttonModel = ButtonModel(data, loadingButton),
                         isVerified = data
                     )
                 )
