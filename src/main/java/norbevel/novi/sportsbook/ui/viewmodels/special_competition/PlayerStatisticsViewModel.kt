@@ -189,11 +189,14 @@ class PlayerStatisticsViewModel(
                     }
             }
 
-        // With no bet context ids the markets request is not made, so the view keeps the player
-        // data without markets.
-        playerLocalData?.competitionHistoryBetContextIds?.let {
-            playerStatisticsCompetitionOutRightsController.initRequest(it)
+        // With no bet context ids the markets request is not made, so the player data is posted
+        // without markets.
+        val betContextIds = playerLocalData?.competitionHistoryBetContextIds
+        if (betContextIds != null) {
+            playerStatisticsCompetitionOutRightsController.initRequest(betContextIds)
             playerStatisticsCompetitionOutRightsController.fetchData()
+        } else {
+            postData()
         }
     }
 
