@@ -32,6 +32,7 @@ class GameTimeTextView : AppCompatTextView {
      * time.
      */
     fun bind(game: Game) {
+        stop()
         this.game = game
         val weakSelf = weakSelf()
         tag = game.time
@@ -91,7 +92,7 @@ class GameTimeTextView : AppCompatTextView {
         // stack timers.
         if (timeDisposable == null || timeDisposable!!.isUnsubscribed) {
             timeDisposable = TimerManager.timerGames.subscribe({
-                updateText(weakSelf, game)
+                weakSelf.get()?.let { it.updateText(weakSelf, it.game) }
             }) { e: Throwable? ->
                 ErrorTracker.show("GameTimeTextView", exception = Exception(e))
             }
