@@ -103,6 +103,7 @@ class GameTimeTextViewBinders : AppCompatTextView {
                 text = game.time
             }
         } else {
+            timeDisposable?.unsubscribe()
             var timeString: CharSequence?
             timeString = if (game?.time != null) game.time else {
                 // A null dateTime falls back to a null resource id and a null date. An unset
