@@ -143,14 +143,14 @@ class NoviRotatableRecyclerView : RecyclerView {
                 // Velocity is in pixels per second, from the 1000 passed below.
                 scrollVelocityTracker.computeCurrentVelocity()
 
-                val velocityX = scrollVelocityTracker.getXVelocity().toInt()
+                val velocityY = scrollVelocityTracker.getYVelocity().toInt()
 
-                // The horizontal velocity drives a vertical fling, and its sign is flipped when
-                // the view is rotated.
+                // The vertical velocity drives a vertical fling, negated to match scrollBy; touch
+                // points are already mapped through the rotation, so the sign is the same either way.
                 if (isRotatedLeft) {
-                    fling(0, -velocityX)
+                    fling(0, -velocityY)
                 } else {
-                    fling(0, velocityX)
+                    fling(0, -velocityY)
                 }
 
                 scrollVelocityTracker.clear()
