@@ -66,12 +66,12 @@ class NoviVirtualSportsView : ConstraintLayout {
     }
 
     fun initWebView() {
-        // The callbacks are read here, at construction, so handlers set later through actionToggle
-        // or actionRemove never reach this interface.
+        // The callbacks are read when each event arrives, so handlers set later through
+        // actionToggle or actionRemove reach this interface.
         webViewJavascriptInterface =
             WebViewJavascriptInterfaceVirtualSports(binding.webViewVirtualSports,
-                actionToggleBet = actionToggleBet,
-                actionRemoveBet = actionRemoveBet)
+                actionToggleBet = { data: ToggleBetData -> actionToggleBet?.invoke(data) },
+                actionRemoveBet = { data: ToggleBetData -> actionRemoveBet?.invoke(data) })
 
         // Stores the login state seen when the page was loaded; it is null when there is no user
         // session.
