@@ -84,15 +84,15 @@ class PriceEditText : TextView{
     //or DebounceTextWatcher
     fun setTypeListener(listener: Debouncer.OnDebounceListener){
         debounceListener = listener
-        textWatcher = DebounceTextWatcher(listener)
-        // Removing before adding keeps the same watcher from being registered twice.
+        // Removing the previous watcher before adding keeps watchers from accumulating.
         removeDebounceListener()
+        textWatcher = DebounceTextWatcher(listener)
         addTextChangedListener(textWatcher)
     }
 
     fun setTypeListener(listener : TextWatcher){
-        textWatcher = listener
         removeDebounceListener()
+        textWatcher = listener
         addTextChangedListener(textWatcher)
     }
 
@@ -175,7 +175,7 @@ class PriceEditText : TextView{
 
     private fun numeric(value : String) : String {
         if (shouldDeleteAll) { typedValue = value; shouldDeleteAll = false}
-        else if (typedValue.firstOrNull() == '0' && !typedValue.contains(separator)) typedValue = value
+        else if ((typedValue.firstOrNull() == '0' && !typedValue.contains(separator)) || typedValue == "0.00") typedValue = value
         else {
             val tempValue = "$typedValue$value"
             // Only MAX_FLOAT_CHARS digits are allowed after the separator. "1.25" followed by "3"
