@@ -90,8 +90,8 @@ class RegisterOtpEditText : ConstraintLayout, View.OnFocusChangeListener  {
     }
 
     fun bindListener(registerTextInputLayoutListener: (Boolean, Pair<String, Int?>?) -> Unit ) {
-        // The listener is held weakly, so the caller must keep its own strong reference; once it
-        // is collected, validation results are dropped silently.
+        // The listener is also held strongly by this view, so it lives as long as the view does.
+        registerTextInputLayoutListenerHolder = registerTextInputLayoutListener
         registerTextInputLayoutCallback = WeakReference<(isValid: Boolean, Pair<String, Int?>?) -> Unit>(registerTextInputLayoutListener)
     }
 
@@ -124,19 +124,20 @@ class RegisterOtpEditText : ConstraintLayout, View.OnFocusChangeListener  {
         this.regexValidation = phoneCode?.regexValidation
         textError = phoneCode?.regexValidationErrorText ?: ""
 
-        // The id is parsed from the selected caption itself, so a non-numeric caption gives a null
-        // id.
-        phoneCodeId = phoneCodeSelected?.toIntOrNull()
+        // The id is parsed from the value of the option whose caption is the kept phone code.
+        phoneCodeId = phoneCode?.options?.firstOrNull { it.caption == this.phoneCode }?.value?.toIntOrNull()
     }
 
     fun bindError(errorMessage: String?) {
         errorMessage ?: return
         binding?.errorTextView?.text = errorMessage
+        binding?.errorTextView?.visibility = View.VISIBLE
         clearCompoundDrawables()
     }
 
     private var regexValidation: List<RegexValidation>? = null
     private var registerTextInputLayoutCallback: WeakReference<((isValid: Boolean, Pair<String, Int?>?) -> Unit)>? = null
+    private var registerTextInputLayoutListenerHolder: ((Boolean, Pair<String, Int?>?) -> Unit)? = null
 
     private fun clearCompoundDrawables() {
         binding?.editext?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
