@@ -83,6 +83,7 @@ class RegisterOtpEmailEditText : ConstraintLayout, View.OnFocusChangeListener {
     ) {
         email = value
         regexValidation = registerFieldModel?.regexValidation
+        textError = registerFieldModel?.regexValidationErrorText ?: textError
         textHint = registerFieldModel?.hintText ?: ""
         labelText = registerFieldModel?.caption ?: ""
         this.isRequired = required
@@ -108,6 +109,8 @@ class RegisterOtpEmailEditText : ConstraintLayout, View.OnFocusChangeListener {
     }
 
     private fun setError() {
+        binding?.errorTextView?.text = textError
+        binding?.errorTextView?.visibility = View.VISIBLE
         // Failure reports null instead of the typed text, so listeners get text only on success.
         registerTextInputLayoutCallback?.get()?.invoke(false, null)
     }
