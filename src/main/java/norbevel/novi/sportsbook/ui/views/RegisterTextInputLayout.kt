@@ -58,6 +58,7 @@ class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChang
         "^[A-Za-z0-9\\s!@#\$%^&*()_+=-`~\\-\\\\\\]\\[{}|'\u0384;:/.,?><]*\$"
     private var regexGreekChar: String? =
         "^[\u03b1-\u03c9\u0391-\u03a90-9\\s]*\$"
+    private var isGreekOnly: Boolean = false
     private var regexValidation: List<RegexValidation>? = null
     private var labelText: String = "";
     private var textHint: String = "";
@@ -534,6 +535,8 @@ class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChang
             }?.value
         }
 
+        setRegexByOptionSysName(option?.sysname)
+        isGreekOnly = option?.sysname == "idCard"
         // The textError override is only applied for idCard. Other options keep the previous
         // message.
         if (option?.sysname == "idCard") {
@@ -688,6 +691,8 @@ class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChang
             setNeutral(isRequired)
         } else if (!isValidLatin(text)) {
             setError(this@RegisterTextInputLayout.context?.getString(R.string.only_latin_chars_allowed))
+        } else if (isGreekOnly && regexGreekChar != null && !isValid(text, regexGreekChar)) {
+            setError()
         } else if (isValid(text, regex) || regex == null) {
             setSuccess()
         } else {
