@@ -22,10 +22,12 @@ class RegisterTextInputLayoutMobile : ConstraintLayout, View.OnFocusChangeListen
     private var isRequired: Boolean = false
     private var regexValidation: List<RegexValidation>? = null
     /**
-     * Held weakly, so a lambda with no other strong reference can be collected and later state
-     * changes then report to nobody.
+     * Held weakly here, with a strong reference kept alongside so the listener lives as long as
+     * this view.
      */
     private var registerTextInputLayoutCallback: WeakReference<((Boolean, Pair<String, Int?>?) -> Unit)?>? =
+        null
+    private var registerTextInputLayoutCallbackStrong: ((Boolean, Pair<String, Int?>?) -> Unit)? =
         null
     var labelText: String = ""
         set(value) {
@@ -101,6 +103,7 @@ class RegisterTextInputLayoutMobile : ConstraintLayout, View.OnFocusChangeListen
     }
 
     fun bindListener(callback: ((Boolean, Pair<String, Int?>?) -> Unit)?) {
+        this.registerTextInputLayoutCallbackStrong = callback
         this.registerTextInputLayoutCallback = WeakReference(callback)
     }
 
@@ -191,7 +194,7 @@ class RegisterTextInputLayoutMobile : ConstraintLayout, View.OnFocusChangeListen
 
     /**
      * A null pattern counts as invalid, so a field with no entry for the phone code and no
-     * "default" entry always ends in setError, even when it is optional and empty.
+     * "default" entry ends in setError unless it is optional and empty.
      */
     private fun isValid(text: String, regex: String?): Boolean {
         return regex?.let {
@@ -217,11 +220,13 @@ class RegisterTextInputLayoutMobile : ConstraintLayout, View.OnFocusChangeListen
 
     private fun checkViewState(): Boolean {
         val text = this.binding?.editext?.text.toString()
-        // An empty optional field still falls through to the regex check and only passes if the
-        // pattern accepts an empty string.
+        // An empty optional field skips the regex check and is shown in the neutral state.
         if (isRequired && text == "") {
             setError()
             return false
+        } else if (text == "") {
+            setNeutral()
+            return true
         } else {
             // The regex is looked up by the phone code's caption, so a key must match an option
             // caption exactly, not its numeric value.
