@@ -29,6 +29,7 @@ class RegisterTextInputPlusLayout : ConstraintLayout, View.OnFocusChangeListener
 
     private var registerTextInputLayoutCallback: WeakReference<((Boolean, String, Boolean?) -> Unit)?>? =
         null
+    private var registerTextInputLayoutListenerHolder: ((Boolean, String, Boolean?) -> Unit)? = null
 
 
     // First one data
@@ -121,8 +122,8 @@ class RegisterTextInputPlusLayout : ConstraintLayout, View.OnFocusChangeListener
 
 
     /**
-     * The verified icon is reused for both fields. setCompoundDrawables uses its own bounds, so it
-     * does not receive intrinsic bounds the way the start images do.
+     * The verified icon is reused for both fields. It is applied with its intrinsic bounds, the
+     * same way the start images are.
      */
     private val verifiedImg = ContextCompat.getDrawable(context, R.drawable.ic_check_verified)
     private var regexLatinChar: String? = "^[A-Za-z0-9\\s!@#\$%^&*()_+=-`~\\-\\\\\\]\\[{}|'\u0384;:/.,?><]*\$"
@@ -418,7 +419,7 @@ class RegisterTextInputPlusLayout : ConstraintLayout, View.OnFocusChangeListener
     ) {
         // This replaces any start image with only the end check icon. An empty text check comes
         // first, so the icon appears only next to non-empty input.
-        editTextUsed?.setCompoundDrawables(null, null, verifiedImg, null)
+        editTextUsed?.setCompoundDrawablesWithIntrinsicBounds(null, null, verifiedImg, null)
         layoutUsed?.setBackgroundResource(R.drawable.shape_registration_success)
         errorTextViewUsed?.visibility = GONE
 
@@ -479,10 +480,11 @@ class RegisterTextInputPlusLayout : ConstraintLayout, View.OnFocusChangeListener
 
 
     /**
-     * Only a weak reference is kept, so a lambda the caller does not hold elsewhere can be
-     * collected, and every later callback becomes a no-op.
+     * The listener is also held strongly by this view, so a lambda the caller does not hold
+     * elsewhere keeps receiving callbacks.
      */
     fun bindListener(registerTextInputLayoutListener: ((success: Boolean, dataCallback: String, currentEdittextRegister: Boolean?) -> Unit)?) {
+        registerTextInputLayoutListenerHolder = registerTextInputLayoutListener
         registerTextInputLayoutCallback = WeakReference(registerTextInputLayoutListener)
     }
 
@@ -622,7 +624,7 @@ class RegisterTextInputPlusLayout : ConstraintLayout, View.OnFocusChangeListener
                 )
             } else if (!isValid(editTextPassword, regexExtra)) {
                 if (regexExtra != null)
-                    setError(null, binding?.inputLayoutExtra, binding?.errorTextViewExtra, binding?.editextExtra)
+                    setError(textErrorExtra, binding?.inputLayoutExtra, binding?.errorTextViewExtra, binding?.editextExtra)
                 else setSuccess(binding?.editextExtra, binding?.inputLayoutExtra, binding?.errorTextViewExtra, viewTag)
             } else {
                 setSuccess(binding?.editextExtra, binding?.inputLayoutExtra, binding?.errorTextViewExtra, viewTag)
