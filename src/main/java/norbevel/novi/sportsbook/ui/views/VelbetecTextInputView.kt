@@ -91,9 +91,9 @@ class VelbetecTextInputView : TextInputLayout, TextWatcher {
                 // an empty string rather than null.
                 textError = a.getString(1) ?: ""
                 textHint = a.getString(0) ?: ""
-                // Defaults to FLAG_NORMAL, which is 0, so a missing attribute maps through
-                // getInputType to the password flag.
-                textInputType = a.getInteger(2, FLAG_NORMAL)
+                // Defaults to index 2, the normal type, so a missing attribute maps through
+                // getInputType to FLAG_NORMAL.
+                textInputType = a.getInteger(2, 2)
                 a.recycle()
             }
         }
