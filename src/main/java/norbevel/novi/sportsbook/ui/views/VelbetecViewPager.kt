@@ -72,4 +72,11 @@ class VelbetecViewPager : ViewPager {
         }
         return super.onInterceptTouchEvent(ev)
     }
+
+    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+        if (isSwipeAllowed == false) {
+            return false
+        }
+        return super.onTouchEvent(ev)
+    }
 }
