@@ -164,7 +164,9 @@ class CircularProgressButton : LinearLayout {
                 mIsMorphingInProgress = false
                 // CIRCLE is set only after the morph ends, so onDraw starts the spinner only once
                 // the shape is final.
-                mState = State.CIRCLE
+                if (mState != State.SUCCESS) {
+                    mState = State.CIRCLE
+                }
             }
         })
         mMorphingAnimatorSet?.start()
