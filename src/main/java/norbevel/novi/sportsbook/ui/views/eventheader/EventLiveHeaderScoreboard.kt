@@ -96,8 +96,8 @@ class EventLiveHeaderScoreboard : BaseEventHeader, BaseEventHeaderBindConformer<
         val text =
             data?.selectedEvent?.extraText?.let { context.getText(it) }
                 ?: ""
-        // With no selected event this shows the text "null" followed by the extra text.
-        binding.nameTimeLineButton.text = "${data?.selectedEvent?.title} $text"
+        // With no selected event this shows only the extra text.
+        binding.nameTimeLineButton.text = "${data?.selectedEvent?.title ?: ""} $text"
         data?.selectedEvent?.let { binding.imgTimeLineButton.setImageResource(it.image) }
 
         // The adapter is created once and reused; later binds only submit a new list.
@@ -106,11 +106,10 @@ class EventLiveHeaderScoreboard : BaseEventHeader, BaseEventHeaderBindConformer<
                 LiveEventTimeLineHalfBinder(),
                 LiveEventTimeLineItemBinder(),
                 LiveEventTimeLineCloseBinder {
-                    // This closing action hides the recycler itself, whereas the close button
-                    // hides its container, so reopening through the button leaves the recycler
-                    // hidden.
+                    // This closing action hides the container, like the close button, so
+                    // reopening through the button shows the recycler again.
                     binding.timeLineButtonOpen.visibility = View.VISIBLE
-                    binding.recyclerTimeLine.visibility = View.GONE
+                    binding.constraintRecyclerEvents.visibility = View.GONE
                 }
             )
 
