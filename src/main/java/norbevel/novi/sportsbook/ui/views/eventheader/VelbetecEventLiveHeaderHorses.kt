@@ -49,6 +49,7 @@ class VelbetecEventLiveHeaderHorses @JvmOverloads constructor(
             startsInText.text = model.updateTime()
             bindTimes(model)
         }
+        timeDisposable?.unsubscribe()
         timeDisposable = TimerManager.timerGames.subscribe { binding.startsInText.text = this.model?.updateTime() }
     }
 
