@@ -160,9 +160,9 @@ class CountableFab @JvmOverloads constructor(
 
             textPaint.textSize = textSize
             val textHeight = textBounds.height() / 2f
-            // y is the text baseline: half the "99+" bounds height plus 0.9 of centerY. Example:
-            // centerY 20 px and bounds height 14 px give 7 + 18 = 25 px.
-            canvas.drawText(countText, centerX, textHeight + centerY * 0.9f, textPaint)
+            // y is the text baseline: centerY plus half the "99+" bounds height. Example:
+            // centerY 20 px and bounds height 14 px give 20 + 7 = 27 px.
+            canvas.drawText(countText, centerX, centerY + textHeight, textPaint)
         } else {
             getMeasuredContentRect(contentBounds)
             canvas.drawCircle(
