@@ -20,6 +20,7 @@ class ClosedBetsResultTextView @JvmOverloads constructor(
      */
     fun bind(textViewTriple: Triple<Int, Int, Boolean>, font: Int): (Triple<Int?, Int?, Int?>) -> Unit = { triplet ->
         triplet.first?.let { stringResource ->
+            visibility = View.VISIBLE
             val text = context.getString(stringResource)
             // The font span is applied to the whole string before the view-level styling below.
             this.text = textToSpannableAndAddFont(context, font)(text)
