@@ -81,6 +81,7 @@ class WebViewHandler(
             mediaPlaybackRequiresUserGesture = false
         }
         finishedLoading = false
+        finishedWithErrors = false
         if (webChromeClient != null) {
             webView.webChromeClient = webChromeClient
         }
