@@ -64,8 +64,9 @@ abstract class Debouncer(private val listener: OnDebounceListener?, private var 
         listener?.onDebounceFinish(args.let { arg ->
             if (arg is String && isNumeric) {
                 RegularExpressions.numeric.replace(arg, "")
+            } else {
+                arg
             }
-            arg
         })
     }
 }
