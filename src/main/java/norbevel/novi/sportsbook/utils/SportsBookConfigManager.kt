@@ -16,11 +16,11 @@ fun checkUrlType(url: String?): UrlType {
             SportBookStorage.configuration?.casinoApp ?: arrayListOf<String>()
         val casinoUrls =
             SportBookStorage.configuration?.casinoUrls ?: arrayListOf<String>()
-        // Path segments of the url, without the part before the first '/'
-        val setOfUrls = url.split('/').drop(1)
+        // Non-empty path segments of the url, without the part before the first '/'
+        val setOfUrls = url.split('/').drop(1).filter { it.isNotEmpty() }
 
-        // A segment matches when any configured entry contains it as a substring, so an empty
-        // segment such as one from "//" matches every entry.
+        // A segment matches when any configured entry contains it as a substring; empty
+        // segments such as one from "//" are skipped.
         for (text in setOfUrls) {
             if (sportsBookUrls.isNullOrEmpty()) break
             if (sportsBookUrls.any { it.contains(text) }) {
