@@ -277,7 +277,7 @@ class WebActionsGenerator (
                         // A url containing "virtual-sports" opens the virtual prelive route. Any
                         // other url, including a JSON null value, opens the plain prelive route. A
                         // missing "url" key uses the third prelive route.
-                        if(url?.asString?.contains("virtual-sports") == true){
+                        if(url?.takeUnless { it.isJsonNull }?.asString?.contains("virtual-sports") == true){
                             webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction13_1)
                         } else {
                             webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction13_2)
@@ -373,7 +373,7 @@ class WebActionsGenerator (
                 return {
                     val originUrl = actionObject.asJsonObject["url"]
                     val headerUrl = NoviAccountStorage.shared.configuration?.navigationLinks?.webviewsRelativeLink + originUrl.asString
-                    webView.loadUrl("$headerUrl$originUrl")
+                    webView.loadUrl(headerUrl)
                 }
             }
             "poker_online" -> {
