@@ -83,8 +83,8 @@ class BetRadioService : Service() {
 
     private fun play(url: String) {
         streamUrl = url
-        // A new MediaPlayer is created on each call and the previous instance is not released
-        // here.
+        // A new MediaPlayer is created on each call and the previous instance is released first.
+        radioPlayer?.release()
         radioPlayer = MediaPlayer()
 
         // With no network, the url and the fresh player are still kept, but no state change or
@@ -95,6 +95,7 @@ class BetRadioService : Service() {
             radioPlayer?.setDataSource(url)
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
 
         // Playback and the mute volume are only applied once preparation completes asynchronously.
@@ -241,13 +242,13 @@ class BetRadioService : Service() {
             }
             action.equals(ACTION_STOP, ignoreCase = true) -> {
                 transportControls?.stop()
-                // After a stop the state published here is PLAYING, which overrides the PAUSED
-                // value set by stop().
-                playerStateSubject.onNext(PlayerState.PLAYING)
+                // stop() releases a playing player and publishes PAUSED, whether or not the
+                // session callback has already run.
+                stop()
             }
             else -> {
                 transportControls?.stop()
-                playerStateSubject.onNext(PlayerState.PLAYING)
+                stop()
             }
         }
         return START_NOT_STICKY
