@@ -132,7 +132,7 @@ class BannerConformerImp(
                     val userSession = NoviAccountStorage.shared.userSession
                     // Decodes the link first so that percent-encoded placeholders like ${lang}
                     // become literal and can be matched by the replacements below.
-                    val url = URLDecoder.decode(bannerItemType.actionLink, "UTF-8")
+                    val url = URLDecoder.decode(bannerItemType.actionLink ?: return@let, "UTF-8")
 
                     // Fill the link's placeholders with the session's language and user data
                     if (userViewModel.isAuthenticateUser()) {
