@@ -33,6 +33,8 @@ class PipServiceDelegateFragment(
 
     private var pipService: PipService? = null
 
+    private var isBound = false
+
     /**
      * True while the floating window shows this screen's view.
      */
@@ -57,7 +59,9 @@ class PipServiceDelegateFragment(
     private val startedReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action != PipService.PIP_SERVICE_STARTED_ACTION) return
-            context?.bindService(Intent(context, PipService::class.java), serviceConnection, 0)
+            if (context?.bindService(Intent(context, PipService::class.java), serviceConnection, 0) == true) {
+                isBound = true
+            }
         }
     }
 
@@ -75,8 +79,9 @@ class PipServiceDelegateFragment(
             override fun onDestroy(owner: LifecycleOwner) {
                 fragment.context?.let { context ->
                     context.unregisterReceiver(startedReceiver)
-                    if (pipService != null) context.unbindService(serviceConnection)
+                    if (isBound) context.unbindService(serviceConnection)
                 }
+                isBound = false
                 pipService = null
             }
         })
