@@ -214,8 +214,9 @@ class CasinoLoyaltyTierCommonHandler {
         val milestoneMaxVal = matchingMilestone?.max ?: 0.0
 
         // Returns a fraction of the milestone range, for example 150 in 100–200 gives 0.5. When
-        // min equals max, including the no-match case where both default to zero, the division by
-        // zero yields NaN or Infinity.
+        // min equals max, including the no-match case where both default to zero, the result is
+        // zero.
+        if (milestoneMaxVal == milestoneMinVal) return 0.0
         return (totalPoints - milestoneMinVal) / (milestoneMaxVal - milestoneMinVal)
     }
 
