@@ -192,13 +192,15 @@ fun View.fadeOutInInfinite(): AnimatorSet = AnimatorSet().apply {
 
 fun View.fadeOut(duration: Long, onEnd: () -> Unit) {
     this.animate()?.alpha(0f)?.setDuration(duration)?.setListener(object : AnimatorListenerAdapter() {
+        private var done = false
+
         override fun onAnimationEnd(animation: Animator) {
-            onEnd()
+            if (!done) { done = true; onEnd() }
         }
 
         // onEnd also runs on cancel, so callers see it exactly once in either case.
         override fun onAnimationCancel(animation: Animator) {
-            onEnd()
+            if (!done) { done = true; onEnd() }
         }
     })
 }
