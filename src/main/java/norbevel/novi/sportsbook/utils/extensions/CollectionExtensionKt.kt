@@ -94,8 +94,8 @@ fun <T> List<T>.secondOrNull(): T? {
 
 fun <T> List<T>.getIndexOrNull(index: Int): T? {
     if (this.isEmpty()) return null
-    // A negative index passes this check and throws.
-    if (this.size < (index + 1)) return null
+    // A negative index or one past the end returns null.
+    if (index < 0 || this.size < (index + 1)) return null
     return this[index]
 }
 
