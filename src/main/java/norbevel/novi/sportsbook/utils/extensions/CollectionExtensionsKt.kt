@@ -59,6 +59,6 @@ fun <T> ArrayList<T?>.addOrRemoveAtIndex(item: T?, index: Int) {
 /**
  * True for an empty list as well.
  */
-fun <T> ArrayList<T?>.areAllNullOrEmpty() = !this.contains { it != null }
+fun <T> ArrayList<T?>.areAllNullOrEmpty() = !this.any { it != null }
 
 fun <T> ArrayList<T?>.notNullCount() = this.filterNotNull().count()
