@@ -125,13 +125,13 @@ fun GenericEventLiveData?.getExtraInfoScore(): ScoreInfo? {
             val endOfNormalTime = this?.timeline?.find {
                 it.type == TypeSysName.END_OF_NORMAL_TIME.value
             }
-            // Same rule as above: each end marker needs two captions, and a missing marker renders
-            // as "null-null".
-            val extraTime = "${endOfExtraTime?.captions?.get(0)}-${endOfExtraTime?.captions?.get(1)}"
+            // Same rule as above: each end marker needs two captions, and a missing normal-time
+            // marker renders as "null-null"; a missing extra-time marker drops the extra-time line.
+            val extraTime = endOfExtraTime?.let { "${it.captions?.get(0)}-${it.captions?.get(1)}" }
             val fullTime = "${endOfNormalTime?.captions?.get(0)}-${endOfNormalTime?.captions?.get(1)}"
             ScoreInfo(
                 Pair(R.string.full_time, fullTime),
-                Pair(R.string.extra_tie, extraTime)
+                extraTime?.let { Pair(R.string.extra_tie, it) }
             )
         }
 
