@@ -60,7 +60,7 @@ fun WebView.setWebViewTabActionJavascriptInterfaceForLiveEvent(
     val webViewAction = WebViewActionJavascriptInterface { callbackData ->
         val validateList = listOf(
             validateWebViewAction("webviewtab") to showOverlayIfTabIsScrolling(overlayView),
-            validateWebViewAction("changeheight") to (actionChangeHeight ?: return@WebViewActionJavascriptInterface)
+            validateWebViewAction("changeheight") to (actionChangeHeight ?: { _: Pair<String, JsonElement> -> })
         )
         validateList.forEach { (validator, action) ->
             if (validator(callbackData)) {
