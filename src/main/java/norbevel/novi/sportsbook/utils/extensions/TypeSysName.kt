@@ -10,7 +10,7 @@ enum class TypeSysName(val value: String) {
     END_OF_EXTRA_TIME("EndOfExtraTime"),
     START_OF_MATCH("StartOfMatch"),
     END_OF_EXTRA_FIRST("EndOfExtraFirstHalf"),
-    END_OF_EXTRA_SECOND("EndOfExtraFirstHalf"),
+    END_OF_EXTRA_SECOND("EndOfExtraSecondHalf"),
 
     /**
      * Short period codes, e.g. 1H for first half, E1H for extra time first half.
