@@ -318,9 +318,8 @@ inline fun TextView.linkify(urls: Map<String, String>) {
     urls.forEach { (k, v) ->
         val start = this.text.indexOf(k)
         val end = start + k.length
-        // A key found at index 0, or one that runs to the very end of the text, is never linked; a
-        // key that is missing gives start -1 and is skipped as well.
-        if (start in 1 until end && end < spannable.length) {
+        // A key that is missing gives start -1 and is skipped.
+        if (start in 0 until end && end <= spannable.length) {
             spannable.setSpan(URLSpan(v), start, end, 0)
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -478,10 +477,10 @@ fun View.setPixelPadding(
     bottom: Int? = null
 ) {
     setPadding(
-        resources.getDimensionPixelSize(start ?: 0),
-        resources.getDimensionPixelSize(top ?: 0),
-        resources.getDimensionPixelSize(end ?: 0),
-        resources.getDimensionPixelSize(bottom ?: 0)
+        start?.let { resources.getDimensionPixelSize(it) } ?: 0,
+        top?.let { resources.getDimensionPixelSize(it) } ?: 0,
+        end?.let { resources.getDimensionPixelSize(it) } ?: 0,
+        bottom?.let { resources.getDimensionPixelSize(it) } ?: 0
     )
     invalidate()
     requestLayout()
@@ -760,9 +759,9 @@ fun View.setColorFilter(colorId: Int) {
         ContextCompat.getColor(context, colorId),
         BlendModeCompat.SRC_IN
     )
-    // Android's View.getBackground returns null when the view has no background, and then this
-    // line throws.
-    this.background.let { it.colorFilter = filter }
+    // Android's View.getBackground returns null when the view has no background, and then no
+    // filter is set.
+    this.background?.let { it.colorFilter = filter }
 }
 
 fun RecyclerView.detach() {
