@@ -17,11 +17,12 @@ interface VelbetecJob:Comparable<VelbetecJob> {
 
 	override fun compareTo(other: VelbetecJob): Int {
 		// Returns 0 only when both priority and pid match; otherwise the larger absolute priority
-		// sorts later, so -5 sorts after 3, and equal priorities with different pids always give
-		// -1.
+		// sorts later, so -5 sorts after 3, and equal absolute priorities are ordered by priority,
+		// then by pid.
 		return if (priority == other.priority && pid == other.pid) 0
-		else if (abs(priority) > abs(other.priority)) 1
-		else -1
+		else if (abs(priority) != abs(other.priority)) abs(priority).compareTo(abs(other.priority))
+		else if (priority != other.priority) priority.compareTo(other.priority)
+		else pid.compareTo(other.pid)
 	}
 
 	/**
