@@ -34,7 +34,7 @@ class RecyclerLinearLayoutManager : LinearLayoutManager {
 	 */
 	fun detachAllViews(recyclerView: RecyclerView) {
 		// optimization
-		if (findFirstVisibleItemPosition() >= findLastVisibleItemPosition()) return
+		if (findFirstVisibleItemPosition() > findLastVisibleItemPosition()) return
 
 		recyclerView.children.forEach { view ->
 			(recyclerView.getChildViewHolder(view) as? BaseItemViewHolder<*>)?.onDetach()
