@@ -684,7 +684,7 @@ open class FullScreenChrome(
                                 controller.systemBarsBehavior =
                                     WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                                 controller.show(WindowInsetsCompat.Type.systemBars())
-                                controller.hide(WindowInsetsCompat.Type.navigationBars())
+                                controller.show(WindowInsetsCompat.Type.navigationBars())
                             }
                         }
                     }
