@@ -123,10 +123,10 @@ class RotationListener(
 
             val rotationAngle = getRotationAngle(values).toDouble()
             // 0.7853981633974483 rad is a 45 degree tilt
-            if (rotationAngle > -0.7853981633974483 && currentRotationStatus == RotationStatus.LeftRotated) {
+            if (rotationAngle < -0.7853981633974483 && currentRotationStatus == RotationStatus.LeftRotated) {
                 onRotationChanged(RotationStatus.RightRotated)
                 result = RotationStatus.RightRotated
-            } else if (rotationAngle < 0.7853981633974483 && currentRotationStatus == RotationStatus.RightRotated) {
+            } else if (rotationAngle > 0.7853981633974483 && currentRotationStatus == RotationStatus.RightRotated) {
                 onRotationChanged(RotationStatus.LeftRotated)
                 result = RotationStatus.LeftRotated
             }
