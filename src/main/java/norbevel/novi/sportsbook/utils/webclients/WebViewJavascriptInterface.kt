@@ -96,8 +96,8 @@ class WebViewJavascriptInterface(
                 action = jsActionBody.get(("actionObj")) as JsonObject
             }
 
-            // This path omits clearAndCreateCookies and updatePendingWithdraws, so they fall back
-            // to whatever WebActionsGenerator defaults them to.
+            // This path passes the same callbacks as the array path, including
+            // clearAndCreateCookies and updatePendingWithdraws.
             val webActionExecutor = WebActionsGenerator(
                 webView = webview,
                 userViewModel = userViewModel,
@@ -108,6 +108,8 @@ class WebViewJavascriptInterface(
                 actionOpenEvent = actionOpenEvent,
                 pokerAction = pokerAction,
                 ga4Analytics = ga4Analytics,
+                clearAndCreateCookies = clearAndCreateCookies,
+                updatePendingWithdrawals = updatePendingWithdraws,
             )
 
             WebActionsManager.parseActions(listOf(webActionExecutor.getAction(actionName = actionName)))
