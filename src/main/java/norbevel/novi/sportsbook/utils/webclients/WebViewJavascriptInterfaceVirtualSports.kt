@@ -42,8 +42,8 @@ class WebViewJavascriptInterfaceVirtualSports(
                     actionName = jsActionBody.get("actionName").asString
                 }
 
-                // A non-object actionObj throws here and is handled by the catch, which then fails
-                // again on the array message.
+                // A non-object actionObj throws here and is handled by the catch, which then drops
+                // the array message.
                 if (jsActionBody.has("actionObj")) {
                     action = jsActionBody.get(("actionObj")).asJsonObject
                 }
@@ -65,7 +65,11 @@ class WebViewJavascriptInterfaceVirtualSports(
             WebActionsManager.executeChainActions()
         }catch (e:Exception){
             // The message is a single action object instead of an array
-            val jsActionBody : JsonObject = Gson().fromJson(message, JsonObject::class.java)
+            val jsActionBody : JsonObject = try {
+                Gson().fromJson(message, JsonObject::class.java)
+            } catch (parseError: Exception) {
+                return
+            }
             var actionName = ""
             var action = JsonObject()
 
@@ -74,7 +78,7 @@ class WebViewJavascriptInterfaceVirtualSports(
             }
 
             if (jsActionBody.has("actionObj")) {
-                action = jsActionBody.get(("actionObj")) as JsonObject
+                action = jsActionBody.get(("actionObj")) as? JsonObject ?: return
             }
 
             val webActionExecutor = WebActionsGeneratorVirtuals(
