@@ -157,6 +157,9 @@ class SignalRFrameWorkManager(
                     // exist.
                     Thread.sleep(500)
                 }
+                // A flag left by an earlier connect, close or stop belongs to a finished attempt,
+                // so it is cleared and only this attempt's connect or close can void its timer.
+                invalidatedWSSTimer.set(false)
                 // Set before start() so a second start request arriving while the handshake runs
                 // returns early instead of building another connection.
                 underConnection.set(true)
@@ -416,15 +419,17 @@ class SignalRFrameWorkManager(
   */
     private fun join(socket: SocketSubscriber) {
         previousJoins[socket.toString()] = socket
-        // The subscription stays pending unless the invoke below runs, so it is replayed on the
-        // next connect.
+        // The subscription stays pending unless the invoke below runs on a connected hub, so it is
+        // replayed on the next connect.
         if ((hubConnection.get()?.state != ConnectionState.Connected) || hubConnection.get() == null) {
             pendingJoins[socket.toString()] = socket
         }
         this.hubConnection.get()?.getmHubs()?.get(socket.hubType.nameType.lowercase())?.let {
             Log.e(TAG, " join at ${socket.key}:${socket.value}")
             it.invoke("join", socket.key, socket.value)
-            pendingJoins.remove(socket.toString())
+            if (hubConnection.get()?.state == ConnectionState.Connected) {
+                pendingJoins.remove(socket.toString())
+            }
         }
     }
   /**
@@ -445,7 +450,7 @@ class SignalRFrameWorkManager(
 
 
             // Replays the queued joins; join removes each one from pendingJoins once its invoke
-            // has been sent.
+            // has been sent on a connected hub.
             pendingJoins.forEach {
                 join(it.value)
             }
