@@ -63,6 +63,8 @@ open class BaseController(
         disposable.dispose()
         job?.cancel()
         signalRDisposable?.dispose()
+        retryFetchTimeStampJob?.get()?.cancel()
+        countDownTimeStampTimer?.get()?.get()?.stop()
     }
     
     
