@@ -169,15 +169,17 @@ class ConnectionStorage {
         }
 
         /**
-         * Requests held while login was locked are resumed in the order they were queued, then the
-         * queue is emptied.
+         * Requests held while login was locked are taken out of the queue, which is emptied, and
+         * resumed in the order they were queued.
          */
         fun unlockLogin() {
             loginLock.set(false)
-            pending401RequestQueue.forEach {
+            val pending = synchronized(pending401RequestQueue) {
+                pending401RequestQueue.toList().also { pending401RequestQueue.clear() }
+            }
+            pending.forEach {
                 it.service.continuePendingRequest(it.callBackResponse)
             }
-            pending401RequestQueue.clear()
         }
 
         fun isLoginLocked(): Boolean {
@@ -185,7 +187,7 @@ class ConnectionStorage {
         }
 
         fun addPending401(serviveOP: PendingServiceOP<Pair<Body, Response>>) {
-            pending401RequestQueue.add(serviveOP)
+            synchronized(pending401RequestQueue) { pending401RequestQueue.add(serviveOP) }
         }
 
         fun isSessionLocked(): Boolean {
