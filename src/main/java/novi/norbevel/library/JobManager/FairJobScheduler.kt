@@ -84,6 +84,9 @@ class FairJobScheduler : VelbetecJobScheduler {
     private fun jobStateCallBack() : (Pair<JobStateEnum, VelbetecJob>)-> Unit {
         return { (jse, job) ->
             if (jse == JobStateEnum.STATE_FINISHED || jse == JobStateEnum.STATE_FINISHED_START_NEXT) {
+                if (alreadyRunningJob == job || (alreadyRunningJob as? InterruptJob)?.triggerJob == job) {
+                    alreadyRunningJob = null
+                }
                 if (interruptJobs.isNotEmpty()) {
                     // An interrupt wrapping the finished job is removed instead of the job itself,
                     // since the wrapper is what sits in the tree.
