@@ -217,9 +217,9 @@ abstract class Service(
         // Only the first "name=value" part of each Set-Cookie header is kept. For example, "a=b;
         // Path=/" gives a to b. If the same name appears twice, toMap keeps the last value.
         val pairs = data.headers["Set-Cookie"].map {
-            val list = it.split(";").firstOrNull()?.split("=")
+            val list = it.split(";").firstOrNull()?.split("=", limit = 2)
             val key = list?.get(0) ?: ""
-            val value = list?.get(1) ?: ""
+            val value = list?.getOrNull(1) ?: ""
             key to value
         }.toMap()
         // This is null when no cookie has the srvId name.
