@@ -143,14 +143,14 @@ class ApplicationHeadersController : BaseController() {
                 )
                 result = Result.failure(Throwable("Deserialzed error"))
             }
-            // Failures emit nothing and do not error the subject, so a subscriber waiting for
-            // headers gets no signal when parsing fails.
+            // Failures error the subject, as request errors do, so a subscriber waiting for
+            // headers is signalled when parsing fails.
             result.getOrNull()?.let { response ->
                 ConnectionStorage.updateHeaders(response)
                 // The lambda parameter shadows the subject, hence the qualified reference to reach
                 // the class property.
                 this@ApplicationHeadersController.response.onNext(response)
-            }
+            } ?: response.onError(result.exceptionOrNull() ?: Throwable("Deserialzed error"))
         }
         disposable.add(singleDisposable)
     }
