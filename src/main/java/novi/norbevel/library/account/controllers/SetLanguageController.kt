@@ -164,10 +164,12 @@ class SetLanguageController : BaseController() {
             }
 
             val deserialized = result.getOrNull()
-            // On any failure nothing is emitted and the subject neither errors nor completes, so
-            // subscribers just wait; only network errors reach handleException.
+            // On any failure nothing is emitted and the subject neither errors nor completes; the
+            // failure is passed to handleException, as network errors are.
             if (deserialized != null) {
                 this.response.onNext(deserialized)
+            } else {
+                handleException(result.exceptionOrNull() ?: Throwable("Deserialzed error"))
             }
         })
     }
