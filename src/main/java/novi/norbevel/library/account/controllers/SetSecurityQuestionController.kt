@@ -15,7 +15,8 @@ internal class SetSecurityQuestionController : BaseController() {
 
         // initRequest must run before fetchData, or the lateinit request throws
         // UninitializedPropertyAccessException here.
-        doRequest(request).subscribe { pair, _ ->
+        doRequest(request).subscribe { pair, error ->
+            error?.let { this.response.onError(it) }
             val response = pair?.let { deserializer.deserialize<GeneralApiModel>(it, request).getOrNull() }
             response?.let {
                 this.response.onNext(it)
