@@ -31,9 +31,12 @@ class PostIxrerexVerificationController : BaseController() {
             }
 
             val deserializedResponse: IxrerexResult? = deserializer.deserialize<IxrerexResult>(it, request).getOrNull()
-            // A null deserialization emits nothing, so subscribers see neither a value nor an
-            // error.
-            deserializedResponse?.let { response.onNext(it) }
+            // A null deserialization is reported as an error, in the same way as a failed request.
+            if (deserializedResponse == null) {
+                handleException(IllegalStateException("Unable to deserialize IxrerexResult"))
+                return@subscribe
+            }
+            response.onNext(deserializedResponse)
 
         }.apply { this@PostIxrerexVerificationController.disposable.add(this) }
     }
