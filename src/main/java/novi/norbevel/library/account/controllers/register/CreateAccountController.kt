@@ -170,11 +170,13 @@ class CreateAccountController : BaseController() {
                 result = Result.failure(Throwable("Deserialzed error"))
             }
             val responseData = result.getOrNull()
-            // Only a successful parse is emitted. When deserialization fails, result is a failure
-            // and nothing reaches subscribers, so they see either a network error or a parsed
-            // response.
+            // A successful parse is emitted as a response. When deserialization fails, result is a
+            // failure and its error is emitted instead, so subscribers see either an error or a
+            // parsed response.
             if (responseData != null) {
                 this.response.onNext(Pair(responseData, null))
+            } else {
+                this.response.onNext(Pair(null, result.exceptionOrNull() ?: Throwable("Deserialzed error")))
             }
         }
         // Registering the subscription ties its lifetime to the controller's disposable container,
