@@ -160,11 +160,13 @@ class PostRegistrationController : BaseController() {
                 )
                 result = Result.failure(Throwable("Deserialzed error"))
             }
-            // Only a non-null result is pushed to subscribers. After a deserialize failure,
-            // nothing is emitted on response.
+            // A non-null result is pushed to subscribers. After a deserialize failure, the
+            // error is emitted on response.
             val response = result.getOrNull()
             if (response != null) {
                 this.response.onNext(Pair(response, null))
+            } else {
+                this.response.onNext(Pair(null, result.exceptionOrNull() ?: Throwable("Deserialzed error")))
             }
         }
         // Adding to the base controller's disposable lets the request be cancelled together with
