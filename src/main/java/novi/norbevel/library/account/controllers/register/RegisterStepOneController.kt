@@ -100,10 +100,11 @@ class RegisterStepOneController : BaseController() {
                     Utils.logNetwork("Deserialzed error at : $typeName", networkResponse, LoggingGeneralCodes.deserializeErrorCode.code, request, null, LogType.Warning, LogReason.Network, rawBody.toByteArray(Charsets.UTF_8))
                     result = Result.failure(Throwable("Deserialzed error"))
                 }
-                // Only a successful result is emitted; every deserialization failure path ends in
-                // Result.failure, so subscribers get no event for it, while request errors are
-                // emitted as (null, error).
+                // A successful result is emitted as (value, null); every deserialization failure
+                // path ends in Result.failure, which is emitted as (null, error), the same as
+                // request errors.
                 result.getOrNull()?.let { response.onNext(Pair(it, null)) }
+                result.exceptionOrNull()?.let { response.onNext(Pair(null, it)) }
             }
         }.apply { disposable.add(this) }
     }
