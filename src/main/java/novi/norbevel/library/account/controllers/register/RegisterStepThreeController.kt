@@ -25,10 +25,12 @@ class RegisterStepThreeController: BaseController() {
                     // Handled errors are still forwarded so subscribers can react.
                     response.onNext(Pair(null, error))
                 } else {
-                    // Nothing is emitted when the body can't be deserialized
+                    // An error is emitted when the body can't be deserialized
                     val model = deserializer.deserialize<RegistrationResponse>(result!!, request).getOrNull()
                     if (model != null) {
                         response.onNext(Pair(model, null))
+                    } else {
+                        response.onNext(Pair(null, IllegalStateException("Response body could not be deserialized")))
                     }
                 }
             }
