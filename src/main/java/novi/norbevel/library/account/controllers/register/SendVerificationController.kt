@@ -2,6 +2,7 @@ package novi.norbevel.library.account.controllers.register
 
 import com.github.kittinunf.fuel.core.Body
 import com.github.kittinunf.fuel.core.Response
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.velbetec.novilogger.ui.screens.network.LogReason
@@ -77,7 +78,7 @@ class SendVerificationController: BaseController() {
             var result: Result<JsonObject> = when (deserializer.type) {
                 DeserializeConformer.Type.DeserializeJson -> try {
                     val text = String(body.toByteArray(), Charsets.UTF_8)
-                    Result.success(DeserializeJson.json.decodeFromString<JsonObject>(text))
+                    Result.success(Gson().fromJson(text, JsonObject::class.java))
                 } catch (ex: Exception) {
                     Result.failure(ex)
                 }
