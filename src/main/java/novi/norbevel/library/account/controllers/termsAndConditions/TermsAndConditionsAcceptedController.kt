@@ -167,10 +167,10 @@ class TermsAndConditionsAcceptedController : BaseController() {
                 }
 
                 // Only successful non-null results are emitted; deserialize failures are logged
-                // but never reach response or handleException, so subscribers see no event.
+                // and passed to handleException.
                 result.getOrNull()?.let {
                     this.response.onNext(it)
-                }
+                } ?: result.exceptionOrNull()?.let { handleException(it) }
             }
         // The subscription is added to the shared container so disposing the controller cancels a
         // request still in flight.
