@@ -203,11 +203,12 @@ class ChangeMTRealityCheckController : BaseController()
                 data = Result.failure(Throwable("Deserialzed error"))
             }
 
-            // Emits only when a non-null model survives; every failure path ends with no emission
-            // on the subject.
+            // Emits only when a non-null model survives; every failure path is passed to
+            // handleException, as network errors are, instead of the subject.
             val r: CasinoRealityCheckIntervalResponse? = data.getOrNull()
 
             if (r == null) {
+                handleException(data.exceptionOrNull() ?: Throwable("Deserialzed error"))
                 return@subscribe
             }
 
