@@ -165,13 +165,14 @@ class KYCCardController() : BaseController() {
             }
 
 
-            // Only a non-null successful result is emitted; every failure path ends here silently
-            // for subscribers, with only the logs left behind.
+            // Only a non-null successful result is emitted; every failure path is passed to
+            // handleException after being logged.
             deserializedResult.getOrNull()?.let {
                 this@KYCCardController.response.onNext(
                     it
                 )
             }
+            deserializedResult.exceptionOrNull()?.let { handleException(error = it) }
         }
         )
     }
