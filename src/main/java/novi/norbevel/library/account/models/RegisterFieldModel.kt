@@ -15,7 +15,7 @@ data class RegisterFieldModel(
     @JvmField var regex: String = "",
     @JvmField val hintText: String = "",
     @JvmField var regexValidation: List<RegexValidation>? = emptyList(),
-    @JvmField var type: Class<Any> = String.javaClass as Class<Any>,
+    @JvmField var type: Class<Any> = String::class.java as Class<Any>,
     @JvmField val isRequired: Boolean? = null,
     @JvmField val additionalInfo: String = ""
 ) {
