@@ -116,8 +116,8 @@ sealed class RedBlackTree<E : Comparable<E>> {
             tree.left is Empty && tree.right is Empty -> emptyTree()
             // With only a right child, that child takes this node's place and is repainted red.
             tree.left is Empty && tree.right !is Empty -> Tree(Color.R, (tree.right as Tree<E>).left, (tree.right as Tree<E>).element, (tree.right as Tree<E>).right)
-            (tree.left as? Tree<E>)?.right !is Empty -> (tree.delete(((tree.left as Tree<E>).right as Tree<E>).element) as Tree<E>).left.let{ l ->
-                Tree(tree.color, l, ((tree.left as Tree<E>).right as Tree<E>).element, tree.right).balance()
+            (tree.left as? Tree<E>)?.right !is Empty -> (tree.left as Tree<E>).max()!!.let{ m ->
+                Tree(tree.color, delete(m, tree.left), m, tree.right).balance()
             }
             // With only a left child, that child takes this node's place and is repainted red.
             tree.left !is Empty && tree.right is Empty -> Tree(Color.R, (tree.left as Tree<E>).left, (tree.left as Tree<E>).element, (tree.left as Tree<E>).right)
