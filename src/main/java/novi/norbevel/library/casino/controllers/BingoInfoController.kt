@@ -30,11 +30,12 @@ class BingoInfoController : BaseController() {
     override fun fetchData() {
         super.fetchData()
         // The subscribe callback runs once, with either a value or an error; on error the subject
-        // is terminated and can emit nothing after that.
+        // is terminated and replaced with a fresh one for later fetches.
         val singleDisposable = doRequest(request).subscribe { pair, e ->
             if (e != null) {
                 handleException(e)
                 response.onError(e)
+                response = PublishSubject.create()
                 return@subscribe
             }
             val deserializer = deserializer
@@ -156,9 +157,12 @@ class BingoInfoController : BaseController() {
                 )
                 result = Result.failure(Throwable("Deserialzed error"))
             }
-            // On any failure nothing is emitted and the subject is not errored, so subscribers get
-            // no signal for a deserialization error.
-            val bingoInfo = result.getOrNull() ?: return@subscribe
+            // On any failure the subject is errored and replaced with a fresh one for later fetches.
+            val bingoInfo = result.getOrNull() ?: run {
+                response.onError(result.exceptionOrNull() ?: Throwable("Deserialzed error"))
+                response = PublishSubject.create()
+                return@subscribe
+            }
             response.onNext(bingoInfo)
         }
         // Registered with the controller's disposable so the request is cancelled when the
