@@ -41,10 +41,11 @@ class BingoOffersController : BaseController() {
         disposable.add(
             doRequest(request).subscribe { pair, throwable ->
                 if (throwable != null) {
-                    // After onError this subject is terminated, so later fetches on the same
-                    // controller can no longer emit to it.
+                    // After onError this subject is terminated, so a fresh subject is created
+                    // for later fetches on the same controller.
                     handleException(throwable)
                     response.onError(throwable)
+                    response = PublishSubject.create()
                     return@subscribe
                 }
 
