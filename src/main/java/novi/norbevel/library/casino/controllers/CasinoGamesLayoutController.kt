@@ -43,9 +43,10 @@ class CasinoGamesLayoutController: BaseController(httpExceptionHandler = CasinoM
             if (throwable != null) {
                 // The maintenance handler sees the error first, then it is forwarded to observers.
                 handleException(throwable)
-                // onError ends the PublishSubject for good, so any later fetchData on this
-                // controller emits nothing to existing subscribers.
+                // onError ends this PublishSubject, so a fresh one takes its place for later
+                // fetchData calls; observers subscribe to response again to receive them.
                 response.onError(throwable)
+                response = PublishSubject.create()
                 return@subscribe
             }
             val (body, httpResponse) = pair!!
