@@ -40,9 +40,11 @@ class CasinoPromotionsController : BaseController() {
         val singleDisposable: Disposable = doRequest(request).subscribe { data, error ->
             if (error != null) {
                 handleException(error)
-                // onError ends the subject for good; later fetchData calls cannot emit through
-                // this same subject.
-                response.onError(error)
+                // onError ends the subject for good, so a fresh subject is set for later
+                // fetchData calls to emit through.
+                val failedSubject = response
+                response = PublishSubject.create()
+                failedSubject.onError(error)
                 return@subscribe
             }
 
