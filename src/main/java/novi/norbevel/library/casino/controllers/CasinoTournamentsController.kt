@@ -37,9 +37,10 @@ class CasinoTournamentsController : BaseController() {
             doRequest(request).subscribe { pair, throwable ->
                 if (throwable != null) {
                     handleException(throwable)
-                    // The subject terminates on a transport error, so later fetches on this
-                    // controller deliver nothing to existing subscribers.
+                    // The subject terminates on a transport error, so a fresh subject takes its
+                    // place for later fetches on this controller.
                     this@CasinoTournamentsController.response.onError(throwable)
+                    this@CasinoTournamentsController.response = PublishSubject.create()
                     return@subscribe
                 }
                 val (data, response) = pair!!
