@@ -39,9 +39,11 @@ class DailyOfferController : BaseController() {
                     // Logging runs before the error is emitted so it is recorded even if a
                     // subscriber throws.
                     handleException(throwable)
-                    // Errors terminate the subject: after onError this controller's response
-                    // stream delivers nothing further, even if fetchData runs again.
-                    response.onError(throwable)
+                    // Errors terminate the subject, so a fresh one is installed first; callers
+                    // that subscribe to response again before fetchData receive later offers.
+                    val failedResponse = response
+                    response = PublishSubject.create()
+                    failedResponse.onError(throwable)
                     return@subscribe
                 }
 
