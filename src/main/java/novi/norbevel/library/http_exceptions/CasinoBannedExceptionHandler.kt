@@ -5,6 +5,7 @@ import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import io.reactivex.SingleEmitter
 
@@ -40,10 +41,14 @@ class CasinoBannedExceptionHandler(
     ) {
         // The body is parsed only on 403, so other statuses never pay for deserialization.
         if (data?.statusCode == HttpStatusCode.FORBIDDEN.value) {
-            val serviceError = DeserializeGson().gson.fromJson(body, BannedFromCasinoError::class.java)
+            val serviceError: BannedFromCasinoError? = try {
+                DeserializeGson().gson.fromJson(body, BannedFromCasinoError::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             // A 403 with any other errorCode still goes through the maintenance and default
             // handling.
-            if (serviceError.errorCode == BANNED_FROM_CASINO) {
+            if (serviceError?.errorCode == BANNED_FROM_CASINO) {
                 dismissCasinoCallback.invoke()
                 // Returning here leaves callBackResponse without onSuccess or onError; the
                 // callback is the only outcome.
