@@ -64,10 +64,12 @@ open class DefaultHttpExceptionHandler: HttpExceptionHandleConformer {
     ) {
         // got timeout from fuel, will retry to get again
         val out = FuelTimeOut(responseError)
-        // Handling does not stop after a timeout retry: the code below still runs and can also
-        // emit an error on the same emitter.
+        // Handling stops after a timeout retry; with no retry left, the code below still runs and
+        // emits an error on the same emitter.
         if (out.isTimeOut()) {
+            val willRetry = numberOfRetries > 0
             handleFuelTimeOut(service, out, noviRequest, callBackResponse)
+            if (willRetry) return
         }
 
         try {
