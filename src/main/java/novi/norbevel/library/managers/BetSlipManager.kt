@@ -172,6 +172,7 @@ class BetSlipManager() {
         SetMaxAmountController(exceptionHandler)
     private var signalRDisposable: Disposable? = null
     private var betBuilderDisposable: Disposable? = null
+    private var betBuilderSocketDisposable: Disposable? = null
     private var clearSingleDisposable: Disposable? = null
     private var clearDisposableBetBuilder: Disposable? = null
     private var getSharedBetSlipDisposable: Disposable? = null
@@ -589,7 +590,7 @@ class BetSlipManager() {
      * UI is reset only when the new slip has no context modes.
      */
     private fun acknowledgeReceiptResponse(data: Result<BetSlipResponse>?) {
-        val receiptData = data?.getOrNull()
+        val receiptData = data?.getOrNull() ?: return
         replaceBetSlipId(receiptData)
 
         if (receiptData?.betContextModes.isNullOrEmpty()) {
@@ -600,7 +601,7 @@ class BetSlipManager() {
     }
 
     private fun acknowledgeErrorResponse(data: Result<BetSlipResponse>?) {
-        val errorData = data?.getOrNull()
+        val errorData = data?.getOrNull() ?: return
         replaceBetSlipId(errorData)
         data?.let { updateObservers(it) }
     }
@@ -1029,7 +1030,7 @@ class BetSlipManager() {
      * listener.
      */
     fun observeBetBuilderSubscription(eventId: String?) {
-        betBuilderDisposable?.dispose()
+        betBuilderSocketDisposable?.dispose()
         signalRBetBuilderSubScribe = eventId?.let {
             SocketSubscriber(
                 "Bet-Slip",
@@ -1041,7 +1042,7 @@ class BetSlipManager() {
         }
         signalRBetBuilderSubScribe?.let {
             WebSocketManager.shared(cacheSBCore).joinAtChannel(it)
-            betBuilderDisposable = WebSocketManager.streamSignalR.subscribe { events ->
+            betBuilderSocketDisposable = WebSocketManager.streamSignalR.subscribe { events ->
                 if (events != this.signalRBetBuilderSubScribe || WebSocketManager.shared(
                         cacheSBCore
                     ).isFakeUpdate
@@ -1111,13 +1112,20 @@ class BetSlipManager() {
         callBackUpdateEvent: ((betContextList: ArrayList<BetContextMode>?) -> Unit)? = null
     ) {
         betBuilderDisposable = betBuilderController.response.subscribe({ result ->
+            operationQueue.getOperationByIds(
+                betBuilderController.hashCode().toLong(),
+                betSlipId?.toLong() ?: 0
+            )?.finished()
             clearBetSlipAndToggleBet(it)
             clearBetBuilderSubscription()
             callBackUpdateEvent?.invoke(result.getOrNull()?.betContextModes)
             callBack?.invoke()
             betBuilderDisposable?.dispose()
         }, {
-
+            operationQueue.getOperationByIds(
+                betBuilderController.hashCode().toLong(),
+                betSlipId?.toLong() ?: 0
+            )?.finished()
         })
         // An event id that is not an integer is sent as null.
         betBuilderController.initRequest(it.eventId?.toIntOrNull(), betSlipId)
@@ -1181,8 +1189,15 @@ class BetSlipManager() {
         getSharedBetSlipDisposable = getSharedBetSlipController.response.subscribe({
             updateObservers(it)
             getSharedBetSlipDisposable?.dispose()
+            operationQueue.getOperationByIds(
+                getSharedBetSlipController.hashCode().toLong(),
+                betSlipId?.toLong() ?: 0
+            )?.finished()
         }, {
-
+            operationQueue.getOperationByIds(
+                getSharedBetSlipController.hashCode().toLong(),
+                betSlipId?.toLong() ?: 0
+            )?.finished()
         })
         getSharedBetSlipController.initRequest(hashValue, betSlipId)
         operationQueue.addAndStart(
@@ -1497,10 +1512,17 @@ class BetSlipManager() {
      */
     private fun clearBetBuilderContext(withMessage: Boolean = false, betContextId: String) {
         betBuilderDisposable = betBuilderController.response.subscribe({
+            operationQueue.getOperationByIds(
+                betBuilderController.hashCode().toLong(),
+                betSlipId?.toLong() ?: 0
+            )?.finished()
             clear()
             betBuilderDisposable?.dispose()
         }, {
-
+            operationQueue.getOperationByIds(
+                betBuilderController.hashCode().toLong(),
+                betSlipId?.toLong() ?: 0
+            )?.finished()
         })
         betBuilderController.initRequest(betContextId.toIntOrNull(), betSlipId)
         operationQueue.addAndStart(
