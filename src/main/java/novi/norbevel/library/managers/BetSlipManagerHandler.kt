@@ -93,6 +93,7 @@ object BetSlipManagerHandler {
                                 data.betInstanceId
                         )
                     }
+                    toggleItemSet.clear()
                 }
 
             } else {
