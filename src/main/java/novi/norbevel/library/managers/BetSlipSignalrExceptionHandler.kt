@@ -83,9 +83,9 @@ class BetSlipSignalrExceptionHandler(
                 Result.failure(e)
             }
             DeserializeConformer.Type.DeserializeGson -> try {
-                // The Gson path streams the body; T::class.java loses generic type arguments, so T
-                // should be a plain class.
-                val reader = InputStreamReader(body.toStream(), StandardCharsets.UTF_8)
+                // The Gson path streams a copy of the body bytes; T::class.java loses generic type
+                // arguments, so T should be a plain class.
+                val reader = InputStreamReader(ByteArrayInputStream(body.toByteArray()), StandardCharsets.UTF_8)
                 Result.success(deserializer.deserializeGson.gson.fromJson(reader, T::class.java))
             } catch (e: Exception) {
                 Result.failure(e)
