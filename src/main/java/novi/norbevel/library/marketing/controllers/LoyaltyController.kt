@@ -39,7 +39,7 @@ class LoyaltyController : BaseController() {
     override fun fetchData() {
         // The subscription goes into the controller's disposable, so disposing the controller also
         // drops a pending response.
-        doRequest(request).subscribe {
+        doRequest(request).subscribe({
             val deserializer = deserializer
             val (body, networkResponse) = it
             // The raw body is only kept for the network log when a logger is attached
@@ -157,7 +157,9 @@ class LoyaltyController : BaseController() {
             result.getOrNull()?.let { response ->
                 this.response.onNext(response)
             }
-        }.also { disposable.add(it) }
+        }, { e ->
+            log(LoyaltyResponse::class.java.name + " for: " + e.message, request.path, Exception(e))
+        }).also { disposable.add(it) }
     }
 
     /**
