@@ -32,8 +32,12 @@ class OperationQueue : OperationQueueListener {
      * Removing the finished head before clearing the running slot makes start() pick the next item
      * rather than rerun it.
      */
+    @Synchronized
     override fun onJobFinished(operation: IOperation) {
         operationsQueue.remove(operation)
+
+        val running = runningOperation?.get()
+        if (running != null && running !== operation) return
 
         runningOperation = null
 
@@ -73,6 +77,7 @@ class OperationQueue : OperationQueueListener {
         start()
     }
 
+    @Synchronized
     fun start() {
         // Only one operation runs at a time; later calls wait until onJobFinished.
         if (runningOperation?.get() != null) return
