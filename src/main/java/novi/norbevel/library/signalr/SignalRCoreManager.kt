@@ -73,6 +73,7 @@ class SignalRCoreManager(
     private val previousJoins = ConcurrentHashMap<String, SocketSubscriber>()
     internal val pendingJoins = ConcurrentHashMap<String, SocketSubscriber>()
     internal val isConnected = AtomicBoolean(false)
+    private val isBuildingConnection = AtomicBoolean(false)
     internal val TAG = "SignalR ${hubTypes.firstOrNull()?.nameType}"
 
     override fun startWebSocketAfterBG() {
@@ -100,8 +101,10 @@ class SignalRCoreManager(
                 // With no connection yet, one is built first. It is stored, observed and started
                 // only inside the callback, which may run later once the cookies are ready.
                 if (hubConnection.get() == null) {
+                    if (!isBuildingConnection.compareAndSet(false, true)) return@async
                     this@SignalRCoreManager.initConnectionInstance {
                         hubConnection.set(it)
+                        isBuildingConnection.set(false)
                         isConnected.set(hubConnection.get()?.connectionState == HubConnectionState.CONNECTED)
                         this@SignalRCoreManager.observeHubConnection()
                         it.start()
@@ -270,6 +273,7 @@ class SignalRCoreManager(
     }
 
     override fun leaveSubscribers(page: String) {
+        this.pendingJoins.entries.removeAll { it.value.page == page }
         this.previousJoins.forEach { key, socket ->
             if (page == socket.page) {
                 if (this.pendingJoins.contains(socket))
@@ -288,6 +292,7 @@ class SignalRCoreManager(
 
     override fun leaveSubscriber(socket: SocketSubscriber) {
         previousJoins.remove(socket.toString())
+        pendingJoins.remove(socket.toString())
 
         try {
             hubConnection.get()?.invoke("Leave", socket.key, socket.value)
@@ -310,10 +315,7 @@ class SignalRCoreManager(
         // The new connection is built about two seconds after the old one stops, not immediately.
         CoroutineScope(Dispatchers.IO).async {
             delay(2000)
-            initConnectionInstance {
-                hubConnection.set(it)
-                startWebSocket(from)
-            }
+            startWebSocket(from)
         }
     }
 
@@ -340,10 +342,10 @@ class SignalRCoreManager(
         // hub itself is built from the constructor url above.
         val url = URL(ConnectionManagerStorage.shared.baseUrl)
         // The cookie header is split into name/value pairs. For example, "sid=abc;lang=en" gives
-        // two cookies. A part with no "=" is skipped. For "a=b=c" only "b" is kept as the value. A
+        // two cookies. A part with no "=" is skipped. For "a=b=c" the value is "b=c". A
         // cookie the builder rejects is dropped instead of failing the connection.
         val ck = cookies?.split(";")?.compactMap {
-            val parts = it.split("=")
+            val parts = it.split("=", limit = 2)
             if (parts.size < 2) return@compactMap null
             try {
                 Cookie.Builder().domain(url.host).path("/")
