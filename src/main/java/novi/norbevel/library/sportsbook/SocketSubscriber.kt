@@ -26,7 +26,7 @@ data class SocketSubscriber constructor(
      * taken.
      */
     override fun getDelay(unit: TimeUnit): Long {
-        return realDelayTime - System.currentTimeMillis()
+        return unit.convert(realDelayTime - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
     }
 
     fun updateData() {
@@ -62,9 +62,8 @@ data class SocketSubscriber constructor(
     }
 
     /**
-     * Equality uses page, key and value only, while hashCode also mixes in hubType, contentId,
-     * delayTime, timeStamp and allData. Equal subscribers can therefore hash differently in
-     * hash-based collections.
+     * Equality and hashCode both use page, key and value only, so equal subscribers hash alike
+     * in hash-based collections.
      */
     override fun equals(other: Any?): Boolean {
         if (this::class.java != other?.javaClass) return false
@@ -81,11 +80,6 @@ data class SocketSubscriber constructor(
         var result = page.hashCode()
         result = 31 * result + key.hashCode()
         result = 31 * result + value.hashCode()
-        result = 31 * result + hubType.hashCode()
-        result = 31 * result + contentId.hashCode()
-        result = 31 * result + delayTime.hashCode()
-        result = 31 * result + (timeStamp?.hashCode() ?: 0)
-        result = 31 * result + (allData?.hashCode() ?: 0)
         return result
     }
 
