@@ -173,11 +173,15 @@ class BannersController : BaseController() {
                     result = Result.failure(Throwable("Deserialzed error"))
                 }
 
-                // Only a successful result is pushed to subscribers. A deserialize failure or null
-                // data ends here without emitting, so listeners see failures only from the request
-                // error path above.
-                result.getOrNull()?.let {
-                    this@BannersController.response.onNext(Result.success(it))
+                // A successful result is pushed to subscribers as data. A deserialize failure or null
+                // data is pushed to subscribers as a failure.
+                val model = result.getOrNull()
+                if (model != null) {
+                    this@BannersController.response.onNext(Result.success(model))
+                } else {
+                    this@BannersController.response.onNext(
+                        Result.failure(result.exceptionOrNull() ?: Throwable("Deserialzed error"))
+                    )
                 }
             }
         // Keeping the subscription lets the base controller dispose of it, which stops callbacks
