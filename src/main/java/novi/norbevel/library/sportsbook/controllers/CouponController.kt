@@ -59,7 +59,7 @@ class CouponController :
                     marketViewGroupId = request.marketViewGroupId
                 )
             // The retry path returns without emitting; subscribers hear nothing until a later
-            // fetch succeeds or retryEnded emits a failure.
+            // fetch emits its result or retryEnded emits a failure.
             this.addRetryJob()
             return
         }
@@ -198,10 +198,11 @@ class CouponController :
                     // Emit Event based on result
                     val result: CouponMenuModel? = parsedResult.getOrNull()
 
-                    // Failures are dropped here and never emitted, so subscribers only get
-                    // successes from this path; the only failure they see comes from retryEnded.
+                    // Failures are emitted here too, so subscribers learn when the fetch failed.
                     if (result == null) {
-                        return@subscribe
+                        this.response.onNext(
+                            Result.failure(parsedResult.exceptionOrNull() ?: Throwable("Deserialzed error"))
+                        )
                     } else {
                         this.response.onNext(Result.success(result))
                     }
@@ -217,7 +218,7 @@ class CouponController :
     }
 
     /**
-     * Called once retries are used up; it emits the only failure subscribers receive, naming the
+     * Called once retries are used up; it emits a failure to subscribers, naming the
      * sport and market view group that never became valid.
      */
     override fun retryEnded() {
