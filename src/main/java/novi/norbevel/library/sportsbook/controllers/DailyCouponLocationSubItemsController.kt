@@ -63,14 +63,17 @@ class DailyCouponLocationSubItemsController :
                     this.response.onNext(Result.failure(throwable))
                     handleException(throwable)
                 } else {
-                    // A failed deserialization emits nothing, so subscribers get neither success
-                    // nor failure for this fetch.
+                    // A failed deserialization is emitted to subscribers as a failure for this
+                    // fetch.
                     val result =
                         deserializer.deserialize<Array<NavigationPreLiveCoupon>>(pair!!, request)
                     (if (result.isFailure) null else result.getOrNull())
                         ?.let {
                             this.response.onNext(Result.success(it))
                         }
+                    result.exceptionOrNull()?.let {
+                        this.response.onNext(Result.failure(it))
+                    }
                 }
             }
         )
