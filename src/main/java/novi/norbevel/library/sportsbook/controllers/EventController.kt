@@ -216,8 +216,11 @@ class EventController : BaseController(httpExceptionHandler = SportsbookMaintena
                 )
                 result = Result.failure(Throwable("Deserialzed error"))
             }
-            // Failures were already emitted for request errors only; a deserialization failure
-            // emits nothing and leaves the previous socket subscriber in place.
+            // A deserialization failure is emitted as a failure and leaves the previous socket
+            // subscriber in place.
+            result.exceptionOrNull()?.let {
+                response.onNext(Result.failure(it))
+            }
             result.getOrNull()?.let {
                 it.calcCompositeId()
                 // Fills the {betContextId} placeholder of the configured event iframe template
