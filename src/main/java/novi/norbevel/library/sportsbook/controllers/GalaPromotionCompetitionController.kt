@@ -8,7 +8,7 @@ class GalaPromotionCompetitionController : BaseController() {
 
     private lateinit var request: GalaPromotionCompetitionRequest
     /**
-     * Nothing emits on this subject; the request result is discarded by the empty subscribe.
+     * Nothing emits on this subject; the request result and any error are discarded by the subscribe.
      */
     var response: PublishSubject<Void> = PublishSubject.create()
 
@@ -17,7 +17,7 @@ class GalaPromotionCompetitionController : BaseController() {
      * base, no base fetch setup runs here.
      */
     override fun fetchData() {
-        val singleDisp = doRequest(request).subscribe()
+        val singleDisp = doRequest(request).subscribe({ }, { })
         disposable.add(singleDisp)
     }
 
