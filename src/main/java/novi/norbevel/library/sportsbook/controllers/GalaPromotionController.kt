@@ -33,7 +33,7 @@ class GalaPromotionController : BaseController(){
     override fun fetchData() {
         val single = doRequest(request)
 
-        val singleDisposable = single.subscribe { pair ->
+        val singleDisposable = single.subscribe({ pair ->
             val (body, networkResponse) = pair
             // The raw response body is only read when a logger is attached
             val responseBody = if (NoviLibrary.logger != null) String(networkResponse.body().toByteArray(), Charsets.UTF_8) else ""
@@ -152,7 +152,9 @@ class GalaPromotionController : BaseController(){
             deserializedBodyResult.getOrNull()?.let{
                 response.onNext(it)
             }
-        }
+        }, { error ->
+            log("${PromotionGala::class.java.name} for: ${error.message}", request.path, Exception(error))
+        })
 
         // The subscription's lifetime is tied to the controller's shared disposable, so clearing
         // it drops any pending result.
