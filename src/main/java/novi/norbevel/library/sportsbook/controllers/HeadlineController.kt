@@ -75,6 +75,7 @@ internal class HeadlineController : BaseController(httpExceptionHandler = Sports
             // joined.
             val data = responseOrFailure.getOrNull() ?: return@subscribe
             response.onNext(data)
+            if (data.isEmpty()) return@subscribe
 
             // Observation of the live info
             signalRSubScribe =
