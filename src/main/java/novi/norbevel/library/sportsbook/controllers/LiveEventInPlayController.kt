@@ -78,7 +78,8 @@ class LiveEventInPlayController : BaseController(
                     response.onNext(result)
 
                     // The first element's view key and type choose the socket channel to join; an
-                    // empty result would make first() throw.
+                    // empty result joins no channel.
+                    if (result.isEmpty()) return@let
                     val marketViewKey = result.first().marketViewKey
                     val marketViewType = result.first().marketViewType
 
