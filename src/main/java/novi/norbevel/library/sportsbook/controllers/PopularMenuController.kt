@@ -187,8 +187,12 @@ class PopularMenuController : BaseController(httpExceptionHandler = SportsbookMa
                 result = Result.failure(Throwable("Deserialzed error"))
             }
 
-            // Only a successfully deserialized menu is published
-            val model = result.getOrNull() as NavigationMenuModel? ?: return@subscribe
+            // A successfully deserialized menu is published; otherwise the failure is published
+            val model = result.getOrNull() as NavigationMenuModel?
+            if (model == null) {
+                response.onNext(Result.failure(result.exceptionOrNull() ?: Throwable("Deserialzed error")))
+                return@subscribe
+            }
             response.onNext(Result.success(model))
         }
         // Keeping the subscription in the shared container lets the controller dispose of it with
