@@ -71,11 +71,12 @@ class PreLiveEventController : BaseController(httpExceptionHandler = SportsbookM
         )
 
         disposable.add(
-            doRequest(request).subscribe { (body, response), err ->
+            doRequest(request).subscribe { result, err ->
                 if (err != null) {
                     handleException(error = err)
                     return@subscribe
                 }
+                val (body, response) = result
 
                 val res = deserializer.deserialize<EventMarketViewModel>(Pair(body, response), request)
                     .getOrNull()
@@ -157,11 +158,12 @@ class PreLiveEventController : BaseController(httpExceptionHandler = SportsbookM
         super.fetchData()
 
         disposable.add(
-            doRequest(request).subscribe { (body, response), err ->
+            doRequest(request).subscribe { result, err ->
                 if (err != null) {
                     handleException(error = err)
                     return@subscribe
                 }
+                val (body, response) = result
 
                 val res = deserializer.deserialize<EventMarketViewModel>(Pair(body, response), request)
                     .getOrNull()
