@@ -43,9 +43,12 @@ class SponsorsController : BaseController() {
 		disposable.add(
 		doRequest(request).subscribe { pair, e ->
 			val deserializer = deserializer
-			// Non-null assertion: the pair must be present even when the request reports an error
-			// through e.
-			val (body, response) = pair!!
+			// The pair is absent when the request fails; the error is then handled and nothing
+			// is published.
+			val (body, response) = pair ?: run {
+				if (e != null) handleException(e)
+				return@subscribe
+			}
 			// Raw response text, only kept when a logger is attached
 			val raw = if (NoviLibrary.logger != null) String(response.body().toByteArray(), Charsets.UTF_8) else ""
 
