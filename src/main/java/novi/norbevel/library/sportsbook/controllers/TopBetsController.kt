@@ -84,6 +84,7 @@ class TopBetsController : BaseController(
                     deserializer.deserialize<Array<HighlightsMarketViewModel>>(result!!, this@TopBetsController.request).getOrNull()
                         ?: return@subscribe
                 this@TopBetsController.response.onNext(target)
+                if (target.isEmpty()) return@subscribe
                 // The channel is keyed by the first market's view key and type, with a 2 * 1000 =
                 // 2000 value passed to SocketSubscriber.
                 signalRSubScribe =
