@@ -78,9 +78,9 @@ class UpComingController : BaseController(httpExceptionHandler = SportsbookMaint
                         request
                     ).getOrNull())?.let {
                         this.response.onNext(it)
-                        if(signalRSubScribe == null) {
+                        if(signalRSubScribe == null && it.isNotEmpty()) {
                             // The subscriber is built once, from the first item of the first
-                            // successful response, and reused for every later fetch and join.
+                            // non-empty successful response, and reused for every later fetch and join.
                             signalRSubScribe = SocketSubscriber(
                                 page = "Live-Page",
                                 key = it.first().marketViewKey ?: "",
@@ -90,9 +90,11 @@ class UpComingController : BaseController(httpExceptionHandler = SportsbookMaint
                                 delayTime = 2000L,
                                 )
                         }
-                         // Joining runs after every successful response, not only when the
-                         // subscriber is first created.
-                         WebSocketManager.shared(HubType.cacheSB).joinAtChannel(signalRSubScribe!!)
+                         // Joining runs after every successful response once a subscriber exists,
+                         // not only when the subscriber is first created.
+                         signalRSubScribe?.let { subscriber ->
+                             WebSocketManager.shared(HubType.cacheSB).joinAtChannel(subscriber)
+                         }
                     }
                 }
             })
