@@ -40,7 +40,7 @@ class BetRadioPlayingNowController : BaseController() {
     }
 
     override fun fetchData() {
-        disposable.add(doRequest(request).subscribe { (content, response) ->
+        disposable.add(doRequest(request).subscribe({ (content, response) ->
             val data = PlayingNow::class.java
             // The raw body is only turned into a string when a logger is set; otherwise the log
             // calls below receive an empty byte array.
@@ -122,6 +122,8 @@ class BetRadioPlayingNowController : BaseController() {
                 // shadows the subject property.
                 this@BetRadioPlayingNowController.response.onNext(it)
             }
-        })
+        }, { error ->
+            log("${PlayingNow::class.java.name} for: ${error.message}", request.path, Exception(error))
+        }))
     }
 }
