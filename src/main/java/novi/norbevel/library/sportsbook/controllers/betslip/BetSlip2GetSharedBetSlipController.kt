@@ -38,12 +38,13 @@ internal class BetSlip2GetSharedBetSlipController(betslipHttpExceptionHandler: B
 
         // A transport error skips body decoding and logging and is passed straight to subscribers
         // as a failure.
-        val singleDisposable = doRequest(requestToggle).subscribe { (result, response), error ->
+        val singleDisposable = doRequest(requestToggle).subscribe { pair, error ->
 
             if (error != null) {
                 this.response.onNext(Result.failure(error))
                 return@subscribe
             }
+            val (result, response) = pair
 
             // The raw response body is only kept for network logging
             val responseBody = if (NoviLibrary.logger != null) String(response.body().toByteArray().clone(), Charsets.UTF_8) else ""
