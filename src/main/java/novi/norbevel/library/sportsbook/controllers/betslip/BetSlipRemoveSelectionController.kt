@@ -31,8 +31,11 @@ class BetSlipRemoveSelectionController(betslipHttpExceptionHandler: BetslipHttpE
      * @param betContextId   The id of bet context from which to remove the selection
      */
     fun initRequest(selectionId :String?,marketId :Int?,betSlipId :String?,betContextId: String?) {
-        // The request and both subscribers are set only when marketId and betContextId are both
-        // non-null. Otherwise they stay uninitialised, and fetchData then throws on first access.
+        request = BetSlipRemoveSelectionRequest(
+            selectionId = selectionId,
+            betSlipId = betSlipId)
+        // The subscribers are set only when marketId (and, for the bet context one, betContextId)
+        // is non-null. Otherwise they stay uninitialised and fetchData does not leave them.
         if (marketId != null) {
             subscriber= SocketSubscriber(
                 page = "Bet-Slip",
@@ -51,10 +54,6 @@ class BetSlipRemoveSelectionController(betslipHttpExceptionHandler: BetslipHttpE
                 hubType = HubType.cacheSBCore,
                 contentId = marketId,
                 1000L)
-
-                request = BetSlipRemoveSelectionRequest(
-                    selectionId = selectionId,
-                    betSlipId = betSlipId)
             }
         }
 
@@ -83,10 +82,12 @@ class BetSlipRemoveSelectionController(betslipHttpExceptionHandler: BetslipHttpE
             this.response.onNext(result)
 
             //Stop listening to market and bet context changes on the sbcore socket
-            WebSocketManager.shared(HubType.cacheSBCore)
-                .leaveSubscriber(subscriber)
-            WebSocketManager.shared(HubType.cacheSBCore)
-                .leaveSubscriber(subscriberBetContext)
+            if (::subscriber.isInitialized)
+                WebSocketManager.shared(HubType.cacheSBCore)
+                    .leaveSubscriber(subscriber)
+            if (::subscriberBetContext.isInitialized)
+                WebSocketManager.shared(HubType.cacheSBCore)
+                    .leaveSubscriber(subscriberBetContext)
 
         }
         // Adding to the shared disposable lets the controller cancel this request along with its
