@@ -37,7 +37,7 @@ class BetSlipShareAddController: BaseController() {
 
     public override fun fetchData() {
         disposable.add(doRequest(request)
-            .subscribe { (body, response) ->
+            .subscribe({ (body, response) ->
                 val deserializer = deserializer
                 // The raw body is copied only when a logger is installed. Without one, every
                 // network log below receives an empty byte array instead of the payload.
@@ -181,7 +181,13 @@ class BetSlipShareAddController: BaseController() {
                 result.getOrNull()?.let {
                     this.response.onNext(it)
                 }
-            })
+            }, { e ->
+                log(
+                    SharedBetSlipResponse::class.java.name + " for: " + e.message,
+                    request.path,
+                    Exception(e)
+                )
+            }))
     }
 
     fun initRequest(shareDataModel: BetSlipShareDataModel, betSlipId: String?) {
