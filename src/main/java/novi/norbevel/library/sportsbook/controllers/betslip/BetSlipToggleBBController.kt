@@ -18,11 +18,11 @@ class BetSlipToggleBBController :
      */
     override fun fetchData() {
         // The subscription is added to disposable only when subscribe returns non-null.
-        doRequest(request).subscribe { (body, fuelResponse) ->
+        doRequest(request).subscribe({ (body, fuelResponse) ->
             val betSlipResponse = deserializer.deserialize<BetSlipResponse>(Pair(body, fuelResponse), request).getOrNull()
                 ?: return@subscribe
             response.onNext(betSlipResponse)
-        }?.let(disposable::add)
+        }, { })?.let(disposable::add)
     }
 
     fun initRequest(betContextId: Int) {
