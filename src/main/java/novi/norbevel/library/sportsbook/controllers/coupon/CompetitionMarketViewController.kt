@@ -171,9 +171,9 @@ class CompetitionMarketViewController : BaseController(httpExceptionHandler = Sp
                 result = Result.failure(Throwable("Deserialzed error"))
             }
 
-            // Emits nothing when the result is a failure or null, so after a deserialization error
-            // observers get no value, unlike the request-error path, which emits an empty model.
-            val model = result.getOrNull() as CompetitionMarketViewModel? ?: return@subscribe
+            // Emits an empty model when the result is a failure or null, so after a deserialization
+            // error observers still get a value, like the request-error path.
+            val model = result.getOrNull() as CompetitionMarketViewModel? ?: CompetitionMarketViewModel()
             response.onNext(model)
         }
         // Tracked in the shared disposable so the request is cancelled with the controller.
