@@ -34,9 +34,10 @@ class LiveMarketDisplaysController(domain: String) : BaseController() {
         val singleDisposable: Disposable = single.subscribe { pair, error ->
             if (error != null) {
                 handleException(error)
-                // A PublishSubject that has received onError emits nothing further, so later
-                // fetches on this controller reach no subscriber of this response.
+                // A PublishSubject that has received onError emits nothing further, so a fresh
+                // subject takes its place for later fetches on this controller.
                 response.onError(error)
+                response = PublishSubject.create<MarketDisplaysResponse>()
                 return@subscribe
             }
 
