@@ -45,10 +45,9 @@ class NotificationSubscribeController : BaseController() {
                 addRetryJob()
             } else {
                 val deserializer = this.deserializer
-                // Any error reaching this branch (retries exhausted or not allowed) still
-                // force-unwraps the pair, so a failed request with no retry left throws here
-                // instead of publishing.
-                val pair = it!!
+                // Any error reaching this branch (retries exhausted or not allowed) carries no
+                // pair, so a failed request with no retry left returns here without publishing.
+                val pair = it ?: return@subscribe
                 val request: NoviRequest = this.request
                 val (body, httpResponse) = pair
                 // The raw body is copied to a string only when a logger is set; otherwise the
