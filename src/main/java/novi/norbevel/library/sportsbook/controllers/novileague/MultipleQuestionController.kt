@@ -15,9 +15,8 @@ class MultipleQuestionController : BaseController() {
 
     override fun fetchData() {
 
-        // The single-argument subscribe passes no error handler, so a failed request reaches no
-        // handler here.
-        val singleDisposable = doRequest(request).subscribe { pair ->
+        // A failed request is consumed by the error handler below and emits nothing on response.
+        val singleDisposable = doRequest(request).subscribe({ pair ->
             when (val model = deserializer.deserialize<MultipleQuestionModel>(
                 response = pair!!,
                 request = request
@@ -28,7 +27,7 @@ class MultipleQuestionController : BaseController() {
                 else -> this.response.onNext(model)
             }
 
-        }
+        }, { })
         disposable.add(singleDisposable)
     }
 }
