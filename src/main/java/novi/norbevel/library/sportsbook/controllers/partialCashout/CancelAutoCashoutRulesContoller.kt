@@ -24,9 +24,11 @@ class CancelAutoCashoutRulesContoller: BaseController() {
             .subscribe { result, error ->
                 if (error != null) {
                     handleException(error)
-                    // After onError the subject is terminated, so later fetchData results never
-                    // reach current subscribers; a fresh subscription sees nothing.
-                    this.response.onError(error)
+                    // The failed subject is replaced before onError terminates it, so later
+                    // fetchData results reach whoever subscribes to response again.
+                    val failed = this.response
+                    this.response = PublishSubject.create()
+                    failed.onError(error)
                 } else {
                     // A response that fails to deserialize emits nothing, neither value nor error,
                     // so subscribers just wait.
