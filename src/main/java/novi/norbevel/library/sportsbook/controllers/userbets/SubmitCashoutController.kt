@@ -22,7 +22,7 @@ internal class SubmitCashoutController : UserBetsBaseController(UserBetsUpdateCo
     override fun handle(data: OpenBetsModel, type: String) {
         data.openBets
             ?.items
-            ?.first { it.id == openbetsId }
+            ?.firstOrNull { it.id == openbetsId }
             ?.let { appendCashedOutId(openbetsId.toString(), it) }
 
         super.handle(data, type)
