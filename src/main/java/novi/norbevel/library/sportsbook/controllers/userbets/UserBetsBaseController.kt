@@ -184,6 +184,10 @@ abstract class UserBetsBaseController(private val conformer: BetsUpdateConformer
 
                 (result.getOrNull() as OpenBetsModel?)?.let {
                     handle(it, "fetch_data")
+                } ?: run {
+                    val error = result.exceptionOrNull() ?: Throwable("Deserialzed error")
+                    response.onNext(Result.failure(error))
+                    singleResponseInt?.onSuccess(Result.failure(error))
                 }
 
             }, {
