@@ -65,6 +65,11 @@ class UserBetsBaseControllerRequest(private val conformer: BetsUpdateConformer) 
 
     fun stopObservation() {
 
+        refreshJob?.cancel()
+        updateJob?.cancel()
+        refreshDisposable?.dispose()
+        updateDisposable?.dispose()
+        signalRSubscribers.forEach { WebSocketManager.shared(HubType.cache).leaveSubscriber(it) }
         signalRSubscribers.clear()
 
         signalRDisposable?.dispose()
@@ -234,9 +239,9 @@ class UserBetsBaseControllerRequest(private val conformer: BetsUpdateConformer) 
 
         betItem.betDefinitions?.forEach {
 
-            val subscriberCache = SocketSubscriber("User-Open-Bets", it.marketId.toString(), value = typeMarket, hubType = HubType.cache, contentId = it.betContextId, 1000L)
-            val subscriberCache1 = SocketSubscriber("User-Open-Bets", it.marketInstanceId.toString(), value = typeMarketSettle, hubType = HubType.cache, contentId = it.betContextId, 1000L)
-            val subscriberCache3 = SocketSubscriber("User-Open-Bets", it.betContextId.toString(), value = typeCashout, hubType = HubType.cache, contentId = it.betContextId, 1000L)
+            val subscriberCache = SocketSubscriber("User-Open-Bets", it.marketId.toString(), value = typeMarket, hubType = HubType.cacheSB, contentId = it.betContextId, 1000L)
+            val subscriberCache1 = SocketSubscriber("User-Open-Bets", it.marketInstanceId.toString(), value = typeMarketSettle, hubType = HubType.cacheSB, contentId = it.betContextId, 1000L)
+            val subscriberCache3 = SocketSubscriber("User-Open-Bets", it.betContextId.toString(), value = typeCashout, hubType = HubType.cacheSB, contentId = it.betContextId, 1000L)
             val subscriberCache4 = SocketSubscriber("User-Open-Bets", it.betContextId.toString(), value = typePartialCashout, hubType = HubType.cache, contentId = it.betContextId, 1000L)
 
             signalRSubscribers.remove(subscriberCache4)
