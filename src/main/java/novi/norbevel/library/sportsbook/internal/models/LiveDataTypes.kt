@@ -86,12 +86,12 @@ val TennisSinglesMatchLiveDataModel.gamesScore: Pair<Int, Int> get() {
     // The set in progress follows the sets already won; fall back to the last set when there is none
     val score = try {
         // Sets won count finished sets, so with one set each (1 + 1) index 2 is the set in
-        // progress. A null sets count throws NullPointerException, which is not caught.
-        setScores?.get((player1Sets!! + player2Sets!!))
+        // progress. A null sets count counts as 0.
+        setScores?.get(((player1Sets ?: 0) + (player2Sets ?: 0)))
     } catch (e: IndexOutOfBoundsException) {
         // Once the index passes the list end, as after the final set, the last set is shown; an
-        // empty list makes last() throw.
-        setScores?.last()
+        // empty list gives no set, so the score is 0-0.
+        setScores?.lastOrNull()
     }
     // A -1 score becomes 0, so it never shows as a negative number.
     return Pair(if (score?.player1Score == -1) 0 else score?.player1Score?: 0, if (score?.player2Score == -1) 0 else score?.player2Score?: 0)
@@ -113,9 +113,9 @@ val RugbyGameLiveDataModel.halfTimeScore: String? get() = periodScores?.firstOrN
 val HandballGameLiveDataModel.currentScore: Pair<String, String> get() = Pair("${homeScore ?: 0}", "${awayScore ?: 0}")
 val HandballGameLiveDataModel.halfTimeScore: String? get() {
     val phaseScore = phaseScores?.firstOrNull()
-    // A -1 home score or a finished first phase gives null here, which is the case where
-    // shouldShowHalfTimeScore returns true.
-    return if (phaseScore?.homeScore == -1 || phaseScore?.inPlay == false) null else "${phaseScore?.homeScore ?: 0} - ${phaseScore?.awayScore ?: 0}"
+    // A -1 home score or a first phase not yet finished gives null here; a score is given only
+    // where shouldShowHalfTimeScore returns true.
+    return if (phaseScore?.homeScore == -1 || phaseScore?.inPlay != false) null else "${phaseScore?.homeScore ?: 0} - ${phaseScore?.awayScore ?: 0}"
 }
 fun HandballGameLiveDataModel.shouldShowHalfTimeScore(): Boolean {
     val phaseScore = phaseScores?.firstOrNull()
