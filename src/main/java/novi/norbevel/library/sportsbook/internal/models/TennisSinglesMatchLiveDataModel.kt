@@ -36,7 +36,7 @@ data class TennisSinglesMatchLiveDataModel(
             gameInfo += " | ${phaseCaption ?: ""}"
 
             // set games: the set in play, otherwise the last one
-            val winningSetScore = setScores?.firstOrNull { info -> info?.inPlay == true } ?: setScores?.last()
+            val winningSetScore = setScores?.firstOrNull { info -> info?.inPlay == true } ?: setScores?.lastOrNull()
             winningSetScore?.let{
                 // A null score counts as 0 here, so only a known -1 keeps the set games out of
                 // gameInfo.
