@@ -22,7 +22,7 @@ open class OpenBetItemDetail {
      * Kept private so callers go through getResult() or getResultAsInt(); null or unlisted codes
      * give a null result.
      */
-    private val result: Int? = 0
+    private val result: Int? = null
     val isBanker: Boolean? = false
     val betContextTypeSysname: String? = null
     val rejectionMessage: String? = null
