@@ -135,4 +135,6 @@ open class UserBetHistoryItem : SportBookUserBetModel {
             return false
         return id == other.id
     }
+
+    override fun hashCode(): Int = id
 }
