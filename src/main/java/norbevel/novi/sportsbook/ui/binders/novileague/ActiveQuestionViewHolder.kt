@@ -181,9 +181,9 @@ class ActiveQuestionViewHolder(private val binding : HolderLayoutQuestionEuroIte
                 }
 
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    // Assumes the selected view is a TextView, which matches the single-TextView
-                    // item layout given to the adapter; a null view would throw here.
-                    context?.let {  (view as TextView).setTextColor(ContextCompat.getColor(it, R.color.colorWhite)) }
+                    // The selected view is a TextView, which matches the single-TextView item layout
+                    // given to the adapter; a null view is skipped.
+                    context?.let {  (view as? TextView)?.setTextColor(ContextCompat.getColor(it, R.color.colorWhite)) }
                     // Passes the item's text, not its position, together with the question id; a
                     // null id is sent as is.
                     selectionFirstScore.invoke(Pair(data.id, parent?.getItemAtPosition(position).toString()))
@@ -197,7 +197,7 @@ class ActiveQuestionViewHolder(private val binding : HolderLayoutQuestionEuroIte
                 }
 
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    context?.let {  (view as TextView).setTextColor(ContextCompat.getColor(it, R.color.colorWhite)) }
+                    context?.let {  (view as? TextView)?.setTextColor(ContextCompat.getColor(it, R.color.colorWhite)) }
                     selectionSecondScore.invoke(Pair(data.id, parent?.getItemAtPosition(position).toString()))
                 }
 
