@@ -133,9 +133,6 @@ open class CloseBetHeaderViewHolder(
             returnTitle.visibility = data.betReturnVisibility
             returnAmmount.visibility = data.betReturnVisibility
             handleResultImageView(data = data)
-            // This runs before the shape choice at the end of bind. That choice replaces the whole
-            // model, so these bottom corners are overwritten.
-            handleRoundCorners(bottomCornersRadius = data.bottomCornersRadius)
             freeBet.visibility = data.freeBetVisibility
             betAmmountTitle.visibility = data.betTitleVisibility
             closedBetsImages.bind(data.closedBasedResults)
@@ -155,6 +152,9 @@ open class CloseBetHeaderViewHolder(
                 cardViewParent.shapeAppearanceModel = shapeAppearanceModelDefault
             else
                 cardViewParent.shapeAppearanceModel = shapeAppearanceModelBetBuilder
+            // Runs after the shape choice above, which replaces the whole model, so the rounded
+            // bottom corners are kept.
+            handleRoundCorners(bottomCornersRadius = data.bottomCornersRadius)
         }
     }
 
