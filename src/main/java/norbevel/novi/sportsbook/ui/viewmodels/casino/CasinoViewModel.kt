@@ -440,15 +440,16 @@ class CasinoViewModel(
             val randomGame = dataFactory.updateRandomGame(layoutGamesResponse)
 
             // This runs on the view model scope so the Compose state writes below happen on the
-            // main thread; only the image load moves to IO.
+            // main thread; the image load and the frame decoding move to IO.
             viewModelScope.launch {
 
                 CoroutineScope(Dispatchers.IO).async {
                     bitmap = fetchBitmap(randomGame.formatImage())
                 }.await()
 
-                val animationList =
+                val animationList = CoroutineScope(Dispatchers.IO).async {
                     convertDrawableListToBitmapList(dataFactory.getAnimationList(app))
+                }.await()
 
                 bitmap?.let { animationList.add(it) }
 
