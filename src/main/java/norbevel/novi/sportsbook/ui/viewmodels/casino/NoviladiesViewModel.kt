@@ -344,7 +344,9 @@ class NoviladiesViewModel(
                     selectedGame = fetchBitmap(randomGame.formatImage())
                 }
                 job.await()
-                val animation = convertDrawableListToBitmapList(dataFactory.getAnimationList(app))
+                val animation = CoroutineScope(Dispatchers.IO).async {
+                    convertDrawableListToBitmapList(dataFactory.getAnimationList(app))
+                }.await()
                 selectedGame?.let {
                     animation.add(it)
                 }
