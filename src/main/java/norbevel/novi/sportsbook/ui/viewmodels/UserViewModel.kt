@@ -1112,7 +1112,7 @@ class UserViewModel(
                     handlePlayerLogout().invoke(Pair(clientNotification, isSystemLogout))
                 }
                 AccountNotification.sessionLimitReached.type -> {
-                    val sessionModel = mapDataToModel(subscriber.allData) as LimitNotification24SessionModel
+                    val sessionModel = mapDataToModel(subscriber.allData) as? LimitNotification24SessionModel ?: return@subscribe
                     postSessionTimeReached(sessionModel)
                     // A forced system logout happens only when the session limit is reached at
                     // step 100.0. Earlier steps only post the notification.
