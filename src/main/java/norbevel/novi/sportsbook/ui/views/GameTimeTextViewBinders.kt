@@ -156,7 +156,7 @@ class GameTimeTextViewBinders : AppCompatTextView {
             // Each tick and each error runs through the weak reference, so a pending tick does not
             // keep a detached view alive.
             timeDisposable = TimerManager.timerGames.subscribe(
-                { updateText(weakSelf, game) },
+                { weakSelf.get()?.let { it.updateText(weakSelf, it.game) } },
                 { ErrorTracker.show("GameTimeTextView", exception = Exception(it)) }
             )
         }
