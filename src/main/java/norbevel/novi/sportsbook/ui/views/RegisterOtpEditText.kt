@@ -144,6 +144,8 @@ class RegisterOtpEditText : ConstraintLayout, View.OnFocusChangeListener  {
     }
 
     private fun setError() {
+        binding?.errorTextView?.text = textError
+        binding?.errorTextView?.visibility = View.VISIBLE
         registerTextInputLayoutCallback?.get()?.invoke(false, null)
     }
 
