@@ -128,7 +128,7 @@ class TeamStatisticsViewModel(application: Application,private val dataFactory: 
             }
         }
 
-        dispatchGroupDisposable(teamStatisticsCompetitionOutrightsController.response){
+        dispatchGroupDisposable(teamStatisticsCompetitionOutrightsController.response, competitionHistoryBetContextIds != null){
             val outrights = it?.getOrNull() ?: return@dispatchGroupDisposable
             outRightsLocalData = outrights.filterNotNull().toMutableMap { item ->
                 item?.betContextId?:0
@@ -143,16 +143,16 @@ class TeamStatisticsViewModel(application: Application,private val dataFactory: 
             teamStatisticsCompetitionEventsController.initRequest(it)
             teamStatisticsCompetitionEventsController.fetchData()
             // Outrights are requested only when the statistics response lists context ids. Without
-            // them, only the events request runs, and the group completion is not registered here.
+            // them, only the events request runs, and the group waits for it alone.
             competitionHistoryBetContextIds?.let {ids->
                 teamStatisticsCompetitionOutrightsController.initRequest(ids)
                 teamStatisticsCompetitionOutrightsController.fetchData()
-                // Events and outrights load in parallel; once both have answered, the group is
-                // cleared and the screen is posted a single time with whatever each one cached.
-                dispatchGroup?.notify {
-                    dispatchGroup = null
-                    postData()
-                }
+            }
+            // Events and outrights load in parallel; once both have answered, the group is
+            // cleared and the screen is posted a single time with whatever each one cached.
+            dispatchGroup?.notify {
+                dispatchGroup = null
+                postData()
             }
         }
     }
