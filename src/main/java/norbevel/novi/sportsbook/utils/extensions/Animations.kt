@@ -210,12 +210,14 @@ fun View.fadeIn(duration: Long, onEnd: () -> Unit) {
     this.alpha = 0f
     this.visibility = View.VISIBLE
     this.animate()?.alpha(1f)?.setDuration(duration)?.setListener(object : AnimatorListenerAdapter() {
+        private var done = false
+
         override fun onAnimationEnd(animation: Animator) {
-            onEnd()
+            if (!done) { done = true; onEnd() }
         }
 
         override fun onAnimationCancel(animation: Animator) {
-            onEnd()
+            if (!done) { done = true; onEnd() }
         }
     })
 }
