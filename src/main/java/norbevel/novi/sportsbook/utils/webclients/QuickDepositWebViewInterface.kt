@@ -47,11 +47,14 @@ class QuickDepositWebViewInterface constructor(
 
         } catch (e: Exception) {
             // Not an array of actions: handle the message as a single action object
-            val json = Gson().fromJson(message, JsonObject::class.java)
+            val json = try {
+                Gson().fromJson(message, JsonObject::class.java)
+            } catch (parseError: Exception) {
+                return
+            }
             val action = if (json.has("actionName")) json.get("actionName").asString else ""
-            // A cast, so a non-object actionObj throws here; the catch block has no further
-            // handler, so it escapes to the caller.
-            val actionValue = if (json.has("actionObj")) json.get("actionObj") as JsonObject
+            // A non-object actionObj drops the message, since no action can be built from it.
+            val actionValue = if (json.has("actionObj")) json.get("actionObj") as? JsonObject ?: return
             else JsonObject()
 
             WebActionsManager.parseActions(
