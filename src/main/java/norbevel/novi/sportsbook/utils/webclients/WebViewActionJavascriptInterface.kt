@@ -34,7 +34,11 @@ class WebViewActionJavascriptInterface constructor(
 
         } catch (e: Exception) {
             // Not an array of actions: handle the message as a single action object
-            val json = Gson().fromJson(message, JsonObject::class.java)
+            val json = try {
+                Gson().fromJson(message, JsonObject::class.java)
+            } catch (parseError: Exception) {
+                return
+            }
             val action = if (json.has("actionName")) json.get("actionName").asString else ""
             // Unlike the array path, any JSON element type is passed through without requiring an
             // object.
