@@ -84,7 +84,11 @@ class WebViewJavascriptInterface(
             WebActionsManager.executeChainActions()
         }catch (e:Exception){
             // The message is a single action object instead of an array
-            val jsActionBody : JsonObject = Gson().fromJson(message, JsonObject::class.java)
+            val jsActionBody : JsonObject = try {
+                Gson().fromJson(message, JsonObject::class.java)
+            } catch (parseError: Exception) {
+                return
+            }
             var actionName = ""
             var action = JsonObject()
 
@@ -93,7 +97,7 @@ class WebViewJavascriptInterface(
             }
 
             if (jsActionBody.has("actionObj")) {
-                action = jsActionBody.get(("actionObj")) as JsonObject
+                action = jsActionBody.get(("actionObj")) as? JsonObject ?: return
             }
 
             // This path passes the same callbacks as the array path, including
