@@ -21,7 +21,7 @@ import novi.norbevel.library.sportsbook.utils.Utils
 class RegisterStepTwoController : BaseController() {
     private lateinit var request : RegistrationStepTwoRequest
     /**
-     * Emits at most one pair per fetchData, either a parsed response or a transport error;
+     * Emits at most one pair per fetchData, either a parsed response or an error;
      * subscribers attached after an emission do not receive it.
      */
     var response: PublishSubject<Pair<RegistrationResponse?, Throwable?>> = PublishSubject.create()
@@ -33,8 +33,8 @@ class RegisterStepTwoController : BaseController() {
         val singleDisposable = doRequest(request).subscribe { pair, throwable ->
             if (throwable != null) {
                 handleException(throwable)
-                // Transport errors are pushed as (null, throwable) after handleException, so
-                // subscribers see network failures but not parse failures.
+                // Transport errors are pushed as (null, throwable) after handleException; parse
+                // failures are pushed the same way below.
                 response.onNext(Pair(null, throwable))
             } else {
                 // parsing response
@@ -116,11 +116,12 @@ class RegisterStepTwoController : BaseController() {
                     result = Result.failure(Throwable("Deserialzed error"))
                 }
 
-                // Only a successful result is emitted, so every deserialization failure above ends
-                // with no onNext and subscribers hear nothing for that response.
+                // A successful result is emitted as (value, null); every deserialization failure
+                // above ends in Result.failure, which is emitted as (null, error).
                 result.getOrNull()?.let {
                     response.onNext(Pair(it, null))
                 }
+                result.exceptionOrNull()?.let { response.onNext(Pair(null, it)) }
             }
         }
 
