@@ -27,14 +27,14 @@ import novi.norbevel.library.sportsbook.utils.Tracker
 import novi.norbevel.library.sportsbook.utils.Utils
 
 /**
- * Sends a verification request and publishes the parsed JSON body, or the request error, on
+ * Sends a verification request and publishes the parsed JSON body, or the error, on
  * `response`.
  */
 class SendVerificationController: BaseController() {
 
     /**
-     * Each emission has exactly one non-null side. A request error emits (null, error), and a
-     * parsed body emits (json, null).
+     * Each emission has exactly one non-null side. A request or parse error emits (null, error),
+     * and a parsed body emits (json, null).
      */
     var response : PublishSubject<Pair<JsonObject?, Throwable?>> = PublishSubject.create()
 
@@ -189,11 +189,12 @@ class SendVerificationController: BaseController() {
                 result = Result.failure(Throwable("Deserialzed error"))
             }
 
-            // Parse failures publish nothing, so subscribers get no signal for a response they
-            // could not read. Only request errors reach them as (null, error).
+            // Parse failures reach subscribers as (null, error), the same as request errors.
             val jsonObject = result.getOrNull()
             if (jsonObject != null) {
                 response.onNext(Pair(jsonObject, null))
+            } else {
+                response.onNext(Pair(null, result.exceptionOrNull() ?: Throwable("Deserialzed error")))
             }
         }
         disposable.add(singleDisposable)
