@@ -21,9 +21,10 @@ class CasinoFlatGamesLayoutController : BaseController() {
                 .subscribe { result, exception ->
                     exception?.let {
                         handleException(exception)
-                        // The error terminates the PublishSubject, so later fetches never reach
-                        // subscribers of this response.
+                        // The error terminates the PublishSubject, so a fresh one takes its place
+                        // for later fetches.
                         this.response.onError(exception)
+                        this.response = PublishSubject.create()
 
                         return@subscribe
                     }
