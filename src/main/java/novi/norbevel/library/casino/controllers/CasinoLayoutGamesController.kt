@@ -22,9 +22,10 @@ class CasinoLayoutGamesController : BaseController(
         disposable.add(doRequest(request).subscribe { data, error ->
             if (error != null) {
                 handleException(error)
-                // Once onError is delivered, this subject accepts no further items for any later
-                // fetch.
+                // Once onError is delivered, this subject accepts no further items, so a fresh
+                // one takes its place for later fetches.
                 response.onError(error)
+                response = PublishSubject.create()
                 return@subscribe
             }
             val response = deserializer.deserialize<LayoutCategory>(data!!, request).getOrNull()
