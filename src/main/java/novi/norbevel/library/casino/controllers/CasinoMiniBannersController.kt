@@ -21,9 +21,10 @@ class CasinoMiniBannersController : BaseController() {
             doRequest(request).subscribe { pair, error ->
                 if (error != null) {
                     handleException(error)
-                    // onError terminates the subject, so later fetches emit nothing to existing
-                    // subscribers.
+                    // onError terminates the subject, so a fresh one takes its place for later
+                    // fetches.
                     response.onError(error)
+                    response = PublishSubject.create()
                     return@subscribe
                 } else {
                     // Logs the outcome and stores the server IP when the body is a user model
