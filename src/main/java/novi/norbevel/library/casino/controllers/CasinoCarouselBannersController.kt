@@ -37,7 +37,7 @@ class CasinoCarouselBannersController : BaseController() {
      * A PublishSubject replays nothing, so only subscribers attached before fetchData see the
      * result.
      */
-    val response: PublishSubject<CasinoCarouselBannersResponse> = PublishSubject.create()
+    var response: PublishSubject<CasinoCarouselBannersResponse> = PublishSubject.create()
 
     //
     // Life cycle
@@ -49,9 +49,10 @@ class CasinoCarouselBannersController : BaseController() {
         disposable.add(doRequest(request).subscribe { response, error ->
             if (error != null) {
                 handleException(error)
-                // A request error terminates the subject with onError, so later fetches on this
-                // controller emit nothing to existing subscribers.
+                // A request error terminates the subject with onError, so a fresh one takes its
+                // place for later fetches on this controller.
                 this.response.onError(error)
+                this.response = PublishSubject.create()
                 return@subscribe
             } else {
                 val deserializer = deserializer
