@@ -46,9 +46,15 @@ class BetslipHttpExceptionHandler(
                     updateBetSlipCallBack(noviRequest)
                     return
                 }
-                // For 401 and 400 the body must decode as BetSlipErrorMessage; a decode failure
-                // throws out of this handler.
-                val httpError = DeserializeJson.json.decodeFromString<BetSlipErrorMessage>(body)
+                // For 401 and 400 the body must decode as BetSlipErrorMessage; a body that does
+                // not goes to the default handling instead.
+                val httpError = try {
+                    DeserializeJson.json.decodeFromString<BetSlipErrorMessage>(body)
+                } catch (e: Exception) {
+                    return super.handleException(
+                        service, data, noviRequest, request, body, gson, callBackResponse, responseError
+                    )
+                }
                 // NotFoundError and AnonymousPlayer replay the original request; any other error
                 // message is shown.
                 when (httpError) {
