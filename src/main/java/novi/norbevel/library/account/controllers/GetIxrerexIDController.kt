@@ -42,10 +42,11 @@ class GetIxrerexIDController : BaseController() {
         
         // The callback gets either an error or a body/response pair; a transport error skips
         // decoding and logging here entirely.
-        doRequest(request).subscribe { (body: Body, response: Response), error: Throwable? ->
+        doRequest(request).subscribe { pair, error: Throwable? ->
             if (error != null) {
                 handleException(error)
             } else {
+                val (body: Body, response: Response) = pair
                 // The raw response text is only kept for logging when a logger is attached
                 val responseText = if (NoviLibrary.logger != null) String(response.body().toByteArray(), Charsets.UTF_8) else ""
                 // The decoder follows deserializer.type; both branches catch every Exception into
