@@ -16,7 +16,9 @@ import norbevel.novi.resetpasswordmodule.run
 import norbevel.novi.resetpasswordmodule.startFeature
 import norbevel.novi.sportsbook.AppDriver
 import novi.norbevel.library.JobManager.FairJobScheduler
+import novi.norbevel.library.JobManager.JobWrapper
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -103,5 +105,17 @@ class HintJobsTest {
         next.showHints(groups).invoke(next.manageHints().invoke(listOf(streamHint)))
         driver.run(500)
         assertFalse(app.getString(R.string.bet_whilte_you_watch) in driver.texts())
+    }
+
+    @Test
+    fun jobsOfOnePriorityRunOneAfterAnother() {
+        // hints share priorities (ToolTipsSysname): three queued with the same one each run once
+        FairJobScheduler.shared.clearAllJobs()
+        val started = mutableListOf<Int>()
+        val jobs = (1..3).map { pid -> JobWrapper(40, 9000 + pid, callBack = { started.add(9000 + pid) }) }
+        jobs.forEach { FairJobScheduler.shared.insertJob(it) }
+        FairJobScheduler.shared.fireJobs()
+        repeat(3) { jobs.first { job -> job.pid == started.last() }.jobFinished() }
+        assertEquals(listOf(9001, 9002, 9003), started.sorted())
     }
 }

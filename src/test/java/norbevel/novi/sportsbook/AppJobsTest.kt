@@ -183,6 +183,18 @@ class AppJobsTest : AppTest() {
         assertEquals(listOf("ayuda@sportsbook.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
     }
 
+    @Test
+    fun sportsLinkOfAPageWithoutAnAddressOpensTheSports() {
+        startHome()
+        ActivityRouter.gotoWebViewScreen(home(), "https://www.sportsbook.example/es/ayuda")
+        assertTrue(driver.waitFor { driver.current is WebViewActivity })
+        val page = driver.current.findViewById<WebView>(R.id.webview)
+        // the page's link to the sports carries no address (a JSON null): the plain sports page opens
+        (shadowOf(page).getJavascriptInterface("callbackHandler") as WebViewJavascriptInterface)
+            .receiveMessageFromJS("""{"actionName":"prelive","actionObj":{"url":null}}""")
+        assertTrue(driver.waitFor { driver.current is HomeScreen })
+    }
+
     private fun openLiveChat() {
         startHome()
         openDrawer()

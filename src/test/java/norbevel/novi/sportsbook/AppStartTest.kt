@@ -65,4 +65,10 @@ class AppStartTest : AppTest() {
         assertTrue(driver.waitFor { driver.current is HomeScreen && home().navController.currentDestination?.id == R.id.preLiveEventFragment })
         assertTrue(driver.waitFor { driver.texts().any { "Tigres" in it } })
     }
+
+    @Test
+    fun pushForAnEventWithoutItsIdStillOpensHome() {
+        driver.open(driver.launcher().putExtra("destination", "event"))
+        assertTrue(driver.waitFor { driver.current is HomeScreen && driver.texts().any { "Monterrey" in it } })
+    }
 }

@@ -7,7 +7,13 @@ import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.controllers.LoginController
 import novi.norbevel.library.account.controllers.UpdateFundsController
 import novi.norbevel.library.account.models.DeviceInfos
+import novi.norbevel.library.account.models.ServerWalletDetails
 import novi.norbevel.library.account.models.UserLoginModel
+import novi.norbevel.library.casino.controllers.CasinoPlayGameController
+import novi.norbevel.library.casino.controllers.CasinoPromotionsController
+import novi.norbevel.library.casino.models.CasinoPlayGame
+import novi.norbevel.library.casino.response.CasinoPromotionsResponse
+import novi.norbevel.library.http_exceptions.CasinoBannedExceptionHandler
 import novi.norbevel.library.sportsbook.NoviException
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -79,5 +85,55 @@ class RequestsTest {
         // the PascalCase error body is read into the library's own error
         assertEquals(4242, reached.code)
         assertEquals("Wallet unavailable", reached.message)
+    }
+
+    @Test
+    fun cookieValueWithEqualsSignsIsSentBackWhole() {
+        // a base64 value ends in '='
+        server.enqueue(MockResponse().setBody("""{"funds":10.0}""").addHeader("Set-Cookie", "auth=dG9rZW4=; path=/; HttpOnly"))
+        server.enqueue(MockResponse().setBody("""{"funds":10.0}"""))
+        repeat(2) {
+            var wallet: ServerWalletDetails? = null
+            UpdateFundsController().apply {
+                response.subscribe { wallet = it }
+                fetchData()
+            }
+            await<ServerWalletDetails> { wallet }
+        }
+        server.takeRequest(5, TimeUnit.SECONDS)!!
+        val next = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertTrue(next.getHeader("Cookie")!!.contains("auth=dG9rZW4=;"))
+    }
+
+    @Test
+    fun promotionsArriveWhenFetchedAgainAfterAnError() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("""{"Code":4242,"Message":"Promotions unavailable"}"""))
+        server.enqueue(MockResponse().setBody("""{"title":"Promociones","categories":[]}"""))
+        val promotions = CasinoPromotionsController()
+        var failure: Throwable? = null
+        promotions.response.subscribe({}, { failure = it })
+        promotions.fetchData()
+        await { failure }
+
+        // the screen subscribes again and fetches once more, as on its next refresh
+        var answer: CasinoPromotionsResponse? = null
+        promotions.response.subscribe { answer = it }
+        promotions.fetchData()
+        assertEquals("Promociones", await { answer }.title)
+    }
+
+    @Test
+    fun forbiddenGameAnswerWithoutBodyFailsTheCall() {
+        server.enqueue(MockResponse().setResponseCode(403))
+        var banned = false
+        var result: Result<CasinoPlayGame?>? = null
+        CasinoPlayGameController(CasinoBannedExceptionHandler { banned = true }).apply {
+            initRequest("roulette", false)
+            response.subscribe { result = it }
+            fetchData()
+        }
+        // no ban in the answer: the call fails as any refused call does
+        assertTrue(await { result }.isFailure)
+        assertFalse(banned)
     }
 }

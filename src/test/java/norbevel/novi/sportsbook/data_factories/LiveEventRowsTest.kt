@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.data_factories
 
 import backend.Store
+import com.google.gson.JsonParser
 import norbevel.novi.sportsbook.base.ViewState
 import norbevel.novi.sportsbook.models.BetItemUIModel
 import norbevel.novi.sportsbook.models.IEventHeaderModel
@@ -9,6 +10,8 @@ import norbevel.novi.sportsbook.ui.viewmodels.EventBottomMarketViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.LiveMarketViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.ShownScreen
 import norbevel.novi.sportsbook.ui.viewmodels.liveevent.LiveEventPageViewModel
+import novi.norbevel.library.sportsbook.internal.models.TennisSinglesMatchLiveDataModel
+import novi.norbevel.library.sportsbook.utils.CommonUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,6 +98,16 @@ class LiveEventRowsTest {
         synchronized(event) { event.live!!.home = 2 }
         page.fetchData(5001)
         assertEquals("2" to "0", awaitRunning { (header as? LiveEventFootballHeaderModel)?.homeAwayLiveScores?.takeIf { it.first != "1" } })
+    }
+
+    @Test
+    fun aTennisMatchJustInPlayWithNoSetScoreYetReadsZeroGames() {
+        // the live data of a tennis match as it comes in play, before its first set has a score
+        val live = JsonParser.parseString("""{"isInPlay":true,"player1Sets":0,"player2Sets":0,"setScores":[],"phaseCaption":"1er set"}""")
+        val tennis = CommonUtils.handleLiveDataResponse("TENNIS_SINGLES_MATCH", live) as TennisSinglesMatchLiveDataModel
+
+        assertEquals("0-0 | 1er set", tennis.gameInfo)
+        assertEquals("0" to "0", tennis.genericTennisGameInfo?.let { it.player1Score to it.player2Score })
     }
 
     companion object {

@@ -99,6 +99,22 @@ class BettingJobsTest : BettingTest() {
     }
 
     @Test
+    fun searchWithoutResultsSaysSo() {
+        openHome()
+        waitShown("Monterrey")
+        pause()
+        tapId(R.id.toolbarImgSearch)
+        waitFor { shown<SearchFragment>() != null }
+        driver.frames(1_000)
+        val search = driver.windows().reversed().firstNotNullOf { find(it) { v -> v is SearchView } } as SearchView
+        search.findViewById<android.view.View>(androidx.appcompat.R.id.search_button).performClick()
+        driver.settle(500)
+        (find(search) { it is EditText } as EditText).setText("Zzzz")
+        // no event matches: the no-results message shows, not an empty list without a word
+        waitShown(driver.app.getString(R.string.search_message_no_results))
+    }
+
+    @Test
     fun aClosedBetIsRebet() {
         openClosedBets()
         pause()

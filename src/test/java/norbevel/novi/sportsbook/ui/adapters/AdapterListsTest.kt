@@ -15,6 +15,7 @@ import norbevel.novi.sportsbook.BuildConfig
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.HolderGameLiveBinding
 import norbevel.novi.sportsbook.models.LoadingModel
+import norbevel.novi.sportsbook.models.account_menu.CountryRegisteredVerificationListModel
 import norbevel.novi.sportsbook.models.live_page.LiveGameDefaultConformer
 import norbevel.novi.sportsbook.models.live_page.LiveGameViewModel
 import norbevel.novi.sportsbook.models.local.prelive.LeagueModelItem
@@ -31,6 +32,7 @@ import norbevel.novi.sportsbook.ui.adapters.binders.LoadingBinder
 import norbevel.novi.sportsbook.ui.adapters.binders.livepage.LiveGameDefaultBinder
 import norbevel.novi.sportsbook.ui.adapters.binders.prelivepage.PreLiveLeagueViewBinder
 import norbevel.novi.sportsbook.ui.adapters.binders.prelivepage.PreLiveMatchViewBinder
+import norbevel.novi.sportsbook.ui.binders.homeScreen.CountrySelectionCountryBinder
 import norbevel.novi.sportsbook.ui.binders.userbets.openbets.OpenBetsCashoutBinder
 import norbevel.novi.sportsbook.ui.binders.userbets.openbets.OpenBetsDefinitionBinder
 import norbevel.novi.sportsbook.ui.views.LiveInPlayOddViewModel
@@ -442,5 +444,18 @@ class AdapterListsTest {
         val shown = rows()
         assertEquals(2, shown.size)
         assertTrue(shown[0].contains("Price boosts"))
+    }
+
+    @Test
+    fun documentCountriesFollowAnotherCountryList() {
+        // The document sheet's countries, none of them picked yet, then another list of countries.
+        val adapter = getAdapterBinder(CountrySelectionCountryBinder { })
+        fun country(code: String, name: String) =
+            CountryRegisteredVerificationListModel(sysname = code, caption = name, value = code, countrySysname = code)
+        adapter.show(listOf(country("MX", "México"), country("US", "Estados Unidos")))
+        assertEquals(listOf(listOf("México"), listOf("Estados Unidos")), rows())
+
+        adapter.show(listOf(country("ES", "España"), country("MX", "México")))
+        assertEquals("the rows keep the other list's countries", listOf(listOf("España"), listOf("México")), rows())
     }
 }
