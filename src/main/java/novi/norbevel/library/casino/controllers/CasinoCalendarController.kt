@@ -45,10 +45,11 @@ class CasinoCalendarController : BaseController() {
         disposable.add(
             doRequest(request).subscribe { pair, throwable ->
                 if (throwable != null) {
-                    // After onError this subject is terminated, so later fetches on the same
-                    // controller can no longer emit to it.
+                    // After onError this subject is terminated, so a fresh one takes its place
+                    // for later fetches on the same controller.
                     handleException(throwable)
                     response.onError(throwable)
+                    response = PublishSubject.create()
                     return@subscribe
                 }
 

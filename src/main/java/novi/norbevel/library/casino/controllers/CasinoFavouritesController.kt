@@ -16,9 +16,10 @@ class CasinoFavouritesController : BaseController(
         disposable.add(doRequest(request).subscribe { pair, error ->
             if (error != null) {
                 handleException(error)
-                // onError terminates this PublishSubject, so after a failed fetch later onNext
-                // calls reach no subscriber; observers must resubscribe to a new subject.
+                // onError terminates this PublishSubject, so after a failed fetch a fresh one
+                // takes its place; observers subscribe to response again to get later results.
                 this.response.onError(error)
+                this.response = PublishSubject.create()
                 return@subscribe
             }
 

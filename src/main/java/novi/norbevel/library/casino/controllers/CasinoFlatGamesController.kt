@@ -38,12 +38,13 @@ class CasinoFlatGamesController: BaseController(httpExceptionHandler = CasinoMai
     override fun fetchData() {
         super.fetchData()
         // A transport error is handed to the maintenance exception handler first and then
-        // terminates the subject, so later fetches on this controller cannot deliver to existing
-        // subscribers.
+        // terminates the subject, so a fresh one takes its place for later fetches on this
+        // controller.
         doRequest(request).subscribe { pair, error ->
             if(error != null) {
                 handleException(error)
                 response.onError(error)
+                response = PublishSubject.create()
                 return@subscribe
             }
             val deserializer = deserializer

@@ -22,9 +22,10 @@ class CasinoGameRealityCheckEnableController: BaseController() {
             .subscribe { result, error ->
                 if (error != null) {
                     handleException(error)
-                    // onError terminates the subject, so every later response is silently dropped
-                    // and subscribers get no further values.
+                    // onError terminates the subject, so a fresh one takes its place for later
+                    // fetches.
                     response.onError(error)
+                    response = PublishSubject.create()
                     return@subscribe
                 }
             // Nothing is emitted when the body cannot be deserialized

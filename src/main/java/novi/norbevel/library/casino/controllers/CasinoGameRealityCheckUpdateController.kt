@@ -49,9 +49,10 @@ class CasinoGameRealityCheckUpdateController: BaseController() {
         }.subscribe { pair, error ->
             error?.let {
                 handleException(it)
-                // The subject terminates on error, so later fetches on this controller emit
-                // nothing to existing subscribers.
+                // The subject terminates on error, so a fresh one takes its place for later
+                // fetches on this controller.
                 response.onError(it)
+                response = PublishSubject.create()
                 return@subscribe
             }
 

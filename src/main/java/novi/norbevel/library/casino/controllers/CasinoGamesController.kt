@@ -43,9 +43,10 @@ class CasinoGamesController(
         val singleDisposable = single.subscribe { res, ex ->
             if (ex != null) {
                 handleException(ex)
-                // An error terminates the PublishSubject, so later fetches on this controller
-                // cannot deliver new items to any subscriber.
+                // An error terminates the PublishSubject, so a fresh one takes its place for
+                // later fetches on this controller.
                 response.onError(ex)
+                response = PublishSubject.create()
                 return@subscribe
             }
             // A null error means the Single succeeded, so the result pair is present here.

@@ -22,9 +22,10 @@ class CasinoInitialController :
             .subscribe { pair, e ->
                 e?.let {
                     handleException(it)
-                    // onError terminates the subject, so later fetches never reach current
-                    // subscribers.
+                    // onError terminates the subject, so a fresh one takes its place for later
+                    // fetches.
                     response.onError(e)
+                    response = PublishSubject.create()
                     return@subscribe
                 }
                 val (data, httpResponse) = pair!!

@@ -38,9 +38,10 @@ class CasinoJackpotsController: BaseController(httpExceptionHandler = CasinoMain
         disposable.add(doRequest(request).subscribe { pair: Pair<Body, Response>?, error: Throwable? ->
             if (error != null) {
                 handleException(error)
-                // onError terminates the subject, so after one failed request this controller
-                // emits nothing further to existing or new subscribers.
+                // onError terminates the subject, so after one failed request a fresh one takes
+                // its place for later fetches on this controller.
                 response.onError(error)
+                response = PublishSubject.create()
                 return@subscribe
             }
             val deserializer = deserializer

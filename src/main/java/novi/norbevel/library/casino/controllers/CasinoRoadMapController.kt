@@ -38,8 +38,10 @@ class CasinoRoadMapController : BaseController() {
         val singleDisposable: Disposable = doRequest(request).subscribe { data, error ->
             if (error != null) {
                 handleException(error)
-                // After onError the subject is finished, and later fetches cannot emit through it.
+                // After onError the subject is finished, so a fresh one takes its place for later
+                // fetches.
                 response.onError(error)
+                response = PublishSubject.create()
                 return@subscribe
             }
 

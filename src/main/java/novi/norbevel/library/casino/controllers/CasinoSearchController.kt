@@ -40,9 +40,11 @@ class CasinoSearchController : BaseController() {
             if (error != null) {
                 handleException(error)
 
-                // After onError the subject is terminated, so later fetches on this controller
-                // emit nothing to existing or new subscribers.
-                return@subscribe response.onError(error)
+                // After onError the subject is terminated, so a fresh one takes its place for
+                // later fetches on this controller.
+                response.onError(error)
+                response = PublishSubject.create()
+                return@subscribe
             }
 
             val casinoSearchModels = deserializer.deserialize<Array<CasinoSearchModel>>(it!!, request).getOrNull()

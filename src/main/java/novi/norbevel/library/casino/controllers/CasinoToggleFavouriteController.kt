@@ -41,10 +41,11 @@ class CasinoToggleFavouriteController : BaseController(
         disposable.add(
             doRequest(request).subscribe { pair, throwable ->
                 if (throwable != null) {
-                    // A transport error ends the response subject, so later onNext calls on the
-                    // same subject deliver nothing.
+                    // A transport error ends the response subject, so a fresh one takes its
+                    // place for later fetches.
                     handleException(throwable)
                     this@CasinoToggleFavouriteController.response.onError(throwable)
+                    this@CasinoToggleFavouriteController.response = PublishSubject.create()
                     return@subscribe
                 }
                 // The single-style callback gives either a value or a throwable, so pair is
