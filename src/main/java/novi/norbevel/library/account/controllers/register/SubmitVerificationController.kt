@@ -43,11 +43,11 @@ class SubmitVerificationController() : BaseController() {
             // deserialize logs and reports failures itself
             val typedResult: Result<SubmitVerificationCodesResponse> = deserializer.deserialize(pair!!, request)
 
-            // A failed deserialization emits nothing on response, so subscribers see neither a
-            // result nor an error.
+            // A failed deserialization is emitted as (null, error), the same as a request error.
             typedResult.getOrNull()?.run {
                 response.onNext(Pair(this, null))
             };
+            typedResult.exceptionOrNull()?.let { response.onNext(Pair(null, it)) }
 
         })
     }
