@@ -103,6 +103,7 @@ class GameTimeTextViewBinders : AppCompatTextView {
                 text = game.time
             }
         } else {
+            timeDisposable?.unsubscribe()
             var timeString: CharSequence?
             timeString = if (game?.time != null) game.time else {
                 // A null dateTime falls back to a null resource id and a null date. An unset
@@ -155,7 +156,7 @@ class GameTimeTextViewBinders : AppCompatTextView {
             // Each tick and each error runs through the weak reference, so a pending tick does not
             // keep a detached view alive.
             timeDisposable = TimerManager.timerGames.subscribe(
-                { updateText(weakSelf, game) },
+                { weakSelf.get()?.let { it.updateText(weakSelf, it.game) } },
                 { ErrorTracker.show("GameTimeTextView", exception = Exception(it)) }
             )
         }

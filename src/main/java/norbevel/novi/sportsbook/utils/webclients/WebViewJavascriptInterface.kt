@@ -84,7 +84,11 @@ class WebViewJavascriptInterface(
             WebActionsManager.executeChainActions()
         }catch (e:Exception){
             // The message is a single action object instead of an array
-            val jsActionBody : JsonObject = Gson().fromJson(message, JsonObject::class.java)
+            val jsActionBody : JsonObject = try {
+                Gson().fromJson(message, JsonObject::class.java)
+            } catch (parseError: Exception) {
+                return
+            }
             var actionName = ""
             var action = JsonObject()
 
@@ -93,11 +97,11 @@ class WebViewJavascriptInterface(
             }
 
             if (jsActionBody.has("actionObj")) {
-                action = jsActionBody.get(("actionObj")) as JsonObject
+                action = jsActionBody.get(("actionObj")) as? JsonObject ?: return
             }
 
-            // This path omits clearAndCreateCookies and updatePendingWithdraws, so they fall back
-            // to whatever WebActionsGenerator defaults them to.
+            // This path passes the same callbacks as the array path, including
+            // clearAndCreateCookies and updatePendingWithdraws.
             val webActionExecutor = WebActionsGenerator(
                 webView = webview,
                 userViewModel = userViewModel,
@@ -108,6 +112,8 @@ class WebViewJavascriptInterface(
                 actionOpenEvent = actionOpenEvent,
                 pokerAction = pokerAction,
                 ga4Analytics = ga4Analytics,
+                clearAndCreateCookies = clearAndCreateCookies,
+                updatePendingWithdrawals = updatePendingWithdraws,
             )
 
             WebActionsManager.parseActions(listOf(webActionExecutor.getAction(actionName = actionName)))

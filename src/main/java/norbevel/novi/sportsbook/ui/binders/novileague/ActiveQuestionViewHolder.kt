@@ -42,13 +42,16 @@ class ActiveQuestionViewHolder(private val binding : HolderLayoutQuestionEuroIte
 
     private fun setUpState(state: NoviLeagueMainQuestionsViewModel.NoviLeagueButtonState, isAnswered : Boolean){
 
-        // Resets the shared views to visible first because holders are recycled; each branch below
-        // then hides what its state does not use. The invisible branch and the else branch keep
-        // these resets except for predictionSuccess.
+        // Resets the shared views first (the disabled message hidden, the rest visible) because
+        // holders are recycled; each branch below then changes what its state uses differently.
+        // The invisible branch and the else branch keep these resets except for predictionSuccess.
         binding.responseLayout?.setVisibility(View.VISIBLE)
         binding.predictButton?.setVisibility(View.VISIBLE)
         binding.predictMessage.setVisibility(View.VISIBLE)
         binding.predictionSuccess?.setVisibility(View.VISIBLE)
+        binding.addToBetslipBtn?.setVisibility(View.VISIBLE)
+        binding.changePredictionBtn?.setVisibility(View.VISIBLE)
+        binding.disabledPredictions?.setVisibility(View.GONE)
         when(state){
             NoviLeagueMainQuestionsViewModel.NoviLeagueButtonState.predictions ->{
                 binding.responseLayout?.setVisibility(View.GONE)
@@ -178,9 +181,9 @@ class ActiveQuestionViewHolder(private val binding : HolderLayoutQuestionEuroIte
                 }
 
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    // Assumes the selected view is a TextView, which matches the single-TextView
-                    // item layout given to the adapter; a null view would throw here.
-                    context?.let {  (view as TextView).setTextColor(ContextCompat.getColor(it, R.color.colorWhite)) }
+                    // The selected view is a TextView, which matches the single-TextView item layout
+                    // given to the adapter; a null view is skipped.
+                    context?.let {  (view as? TextView)?.setTextColor(ContextCompat.getColor(it, R.color.colorWhite)) }
                     // Passes the item's text, not its position, together with the question id; a
                     // null id is sent as is.
                     selectionFirstScore.invoke(Pair(data.id, parent?.getItemAtPosition(position).toString()))
@@ -194,7 +197,7 @@ class ActiveQuestionViewHolder(private val binding : HolderLayoutQuestionEuroIte
                 }
 
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    context?.let {  (view as TextView).setTextColor(ContextCompat.getColor(it, R.color.colorWhite)) }
+                    context?.let {  (view as? TextView)?.setTextColor(ContextCompat.getColor(it, R.color.colorWhite)) }
                     selectionSecondScore.invoke(Pair(data.id, parent?.getItemAtPosition(position).toString()))
                 }
 
@@ -215,6 +218,8 @@ class ActiveQuestionViewHolder(private val binding : HolderLayoutQuestionEuroIte
         with(binding){
             spinnerInternalNoviLeagueFirstScore.isEnabled = true
             spinnerInternalNoviLeagueSecondScore.isEnabled = true
+            spinnerLayoutNovileagueFirstScore.alpha = 1f
+            spinnerLayoutNovileagueSecondScore.alpha = 1f
             spinnerLayoutNovileagueFirstScore.setBackgroundResource(R.drawable.ic_done_spinner)
             spinnerLayoutNovileagueSecondScore.setBackgroundResource(R.drawable.ic_done_spinner)
             frameSpinnerFirstBackgroundImg.setImageResource(R.drawable.ic_shadow_default)
@@ -237,8 +242,8 @@ class ActiveQuestionViewHolder(private val binding : HolderLayoutQuestionEuroIte
     private fun disableQuestion(){
         with(binding){
             spinnerInternalNoviLeagueFirstScore.isEnabled = false
-            // Alpha is set here but not reset in enabledQuestion, so a recycled holder can keep
-            // the faded look after a later enabled bind.
+            // Alpha is set here and reset in enabledQuestion, so a recycled holder loses the
+            // faded look on a later enabled bind.
             spinnerLayoutNovileagueFirstScore.alpha = 0.5f
             spinnerInternalNoviLeagueSecondScore.isEnabled = false
             spinnerLayoutNovileagueSecondScore.alpha = 0.5f

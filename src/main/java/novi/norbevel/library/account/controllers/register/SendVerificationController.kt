@@ -2,6 +2,7 @@ package novi.norbevel.library.account.controllers.register
 
 import com.github.kittinunf.fuel.core.Body
 import com.github.kittinunf.fuel.core.Response
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.velbetec.novilogger.ui.screens.network.LogReason
@@ -26,14 +27,14 @@ import novi.norbevel.library.sportsbook.utils.Tracker
 import novi.norbevel.library.sportsbook.utils.Utils
 
 /**
- * Sends a verification request and publishes the parsed JSON body, or the request error, on
+ * Sends a verification request and publishes the parsed JSON body, or the error, on
  * `response`.
  */
 class SendVerificationController: BaseController() {
 
     /**
-     * Each emission has exactly one non-null side. A request error emits (null, error), and a
-     * parsed body emits (json, null).
+     * Each emission has exactly one non-null side. A request or parse error emits (null, error),
+     * and a parsed body emits (json, null).
      */
     var response : PublishSubject<Pair<JsonObject?, Throwable?>> = PublishSubject.create()
 
@@ -77,7 +78,7 @@ class SendVerificationController: BaseController() {
             var result: Result<JsonObject> = when (deserializer.type) {
                 DeserializeConformer.Type.DeserializeJson -> try {
                     val text = String(body.toByteArray(), Charsets.UTF_8)
-                    Result.success(DeserializeJson.json.decodeFromString<JsonObject>(text))
+                    Result.success(Gson().fromJson(text, JsonObject::class.java))
                 } catch (ex: Exception) {
                     Result.failure(ex)
                 }
@@ -188,11 +189,12 @@ class SendVerificationController: BaseController() {
                 result = Result.failure(Throwable("Deserialzed error"))
             }
 
-            // Parse failures publish nothing, so subscribers get no signal for a response they
-            // could not read. Only request errors reach them as (null, error).
+            // Parse failures reach subscribers as (null, error), the same as request errors.
             val jsonObject = result.getOrNull()
             if (jsonObject != null) {
                 response.onNext(Pair(jsonObject, null))
+            } else {
+                response.onNext(Pair(null, result.exceptionOrNull() ?: Throwable("Deserialzed error")))
             }
         }
         disposable.add(singleDisposable)
