@@ -169,14 +169,7 @@ class AppJobsTest : AppTest() {
 
     @Test
     fun mailLinkOfAPageOpensTheMailApp() {
-        startHome()
-        // a page of the site in the app's web view, as the menu's pages open
-        ActivityRouter.gotoWebViewScreen(home(), "https://www.sportsbook.example/es/ayuda")
-        assertTrue(driver.waitFor { driver.current is WebViewActivity })
-        val page = driver.current.findViewById<WebView>(R.id.webview)
-        // the page's script hands the link to the app
-        (shadowOf(page).getJavascriptInterface("callbackHandler") as WebViewJavascriptInterface)
-            .receiveMessageFromJS("""{"actionName":"mailto","actionObj":{"url":"mailto:ayuda@sportsbook.example"}}""")
+        fromAHelpPage("""{"actionName":"mailto","actionObj":{"url":"mailto:ayuda@sportsbook.example"}}""")
         driver.settle(500)
         val mail = driver.external.last()
         assertEquals(Intent.ACTION_SENDTO, mail.action)
@@ -185,14 +178,20 @@ class AppJobsTest : AppTest() {
 
     @Test
     fun sportsLinkOfAPageWithoutAnAddressOpensTheSports() {
+        // the page's link to the sports carries no address (a JSON null): the plain sports page opens
+        fromAHelpPage("""{"actionName":"prelive","actionObj":{"url":null}}""")
+        assertTrue(driver.waitFor { driver.current is HomeScreen })
+    }
+
+    private fun fromAHelpPage(message: String) {
         startHome()
+        // a page of the site in the app's web view, as the menu's pages open
         ActivityRouter.gotoWebViewScreen(home(), "https://www.sportsbook.example/es/ayuda")
         assertTrue(driver.waitFor { driver.current is WebViewActivity })
         val page = driver.current.findViewById<WebView>(R.id.webview)
-        // the page's link to the sports carries no address (a JSON null): the plain sports page opens
+        // the page's script hands the link to the app
         (shadowOf(page).getJavascriptInterface("callbackHandler") as WebViewJavascriptInterface)
-            .receiveMessageFromJS("""{"actionName":"prelive","actionObj":{"url":null}}""")
-        assertTrue(driver.waitFor { driver.current is HomeScreen })
+            .receiveMessageFromJS(message)
     }
 
     private fun openLiveChat() {

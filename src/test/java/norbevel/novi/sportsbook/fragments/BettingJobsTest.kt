@@ -78,17 +78,7 @@ class BettingJobsTest : BettingTest() {
 
     @Test
     fun searchFindsAnEventAndOpensIt() {
-        openHome()
-        waitShown("Monterrey")
-        pause()
-        tapId(R.id.toolbarImgSearch)
-        waitFor { shown<SearchFragment>() != null }
-        driver.frames(1_000)
-        // the user opens the search field and types
-        val search = driver.windows().reversed().firstNotNullOf { find(it) { v -> v is SearchView } } as SearchView
-        search.findViewById<android.view.View>(androidx.appcompat.R.id.search_button).performClick()
-        driver.settle(500)
-        (find(search) { it is EditText } as EditText).setText("Chelsea")
+        search("Chelsea")
         // the results replace the top bets shown before
         val result = { driver.texts().firstOrNull { "vs" in it && "Chelsea" in it } }
         waitFor { driver.texts().none { "Monterrey" in it && "vs" in it } && result() != null }
@@ -100,18 +90,23 @@ class BettingJobsTest : BettingTest() {
 
     @Test
     fun searchWithoutResultsSaysSo() {
+        search("Zzzz")
+        // no event matches: the no-results message shows, not an empty list without a word
+        waitShown(driver.app.getString(R.string.search_message_no_results))
+    }
+
+    private fun search(text: String) {
         openHome()
         waitShown("Monterrey")
         pause()
         tapId(R.id.toolbarImgSearch)
         waitFor { shown<SearchFragment>() != null }
         driver.frames(1_000)
+        // the user opens the search field and types
         val search = driver.windows().reversed().firstNotNullOf { find(it) { v -> v is SearchView } } as SearchView
         search.findViewById<android.view.View>(androidx.appcompat.R.id.search_button).performClick()
         driver.settle(500)
-        (find(search) { it is EditText } as EditText).setText("Zzzz")
-        // no event matches: the no-results message shows, not an empty list without a word
-        waitShown(driver.app.getString(R.string.search_message_no_results))
+        (find(search) { it is EditText } as EditText).setText(text)
     }
 
     @Test
