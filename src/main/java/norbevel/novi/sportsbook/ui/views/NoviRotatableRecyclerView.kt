@@ -147,11 +147,7 @@ class NoviRotatableRecyclerView : RecyclerView {
 
                 // The vertical velocity drives a vertical fling, negated to match scrollBy; touch
                 // points are already mapped through the rotation, so the sign is the same either way.
-                if (isRotatedLeft) {
-                    fling(0, -velocityY)
-                } else {
-                    fling(0, -velocityY)
-                }
+                fling(0, -velocityY)
 
                 scrollVelocityTracker.clear()
             }

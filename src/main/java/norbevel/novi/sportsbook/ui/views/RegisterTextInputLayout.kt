@@ -522,7 +522,8 @@ class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChang
 
     /**
      * Picks the regex whose key matches the option's sysname and falls back to the "default" key.
-     * If neither exists, regex stays null and any text that passes the Latin check is accepted.
+     * If neither exists, regex stays null and any text that passes the character check (Latin,
+     * or Greek for idCard) is accepted.
      */
     fun bindDocumentData(option: RegisterOptionModel?, required: Boolean = true) {
         regex = regexValidation?.find {
@@ -680,9 +681,9 @@ class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChang
 
     /**
      * Validation runs in a fixed order. Empty text is checked first, so an empty field never
-     * reaches the character or regex checks. The Latin character check runs next and wins over the
-     * field regex. A null regex counts as success, so any text that passes the Latin check is
-     * accepted.
+     * reaches the character or regex checks. The Latin character check runs next, then the Greek
+     * one for idCard, and both win over the field regex. A null regex counts as success, so any
+     * text that passes these checks is accepted.
      */
     private fun checkViewState() {
         val text: String = binding?.editext?.text.toString()

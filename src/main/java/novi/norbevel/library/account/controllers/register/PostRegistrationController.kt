@@ -29,8 +29,8 @@ class PostRegistrationController : BaseController() {
      */
     private lateinit var request: PostRegistrationSubmitModelRequest
     /**
-     * Each emission pairs a parsed response with null, or null with the request error. Subscribers
-     * only see pairs emitted after they subscribe.
+     * Each emission pairs a parsed response with null, or null with the request or parse error.
+     * Subscribers only see pairs emitted after they subscribe.
      */
     var response: PublishSubject<Pair<RegistrationResponse?, Throwable?>> = PublishSubject.create()
 

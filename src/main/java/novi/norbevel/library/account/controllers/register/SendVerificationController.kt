@@ -11,7 +11,6 @@ import com.velbetec.novilogger.ui.screens.network.LoggingGeneralCodes
 import io.reactivex.subjects.PublishSubject
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
-import kotlinx.serialization.decodeFromString
 import novi.norbevel.library.BaseController
 import novi.norbevel.library.NoviLibrary
 import novi.norbevel.library.NoviRequest
@@ -22,7 +21,6 @@ import novi.norbevel.library.account.request.register.SendVerificationRequest
 import novi.norbevel.library.account.request.register.VerificationReason
 import novi.norbevel.library.log
 import novi.norbevel.library.sportsbook.utils.DeserializeConformer
-import novi.norbevel.library.sportsbook.utils.DeserializeJson
 import novi.norbevel.library.sportsbook.utils.Tracker
 import novi.norbevel.library.sportsbook.utils.Utils
 
