@@ -102,7 +102,6 @@ class ZendeskChatDataFactory {
                 else -> ZendeskInfoMessageModel("")
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        return result as? List<LocalModel> ?: emptyList()
+        return result
     }
 }

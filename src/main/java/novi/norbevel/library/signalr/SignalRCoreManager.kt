@@ -276,9 +276,6 @@ class SignalRCoreManager(
         this.pendingJoins.entries.removeAll { it.value.page == page }
         this.previousJoins.forEach { key, socket ->
             if (page == socket.page) {
-                if (this.pendingJoins.contains(socket))
-                    this.pendingJoins.remove(key)
-
                 this.previousJoins.remove(key)
 
                 try {

@@ -414,8 +414,6 @@ class NovileagueQuestionsFragment:
             return
         }
         viewModel.getCurrentPosition().let { currentPos ->
-            val calculate = calculateCurrentView(currentPos)
-            val scroll = scrollToPos(currentPos)
             val update = updateCurrentPos(currentPos)
             // the list is already snapped at idle, so the step from the stored position is passed on
             val navigate: (Boolean) -> Unit = { direction -> update(Pair(position + 1 - currentPos, direction)) }

@@ -82,11 +82,6 @@ class SearchViewModel(
             localData!!.isNotEmpty() -> viewState = ViewState.Loaded(dataFactory.convert(localData!!))
             else -> viewState = ViewState.Error(Exception(msgNoResult.getMessage(app)))
         }
-        // When localData is non-empty, the converted results are posted again after the branch
-        // above; a no-results error is left in place.
-        localData?.takeIf { it.isNotEmpty() }?.also {
-            viewState = ViewState.Loaded(dataFactory.convert(it))
-        }
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<ViewState>) {

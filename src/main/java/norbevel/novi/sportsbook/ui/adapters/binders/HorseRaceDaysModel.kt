@@ -11,12 +11,7 @@ data class HorseRaceDaysModel(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as HorseRaceDaysModel
-        if (tabsList.size != other.tabsList.size) return false
-        // getOrNull returns null when the other list is shorter, and null never equals a tab.
-        tabsList.forEachIndexed { index, tab ->
-            if (tab != other.tabsList.getOrNull(index)) return false
-        }
-        return true
+        return tabsList == other.tabsList
     }
 
     override fun hashCode(): Int = tabsList.hashCode()

@@ -53,13 +53,8 @@ class CasinoGameModelViewHolder(
 
             // Captions are hidden for a provider-of-the-week item and shown for any other, since
             // a recycled holder may have bound a provider-of-the-week item before.
-            if (data.isProviderOFTheWeek) {
-                gameCaption.toggleView(false)
-                providerGameCaption.toggleView(false)
-            } else {
-                gameCaption.toggleView(true)
-                providerGameCaption.toggleView(true)
-            }
+            gameCaption.toggleView(!data.isProviderOFTheWeek)
+            providerGameCaption.toggleView(!data.isProviderOFTheWeek)
         }
 
 

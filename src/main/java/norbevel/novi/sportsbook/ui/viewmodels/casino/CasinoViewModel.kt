@@ -443,11 +443,8 @@ class CasinoViewModel(
             // main thread; the image load and the frame decoding move to IO.
             viewModelScope.launch {
 
-                CoroutineScope(Dispatchers.IO).async {
-                    bitmap = fetchBitmap(randomGame.formatImage())
-                }.await()
-
                 val animationList = CoroutineScope(Dispatchers.IO).async {
+                    bitmap = fetchBitmap(randomGame.formatImage())
                     convertDrawableListToBitmapList(dataFactory.getAnimationList(app))
                 }.await()
 

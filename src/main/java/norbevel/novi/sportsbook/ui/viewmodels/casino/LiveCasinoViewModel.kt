@@ -245,12 +245,9 @@ class LiveCasinoViewModel(
             val selectedGameUpdated = dataFactory.updateRandomGame(layoutGamesResponse)
 
             viewModelScope.launch {
-                CoroutineScope(Dispatchers.IO).async {
+                val result = CoroutineScope(Dispatchers.IO).async {
                     selectedGameBitmap =
                         fetchBitmap(selectedGameUpdated.formatImage())
-                }.await()
-
-                val result = CoroutineScope(Dispatchers.IO).async {
                     convertDrawableListToBitmapList(dataFactory.getAnimationList(app))
                 }.await()
                 selectedGameBitmap?.let { result.add(it) }

@@ -340,11 +340,8 @@ class NoviladiesViewModel(
             var selectedGame: Bitmap? = null
             val randomGame = dataFactory.updateRandomGame(layoutGamesResponse)
             viewModelScope.launch {
-                val job = CoroutineScope(Dispatchers.IO).async {
-                    selectedGame = fetchBitmap(randomGame.formatImage())
-                }
-                job.await()
                 val animation = CoroutineScope(Dispatchers.IO).async {
+                    selectedGame = fetchBitmap(randomGame.formatImage())
                     convertDrawableListToBitmapList(dataFactory.getAnimationList(app))
                 }.await()
                 selectedGame?.let {

@@ -13,13 +13,6 @@ data class HorseFilterEventListModel(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as HorseFilterEventListModel
-        if (tabsList.size != other.tabsList.size) return false
-        // A tab missing at that index in other reads as null and fails the comparison.
-        tabsList.forEachIndexed { index, horseEventMarketCategoryModel ->
-            if (horseEventMarketCategoryModel != other.tabsList.getOrNull(index)) {
-                return false
-            }
-        }
-        return true
+        return tabsList == other.tabsList
     }
 }

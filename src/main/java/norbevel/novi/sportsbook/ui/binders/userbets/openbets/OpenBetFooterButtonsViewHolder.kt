@@ -36,16 +36,11 @@ class OpenBetFooterButtonsViewHolder(
 
     private var boundData: BetFooterButtonsBinderModel? = null
 
-    init {
-        // A row reattached from the list cache is not rebound, so cashout updates resume here.
-        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                val data = boundData ?: return
-                if (cashoutStatesSubscriber?.isUnsubscribed != false) initCashoutStateSubscriber(data)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) = Unit
-        })
+    /** A row reattached from the list cache is not rebound, so cashout updates resume here. */
+    override fun onAttach() {
+        super.onAttach()
+        val data = boundData ?: return
+        if (cashoutStatesSubscriber?.isUnsubscribed != false) initCashoutStateSubscriber(data)
     }
 
     /**
