@@ -17,8 +17,8 @@ class BetSlipToggleBetBuilderRequest(private val betContextId: Int?): NoviReques
     override var body: String?
         get() {
            val jo = JsonObject()
-            // The betContextId value is sent under the key "freeBetId".
-            jo.addProperty("freeBetId", betContextId)
+            // The betContextId value is sent under the key "betContextId".
+            jo.addProperty("betContextId", betContextId)
             return jo.toString()
         }
 
