@@ -327,7 +327,7 @@ object NoviLocalStorage {
             val result = sharedPreferences.getString(hint_sysnames_local, null) ?: return mutableSetOf()
             val gson: Gson = Gson()
             // Duplicate entries in the stored array collapse into one element of the set.
-            val syncItems = gson.fromJson(result, Array<String>::class.java).toMutableSet()
+            val syncItems = gson.fromJson(result, Array<String>::class.java)?.toMutableSet() ?: mutableSetOf()
             return syncItems
         }
 
@@ -344,7 +344,7 @@ object NoviLocalStorage {
         fun getToolTip(): MutableSet<String> {
             val result = sharedPreferences.getString(hint_tooltip_local, null) ?: return mutableSetOf()
             val gson: Gson = Gson()
-            val syncItems = gson.fromJson(result, Array<String>::class.java).toMutableSet()
+            val syncItems = gson.fromJson(result, Array<String>::class.java)?.toMutableSet() ?: mutableSetOf()
             return syncItems
         }
     }
