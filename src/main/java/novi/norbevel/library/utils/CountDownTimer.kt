@@ -20,11 +20,11 @@ class CountDownTimer constructor(
         timerTickDisposable?.dispose()
         timerTickDisposable = TimerManager.timerTicked.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe {
             // each TimerManager tick is one second, counted in this timer's unit
-            val oneTickValue = if(timeUnit == TimeUnit.MILLISECONDS) 1000L else 1L
-            val passedTime = (ticksCounter?:0) + oneTickValue
+            val passedSeconds = (ticksCounter?:0) + 1L
+            val passedTime = timeUnit.convert(passedSeconds, TimeUnit.SECONDS)
             tickOperation?.invoke(passedTime)
 
-            ticksCounter = passedTime
+            ticksCounter = passedSeconds
             if(passedTime >= awaitingTime) {
                 ticksCounter = 0
                 operation?.invoke(Unit)
