@@ -593,7 +593,7 @@ class BetSlipManager() {
         val receiptData = data?.getOrNull() ?: return
         replaceBetSlipId(receiptData)
 
-        if (receiptData?.betContextModes.isNullOrEmpty()) {
+        if (receiptData.betContextModes.isNullOrEmpty()) {
             updateBetBuilder()
         }
 
