@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.UserViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ModulesLambda125(private val application: VelbetecApplication) :
+internal class UserViewModelDefinition(private val application: VelbetecApplication) :
     Function2<Scope, DefinitionParameters, UserViewModel> {
     override fun invoke(
         scope: Scope,

@@ -4,7 +4,7 @@ import novi.norbevel.library.account.controllers.GeolocController
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModulesLambda14 : Function2<Scope, DefinitionParameters, GeolocController> {
+internal object GeolocControllerDefinition : Function2<Scope, DefinitionParameters, GeolocController> {
     /**
      * Builds a GeolocController with no arguments; any definition parameters passed at resolution
      * are ignored.

@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.UserCookieSingleton
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModulesLambda123 : Function2<Scope, DefinitionParameters, UserCookieSingleton> {
+internal object UserCookieSingletonDefinition : Function2<Scope, DefinitionParameters, UserCookieSingleton> {
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters

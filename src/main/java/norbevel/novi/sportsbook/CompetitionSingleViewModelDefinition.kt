@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.CompetitionSingleViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ModulesLambda139(private val application: VelbetecApplication) :
+internal class CompetitionSingleViewModelDefinition(private val application: VelbetecApplication) :
     Function2<Scope, DefinitionParameters, CompetitionSingleViewModel> {
     /**
      * CompetitionSingleViewModel is built from the captured application alone; the scope and any

@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.data_factories.PartialCashOutDataFactory
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModulesLambda135 : Function2<Scope, DefinitionParameters, PartialCashOutDataFactory> {
+internal object PartialCashOutDataFactoryDefinition : Function2<Scope, DefinitionParameters, PartialCashOutDataFactory> {
     /**
      * Builds a PartialCashOutDataFactory with no arguments; the scope and definition parameters
      * are not consulted.

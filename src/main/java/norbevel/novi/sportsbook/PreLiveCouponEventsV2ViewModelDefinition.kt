@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.PreLiveCouponEventsV2ViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ModulesLambda138(private val application: VelbetecApplication) :
+internal class PreLiveCouponEventsV2ViewModelDefinition(private val application: VelbetecApplication) :
     Function2<Scope, DefinitionParameters, PreLiveCouponEventsV2ViewModel> {
     /**
      * PreLiveCouponEventsV2ViewModel resolves its data factory from the scope, so the factory's

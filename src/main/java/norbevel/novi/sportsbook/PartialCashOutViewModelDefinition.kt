@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.PartialCashOutViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ModulesLambda134(private val application: VelbetecApplication) :
+internal class PartialCashOutViewModelDefinition(private val application: VelbetecApplication) :
     Function2<Scope, DefinitionParameters, PartialCashOutViewModel> {
     /**
      * PartialCashOutViewModel resolves PartialCashOutDataFactory from the scope; a missing

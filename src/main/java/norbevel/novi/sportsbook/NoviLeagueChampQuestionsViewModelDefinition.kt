@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.novileague.novileague_champ.NoviLe
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ModulesLambda122(private val application: VelbetecApplication) :
+internal class NoviLeagueChampQuestionsViewModelDefinition(private val application: VelbetecApplication) :
     Function2<Scope, DefinitionParameters, NoviLeagueChampQuestionsViewModel> {
     override fun invoke(
         scope: Scope,

@@ -7,7 +7,7 @@ import norbevel.novi.sportsbook.utils.delegates.ToastDelegateFragmentImpl
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModulesLambda13 : Function2<Scope, DefinitionParameters, EventCancellationDelegate> {
+internal object EventCancellationDelegateFragmentDefinition : Function2<Scope, DefinitionParameters, EventCancellationDelegate> {
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters

@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.data_factories.InboxMessageDataFactory
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModulesLambda133 : Function2<Scope, DefinitionParameters, InboxMessageDataFactory> {
+internal object InboxMessageDataFactoryDefinition : Function2<Scope, DefinitionParameters, InboxMessageDataFactory> {
     /**
      * Builds a new InboxMessageDataFactory without arguments; definition parameters passed at
      * resolution are ignored.

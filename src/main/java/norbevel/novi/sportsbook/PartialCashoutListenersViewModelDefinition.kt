@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.PartialCashoutListenersViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModulesLambda136 : Function2<Scope, DefinitionParameters, PartialCashoutListenersViewModel> {
+internal object PartialCashoutListenersViewModelDefinition : Function2<Scope, DefinitionParameters, PartialCashoutListenersViewModel> {
     /**
      * Unlike the other view models here, PartialCashoutListenersViewModel takes no application and
      * no data factory, only a no-argument constructor.

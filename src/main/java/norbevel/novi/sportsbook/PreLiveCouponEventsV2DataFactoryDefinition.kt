@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.data_factories.special_competition.PreLiveCoupon
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ModulesLambda137 : Function2<Scope, DefinitionParameters, PreLiveCouponEventsV2DataFactory> {
+internal object PreLiveCouponEventsV2DataFactoryDefinition : Function2<Scope, DefinitionParameters, PreLiveCouponEventsV2DataFactory> {
     /**
      * Builds a PreLiveCouponEventsV2DataFactory with no arguments; it is the factory that the
      * PreLiveCouponEventsV2ViewModel definition resolves.

@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.ForgotPasswordViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ModulesLambda129(private val application: VelbetecApplication) :
+internal class ForgotPasswordViewModelDefinition(private val application: VelbetecApplication) :
     Function2<Scope, DefinitionParameters, ForgotPasswordViewModel> {
     override fun invoke(
         scope: Scope,

@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.ZendDeskRateViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ModulesLambda131(private val application: VelbetecApplication) :
+internal class ZendDeskRateViewModelDefinition(private val application: VelbetecApplication) :
     Function2<Scope, DefinitionParameters, ZendDeskRateViewModel> {
     /**
      * Needs only the captured application; neither scope lookups nor definition parameters are

@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.InboxViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ModulesLambda132(private val application: VelbetecApplication) :
+internal class InboxViewModelDefinition(private val application: VelbetecApplication) :
     Function2<Scope, DefinitionParameters, InboxViewModel> {
     /**
      * InboxViewModel takes its InboxMessageDataFactory from the scope, so that definition must be

@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.ZenDeskChatViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ModulesLambda130(private val application: VelbetecApplication) :
+internal class ZenDeskChatViewModelDefinition(private val application: VelbetecApplication) :
     Function2<Scope, DefinitionParameters, ZenDeskChatViewModel> {
     /**
      * The captured VelbetecApplication is passed as a plain Application, the type the

@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.WithdrawalViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ModulesLambda128(private val application: VelbetecApplication) :
+internal class WithdrawalViewModelDefinition(private val application: VelbetecApplication) :
     Function2<Scope, DefinitionParameters, WithdrawalViewModel> {
     override fun invoke(
         scope: Scope,
