@@ -170,7 +170,7 @@ import org.koin.dsl.ModuleDeclaration
 import org.koin.core.qualifier.named
 
 // Registers the application's singletons, factories and view models on the given Koin module.
-class ModulesModule1(
+class ModulesModule(
     private val application: VelbetecApplication
 ) : (Module) -> Unit {
     /**
@@ -456,4 +456,4 @@ class ModulesModule1(
 /**
  * The module body that registers the application's singletons, factories and view models, for Modules.
  */
-fun modulesDefinition(application: VelbetecApplication): ModuleDeclaration = ModulesModule1(application)
+fun modulesDefinition(application: VelbetecApplication): ModuleDeclaration = ModulesModule(application)
