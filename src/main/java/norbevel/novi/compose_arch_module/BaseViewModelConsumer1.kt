@@ -12,7 +12,7 @@ class BaseViewModelConsumer1<M>(private val function: (M) -> Unit): Consumer<M> 
      * Forwards each value to the wrapped lambda so a Kotlin function can be passed where RxJava
      * needs a Consumer.
      */
-    override fun accept(it: M) {
-        function(it)
+    override fun accept(value: M) {
+        function(value)
     }
 }

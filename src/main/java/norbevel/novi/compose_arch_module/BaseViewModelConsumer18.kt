@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
  * Adapts a Kotlin lambda to the RxJava Consumer interface by forwarding each value.
  */
 class BaseViewModelConsumer18<M>(private val function: (M) -> Unit): Consumer<M> {
-    override fun accept(p0: M) {
-        function(p0)
+    override fun accept(value: M) {
+        function(value)
     }
 }
