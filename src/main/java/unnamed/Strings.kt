@@ -25,14 +25,14 @@ fun String.isJsonFormat(): Boolean {
 
     // Braces are only counted, never parsed: "{a}{b}" passes, and braces inside string values
     // count.
-    val oneCount = this.filterIndexed { _, c ->
+    val openBraceCount = this.filterIndexed { _, c ->
         c.toString() == "{"
     }.length
-    val twoCount = this.filterIndexed { _, c ->
+    val closeBraceCount = this.filterIndexed { _, c ->
         c.toString() == "}"
     }.length
 
-    return twoCount == oneCount;
+    return closeBraceCount == openBraceCount;
 }
 
 fun String.removeWhitespace(): String {
