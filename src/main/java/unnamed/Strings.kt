@@ -43,7 +43,7 @@ fun String.getLevenshteinDistance(t: String?): Int {
     if (t == null) throw IllegalArgumentException("Strings must not be null")
 
     var s = this
-    var tg = t as String
+    var tg = t
     var n = s.length
     var m = tg.length
 
