@@ -58,11 +58,10 @@ class PostRegistrationSubmitModelRequest(
      * Always writes all three keys; a null period is written as JSON null, not dropped.
      */
     private fun extractSingleChangeLimits(daily: Double?, weekly: Double?, monthly: Double?): JsonObject {
-        val limits = JsonObject().apply {
+        return JsonObject().apply {
             addProperty("dailyLimit", daily)
             addProperty("weeklyLimit", weekly)
             addProperty("monthlyLimit", monthly)
         }
-        return limits
     }
 }
