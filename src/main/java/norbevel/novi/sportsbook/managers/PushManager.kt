@@ -10,7 +10,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.TextUtils
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
@@ -423,7 +422,7 @@ class PushManager : FirebaseMessagingService() {
             bundle.putString(DESTINATION, destination?.name)
             openIntent.putExtras(bundle)
             if (message != null) {
-                openIntent.putExtra("com.optimove.push.message", message as Parcelable)
+                openIntent.putExtra("com.optimove.push.message", message)
             }
             val contentIntent = PendingIntent.getActivity(
                     context,
@@ -473,7 +472,7 @@ class PushManager : FirebaseMessagingService() {
             bundle.putString(DESTINATION, destination?.name)
             openIntent.putExtras(bundle)
             if (message != null) {
-                openIntent.putExtra("com.optimove.push.message", message as Parcelable)
+                openIntent.putExtra("com.optimove.push.message", message)
             }
             val contentIntent = PendingIntent.getActivity(
                     context,
@@ -519,7 +518,7 @@ class PushManager : FirebaseMessagingService() {
             // it alone.
             openIntent.putExtra(DESTINATION, destination?.name)
             if (message != null) {
-                openIntent.putExtra("com.optimove.push.message", message as Parcelable)
+                openIntent.putExtra("com.optimove.push.message", message)
             }
             val contentIntent = PendingIntent.getActivity(
                     context,
@@ -559,7 +558,7 @@ class PushManager : FirebaseMessagingService() {
             openIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             openIntent.putExtra(DESTINATION, destination?.name)
             if (message != null) {
-                openIntent.putExtra("com.optimove.push.message", message as Parcelable)
+                openIntent.putExtra("com.optimove.push.message", message)
             }
             val contentIntent = PendingIntent.getActivity(
                     context,
@@ -637,7 +636,7 @@ class PushManager : FirebaseMessagingService() {
             openIntent.putExtra(extras.first, extras.second)
             openIntent.putExtra(DESTINATION, destination?.name)
             if (message != null) {
-                openIntent.putExtra("com.optimove.push.message", message as Parcelable)
+                openIntent.putExtra("com.optimove.push.message", message)
             }
             val contentIntent = PendingIntent.getActivity(context,
                     System.currentTimeMillis().toInt(), openIntent,
@@ -685,7 +684,7 @@ class PushManager : FirebaseMessagingService() {
             openIntent.putExtra(DESTINATION, destination?.name)
 
             if (message != null) {
-                openIntent.putExtra("com.optimove.push.message", message as Parcelable)
+                openIntent.putExtra("com.optimove.push.message", message)
             }
             val contentIntent = PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), openIntent, PendingIntent.FLAG_IMMUTABLE)
             if (context == null) {
@@ -726,7 +725,7 @@ class PushManager : FirebaseMessagingService() {
         openIntent.putExtra(CASINO_DESTINATION, casinoDestination)
 
         if (message != null) {
-            openIntent.putExtra("com.optimove.push.message", message as Parcelable)
+            openIntent.putExtra("com.optimove.push.message", message)
         }
         val contentIntent = PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), openIntent, PendingIntent.FLAG_IMMUTABLE)
         if (context == null) {
