@@ -195,7 +195,7 @@ object ActivityRouter {
                 .addBundle("WebViewActivity.ARG_HANDLE_EXCEPTIONS", handleException)
                 .addBundle("WebViewActivity.ARG_ADD_BACKGROUND", background)
                 .addBundle("WebViewActivity.ARG_ENABLE_COOKIES", shouldEnableCookies)
-                .addRequestCode(1000)
+                .addRequestCode(WebViewActivity.REQUEST_CODE_WEBVIEW)
                 .startIntent(WebViewActivity::class.java)
         }
     }
@@ -216,7 +216,7 @@ object ActivityRouter {
                 .addBundle(EXTRA_FINISH_PREVIOUS, !keepHistory)
                 .addBundle("WebViewActivity.ARG_HANDLE_EXCEPTIONS", handleException)
                 .addBundle("WebViewActivity.ARG_ADD_BACKGROUND", background)
-                .addRequestCode(1000)
+                .addRequestCode(WebViewWithPictureOnTopActivity.REQUEST_CODE_WEBVIEW)
                 .startIntent(WebViewWithPictureOnTopActivity::class.java)
         }
     }
