@@ -35,7 +35,7 @@ class DownLoadApkManager: BroadcastReceiver() {
             // notification stays.
             val notificationManager = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             // id of the download notification
-            notificationManager?.cancel(110000)
+            notificationManager?.cancel(PushManager.updateAppNotificationId)
         }
     }
 
