@@ -79,11 +79,11 @@ class BetSlipUnverifiedDialog: DialogFragment() {
             val tag = "BetSlipUnverifiedDialog"
             // The same tag is used for the lookup and for show(), so a repeated call finds the
             // earlier instance.
-            val t: FragmentTransaction = activity.supportFragmentManager.popIfExists(tag)
-            t.addToBackStack(null)
+            val transaction: FragmentTransaction = activity.supportFragmentManager.popIfExists(tag)
+            transaction.addToBackStack(null)
             val dlg = BetSlipUnverifiedDialog()
             dlg.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_Dialog)
-            dlg.show(t, tag)
+            dlg.show(transaction, tag)
             return dlg
         }
     }

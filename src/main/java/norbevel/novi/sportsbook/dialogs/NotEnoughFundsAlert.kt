@@ -71,14 +71,14 @@ class NotEnoughFundsAlert : DialogFragment() {
             val tag = "NotEnoughFundsAlert"
             // The same tag is used for the lookup and for show(), so a repeated call finds the
             // earlier alert.
-            val t: FragmentTransaction = activity.supportFragmentManager.popIfExists(tag)
-            t.addToBackStack(null)
+            val transaction: FragmentTransaction = activity.supportFragmentManager.popIfExists(tag)
+            transaction.addToBackStack(null)
             val dlg = NotEnoughFundsAlert()
             // The action is held only in memory, not in arguments, so a recreated instance has
             // none.
             dlg.onDismissAction = action
             dlg.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_Dialog)
-            dlg.show(t, tag)
+            dlg.show(transaction, tag)
 
             return dlg
 
