@@ -30,8 +30,7 @@ class BetSlipUnverifiedDialog: DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = inflater.inflate(R.layout.dialog_betslip_unverified, container, false)
-        return root
+        return inflater.inflate(R.layout.dialog_betslip_unverified, container, false)
     }
 
 

@@ -24,8 +24,7 @@ class NotEnoughFundsAlert : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = inflater.inflate(R.layout.dialog_not_enough_funds, container, false)
-        return root
+        return inflater.inflate(R.layout.dialog_not_enough_funds, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
