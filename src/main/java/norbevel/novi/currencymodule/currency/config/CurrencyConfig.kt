@@ -137,8 +137,7 @@ class CurrencyConfig {
     }
 
     fun getCurrencyDecimalFormatterSymbols(): DecimalFormatSymbols? {
-        val decimalFormatSymbol = cachedDecimalFormat?.decimalFormatSymbols
-        return decimalFormatSymbol
+        return cachedDecimalFormat?.decimalFormatSymbols
     }
 
     private fun fetchDataFromJson(countryCode: String, language: String, context: Context?) {
