@@ -16,12 +16,12 @@ open class MarketDisplayRepoDBImpl(private val app: Application) : MarketDisplay
     override fun getData(): MarketDisplaysResponse? {
         val jsonString: String
         try {
-            val `is`: InputStream =
+            val inputStream: InputStream =
                 app.resources.openRawResource(R.raw.current_score_local_data)
             // available() supplies the buffer size, and a single read call fills the buffer.
-            val size: Int = `is`.available()
+            val size: Int = inputStream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer, 0, size)
+            inputStream.read(buffer, 0, size)
             jsonString = String(buffer, Charsets.UTF_8)
 
             // The raw bytes are decoded as UTF-8 before Gson parses them into the response model.
