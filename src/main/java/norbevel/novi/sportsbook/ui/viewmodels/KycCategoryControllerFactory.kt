@@ -5,7 +5,7 @@ import novi.norbevel.library.account.controllers.depositLimits.KycCategoryContro
 /**
  * Factory that builds a new KycCategoryController on every call.
  */
-internal object UserViewModelKycCategoryController2 : () -> KycCategoryController {
+internal object KycCategoryControllerFactory : () -> KycCategoryController {
 
     override fun invoke() = KycCategoryController()
 }

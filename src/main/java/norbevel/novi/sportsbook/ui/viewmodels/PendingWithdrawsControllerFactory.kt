@@ -5,7 +5,7 @@ import novi.norbevel.library.account.controllers.PendingWithdrawsController
 /**
  * Factory that builds a new PendingWithdrawsController on every call.
  */
-internal object UserViewModelPendingWithdrawsController2 : () -> PendingWithdrawsController {
+internal object PendingWithdrawsControllerFactory : () -> PendingWithdrawsController {
 
     override fun invoke() = PendingWithdrawsController()
 }

@@ -5,7 +5,7 @@ import novi.norbevel.library.account.controllers.InboxIndicatorController
 /**
  * Factory that builds a new InboxIndicatorController on every call.
  */
-internal object UserViewModelInboxIndicatorController2 : () -> InboxIndicatorController {
+internal object InboxIndicatorControllerFactory : () -> InboxIndicatorController {
 
     override fun invoke() = InboxIndicatorController()
 

@@ -5,7 +5,7 @@ import novi.norbevel.library.account.controllers.IovationPaymentInfoController
 /**
  * Factory that builds a new IovationPaymentInfoController on every call.
  */
-internal object UserViewModelIovationPaymentInfoController2 : () -> IovationPaymentInfoController {
+internal object IovationPaymentInfoControllerFactory : () -> IovationPaymentInfoController {
 
     override fun invoke() = IovationPaymentInfoController()
 }
