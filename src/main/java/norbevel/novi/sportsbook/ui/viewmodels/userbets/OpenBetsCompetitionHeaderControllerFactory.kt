@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.ui.viewmodels.userbets
 import novi.norbevel.library.sportsbook.controllers.userbets.OpenBetsCompetitionHeaderController
 
 @Suppress("INTERFACE_STATIC_METHOD_CALL_FROM_JAVA6_TARGET")
-private object OpenBetsViewModelOpenBetsCompetitionHeaderController2 :
+private object OpenBetsCompetitionHeaderControllerFactory :
     () -> OpenBetsCompetitionHeaderController {
     /**
      * Builds a new OpenBetsCompetitionHeaderController on every call, so callers never share one
