@@ -934,7 +934,7 @@ class UserViewModel(
         if (data.success != true) {
             logout {
                 if (streamError) {
-                    UserViewModelHandleUserLogin1(true, data, this, callBackAfterSBConfig, callBack)(Unit)
+                    LoginFailureHandler(true, data, this, callBackAfterSBConfig, callBack)(Unit)
                     return@logout
                 }
                 callBackAfterSBConfig?.invoke(null)

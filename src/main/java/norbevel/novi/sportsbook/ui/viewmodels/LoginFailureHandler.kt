@@ -10,7 +10,7 @@ import novi.norbevel.library.models.Response
  * Failure handler for a login attempt; when streamError is false it does nothing, so callers get
  * no callback on that path.
  */
-internal class UserViewModelHandleUserLogin1 (
+internal class LoginFailureHandler (
     private val streamError: Boolean,
     private val loginModel: UserLoginModel,
     private val viewModel: UserViewModel,
