@@ -1032,7 +1032,7 @@ class UserViewModel(
             cmsWarning?.cachedCmsWarning?.isEnabled == true ->
                 postCmsMessageNotification(NoviAccountStorage.shared.cmsWarning?.cachedCmsWarning)
             // Nothing cached yet: the warning is fetched, then stored and posted.
-            else -> UserViewModelObserveCmsWarningStateInlinedIfElse1(emptyArray(), this).invoke(null)
+            else -> CmsWarningFetchFallback(emptyArray(), this).invoke(null)
         }
     }
 

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Runs the first matching block; when none matches, subscribes to CMS warnings and fetches them.
  */
-class UserViewModelObserveCmsWarningStateInlinedIfElse1 (
+class CmsWarningFetchFallback (
     private val conditions: Array<Pair<(Any?) -> Boolean, (Any?) -> Any?>>,
     private val viewModel: UserViewModel
 ): Function1<Any?, Any?> {
@@ -21,7 +21,7 @@ class UserViewModelObserveCmsWarningStateInlinedIfElse1 (
             val key = response.hashCode().toString()
             viewModel.disposables[key]?.dispose()
             viewModel.disposables[key] = response.subscribe(
-                Consumer(UserViewModelObserveCmsWarningStateLambda11InlinedDisposable1(UserViewModelObserveCmsWarningState41(viewModel)))
+                Consumer(CmsWarningDisposable(CmsWarningResultHandler(viewModel)))
             )
 
             // The subscription is set up before the fetch so the result is not missed.

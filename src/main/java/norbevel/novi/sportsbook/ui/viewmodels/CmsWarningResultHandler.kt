@@ -8,7 +8,7 @@ import novi.norbevel.library.account.models.CmsWarningModel
 /**
  * Stores and posts a CMS warning only when it loads successfully and is enabled.
  */
-internal class UserViewModelObserveCmsWarningState41 (
+internal class CmsWarningResultHandler (
     private val viewModel: UserViewModel
 ) : (Result<CmsWarningModel>) -> Unit{
 
