@@ -158,7 +158,7 @@ class DetailsAccountViewModel(
 
         (pipelines as DetailsAccountPipelines).checkBoxClicked.observe(owner, { stakeTypeTriple ->
             postData(
-                CurriedChainStartObservers2(
+                CheckBoxClickedCurriedChain(
                     dataFactory.checkIfNeedToInit<Boolean>(stakeTypeTriple.second) as (Any?) -> Any?,
                     stakeTypeTriple,
                     this

@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.models.account_menu.DetailsAccountViewFactoryMod
 /**
  * Runs the checkbox handler, save-button update and post step on a Triple fixed at construction.
  */
-class CurriedChainStartObservers2(
+class CheckBoxClickedCurriedChain(
     private val first: Function1<Any?, Any?>,
     private val tripleInlined: Triple<*, *, *>,
     private val viewModel: DetailsAccountViewModel
