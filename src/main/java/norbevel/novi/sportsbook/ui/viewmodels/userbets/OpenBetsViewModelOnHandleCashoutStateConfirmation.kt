@@ -7,7 +7,7 @@ import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsModel
 
 @Suppress("INTERFACE_STATIC_METHOD_CALL_FROM_JAVA6_TARGET")
-private class OpenBetsViewModelOnHandleCashoutStateConfirmation11 constructor(
+private class OpenBetsViewModelOnHandleCashoutStateConfirmation constructor(
     private val viewModel: OpenBetsViewModel
 ) : (Result<Pair<OpenBetsModel, String>>) -> Unit {
     /**

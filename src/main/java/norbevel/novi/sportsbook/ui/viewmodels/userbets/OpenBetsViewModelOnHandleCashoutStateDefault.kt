@@ -7,7 +7,7 @@ import norbevel.novi.sportsbook.models.userbets.openbets.CashoutButtonClickModel
 import kotlin.Pair
 
 @Suppress("INTERFACE_STATIC_METHOD_CALL_FROM_JAVA6_TARGET")
-private object OpenBetsViewModelOnHandleCashoutStateDefault1 :
+private object OpenBetsViewModelOnHandleCashoutStateDefault :
     (Pair<CashoutButtonClickModel, CashoutStates>) -> Unit {
     /**
      * Confirms the cashout by the clicked item's id; the CashoutStates half of the pair is

@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.ui.viewmodels.userbets
 import novi.norbevel.library.account.NoviAccountStorage
 
 @Suppress("INTERFACE_STATIC_METHOD_CALL_FROM_JAVA6_TARGET")
-private object OpenBetsViewModelSetHasFetchedOnceUserBets1 : (Unit) -> Unit {
+private object OpenBetsViewModelSetHasFetchedOnceUserBets : (Unit) -> Unit {
     /**
      * Marks user bets as fetched once, whatever the Unit input.
      */
