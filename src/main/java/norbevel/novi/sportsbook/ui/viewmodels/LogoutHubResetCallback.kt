@@ -12,7 +12,7 @@ import novi.norbevel.library.signalr.WebSocketManager
 /**
  * Runs after the session refetch on logout; the fetched user is ignored.
  */
-internal class UserViewModelLogout111 (
+internal class LogoutHubResetCallback (
     private val callBack: ((Unit) -> Unit)?
 ) : (GenericUserModel?) -> Unit {
 
