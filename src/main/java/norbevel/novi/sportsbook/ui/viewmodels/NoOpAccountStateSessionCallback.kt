@@ -6,7 +6,7 @@ import novi.norbevel.library.account.models.GenericUserModel
  * No-op session callback; the refetched user is not used.
  */
 @Suppress("UNUSED_VALUE")
-internal object UserViewModelObserveAccountState111 : (GenericUserModel?) -> Unit {
+internal object NoOpAccountStateSessionCallback : (GenericUserModel?) -> Unit {
 
     override fun invoke(genericUserModel: GenericUserModel?) {
         // Intentionally empty.

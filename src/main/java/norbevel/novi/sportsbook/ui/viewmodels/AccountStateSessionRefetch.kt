@@ -6,11 +6,11 @@ import novi.norbevel.library.account.models.ServerUserModel
 /**
  * Any account state result, success or failure, triggers a session refetch.
  */
-internal class UserViewModelObserveAccountState11 (
+internal class AccountStateSessionRefetch (
     private val viewModel: UserViewModel
 ) : (Result<ServerUserModel>) -> Unit {
 
     override fun invoke(it: Result<ServerUserModel>) {
-        viewModel.fetchSession(callBack = UserViewModelObserveAccountState111)
+        viewModel.fetchSession(callBack = NoOpAccountStateSessionCallback)
     }
 }
