@@ -4,7 +4,7 @@ package norbevel.novi.sportsbook.ui.viewmodels
  * No-op warning handler; any error string, including null, is ignored.
  */
 @Suppress("UNUSED_VALUE")
-internal object UserViewModelLogWarnings1 : (String?) -> Unit {
+internal object NoOpLogWarningsCallback : (String?) -> Unit {
 
     override fun invoke(error: String?) {
         // Intentionally empty.

@@ -6,7 +6,7 @@ import novi.norbevel.library.account.models.GenericUserModel
  * No-op login callback for callers that need no result; null is accepted.
  */
 @Suppress("UNUSED_VALUE")
-internal object UserViewModelLoginUser11 : (GenericUserModel?) -> Unit {
+internal object NoOpLoginUserCallback : (GenericUserModel?) -> Unit {
 
     override fun invoke(genericUserModel: GenericUserModel?) {
         // Intentionally empty.
