@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetsModel
 
-private class OpenBetsViewModelRefresh11 constructor(
+private class RefreshResultHandler constructor(
     private val viewModel: OpenBetsViewModel,
     private val noObservation: Boolean
 ) : (Result<Pair<OpenBetsModel, String>>) -> Unit {
