@@ -14,9 +14,8 @@ private class RefreshResultHandler constructor(
     private val noObservation: Boolean
 ) : (Result<Pair<OpenBetsModel, String>>) -> Unit {
     override fun invoke(it: Result<Pair<OpenBetsModel, String>>) {
-        val model: OpenBetsViewModel = viewModel
         // The response is always handled first, whether it succeeded or failed.
-        model.handleResponseWithLiveData(openBetModelUnwrp = it)
+        viewModel.handleResponseWithLiveData(openBetModelUnwrp = it)
         // SignalR is stopped only when noObservation is true; otherwise the callback ends here.
         if (!noObservation) {
             return

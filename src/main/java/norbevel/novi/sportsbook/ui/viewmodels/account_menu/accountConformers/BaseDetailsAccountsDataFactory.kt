@@ -592,8 +592,7 @@ open class BaseDetailsAccountsDataFactory {
                 cashedChangedUserLimits
             )
         )
-        val body = ResponsibleGabling(parts)
-        return body
+        return ResponsibleGabling(parts)
     }
 
     /**

@@ -126,8 +126,7 @@ open class AccountDefaultNavigation {
         }
         // When no predicate matches, or the chosen factory is absent, the result is a fresh
         // DetailsAccountFragment, so an unhandled type never yields null.
-        val fragment = fragmentFunction?.invoke(type) ?: DetailsAccountFragment.newInstance()
-        return fragment
+        return fragmentFunction?.invoke(type) ?: DetailsAccountFragment.newInstance()
     }
 
     /**
