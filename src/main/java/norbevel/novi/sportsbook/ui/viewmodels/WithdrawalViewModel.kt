@@ -3,8 +3,6 @@ package norbevel.novi.sportsbook.ui.viewmodels
 import norbevel.novi.sportsbook.VelbetecApplication
 import norbevel.novi.sportsbook.base.BaseViewModel
 import norbevel.novi.sportsbook.data_factories.WithdrawalDataFactory
-import com.google.gson.JsonObject
-import io.reactivex.subjects.Subject
 import novi.norbevel.library.account.controllers.CancelWithdrawController
 import novi.norbevel.library.account.controllers.PendingWithdrawsController
 import novi.norbevel.library.account.models.PendingWithdrawsResponse
@@ -27,9 +25,8 @@ class WithdrawalViewModel(app: VelbetecApplication, private val dataFactory: Wit
         val controller = PendingWithdrawsController()
 
         // The controller is created per call and fetchData runs only after this subscription, so a
-        // response emitted synchronously is not missed; the cast assumes response is a Subject of
-        // PendingWithdrawsResponse.
-        disposable(controller.response as Subject<PendingWithdrawsResponse>) { t ->
+        // response emitted synchronously is not missed.
+        disposable(controller.response) { t ->
             localData = t
             postData()
         }
@@ -45,7 +42,7 @@ class WithdrawalViewModel(app: VelbetecApplication, private val dataFactory: Wit
     fun cancelWithdrawal(id: Int, callBack: (List<UserCancelWithdrawsPostModel>) -> Unit) {
 
         // Every call adds another subscription to the same shared controller response.
-        disposable(cancelWithdrawController.response as Subject<JsonObject>) {
+        disposable(cancelWithdrawController.response) {
         }
 
         cancelWithdrawController.fetchData()

@@ -25,7 +25,6 @@ import norbevel.novi.sportsbook.models.registration.RegisterStepThreeResponse
 
 import com.iovation.mobile.android.FraudForceManager
 
-import io.reactivex.subjects.Subject
 
 import java.util.HashMap
 import java.util.regex.Pattern
@@ -54,7 +53,6 @@ import novi.norbevel.library.account.models.RegisterFieldModel
 import novi.norbevel.library.account.models.RegistrationResponse
 import novi.norbevel.library.account.models.ServerRegisterModel
 import novi.norbevel.library.account.models.UserModel
-import novi.norbevel.library.account.models.registration.ReverseGeolocationAddress
 
 class RegisterStepThreeViewModel(val app : Application, pipeLines : RegistrationStepThreePipeLines, private val dataFactory: RegisterStepThreeDataFactory) : BaseViewModel<RegistrationStepThreePipeLines, RegistrationStepThreeViewItem>(app, pipeLines){
 
@@ -258,7 +256,7 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
     }
 
     internal fun reverseGeoLocation(address : String?){
-        val response = reverseGeolocationController.response as Subject<Result<ReverseGeolocationAddress>>
+        val response = reverseGeolocationController.response
         // replace any previous subscription to the same response stream
         val key = response.hashCode().toString()
         disposables[key]?.dispose()
@@ -337,7 +335,7 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
                // The account-creation subscription is set up before fetchData in the coroutine
                // below, so the account response always has a listener; re-keying by hash disposes
                // any subscription left from an earlier successful step-three response.
-               val accountResponse = createAccountController.response as Subject<Pair<RegistrationResponse?, Throwable?>>
+               val accountResponse = createAccountController.response
                val accountKey = accountResponse.hashCode().toString()
                disposables[accountKey]?.dispose()
                disposables[accountKey] = accountResponse.subscribe { onAccountResponse(it) }
@@ -379,7 +377,7 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
         // Subscribe before initRequest/fetchData so a response emitted synchronously by fetchData
         // is not missed; the disposable is keyed by the subject's hash so a second tap replaces
         // the earlier subscription instead of stacking handlers.
-        val response = registerStepThreeController.response as Subject<Pair<RegistrationResponse?, Throwable?>>
+        val response = registerStepThreeController.response
         // replace any previous subscription to the same response stream
         val key = response.hashCode().toString()
         disposables[key]?.dispose()
