@@ -13,7 +13,6 @@ import norbevel.novi.app_hint.ToastAlert
 import norbevel.novi.compose_arch_module.utils.SingleLiveEvent
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.base.BaseViewModel
-import norbevel.novi.sportsbook.base.LocalStorageMarket
 import norbevel.novi.sportsbook.base.ViewState
 import norbevel.novi.sportsbook.data_factories.LiveEventDataFactory
 import norbevel.novi.sportsbook.models.BetBuilderModeState
@@ -307,7 +306,7 @@ class LiveEventPageViewModel internal constructor(
     }
 
     fun handleMarketFavoriteClick() = { market: LiveMarketViewModel ->
-        dataFactory.handleMarketFavoriteClick(market, favorites.toggleFavorite(market as LocalStorageMarket))
+        dataFactory.handleMarketFavoriteClick(market, favorites.toggleFavorite(market))
             .curriedChain { postData() }
             .invoke(null)
     }
