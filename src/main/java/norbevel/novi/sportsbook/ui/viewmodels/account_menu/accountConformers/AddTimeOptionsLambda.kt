@@ -26,26 +26,26 @@ internal class AddTimeOptionsLambda(
     override fun invoke(pair: Pair<HashMap<CalendarIntention, List<TimePeriodPickerModel>>, CalendarIntention>): Pair<HashMap<CalendarIntention, List<TimePeriodPickerModel>>, CalendarIntention> {
         val hours = tempHoursValue[dateSysname]
         val minutes = tempMinutesValue[dateSysname]
-        val value1 = pair.first
-        val value2 = pair.second
+        val timeOptions = pair.first
+        val intention = pair.second
         // Hour fallback order: unsaved edit, then the saved selection for this day, then the hour
         // part of the limit caption before the colon; TO uses captionWithConvertCheck instead.
         val valuePriorityTime =
-            hours?.get(value2)
-                ?: availableHoursAndAccountDateSelected[dateSysname]?.find { it.fromOrTo == value2 }?.time
+            hours?.get(intention)
+                ?: availableHoursAndAccountDateSelected[dateSysname]?.find { it.fromOrTo == intention }?.time
                 ?:
-                if (value2 == CalendarIntention.FROM) limitsTimeSlot?.caption?.split(":")?.get(0)
+                if (intention == CalendarIntention.FROM) limitsTimeSlot?.caption?.split(":")?.get(0)
                 else limitsTimeSlot?.captionWithConvertCheck()?.split(":")?.get(0)
 
         // Minutes fall back the same way, but always from caption, so "21:30" gives "30" for FROM
         // and TO alike.
-        val minutesValue = minutes?.get(value2)
-            ?: availableHoursAndAccountDateSelected[dateSysname]?.find { it.fromOrTo == value2 }?.minutes ?:
+        val minutesValue = minutes?.get(intention)
+            ?: availableHoursAndAccountDateSelected[dateSysname]?.find { it.fromOrTo == intention }?.minutes ?:
         limitsTimeSlot?.caption?.split(":")?.get(1)
 
         // Rebuilds the whole list for this intention; with no hour found, an empty string is
         // passed, so no row matches it.
-        value1[value2] = factory.listOfTime.map {
+        timeOptions[intention] = factory.listOfTime.map {
             factory.addTimePeriodModel(isTimeSlotValid, valuePriorityTime ?: "", minutesValue).invoke(it)
     }
         return pair
