@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels.userbets
 
-class OpenBetsViewModelOnPinClick1InvokeCurriedChain1 constructor(
+class OpenBetsViewModelOnCashOutFilterToggleCurriedChain constructor(
     private val g: (Any?) -> Any?,
     private val curriedChain: (Any?) -> Any?
 ) : (Any?) -> Any? {

@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels.userbets
 
-class OpenBetsViewModelRefresh1InvokeDisposable1 constructor(
+class OpenBetsViewModelRefreshDisposable constructor(
     private val action: (Any?) -> Unit
 ) : (Any?) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels.userbets
 
-class OpenBetsViewModelOnCashOutFilterToggleCurriedChain1 constructor(
+class OpenBetsViewModelOnLiveFilterToggleCurriedChain constructor(
     private val g: (Any?) -> Any?,
     private val curriedChain: (Any?) -> Any?
 ) : (Any?) -> Any? {

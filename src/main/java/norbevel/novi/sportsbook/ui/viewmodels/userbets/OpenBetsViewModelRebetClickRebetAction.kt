@@ -2,7 +2,7 @@ package norbevel.novi.sportsbook.ui.viewmodels.userbets
 
 import novi.norbevel.library.account.models.RebetModel
 
-class OpenBetsViewModelOnRebetClick1InvokeCurriedChain2 constructor(
+class OpenBetsViewModelRebetClickRebetAction constructor(
     private val curriedChain: (Any?) -> Any?,
     private val rebetAction: (RebetModel) -> Unit
 ) : (Any?) -> Unit {

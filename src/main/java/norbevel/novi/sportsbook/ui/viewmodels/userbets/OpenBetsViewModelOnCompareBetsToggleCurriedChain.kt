@@ -1,6 +1,6 @@
 package norbevel.novi.sportsbook.ui.viewmodels.userbets
 
-class OpenBetsViewModelOnFieldToggleCurriedChain1 constructor(
+class OpenBetsViewModelOnCompareBetsToggleCurriedChain constructor(
     private val g: (Any?) -> Any?,
     private val curriedChain: (Any?) -> Any?
 ) : (Any?) -> Any? {
