@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.ui.viewmodels
 /**
  * Adapts an action with any result to one returning Unit, discarding the result.
  */
-class UserViewModelLogoutInlinedDisposable1<T> (
+class UserViewModelRegisterDisposable<T> (
     private val action: (T) -> Any?
 ): (T) -> Unit {
 
