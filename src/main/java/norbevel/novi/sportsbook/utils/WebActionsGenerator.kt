@@ -72,7 +72,7 @@ class WebActionsGenerator (
                         val betContextId = actionObject.get("betContextId").asInt
                         if(betContextId > 0){
                             val context = webView.context
-                            context.runIfFragmentActivity(WebActionsGeneratorGetAction12_1(this@WebActionsGenerator, betContextId))
+                            context.runIfFragmentActivity(OpenEventAction(this@WebActionsGenerator, betContextId))
                         }
                     }
                 }
@@ -111,7 +111,7 @@ class WebActionsGenerator (
             }
             "settings" -> {
                 return {
-                    webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction19_1(this@WebActionsGenerator))
+                    webView.context.runIfFragmentActivity(AccountDetailsAction(this@WebActionsGenerator))
                 }
             }
             "betEmitter" -> {
@@ -156,7 +156,7 @@ class WebActionsGenerator (
             "sports" -> {
                 return {
                     val context = webView.context
-                    context.runIfFragmentActivity(WebActionsGeneratorGetAction22_1)
+                    context.runIfFragmentActivity(SportsAction)
                 }
             }
             "Casino_Virtuals" -> {
@@ -194,19 +194,19 @@ class WebActionsGenerator (
             "login" -> {
                 return {
                     val context = webView.context
-                    context.runIfFragmentActivity(WebActionsGeneratorGetAction16_1(this@WebActionsGenerator))
+                    context.runIfFragmentActivity(LoginAction(this@WebActionsGenerator))
                 }
             }
             "register" -> {
                 return {
                     val context = webView.context
-                    context.runIfFragmentActivity(WebActionsGeneratorGetAction18_1)
+                    context.runIfFragmentActivity(RegisterAction)
                 }
             }
             "bet-history" -> {
                 return {
                     val context = webView.context
-                    context.runIfFragmentActivity(WebActionsGeneratorGetAction17_1)
+                    context.runIfFragmentActivity(BetHistoryAction)
                 }
             }
             "wallet-history" -> {
@@ -215,13 +215,13 @@ class WebActionsGenerator (
                     // happens.
                     if (userViewModel.isAuthenticateUser()) {
                         val context = webView.context
-                        context.runIfFragmentActivity(WebActionsGeneratorGetAction20_1)
+                        context.runIfFragmentActivity(WalletHistoryAction)
                     }
                 }
             }
             "logout" -> {
                 return {
-                    userViewModel.logout(WebActionsGeneratorGetAction2_1(this@WebActionsGenerator))
+                    userViewModel.logout(CloseAfterLogoutAction(this@WebActionsGenerator))
                 }
             }
             "giftwheel" -> {
@@ -237,7 +237,7 @@ class WebActionsGenerator (
                         // ignored.
                         if (isHttpsUrl(url)) {
                             val context = webView.context
-                            context.runIfFragmentActivity(WebActionsGeneratorGetAction25_1(url))
+                            context.runIfFragmentActivity(ExternalLinkAction(url))
                         }
                     }
                 }
@@ -260,7 +260,7 @@ class WebActionsGenerator (
             "live-betting" -> {
                 return {
                     val context = webView.context
-                    context.runIfFragmentActivity(WebActionsGeneratorGetAction21_1)
+                    context.runIfFragmentActivity(LiveBettingAction)
                 }
             }
             "live-casino" -> {
@@ -278,12 +278,12 @@ class WebActionsGenerator (
                         // other url, including a JSON null value, opens the plain prelive route. A
                         // missing "url" key uses the third prelive route.
                         if(url?.takeUnless { it.isJsonNull }?.asString?.contains("virtual-sports") == true){
-                            webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction13_1)
+                            webView.context.runIfFragmentActivity(PreLiveVirtualSportsAction)
                         } else {
-                            webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction13_2)
+                            webView.context.runIfFragmentActivity(PreLiveAction)
                         }
                     } else{
-                        webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction13_3)
+                        webView.context.runIfFragmentActivity(PreLiveWithoutUrlAction)
                     }
                 }
             }
@@ -298,11 +298,11 @@ class WebActionsGenerator (
             "casino-history" -> {
                 // This action is shared rather than built per call, so it does not read
                 // actionObject here.
-                return WebActionsGeneratorGetAction23
+                return NoOpAction
             }
             "kyc-verification" -> {
                 return {
-                    webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction15_1)
+                    webView.context.runIfFragmentActivity(KycVerificationAction)
                 }
             }
             "skype" -> {
@@ -335,7 +335,7 @@ class WebActionsGenerator (
                     userViewModel.seenPostRegistrationPopUps()
 
                     val context = webView.context
-                    context.runIfFragmentActivity(WebActionsGeneratorGetAction10_1)
+                    context.runIfFragmentActivity(LiveChatAction)
                 }
             }
             //       iovation actions.
@@ -391,7 +391,7 @@ class WebActionsGenerator (
             }
             "cancel-withdraw" -> {
                 return {
-                    webView.context.runIfFragmentActivity(WebActionsGeneratorGetAction14_1)
+                    webView.context.runIfFragmentActivity(CancelWithdrawAction)
                 }
             }
             "deposit-first" -> {

@@ -7,7 +7,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel
 /**
  * Action that opens the account area on the TransactionHistory menu fragment.
  */
-object WebActionsGeneratorGetAction20_1 : ((FragmentActivity) -> Unit) {
+object WalletHistoryAction : ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
         ActivityRouter.gotoAccount(
             activity,

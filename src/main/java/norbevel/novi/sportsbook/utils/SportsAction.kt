@@ -5,18 +5,18 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.managers.ActivityRouter
 
-object WebActionsGeneratorGetAction17_1 : ((FragmentActivity) -> Unit) {
+object SportsAction : ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
-        // An existing HomeScreen switches to the bets page in place, so the current screen is
-        // reused.
+        // An existing HomeScreen switches to the prelive page in place and returns without
+        // launching anything.
         if (activity is HomeScreen) {
-            activity.selectContent(R.id.betsPage)
+            activity.selectContent(R.id.preLivePage)
             return
         }
-        // Other activities launch the home screen with the bets page selected.
+        // From any other activity, the home screen is launched on the prelive page.
         ActivityRouter.gotoHomeScreen(
             activity,
-            R.id.betsPage
+            R.id.preLivePage
         )
     }
 }

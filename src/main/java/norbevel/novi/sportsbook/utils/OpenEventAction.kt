@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 /**
  * Opens the event for the bound betId; does nothing while the generator's actionOpenEvent is null.
  */
-class WebActionsGeneratorGetAction12_1(
+class OpenEventAction(
     private val generator: WebActionsGenerator,
     private val betId: Int
 ) : ((FragmentActivity) -> Unit) {

@@ -3,7 +3,7 @@ package norbevel.novi.sportsbook.utils
 /**
  * Runs the generator's closeAction, if one is set; the Unit argument is ignored.
  */
-class WebActionsGeneratorGetAction2_1(
+class CloseAfterLogoutAction(
     private val generator: WebActionsGenerator
 ) : ((Unit) -> Unit) {
     override fun invoke(it: Unit) {

@@ -3,6 +3,6 @@ package norbevel.novi.sportsbook.utils
 /**
  * No-op action; invoking it has no effect.
  */
-object WebActionsGeneratorGetAction23 : (() -> Unit) {
+object NoOpAction : (() -> Unit) {
     override fun invoke() {}
 }

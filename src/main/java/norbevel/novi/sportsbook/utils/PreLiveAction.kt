@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.managers.ActivityRouter
 
-object WebActionsGeneratorGetAction13_2 : ((FragmentActivity) -> Unit) {
+object PreLiveAction : ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
         // When already on HomeScreen, switch to the prelive page in place and return without
         // launching anything.

@@ -6,7 +6,7 @@ import norbevel.novi.sportsbook.managers.ActivityRouter
 /**
  * Action that sends the given activity to the chat form through ActivityRouter.
  */
-object WebActionsGeneratorGetAction10_1 : ((FragmentActivity) -> Unit) {
+object LiveChatAction : ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
         ActivityRouter.gotoChatForm(activity)
     }

@@ -7,7 +7,7 @@ import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel
 /**
  * Action that opens the account area on the Withdrawal menu fragment for the given activity.
  */
-object WebActionsGeneratorGetAction14_1 : ((FragmentActivity) -> Unit) {
+object CancelWithdrawAction : ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
         ActivityRouter.gotoAccount(activity, UserMenuViewModel.MenuFragmentTypes.Withdrawal)
     }

@@ -5,7 +5,7 @@ import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel
 import norbevel.novi.sportsbook.utils.extensions.popIfExists
 
-object WebActionsGeneratorGetAction15_1 : ((FragmentActivity) -> Unit) {
+object KycVerificationAction : ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
         // Opens the KYC account page first, then pops the welcome dialog if it is on the back
         // stack.

@@ -6,7 +6,7 @@ import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.models.local.prelive.FilterModel
 
-object WebActionsGeneratorGetAction13_1 : ((FragmentActivity) -> Unit) {
+object PreLiveVirtualSportsAction : ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
         // An existing HomeScreen only switches its content to the prelive page, so no new home
         // screen is launched on top of it.

@@ -5,15 +5,15 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.managers.ActivityRouter
 
-object WebActionsGeneratorGetAction22_1 : ((FragmentActivity) -> Unit) {
+object PreLiveWithoutUrlAction : ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
-        // An existing HomeScreen switches to the prelive page in place and returns without
-        // launching anything.
+        // An existing HomeScreen only switches content to the prelive page; no new screen is
+        // started.
         if (activity is HomeScreen) {
             activity.selectContent(R.id.preLivePage)
             return
         }
-        // From any other activity, the home screen is launched on the prelive page.
+        // Any other activity launches the home screen with the prelive page selected.
         ActivityRouter.gotoHomeScreen(
             activity,
             R.id.preLivePage

@@ -7,7 +7,7 @@ import norbevel.novi.sportsbook.utils.delegates.LoginActionCallBack
  * Login result handler: success rebuilds cookies through the generator; null or any non-success
  * result finishes the activity.
  */
-class WebActionsGeneratorGetAction16_1_1(
+class LoginResultAction(
     private val generator: WebActionsGenerator,
     private val activity: FragmentActivity
 ) : ((LoginActionCallBack?) -> Unit) {

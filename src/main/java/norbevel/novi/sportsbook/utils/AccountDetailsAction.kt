@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.ui.viewmodels.activities.UserMenuViewModel
 
-class WebActionsGeneratorGetAction19_1(
+class AccountDetailsAction(
     private val generator: WebActionsGenerator
 ) : ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
@@ -16,7 +16,7 @@ class WebActionsGeneratorGetAction19_1(
                 UserMenuViewModel.MenuFragmentTypes.AccountDetails
             )
         } else ActivityRouter.gotoLoginScreen(activity) {
-            WebActionsGeneratorGetAction19_1_1(activity).invoke(it)
+            AccountDetailsLoginResultAction(activity).invoke(it)
         }
     }
 }

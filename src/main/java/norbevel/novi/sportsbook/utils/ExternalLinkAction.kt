@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 
-class WebActionsGeneratorGetAction25_1(
+class ExternalLinkAction(
     private val url: String
 ) : ((FragmentActivity) -> Unit) {
     override fun invoke(it: FragmentActivity) {

@@ -6,7 +6,7 @@ import norbevel.novi.sportsbook.managers.ActivityRouter
 /**
  * Action that opens the registration screen from the given activity.
  */
-object WebActionsGeneratorGetAction18_1 : ((FragmentActivity) -> Unit) {
+object RegisterAction : ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
         ActivityRouter.gotToRegistrationScreen(activity)
     }

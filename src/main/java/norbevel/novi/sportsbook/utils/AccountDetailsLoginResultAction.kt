@@ -8,11 +8,11 @@ import norbevel.novi.sportsbook.utils.delegates.LoginActionCallBack
 /**
  * After login, opens account details only on SUCCESS.
  */
-class WebActionsGeneratorGetAction19_1_1(
+class AccountDetailsLoginResultAction(
     private val activity: FragmentActivity
 ) : ((LoginActionCallBack?) -> Unit) {
     override fun invoke(it: LoginActionCallBack?) {
-        // Null or any other result leaves the user where they are; unlike 16_1_1 the activity is
+        // Null or any other result leaves the user where they are; unlike LoginResultAction the activity is
         // not finished.
         if (it == LoginActionCallBack.SUCCESS) {
             ActivityRouter.gotoAccount(

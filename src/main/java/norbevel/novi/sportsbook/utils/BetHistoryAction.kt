@@ -5,18 +5,18 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.managers.ActivityRouter
 
-object WebActionsGeneratorGetAction13_3 : ((FragmentActivity) -> Unit) {
+object BetHistoryAction : ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
-        // An existing HomeScreen only switches content to the prelive page; no new screen is
-        // started.
+        // An existing HomeScreen switches to the bets page in place, so the current screen is
+        // reused.
         if (activity is HomeScreen) {
-            activity.selectContent(R.id.preLivePage)
+            activity.selectContent(R.id.betsPage)
             return
         }
-        // Any other activity launches the home screen with the prelive page selected.
+        // Other activities launch the home screen with the bets page selected.
         ActivityRouter.gotoHomeScreen(
             activity,
-            R.id.preLivePage
+            R.id.betsPage
         )
     }
 }

@@ -6,7 +6,7 @@ import norbevel.novi.sportsbook.managers.ActivityRouter
 /**
  * Launches the home screen with no page given, even when the activity is already a HomeScreen.
  */
-object WebActionsGeneratorGetAction21_1 : ((FragmentActivity) -> Unit) {
+object LiveBettingAction : ((FragmentActivity) -> Unit) {
     override fun invoke(activity: FragmentActivity) {
         ActivityRouter.gotoHomeScreen(
             activity
