@@ -120,7 +120,7 @@ class PreLiveDataFactory {
         }
     }
 
-    private val couponMarketViewModelToPreLiveGame = PreLiveDataFactoryCouponMarketViewModelToPreLiveGame1
+    private val couponMarketViewModelToPreLiveGame = CouponMarketViewModelToPreLiveGame
 
     private val competitionEventBetViewModelToPreLiveGame: (Triple<CompetitionEventsBetViewItemModel?, String?, TooltipModel?>) -> PreLiveMatchModelItem =
         { (competitionBetEventInfo, competitionName, tooltipModel) ->
@@ -138,7 +138,7 @@ class PreLiveDataFactory {
             }
         }
 
-    private val horses = PreLiveDataFactoryHorses1
+    private val horses = HorseGameModelMapper
 
     internal fun filterPageToBetViewKey(highLights: HighlightsMarketViewModel?): String {
         // Gives an empty string when there are no highlights or no bet views.
@@ -151,11 +151,11 @@ class PreLiveDataFactory {
         { HeadLinesBetModel(it, betItemToOddsTransformation(false)) }
 
     internal val headLineCommonConformer: HeadLineCommonConformer by lazy {
-        PreLiveDataFactoryHeadLineCommonConformer2()
+        HeadLineCommonConformerFactory()
     }
 
     internal val liveHeadlinesBetItemOddsTransformation =
-        PreLiveDataFactoryLiveHeadlinesBetItemOddsTransformation1
+        LiveHeadlinesBetItemOddsTransformation
 
     internal val betItemToOddsTransformationPreLiveUi: (BetItem?) -> PreliveOddViewModel =
         BetItemToPreLiveUiOdds
@@ -369,16 +369,16 @@ class PreLiveDataFactory {
     internal fun convertSportHeader(
         highLights: List<HighlightsMarketViewModel>,
         markets: Set<MarketTunerSysnameCaption>?
-    ): (MutableList<Any>) -> MutableList<Any> = PreLiveDataFactoryConvertSportHeader1(highLights, markets)
+    ): (MutableList<Any>) -> MutableList<Any> = ConvertSportHeader(highLights, markets)
 
     private fun convertPreLiveTopGames(
         page: PreLivePage,
         betViewKeyTunerMarkets: Map<String, Set<MarketTunerSysnameCaption>>?
     ): (MutableList<Any>) -> MutableList<Any> =
-        PreLiveDataFactoryConvertPreLiveTopGames1(page, this, betViewKeyTunerMarkets)
+        ConvertPreLiveTopGames(page, this, betViewKeyTunerMarkets)
 
     private fun convertPreLivePopular(popularMenu: NavigationMenuModel?): (MutableList<Any>) -> MutableList<Any> =
-        PreLiveDataFactoryConvertPreLivePopular1(popularMenu, this)
+        ConvertPreLivePopular(popularMenu, this)
 
     private fun convertPreLiveHeadlines(
         array: List<HeadlinesMarketViewModel>,
@@ -390,7 +390,7 @@ class PreLiveDataFactory {
         array: List<PromotionsMarketViewModel>,
         carouselHeadlineModel: CarouselHeadlineModel
     ): (ArrayList<Any>) -> ArrayList<Any> =
-        PreLiveDataFactoryConvertPromotions1(array, carouselHeadlineModel, this)
+        ConvertPromotions(array, carouselHeadlineModel, this)
 
     fun convertMenu(
         data: NavigationMenuModel,
@@ -618,7 +618,7 @@ class PreLiveDataFactory {
         }
 
     internal fun getLiveGamesModel(array: List<LiveEventsInPlayMarketViewModel>): (MutableList<Any>) -> Pair<List<IGameTimeTextViewModel>, MutableList<Any>> =
-        PreLiveDataFactoryGetLiveGamesModel1(array, this)
+        GetLiveGamesModel(array, this)
 
     /**
      * Maps an event sysname to the matching popular menu slug. Unknown names give an empty string.

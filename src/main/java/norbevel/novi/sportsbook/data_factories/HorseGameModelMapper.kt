@@ -7,6 +7,6 @@ import novi.norbevel.library.sportsbook.internal.models.HorseRacingBetItem
 /**
  * Wraps the whole triple unchanged; the meaning of the two Ints is left to HorseGameModel.
  */
-internal object PreLiveDataFactoryHorses1 : Lambda<HorseGameModel>(1), (Triple<HorseRacingBetItem, Int, Int>) -> HorseGameModel {
+internal object HorseGameModelMapper : Lambda<HorseGameModel>(1), (Triple<HorseRacingBetItem, Int, Int>) -> HorseGameModel {
     override fun invoke(triple: Triple<HorseRacingBetItem, Int, Int>): HorseGameModel = HorseGameModel(triple)
 }

@@ -7,6 +7,6 @@ import novi.norbevel.library.sportsbook.internal.models.BetItem
 /**
  * A null item is passed straight through to LiveInHeadLinesOddViewModel.
  */
-internal object PreLiveDataFactoryLiveHeadlinesBetItemOddsTransformation1 : Lambda<LiveInHeadLinesOddViewModel>(1), (BetItem?) -> LiveInHeadLinesOddViewModel {
+internal object LiveHeadlinesBetItemOddsTransformation : Lambda<LiveInHeadLinesOddViewModel>(1), (BetItem?) -> LiveInHeadLinesOddViewModel {
     override fun invoke(item: BetItem?): LiveInHeadLinesOddViewModel = LiveInHeadLinesOddViewModel(item)
 }

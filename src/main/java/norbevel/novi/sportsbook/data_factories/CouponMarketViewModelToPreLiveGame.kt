@@ -7,7 +7,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.CouponMarketViewM
 /**
  * A null model gives an item with null id, name and time rather than failing.
  */
-internal object PreLiveDataFactoryCouponMarketViewModelToPreLiveGame1 : Lambda<PreLiveMatchModelItem>(1), (CouponMarketViewModel?) -> PreLiveMatchModelItem {
+internal object CouponMarketViewModelToPreLiveGame : Lambda<PreLiveMatchModelItem>(1), (CouponMarketViewModel?) -> PreLiveMatchModelItem {
     override fun invoke(model: CouponMarketViewModel?): PreLiveMatchModelItem = PreLiveMatchModelItem(
             eventBetContextId = model?.betContextId,
             teamCaption = model?.caption,

@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.ui.views.IGameTimeTextViewModel
 import kotlin.jvm.internal.Lambda
 import novi.norbevel.library.sportsbook.internal.models.events.LiveEventsInPlayMarketViewModel
 
-internal class PreLiveDataFactoryGetLiveGamesModel1(private val array: List<LiveEventsInPlayMarketViewModel>?,
+internal class GetLiveGamesModel(private val array: List<LiveEventsInPlayMarketViewModel>?,
                                                    private val factory: PreLiveDataFactory) :
         Lambda<Pair<List<IGameTimeTextViewModel>, MutableList<Any>>>(1), (MutableList<Any>) -> Pair<List<IGameTimeTextViewModel>, MutableList<Any>> {
     /**

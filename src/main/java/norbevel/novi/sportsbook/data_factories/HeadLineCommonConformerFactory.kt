@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Each call creates a new instance; nothing is shared.
  */
-internal object PreLiveDataFactoryHeadLineCommonConformer2 : Lambda<HeadLineCommonImpl>(0), () -> HeadLineCommonImpl {
+internal object HeadLineCommonConformerFactory : Lambda<HeadLineCommonImpl>(0), () -> HeadLineCommonImpl {
     override fun invoke(): HeadLineCommonImpl = HeadLineCommonImpl()
 }

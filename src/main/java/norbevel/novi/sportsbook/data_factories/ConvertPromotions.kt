@@ -4,7 +4,7 @@ import norbevel.novi.sportsbook.models.local.prelive.CarouselHeadlineModel
 import kotlin.jvm.internal.Lambda
 import novi.norbevel.library.sportsbook.internal.models.events.PromotionsMarketViewModel
 
-internal class PreLiveDataFactoryConvertPromotions1(private val array: List<PromotionsMarketViewModel>,
+internal class ConvertPromotions(private val array: List<PromotionsMarketViewModel>,
                                                    private val carouselHeadlineModel: CarouselHeadlineModel,
                                                    private val factory: PreLiveDataFactory) :
         Lambda<ArrayList<Any>>(1), (ArrayList<Any>) -> ArrayList<Any> {
@@ -21,7 +21,7 @@ internal class PreLiveDataFactoryConvertPromotions1(private val array: List<Prom
         // the converted items are silently dropped.
         array
                 .asSequence()
-                .flatMap(PreLiveDataFactoryConvertPromotions11)
+                .flatMap(PromotionsBetViews)
                 .forEach { item -> if (item != null) carouselHeadlineModel.listOfHeadLineBets?.add(factory.promotionToHeadLine(item)) }
 
         data.add(carouselHeadlineModel)

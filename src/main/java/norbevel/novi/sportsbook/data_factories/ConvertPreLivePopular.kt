@@ -7,7 +7,7 @@ import norbevel.novi.sportsbook.models.local.prelive.PreLiveSportModel
 import kotlin.jvm.internal.Lambda
 import novi.norbevel.library.sportsbook.internal.models.NavigationMenuModel
 
-internal class PreLiveDataFactoryConvertPreLivePopular1(private val popularMenu: NavigationMenuModel?, private val factory: PreLiveDataFactory) :
+internal class ConvertPreLivePopular(private val popularMenu: NavigationMenuModel?, private val factory: PreLiveDataFactory) :
         Lambda<MutableList<Any>>(1), (MutableList<Any>) -> MutableList<Any> {
     /**
      * Mutates and returns the same list. The header and the popular filter are added together or

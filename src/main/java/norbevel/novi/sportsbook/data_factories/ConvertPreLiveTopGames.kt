@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  * header, highlights, then a TopGamesModel, so within a section the items always appear in that
  * order.
  */
-internal class PreLiveDataFactoryConvertPreLiveTopGames1(private val page: PreLivePage,
+internal class ConvertPreLiveTopGames(private val page: PreLivePage,
                                                         private val factory: PreLiveDataFactory,
                                                         private val betViewKeyTunerMarkets: Map<String, Set<MarketTunerSysnameCaption>>?) :
         Lambda<MutableList<Any>>(1), (MutableList<Any>) -> MutableList<Any> {

@@ -7,6 +7,6 @@ import novi.norbevel.library.sportsbook.internal.models.events.PromotionsMarketV
 /**
  * Stateless singleton used as the flatMap step that unpacks each market view into its bet views.
  */
-internal object PreLiveDataFactoryConvertPromotions11 : Lambda<List<PromotionsBetViewModel>>(1), (PromotionsMarketViewModel) -> List<PromotionsBetViewModel> {
+internal object PromotionsBetViews : Lambda<List<PromotionsBetViewModel>>(1), (PromotionsMarketViewModel) -> List<PromotionsBetViewModel> {
     override fun invoke(it: PromotionsMarketViewModel): List<PromotionsBetViewModel> = it.betViews
 }

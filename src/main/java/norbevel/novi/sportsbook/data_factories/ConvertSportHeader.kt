@@ -8,7 +8,7 @@ import novi.norbevel.library.sportsbook.internal.models.events.HighlightsMarketV
 /**
  * Adds at most one PreLiveSportModel, built from the first highlight and its first bet view.
  */
-internal class PreLiveDataFactoryConvertSportHeader1(private val highLights: List<HighlightsMarketViewModel>?,
+internal class ConvertSportHeader(private val highLights: List<HighlightsMarketViewModel>?,
                                                     private val markets: Set<MarketTunerSysnameCaption>?) :
         Lambda<MutableList<Any>>(1), (MutableList<Any>) -> MutableList<Any> {
     override fun invoke(list: MutableList<Any>): MutableList<Any> {
