@@ -31,20 +31,20 @@ internal class PreliveViewItemsBuilder(
             // row and finally the footer, so items appear in that order.
             val kerobinderModel = factory.addKerobinderModel(it)
             // The chain fills the given list in place; its result is not used.
-            ViewItemsCurriedChain1(
+            ViewItemsFiltersStep(
                 factory.getFilters(selectedFilter, eventData, betBuilderMode, isSpecialMatch, callBackChangeSelectedFilter),
                 kerobinderModel
-            ).let { exegesis ->
-                ViewItemsCurriedChain2(factory.getMarkets(betBuilderMode, expandCondition, eventData, isSpecialMatch, isMarketFullyExpanded), exegesis)
-            }.let { exegesis ->
-                ViewItemsCurriedChain3(
-                    addBetRequestToViewItems(EventBetRequestViewModel(textColorResource)), exegesis
+            ).let { chain ->
+                ViewItemsMarketsStep(factory.getMarkets(betBuilderMode, expandCondition, eventData, isSpecialMatch, isMarketFullyExpanded), chain)
+            }.let { chain ->
+                ViewItemsBetRequestStep(
+                    addBetRequestToViewItems(EventBetRequestViewModel(textColorResource)), chain
                 )
-            }.let { exegesis ->
-                ViewItemsCurriedChain4(
-                    GenericConfigCountryFooterManager.getFooterSection(false), exegesis
+            }.let { chain ->
+                ViewItemsFooterStep(
+                    GenericConfigCountryFooterManager.getFooterSection(false), chain
                 )
-            }.let { alpha -> alpha(items) }
+            }.let { chain -> chain(items) }
         }
         // The same list object is returned, carrying whatever the chain appended.
         return items
