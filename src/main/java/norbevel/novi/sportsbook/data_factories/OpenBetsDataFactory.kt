@@ -42,6 +42,7 @@ import norbevel.novi.sportsbook.utils.extensions.getIsWon
 import norbevel.novi.sportsbook.utils.extensions.price
 import norbevel.novi.sportsbook.utils.extensions.getStoppageTime
 
+import android.view.View
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import novi.norbevel.library.sportsbook.internal.models.bets.BetResult
@@ -763,8 +764,8 @@ open class OpenBetsDataFactory(private val isFromLiveEvent: Boolean = false) {
                         OpenBetsBetBuilderItemModel(betDefinition.betTypeCaption ?: "",
                             betDefinition.predictionCaption ?: "",
                             dpToPx(7f),
-                            topLineVisibility = if (betDefinitionIndex == 0) 4 else 0,
-                            bottomLineVisibility = if (isLastItem) 4 else 0,
+                            topLineVisibility = if (betDefinitionIndex == 0) View.INVISIBLE else View.VISIBLE,
+                            bottomLineVisibility = if (isLastItem) View.INVISIBLE else View.VISIBLE,
                             resultIcon = when (betDefinition.getResult()) {
                                 null -> null
                                 BetResult.Won -> R.drawable.ic_won
@@ -1014,8 +1015,8 @@ open class OpenBetsDataFactory(private val isFromLiveEvent: Boolean = false) {
             OpenBetsBetBuilderItemModel(it.betTypeCaption ?: "",
                 it.predictionCaption ?: "",
                 dpToPx(7f),
-                topLineVisibility = if (index == 0) 4 else 0,
-                bottomLineVisibility = if (isLastItem) 4 else 0,
+                topLineVisibility = if (index == 0) View.INVISIBLE else View.VISIBLE,
+                bottomLineVisibility = if (isLastItem) View.INVISIBLE else View.VISIBLE,
                 resultIcon = when (it.getResult()) {
                     null -> null
                     BetResult.Won -> R.drawable.ic_won

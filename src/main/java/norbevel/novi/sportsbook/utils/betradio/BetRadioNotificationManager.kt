@@ -98,7 +98,7 @@ class BetRadioNotificationManager(
             "VELBETEC_RADIO_ACTION",
             NotificationManager.IMPORTANCE_LOW
         )
-        chan.lockscreenVisibility = 0
+        chan.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
 
         notificationManager?.createNotificationChannel(chan)
 
