@@ -4,9 +4,9 @@ import norbevel.novi.sportsbook.models.EventFiltersTabViewModel
 
 internal class ActiveNotificationsSetter(val hasActiveNotifications: Boolean) :
     Function1<EventFiltersTabViewModel?, EventFiltersTabViewModel?> {
-    override fun invoke(p1: EventFiltersTabViewModel?): EventFiltersTabViewModel? {
+    override fun invoke(filtersTab: EventFiltersTabViewModel?): EventFiltersTabViewModel? {
         // Mutates and returns the same model; a null model stays null and the flag is dropped.
-        return p1?.apply {
+        return filtersTab?.apply {
             this.hasActiveNotifications = this@ActiveNotificationsSetter.hasActiveNotifications
         }
     }

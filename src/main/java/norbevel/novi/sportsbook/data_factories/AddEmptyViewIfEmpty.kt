@@ -4,10 +4,10 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.ui.adapters.binders.EventDropDownEmptyBinderModel
 
 object AddEmptyViewIfEmpty : (MutableList<Any>) -> MutableList<Any> {
-    override fun invoke(p1: MutableList<Any>): MutableList<Any> {
+    override fun invoke(items: MutableList<Any>): MutableList<Any> {
         // Mutates and returns the same list, so an empty result always gets a single placeholder
         // row instead.
-        if (p1.isEmpty()) p1.add(EventDropDownEmptyBinderModel(R.color.colorWhite))
-        return p1
+        if (items.isEmpty()) items.add(EventDropDownEmptyBinderModel(R.color.colorWhite))
+        return items
     }
 }

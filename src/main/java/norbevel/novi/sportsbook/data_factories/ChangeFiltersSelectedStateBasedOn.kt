@@ -4,10 +4,10 @@ import norbevel.novi.sportsbook.models.EventFiltersTabViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.MarketFilterViewModel
 
 class ChangeFiltersSelectedStateBasedOn(val selectedFilter: MarketFilterViewModel?) : (EventFiltersTabViewModel?) -> EventFiltersTabViewModel? {
-    override fun invoke(p1: EventFiltersTabViewModel?): EventFiltersTabViewModel? {
+    override fun invoke(filtersTab: EventFiltersTabViewModel?): EventFiltersTabViewModel? {
         // Exactly the filter equal to selectedFilter ends up selected; a null selection clears
         // every filter. Mutates in place.
-        p1?.filters?.forEach { it.selected = it == selectedFilter }
-        return p1
+        filtersTab?.filters?.forEach { it.selected = it == selectedFilter }
+        return filtersTab
     }
 }

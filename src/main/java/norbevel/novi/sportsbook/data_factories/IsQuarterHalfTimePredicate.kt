@@ -6,7 +6,7 @@ import novi.norbevel.library.sportsbook.internal.models.GameCommonQuarterScoreIn
  * Matches only the entry whose index is 2, regardless of the score info it carries.
  */
 internal object IsQuarterHalfTimePredicate : Function1<Pair<Int, GameCommonQuarterScoreInfo?>, Boolean> {
-    override fun invoke(p1: Pair<Int, GameCommonQuarterScoreInfo?>): Boolean {
-        return p1.first == 2
+    override fun invoke(quarter: Pair<Int, GameCommonQuarterScoreInfo?>): Boolean {
+        return quarter.first == 2
     }
 }

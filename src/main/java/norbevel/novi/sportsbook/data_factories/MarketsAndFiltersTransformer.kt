@@ -9,12 +9,12 @@ import novi.norbevel.library.sportsbook.internal.models.events.EventMarketViewMo
 internal class MarketsAndFiltersTransformer(
     private val transform: (MarketTransformationData) -> List<LiveMarketViewModel>?
 ) : Function1<Pair<EventFiltersTabViewModel, EventMarketViewModel?>, Pair<MutableList<LiveMarketViewModel>?, EventFiltersTabViewModel>> {
-    override fun invoke(p1: Pair<EventFiltersTabViewModel, EventMarketViewModel?>): Pair<MutableList<LiveMarketViewModel>?, EventFiltersTabViewModel> {
-        val typedMarket = p1.second?.marketCategories
-        val tabViewModel = p1.first
+    override fun invoke(tabAndEventMarkets: Pair<EventFiltersTabViewModel, EventMarketViewModel?>): Pair<MutableList<LiveMarketViewModel>?, EventFiltersTabViewModel> {
+        val typedMarket = tabAndEventMarkets.second?.marketCategories
+        val tabViewModel = tabAndEventMarkets.first
         // With no market model the list side is null, and the tab is returned without any added
         // filters.
-        return p1.second?.let { battleEventMarketViewModel ->
+        return tabAndEventMarkets.second?.let { battleEventMarketViewModel ->
             typedMarket?.fold(mutableListOf<LiveMarketViewModel>()) { result, marketCategory ->
                 val transformedMarkets: MutableList<LiveMarketViewModel> = marketCategory?.run {
                     items?.fold(mutableListOf<LiveMarketViewModel>()) { categories, eventMarketCategoryItem ->

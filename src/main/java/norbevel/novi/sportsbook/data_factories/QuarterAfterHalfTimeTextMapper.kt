@@ -4,8 +4,8 @@ import novi.norbevel.library.sportsbook.internal.models.GameCommonQuarterScoreIn
 
 internal object QuarterAfterHalfTimeTextMapper :
     Function1<Pair<Int, GameCommonQuarterScoreInfo?>, Pair<Boolean, Int>> {
-    override fun invoke(p1: Pair<Int, GameCommonQuarterScoreInfo?>): Pair<Boolean, Int> {
+    override fun invoke(quarter: Pair<Int, GameCommonQuarterScoreInfo?>): Pair<Boolean, Int> {
         // Keeps the index as is; false marks the number as a quarter index, not a string resource.
-        return false to p1.first
+        return false to quarter.first
     }
 }
