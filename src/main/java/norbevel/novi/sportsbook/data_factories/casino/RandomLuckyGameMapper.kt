@@ -17,14 +17,14 @@ internal object RandomLuckyGameMapper : (CasinoLayoutGamesResponse) -> SelectedL
         // Random.nextInt throws on a bound of 0, so an empty list uses index 0 and getOrNull turns
         // it into null.
         val randomNum = if (allGames.isEmpty()) 0 else Random().nextInt(allGames.size)
-        val obj = allGames.getOrNull(index = randomNum)
+        val randomGame = allGames.getOrNull(index = randomNum)
 
         // With no games every field is null rather than the call failing.
         return SelectedLuckyGameData(
-            title = obj?.caption,
-            provider = obj?.providerCaption,
-            sysname = obj?.sysname,
-            image = obj?.bannerUrl
+            title = randomGame?.caption,
+            provider = randomGame?.providerCaption,
+            sysname = randomGame?.sysname,
+            image = randomGame?.bannerUrl
         )
     }
 }
