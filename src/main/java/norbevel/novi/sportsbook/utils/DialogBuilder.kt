@@ -119,7 +119,6 @@ class DialogBuilder(val activity: FragmentActivity) {
     }
 
     fun create(): AlertDialog {
-        val dialog = alertBuilder.create()
-        return dialog
+        return alertBuilder.create()
     }
 }
