@@ -1525,12 +1525,12 @@ class DetailsAccountDataFactory {
         monthly: HashmapSysnames?,
         limit: HashmapSysnames?
     ): Boolean {
-        val c1 = findLimitsFromTheJsonAndCash(daily)
-        val c2 = findLimitsFromTheJsonAndCash(weekly)
-        val c3 = findLimitsFromTheJsonAndCash(monthly)
+        val dailyLimit = findLimitsFromTheJsonAndCash(daily)
+        val weeklyLimit = findLimitsFromTheJsonAndCash(weekly)
+        val monthlyLimit = findLimitsFromTheJsonAndCash(monthly)
         // One activated period is enough; the limits are read from the same merged cache and
         // account data as extraLimitsValidation.
-        return if ((c1?.isActivated == true) || (c2?.isActivated == true) || (c3?.isActivated == true)) {
+        return if ((dailyLimit?.isActivated == true) || (weeklyLimit?.isActivated == true) || (monthlyLimit?.isActivated == true)) {
             true
         } else {
             // The error is null when limit is null or is not one of the four limit groups.
