@@ -30,7 +30,7 @@ class OddRepresentationFactory {
     val odds = betItems.map { oddsTransformation(it) }
     val oddsCopy = mutableListOf<K>()
     oddsCopy.addAll(odds)
-    val betItems2 = mutableListOf<T>()
+    val rows = mutableListOf<T>()
     val modelPadding = provideBetItemPadding(isLastItem)
 
     // Full rows of `per` odds; leftovers and the footer become separate rows below
@@ -70,7 +70,7 @@ class OddRepresentationFactory {
         modelPadding,
         (i == (n - 1))
       )
-      betItems2.add(
+      rows.add(
         betItemTransformation(
           betItemModelTransformation(
             representation
@@ -91,7 +91,7 @@ class OddRepresentationFactory {
           modelPadding,
           true
         )
-        betItems2.add(
+        rows.add(
           betItemTransformation(
             betItemModelTransformation(
               representation
@@ -112,7 +112,7 @@ class OddRepresentationFactory {
           modelPadding,
           true
         )
-        betItems2.add(
+        rows.add(
           betItemTransformation(
             betItemModelTransformation(
               representation
@@ -134,7 +134,7 @@ class OddRepresentationFactory {
         modelPadding,
         true
       )
-      betItems2.add(
+      rows.add(
         betItemTransformation(
           betItemModelTransformation(
             representation
@@ -145,11 +145,11 @@ class OddRepresentationFactory {
 
     // Runs after every row exists so each callback sees the final last index.
     recomputeLastIndex?.let {
-      for ((itemIndex, item) in betItems2.withIndex()) {
-        it(betItems2.lastIndex, itemIndex,  item)
+      for ((itemIndex, item) in rows.withIndex()) {
+        it(rows.lastIndex, itemIndex,  item)
       }
     }
-    return betItems2
+    return rows
   }
 
   private fun provideBetItemPadding(isLastItem: Boolean?): BetItemPadding {
