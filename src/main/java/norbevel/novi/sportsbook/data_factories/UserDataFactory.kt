@@ -34,29 +34,29 @@ class UserDataFactory {
         /*
         * Communication
         */
-        var options2 = arrayListOf<ProductMenuOption>()
+        var communicationOptions = arrayListOf<ProductMenuOption>()
         // Communication destinations carry no URL, so both Triple slots after the destination stay
         // null.
-        options2.add(
+        communicationOptions.add(
             ProductMenuOption(
                 R.string.product_menu_communication_section_live,
                 Triple(ProductMenuDestinations.LiveChat,null,null),
                 symantics = "liveChat"
             )
         )
-        options2.add(
+        communicationOptions.add(
             ProductMenuOption(
                 R.string.product_menu_communication_section_other,
                 Triple(ProductMenuDestinations.Support, null, null),
                 symantics = "contactUs"
             )
         )
-        // The section title owns its child list; options2 is handed over whole, and later changes
+        // The section title owns its child list; communicationOptions is handed over whole, and later changes
         // to it would show under this title.
         options.add(
             ProductMenuTitle(
                 R.string.product_menu_communication_section,
-                options2
+                communicationOptions
             )
         )
 
@@ -64,12 +64,12 @@ class UserDataFactory {
         /*
         * Legal
         */
-        var options3 = arrayListOf<ProductMenuOption>()
+        var legalOptions = arrayListOf<ProductMenuOption>()
 
         // Each URL is read from NoviAccountStorage at call time; when configuration or infoPages
         // is null the row is still added with a null URL, so the WebView handler must cope with a
         // missing address.
-        options3.add(
+        legalOptions.add(
             ProductMenuOption(
                 R.string.product_menu_about,
                 Triple(
@@ -80,7 +80,7 @@ class UserDataFactory {
                 symantics = "company"
             )
         )
-        options3.add(
+        legalOptions.add(
             ProductMenuOption(
                 R.string.product_menu_terms,
                 Triple(
@@ -91,7 +91,7 @@ class UserDataFactory {
                 symantics = "termsAndConditions"
             )
         )
-        options3.add(
+        legalOptions.add(
             ProductMenuOption(
                 R.string.product_menu_promotions,
                 Triple(
@@ -102,7 +102,7 @@ class UserDataFactory {
                 symantics = "generalPromotionsTerms"
             )
         )
-        options3.add(
+        legalOptions.add(
             ProductMenuOption(
                 R.string.product_menu_rules,
                 Triple(
@@ -114,7 +114,7 @@ class UserDataFactory {
             )
         )
 
-        options3.add(
+        legalOptions.add(
             ProductMenuOption(
                 R.string.product_menu_responsible,
                 Triple(
@@ -126,7 +126,7 @@ class UserDataFactory {
             )
         )
 
-        options3.add(
+        legalOptions.add(
             ProductMenuOption(
                 R.string.product_menu_kyc,
                 Triple(
@@ -137,7 +137,7 @@ class UserDataFactory {
                 symantics = "KYC"
             )
         )
-        options3.add(
+        legalOptions.add(
             ProductMenuOption(
                 R.string.product_menu_privacy_policy,
                 Triple(
@@ -150,7 +150,7 @@ class UserDataFactory {
         )
         // The analytics name is spelled "complains"; changing it alters the event name that gets
         // reported.
-        options3.add(
+        legalOptions.add(
             ProductMenuOption(
                 R.string.product_menu_complaints,
                 Triple(
@@ -168,7 +168,7 @@ class UserDataFactory {
         options.add(
             ProductMenuTitle(
                 R.string.product_menu_legal_section,
-                options3
+                legalOptions
             )
         )
 
