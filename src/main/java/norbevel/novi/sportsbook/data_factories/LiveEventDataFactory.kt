@@ -533,7 +533,7 @@ class LiveEventDataFactory(
             // When collapsed, the flattened list is cut to the first showMore entries; 6 odds with
             // showMore = 4 leaves 4. A null callback or a fully expanded group keeps the whole
             // list.
-            val oddsList2 =  if (isMarketFullyExpanded?.invoke(market?.id) == false && isShowMoreEnabled) market?.showMore?.let { count -> oddsList?.take(count) } ?: oddsList else oddsList
+            val visibleOddsList =  if (isMarketFullyExpanded?.invoke(market?.id) == false && isShowMoreEnabled) market?.showMore?.let { count -> oddsList?.take(count) } ?: oddsList else oddsList
 
             // Live data for a grouped market is looked up by the first bet view's sysname only.
             val marketSysName = market?.betViews?.firstOrNull()?.marketSysname
@@ -543,7 +543,7 @@ class LiveEventDataFactory(
                 LiveMarketViewModel(
                     marketCategorySysName = marketCategorySysName.orEmpty(),
                     marketCaption = market?.caption ?: market?.betViews?.firstOrNull()?.caption,
-                    betItemsModelList = oddsList2,
+                    betItemsModelList = visibleOddsList,
                     id = market?.id.toString(),
                     eventSysName = eventSysName,
                     arrayOfMarketIds = market?.betViews?.map { it.marketId } ?: emptyList(),
