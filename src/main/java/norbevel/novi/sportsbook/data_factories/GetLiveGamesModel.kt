@@ -16,9 +16,9 @@ internal class GetLiveGamesModel(private val array: List<LiveEventsInPlayMarketV
             if (it.isNotEmpty()) {
                 val betItemsList = arrayListOf<IGameTimeTextViewModel>()
                 array
-                        .forEach { it1 ->
-                            it1.betViews.forEach { it2 ->
-                                it2?.let {
+                        .forEach { market ->
+                            market.betViews.forEach { betView ->
+                                betView?.let {
                                     val (models, oddsList) = factory.extractLeaguesModel(it)
                                     betItemsList.addAll(oddsList)
                                     list.addAll(models)

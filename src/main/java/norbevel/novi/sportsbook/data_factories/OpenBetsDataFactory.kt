@@ -1031,7 +1031,7 @@ open class OpenBetsDataFactory(private val isFromLiveEvent: Boolean = false) {
                 code = it.code,
                 marketInstanceId = it.marketInstanceId,
                 isLive =   it.currentIsLive ?: false,
-                result = it.getResult()).let { it1 -> add(it1)   }
+                result = it.getResult()).let { item -> add(item)   }
         }
     }} ?: mutableListOf())
 
