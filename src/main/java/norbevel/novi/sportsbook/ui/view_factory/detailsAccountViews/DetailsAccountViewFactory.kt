@@ -120,7 +120,7 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
                   }
                 }
              ,
-            content = DetailsAccountViewFactoryLayoutView2(model, this, defaultCallBack, expandCollapseBottomSheet)
+            content = DetailsAccountSectionsContent(model, this, defaultCallBack, expandCollapseBottomSheet)
         )
         // The sheet is in composition only while toggled on. Closing it removes the AndroidView,
         // so the next opening builds a fresh view with the current text.
@@ -136,7 +136,7 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
         // block. A new text or callback passed while the sheet stays shown does not reach the
         // existing view.
         AndroidView(
-            factory = BottomSheetXmlLambda(bottomSheetText, bottomSheetButtonCallback),
+            factory = BottomSheetXmlAndroidViewFactory(bottomSheetText, bottomSheetButtonCallback),
             modifier = Modifier.fillMaxSize()
         )
     }

@@ -15,7 +15,7 @@ import norbevel.novi.sportsbook.models.account_menu.DetailsAccountViewFactoryMod
  * Adds every account section to the list as one lazy item, so the sections compose together rather
  * than lazily one by one.
  */
-internal class DetailsAccountViewFactoryLayoutView2(
+internal class DetailsAccountSectionsContent(
     private val result: DetailsAccountViewFactoryModel,
     private val viewFactory: DetailsAccountViewFactory,
     private val defaultCallBack: (Pair<DetailsAccountDataFactory.FlowTriggered, DetailsAccountDataFactory.ButtonClicked>) -> Unit,
