@@ -34,7 +34,7 @@ class FavouriteTeamAdapter(private var context: Context, private var data: List<
     /**
      * All rows report the same id, so ids cannot distinguish items.
      */
-    override fun getItemId(p0: Int): Long = 0
+    override fun getItemId(position: Int): Long = 0
 
     override fun getCount(): Int = data.size
 

@@ -109,9 +109,9 @@ class NoviVirtualSportsView : ConstraintLayout {
         // Each ";"-separated piece is set as its own cookie on the host of url. If url is null or
         // has no host, no cookie is set.
         ConnectionStorage.defaultBaseUrlCookies?.split(";")?.forEach {
-            url?.let { u -> Uri.parse(u) }?.host?.let { it1 ->
+            url?.let { u -> Uri.parse(u) }?.host?.let { host ->
                 CookieManager.getInstance().setCookie(
-                    it1,
+                    host,
                     it
                 )
             }

@@ -279,9 +279,9 @@ class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChang
 
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
     }
 
     override fun afterTextChanged(s: Editable?) {
@@ -662,7 +662,7 @@ class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChang
 
     }
 
-    override fun onFocusChange(p0: View?, focus: Boolean) {
+    override fun onFocusChange(view: View?, focus: Boolean) {
         checkFocus(focus)
     }
 

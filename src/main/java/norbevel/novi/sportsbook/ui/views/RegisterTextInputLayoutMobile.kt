@@ -90,12 +90,12 @@ class RegisterTextInputLayoutMobile : ConstraintLayout, View.OnFocusChangeListen
     }
 
     fun bindData(
-        obj: RegisterFieldModel?,
+        registerFieldModel: RegisterFieldModel?,
         valueSelected: String?,
         isRequired: Boolean = true
     ) {
-        textHint = obj?.hintText ?: ""
-        labelText = obj?.caption ?: ""
+        textHint = registerFieldModel?.hintText ?: ""
+        labelText = registerFieldModel?.caption ?: ""
         this.isRequired = isRequired
         valueSelected?.let {
             this.binding?.editext?.setText(it)
@@ -107,8 +107,8 @@ class RegisterTextInputLayoutMobile : ConstraintLayout, View.OnFocusChangeListen
         this.registerTextInputLayoutCallback = WeakReference(callback)
     }
 
-    fun bindDataPhoneCode(obj: RegisterFieldModel?, valueSelected: String?) {
-        val adapter = obj?.let { optionObj ->
+    fun bindDataPhoneCode(registerFieldModel: RegisterFieldModel?, valueSelected: String?) {
+        val adapter = registerFieldModel?.let { optionObj ->
             optionObj.options?.let { optionList ->
                 RegistrationAdapter(this.context, optionList)
             }
@@ -118,10 +118,10 @@ class RegisterTextInputLayoutMobile : ConstraintLayout, View.OnFocusChangeListen
             AdapterListener(phoneCodeCallback)
         // With a single option there is nothing to choose, so the dropdown arrow is hidden but
         // keeps its space.
-        if (obj?.options?.size == 1) {
+        if (registerFieldModel?.options?.size == 1) {
             this.binding?.spinnerImage?.visibility = View.INVISIBLE
         }
-        (obj?.options?.indexOfFirst { it.caption == valueSelected } ?: -1)
+        (registerFieldModel?.options?.indexOfFirst { it.caption == valueSelected } ?: -1)
             .apply {
                 if (this != -1) {
                     this@RegisterTextInputLayoutMobile.binding?.spinnerInternal?.setSelection(this)
@@ -130,11 +130,11 @@ class RegisterTextInputLayoutMobile : ConstraintLayout, View.OnFocusChangeListen
                     // phoneCodeId stays as it was here; it is only set when the spinner reports a
                     // selection.
                     this@RegisterTextInputLayoutMobile.phoneCode =
-                        obj?.options?.map { it.caption }?.firstOrNull()?.toString()
+                        registerFieldModel?.options?.map { it.caption }?.firstOrNull()?.toString()
                 }
             }
-        regexValidation = obj?.regexValidation
-        textError = obj?.regexValidationErrorText ?: ""
+        regexValidation = registerFieldModel?.regexValidation
+        textError = registerFieldModel?.regexValidationErrorText ?: ""
     }
 
     /**

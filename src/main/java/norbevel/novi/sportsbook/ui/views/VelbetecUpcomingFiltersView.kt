@@ -218,7 +218,7 @@ class VelbetecUpcomingFiltersView : ConstraintLayout {
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         })
 
         binding.popularTimeFilterLayout.setOnClickListener {

@@ -6,8 +6,8 @@ package norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews
  */
 class BottomSheetButtonForwarder(private val bottomSheetButtonCallback: (Boolean) -> Unit
 ) : (Boolean) -> Unit  {
-    override fun invoke(p1: Boolean) {
-        bottomSheetButtonCallback.invoke(p1)
+    override fun invoke(isPositiveButtonPressed: Boolean) {
+        bottomSheetButtonCallback.invoke(isPositiveButtonPressed)
     }
 
 }

@@ -264,7 +264,7 @@ class GamblingViewFactory(pipelines: DetailsAccountPipelines) : BaseViewFactory<
                     bottomSheetButtonCallback.invoke(it)
                 }
                 context.fragmentActivity()
-                    ?.let { it.supportFragmentManager?.let { it1 -> xml.show(it1, null) } }
+                    ?.let { it.supportFragmentManager?.let { fragmentManager -> xml.show(fragmentManager, null) } }
                 // Return the created view
                 View(context)
             }

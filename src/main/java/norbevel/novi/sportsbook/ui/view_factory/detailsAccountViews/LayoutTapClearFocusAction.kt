@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
  * The tap offset is ignored; any tap clears focus.
  */
 class LayoutTapClearFocusAction(private val focusManager: FocusManager) : (Offset) -> Unit {
-    override fun invoke(p1: Offset) {
+    override fun invoke(offset: Offset) {
         focusManager.clearFocus()
     }
 

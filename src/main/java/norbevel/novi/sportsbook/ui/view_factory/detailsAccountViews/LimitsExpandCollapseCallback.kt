@@ -8,11 +8,11 @@ internal class LimitsExpandCollapseCallback(
     private val data: LimitsAccountModel
 ) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isExpanded: Boolean) {
         // Posts nothing when the limits model has no flow, so observers only ever see a non-null
         // flow paired with the new expanded state.
         pipelines.expandCollapseEvent.postValue(
-            (data.flow ?: return) to p1
+            (data.flow ?: return) to isExpanded
         )
     }
 

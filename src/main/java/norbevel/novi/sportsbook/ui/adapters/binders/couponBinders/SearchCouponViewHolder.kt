@@ -71,7 +71,7 @@ class SearchCouponViewHolder(
         textWatcher?.let { binding.searchEditext.removeTextChangedListener(it) }
         val watcher = object : TextWatcher {
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

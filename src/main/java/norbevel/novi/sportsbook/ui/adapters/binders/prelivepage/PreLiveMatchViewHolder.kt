@@ -139,9 +139,9 @@ class PreLiveMatchViewHolder(
     private fun handleLeagueFlag(): (PreLiveMatchModelItem?) -> Unit = {
         if (it?.icon != null) {
             binding.gameLightRedesign.leagueFlag.visibility = View.VISIBLE
-            it.imageFlagUrl?.let { it1 ->
+            it.imageFlagUrl?.let { flagUrl ->
                 binding.gameLightRedesign.flag.load(
-                    it1,
+                    flagUrl,
                     R.drawable.ic_no_flag,
                     R.drawable.ic_no_flag
                 )

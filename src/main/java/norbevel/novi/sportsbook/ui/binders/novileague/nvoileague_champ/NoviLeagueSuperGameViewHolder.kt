@@ -176,7 +176,7 @@ class NoviLeagueSuperGameViewHolder constructor(
 
             // With no id the click does nothing.
             predictionBtn.setOnClickListener {
-                data.id?.let { it1 -> placePredictionAction(it1) }
+                data.id?.let { id -> placePredictionAction(id) }
             }
 
 
