@@ -8,7 +8,6 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.HolderUserBetsOpenBetDefinitionBinding
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsDefinitionBinderModel
 import norbevel.novi.sportsbook.ui.binders.userbets.openbets.OpenBetsScoreDefinitionBinder
-import norbevel.novi.sportsbook.ui.views.IGameTimeTextViewModel
 import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
 import norbevel.novi.sportsbook.utils.extensions.setMargins
 import com.google.android.material.shape.CornerFamily
@@ -31,7 +30,7 @@ class OpenBetsDefinitionViewHolder(private val binding: HolderUserBetsOpenBetDef
     override fun bind(data: OpenBetsDefinitionBinderModel) {
         // The clock is bound with false and then stopped at once, so the shown time stays fixed
         // instead of ticking.
-        binding.time.bind(data.liveGameConformer as IGameTimeTextViewModel?, false)
+        binding.time.bind(data.liveGameConformer, false)
         binding.time.stop()
         binding.rootCardView.setCardBackgroundColor(ContextCompat.getColor(context, data.staticRootViewColor))
         binding.betOdd.text = data.predictionPrice

@@ -88,8 +88,8 @@ class CircularProgressButton : LinearLayout {
         if (resid == 0) {
             return
         }
-        val drawable = context.resources.getDrawable(resid as Int)
-        states = if (drawable is StateListDrawable) drawable as StateListDrawable else null
+        val drawable = context.resources.getDrawable(resid)
+        states = if (drawable is StateListDrawable) drawable else null
         mGradientDrawable = states?.current
         handleBackground()
     }

@@ -3,7 +3,6 @@ package norbevel.novi.sportsbook.ui.adapters.binders.horses
 import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.binders_module.adapters.abstraction.BaseItemViewHolder
 import norbevel.novi.sportsbook.databinding.RelatedHorsesLocationHolderBinding
-import norbevel.novi.sportsbook.models.horses.RelatedHorsesHourModel
 import norbevel.novi.sportsbook.models.horses.RelatedHorsesLocationModel
 import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
 
@@ -30,8 +29,6 @@ class RelatedHorsesLocationViewHolder(val binding: RelatedHorsesLocationHolderBi
         if (binding.recyclerHorsesRelatedHours.adapter == null) {
             binding.recyclerHorsesRelatedHours.adapter = adapterBinderHours
         }
-        // The unchecked cast assumes every entry is an hours model; a foreign element fails later
-        // when it reaches the binder.
-        adapterBinderHours?.submitList(data.relatedHorsesHourItemList as List<RelatedHorsesHourModel>)
+        adapterBinderHours?.submitList(data.relatedHorsesHourItemList)
     }
 }

@@ -13,7 +13,6 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameActionClick
 import norbevel.novi.sportsbook.models.live_page.LiveGameExtraFavViewModel
 import norbevel.novi.sportsbook.models.wrappers.LiveBetItemWrapperModel
 import norbevel.novi.sportsbook.ui.adapters.binders.LiveOddViewModelBinder
-import norbevel.novi.sportsbook.ui.views.IGameTimeTextViewModel
 import norbevel.novi.sportsbook.ui.views.webview.WebViewHandler
 import norbevel.novi.sportsbook.ui.views.webview.WebViewScaleAnimationConformer
 import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
@@ -49,7 +48,7 @@ class LiveGameExtraFavViewHolder(
                     LiveOddViewModelBinder()
                 )
         }
-        binding.viewGameFav.txtGameStatus.bind((data as IGameTimeTextViewModel))
+        binding.viewGameFav.txtGameStatus.bind(data)
         binding.viewGameFav.txtGameHome.text = data.teamNames.first
         binding.viewGameFav.txtGameAway.text = data.teamNames.second
         binding.viewGameFav.imgGameStream.visibility = data.hasStreamVisibility

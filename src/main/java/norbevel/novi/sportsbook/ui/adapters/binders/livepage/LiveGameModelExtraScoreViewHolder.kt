@@ -14,7 +14,6 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameActionClick
 import norbevel.novi.sportsbook.models.live_page.LiveGameExtraScoreViewModel
 import norbevel.novi.sportsbook.models.wrappers.LiveBetItemWrapperModel
 import norbevel.novi.sportsbook.ui.adapters.binders.LiveOddViewModelBinder
-import norbevel.novi.sportsbook.ui.views.IGameTimeTextViewModel
 import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
 import norbevel.novi.sportsbook.utils.extensions.setMargins
 import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
@@ -35,7 +34,7 @@ class LiveGameModelExtraScoreViewHolder(
     @SuppressLint("SetTextI18n")
     override fun bind(data: LiveGameExtraScoreViewModel) {
 
-        binding.viewGame.txtGameStatus.bind(data as IGameTimeTextViewModel)
+        binding.viewGame.txtGameStatus.bind(data)
 
         binding.cardViewContainer.apply {
             setMargins(bottom = data.marginBottom)

@@ -12,7 +12,6 @@ import norbevel.novi.sportsbook.models.live_page.LiveGameActionClick
 import norbevel.novi.sportsbook.models.live_page.LiveGameViewModel
 import norbevel.novi.sportsbook.models.wrappers.LiveBetItemWrapperModel
 import norbevel.novi.sportsbook.ui.adapters.binders.LiveOddViewModelBinder
-import norbevel.novi.sportsbook.ui.views.IGameTimeTextViewModel
 import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
 import norbevel.novi.sportsbook.utils.extensions.setMargins
 import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
@@ -35,7 +34,7 @@ class LiveGameModelViewHolder(
      */
     override fun bind(data: LiveGameViewModel) {
         // The game status text is bound through the IGameTimeTextViewModel view of the same model.
-        binding.viewGame.txtGameStatus.bind(data as IGameTimeTextViewModel)
+        binding.viewGame.txtGameStatus.bind(data)
         binding.cardViewContainer.setMargins(bottom = data.marginBottom)
         binding.viewGame.imgGameHomeCard.visibility = data.cards.home
         binding.viewGame.imgGameHomeCard.text = data.cards.homeTxt

@@ -11,7 +11,6 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.HolderUserBetsOpenBetDefinitionBinding
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetClickableData
 import norbevel.novi.sportsbook.models.userbets.openbets.OpenBetsDefinitionBinderModel
-import norbevel.novi.sportsbook.ui.views.IGameTimeTextViewModel
 import norbevel.novi.sportsbook.utils.extensions.AnimationAgent
 import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
 import norbevel.novi.sportsbook.utils.extensions.semiRotateCounterClockWise
@@ -47,7 +46,7 @@ class OpenBetsDefinitionViewHolder(
         // clearing it first keeps that animation off the new row.
         animationAgent?.clear()
 
-        binding.time.bind(data.liveGameConformer as IGameTimeTextViewModel?, false)
+        binding.time.bind(data.liveGameConformer, false)
         binding.betOdd.text = data.predictionPrice
         binding.titleBet.text = data.predictionCaption
         binding.layoutLive.setVisibility(data.liveVisibility)
