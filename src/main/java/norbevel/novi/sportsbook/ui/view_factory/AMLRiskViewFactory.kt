@@ -88,7 +88,7 @@ class AMLRiskViewFactory(pipelines: AMLPipelines): BaseViewFactory<AMLPipelines,
                 confirmValueChange =
                 {
                     // Hiding the sheet cancels the AML flow
-                    if (it == ModalBottomSheetValue.Hidden) (pipelines as AMLPipelines).cancel.postValue(
+                    if (it == ModalBottomSheetValue.Hidden) pipelines.cancel.postValue(
                         true
                     )
                     true
@@ -140,7 +140,7 @@ class AMLRiskViewFactory(pipelines: AMLPipelines): BaseViewFactory<AMLPipelines,
                     .padding(start = 16.dp, end = 16.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
-            ) { ConfirmButton(castedData.buttonModel, (pipelines as AMLPipelines).registrationProceed) }
+            ) { ConfirmButton(castedData.buttonModel, pipelines.registrationProceed) }
         }
     }
 
@@ -200,7 +200,7 @@ class AMLRiskViewFactory(pipelines: AMLPipelines): BaseViewFactory<AMLPipelines,
                 RegistrationDropDown(
                     item.amlModel.options,
                     1f,
-                    (pipelines as AMLPipelines).sysnameOptionModelSelect,
+                    pipelines.sysnameOptionModelSelect,
                     item.sysname,
                     item.amlModel.selected,
                     item.sysname
@@ -214,7 +214,7 @@ class AMLRiskViewFactory(pipelines: AMLPipelines): BaseViewFactory<AMLPipelines,
                         value = textState.value.text,
                         onValueChange = {
                             textState.value = TextFieldValue(it)
-                            RegistrationInputAutoValidatePost((pipelines as AMLPipelines).registrationItemLiveEvent, input, textState).post()
+                            RegistrationInputAutoValidatePost(pipelines.registrationItemLiveEvent, input, textState).post()
                         },
                         modifier = Modifier
                             .padding(top = 8.dp)

@@ -61,7 +61,7 @@ class AMLViewFactory(pipelines: AMLPipelines) :
             calculation = {
                 { sheetValue: ModalBottomSheetValue ->
                     if (sheetValue == ModalBottomSheetValue.Hidden) {
-                        (pipelines as AMLPipelines).cancel.postValue(true)
+                        pipelines.cancel.postValue(true)
                     }
                     true
                 }
@@ -114,7 +114,7 @@ class AMLViewFactory(pipelines: AMLPipelines) :
                 item {
                     // The proceed event is passed in so the button only posts to it and never
                     // reads the pipelines itself.
-                    ConfirmButton(model.buttonModel, (pipelines as AMLPipelines).registrationProceed)
+                    ConfirmButton(model.buttonModel, pipelines.registrationProceed)
                 }
             },
         )

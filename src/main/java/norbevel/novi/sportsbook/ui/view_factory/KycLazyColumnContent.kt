@@ -1,7 +1,6 @@
 package norbevel.novi.sportsbook.ui.view_factory
 
 import androidx.compose.foundation.lazy.LazyListScope
-import norbevel.novi.sportsbook.compose_pipelines.KycPipelines
 import norbevel.novi.sportsbook.models.account_menu.KycViewFactoryModel
 import norbevel.novi.sportsbook.models.account_menu.kyc.IxrerexDocBodyModel
 import norbevel.novi.sportsbook.models.account_menu.kyc.KycSummaryModel
@@ -20,10 +19,9 @@ class KycLazyColumnContent(
                 if (statusModel is KycSummaryModel) {
                     factory.KycStatusTitleView(statusModel)
                 } else if (statusModel is KycSuspensionReasonModel) {
-                    // Suspension actions are forwarded to the pipelines, which must be
-                    // KycPipelines or the cast throws.
+                    // Suspension actions are forwarded to the pipelines.
                     factory.KycSuspensionReasonView(statusModel) { action ->
-                        (factory.pipelines as KycPipelines).kycSuspensionActionClicked.postValue(
+                        factory.pipelines.kycSuspensionActionClicked.postValue(
                             action
                         )
                     }

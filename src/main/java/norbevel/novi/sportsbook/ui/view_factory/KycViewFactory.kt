@@ -405,7 +405,7 @@ class KycViewFactory(pipelines: KycPipelines) :
                         .background(colorResource(R.color.white), RoundedCornerShape(4.dp))
                         // A document that is already verified (no card drawing) cannot be opened again.
                         .clickable(enabled = model.shouldBeClickableCard && model.shouldShowCardDraw, onClick = {
-                            (pipelines as KycPipelines).ixrerexDocClicked.postValue(
+                            pipelines.ixrerexDocClicked.postValue(
                                 Pair(model.document ?: return@clickable, model.status ?: DocumentStatus.UNKNOWN)
                             )
                         }
@@ -499,13 +499,11 @@ class KycViewFactory(pipelines: KycPipelines) :
             val isEnabled = item.isEnabled
 
             // The click lambda is remembered per index and factory instance, so a new
-            // DocumentStatus yields a fresh lambda posting the new pair; the cast assumes
-            // pipelines is a KycPipelines and throws otherwise.
+            // DocumentStatus yields a fresh lambda posting the new pair.
             Button(
                 onClick = remember(index, this@KycViewFactory) {
                     {
-                        (
-                            pipelines as KycPipelines).ixrerexDocClicked.postValue(
+                        pipelines.ixrerexDocClicked.postValue(
                             Pair(
                                 KycDataFactory.KycDoc.IdVerificationStatus,
                                 index
@@ -550,8 +548,7 @@ class KycViewFactory(pipelines: KycPipelines) :
                         .clickable(
                             onClick = remember(this@KycViewFactory) {
                                 {
-                                    (
-                                        pipelines as KycPipelines).errorMessageBelowButtonClicked
+                                    pipelines.errorMessageBelowButtonClicked
                                         .postValue(
                                             Unit
                                         )
@@ -717,8 +714,8 @@ class KycViewFactory(pipelines: KycPipelines) :
                     RegistrationInputComponent(
                         expirationModel ?: return,
                         shouldShowError = false,
-                        itemUpdateWithValidation = (pipelines as KycPipelines).kycGrItemUpdate,
-                        valueItemUpdate = (pipelines as KycPipelines).onlyUpdateValue
+                        itemUpdateWithValidation = pipelines.kycGrItemUpdate,
+                        valueItemUpdate = pipelines.onlyUpdateValue
                     )
                 }
             }
@@ -745,7 +742,7 @@ class KycViewFactory(pipelines: KycPipelines) :
                 Checkbox(
                     checked = model.hasExpirationDate,
                     onCheckedChange = {
-                        (pipelines as KycPipelines).checkBoxClicked.postValue(it)
+                        pipelines.checkBoxClicked.postValue(it)
                     },
                     modifier = Modifier.semantics {
                     },
@@ -1061,12 +1058,10 @@ class KycViewFactory(pipelines: KycPipelines) :
                 modifier = Modifier.padding(bottom = 4.dp),
                 textSize = 12
             )
-            // The cast assumes this factory's pipelines is a KycPipelines; any other type throws
-            // ClassCastException here, before the dropdown draws.
             RegistrationDropDown(
                 options = model.options ?: emptyList(),
                 fraction = model.fraction,
-                selection = (pipelines as KycPipelines).sysnameOptionModelSelect,
+                selection = pipelines.sysnameOptionModelSelect,
                 sysname = model.sysname ?: "",
                 selected = model.selected,
                 isEnabled = model.isEnabled
@@ -1180,7 +1175,7 @@ class KycViewFactory(pipelines: KycPipelines) :
                 .padding(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 4.dp)
                 .clip(RoundedCornerShape(4.dp))
                 .clickable {
-                    (pipelines as KycPipelines).ixrerexCardClicked.postValue(
+                    pipelines.ixrerexCardClicked.postValue(
                         Pair(
                             model.cardId,
                             model.cardsVerification ?: 0

@@ -77,23 +77,22 @@ class TransactionHistoryAccountViewFactory(pipelines: TransactionHistoryAccountP
 
     @Composable
     private fun layoutView(model: TransactionHistoryAccountViewFactoryModel) {
-        // Each lambda casts the pipelines back to the concrete type, since the base class holds
-        // them under a wider type. postValue delivers asynchronously, so observers see the value
-        // on a later main-thread pass, not inside this composition.
+        // Each lambda posts to the pipelines. postValue delivers asynchronously, so observers see
+        // the value on a later main-thread pass, not inside this composition.
         val fetchMoreData = { it: Unit ->
-            (this.pipelines as TransactionHistoryAccountPipelines).fetchPagination.postValue(it)
+            this.pipelines.fetchPagination.postValue(it)
         }
 
         val clickForDate = { it: CalendarIntention ->
-            (this.pipelines as TransactionHistoryAccountPipelines).clickForDate.postValue(it)
+            this.pipelines.clickForDate.postValue(it)
         }
 
         val calendarContext = { it: Context ->
-            (this.pipelines as TransactionHistoryAccountPipelines).calendarContext.postValue(it)
+            this.pipelines.calendarContext.postValue(it)
         }
 
         val collapsingToolbarIsCollapsed = { it : Float ->
-            (this.pipelines as TransactionHistoryAccountPipelines).sowCollapsingView.postValue(it > 0)
+            this.pipelines.sowCollapsingView.postValue(it > 0)
         }
 
         // The toolbar content gets the date callbacks and the list gets only the pagination

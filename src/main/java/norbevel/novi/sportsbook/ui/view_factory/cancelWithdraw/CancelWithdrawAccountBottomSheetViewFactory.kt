@@ -23,8 +23,7 @@ class CancelWithdrawAccountBottomSheetViewFactory(pipelines: CancelWithdrawAccou
         when (viewstate) {
             is ViewState.Loading -> LoadingComposable()
             is ViewState.Loaded -> CancelWithdrawBottomSheetLayout(
-                viewstate.result as CancelWithdrawAccountBottomSheetViewFactoryModel, pipelines as
-                        CancelWithdrawAccountBottomSheetPipelines
+                viewstate.result as CancelWithdrawAccountBottomSheetViewFactoryModel, pipelines
             )
             is ViewState.Error -> Surface(modifier = Modifier.fillMaxSize(), color = Color.Red) {}
         }

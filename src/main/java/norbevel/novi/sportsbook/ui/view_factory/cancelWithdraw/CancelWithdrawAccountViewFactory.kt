@@ -23,8 +23,7 @@ class CancelWithdrawAccountViewFactory(pipelines: CancelWithdrawAccountPipelines
         when (viewstate) {
             is ViewState.Loading -> LoadingComposable()
             is ViewState.Loaded -> CancelWithdrawAccountTabLayout(
-                viewstate.result as CancelWithdrawAccountViewFactoryModel, pipelines as
-                        CancelWithdrawAccountPipelines
+                viewstate.result as CancelWithdrawAccountViewFactoryModel, pipelines
             )
             is ViewState.Error -> Surface(modifier = Modifier.fillMaxSize(), color = Color.Red) {}
         }

@@ -58,18 +58,15 @@ class CasinoHistoryAccountViewFactory(pipelines: CasinoHistoryAccountPipelines) 
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // Every user action here is posted to a pipeline rather than handled in place; the
-            // pipelines field is held by the base class as its general type, so each callback
-            // casts it back to the constructor's type, which holds as long as it is not
-            // reassigned.
+            // Every user action here is posted to a pipeline rather than handled in place.
             CollapsingViewWithLazyColumn(
                 hide = model.hide.value,
                 collapsingLayout = {
                     scrollableAppBar(
                         model = model,
-                        onDateClick = { it?.let { (pipelines as CasinoHistoryAccountPipelines).clickForDate.postValue(it) } },
+                        onDateClick = { it?.let { pipelines.clickForDate.postValue(it) } },
                         onCalendarContext = {
-                            (pipelines as CasinoHistoryAccountPipelines).calendarContext.postValue(
+                            pipelines.calendarContext.postValue(
                                 it
                             )
                         }
@@ -79,7 +76,7 @@ class CasinoHistoryAccountViewFactory(pipelines: CasinoHistoryAccountPipelines) 
                     bodyView(
                         model = model,
                         onFetchMore = {
-                            (pipelines as CasinoHistoryAccountPipelines).fetchPagination.postValue(
+                            pipelines.fetchPagination.postValue(
                                 Unit
                             )
                         }
@@ -87,7 +84,7 @@ class CasinoHistoryAccountViewFactory(pipelines: CasinoHistoryAccountPipelines) 
                 },
                 // Any positive scroll offset marks the collapsing view as shown
                 onScroll = { scroll ->
-                    (pipelines as CasinoHistoryAccountPipelines).sowCollapsingView.postValue(
+                    pipelines.sowCollapsingView.postValue(
                         scroll > 0
                     )
                 }

@@ -651,11 +651,10 @@ class CasinoLoyaltyViewFactory(
 
                         Spacer(modifier = Modifier.width(12.dp))
 
-                        // The pipelines are cast to CasinoLoyaltyPipelines to post the continue
-                        // event. This relies on the constructor having received that type.
+                        // The button posts the continue event to the pipelines.
                         Button(
                             onClick = {
-                                (pipelines as CasinoLoyaltyPipelines).continueButtonEvent.postValue(Unit)
+                                pipelines.continueButtonEvent.postValue(Unit)
                             },
                             elevation = null,
                             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.colorPetrolDark)),
@@ -718,9 +717,9 @@ class CasinoLoyaltyViewFactory(
                         Spacer(modifier = Modifier.width(12.dp))
                         // Register and login each post a Unit event on their own pipeline stream.
                         // The screen does not navigate by itself.
-                        RegisterButtonComposable { (pipelines as CasinoLoyaltyPipelines).registerButtonEvent.postValue(Unit) }
+                        RegisterButtonComposable { pipelines.registerButtonEvent.postValue(Unit) }
                         Spacer(modifier = Modifier.width(4.dp))
-                        LoginButtonComposable { (pipelines as CasinoLoyaltyPipelines).loginButtonEvent.postValue(Unit) }
+                        LoginButtonComposable { pipelines.loginButtonEvent.postValue(Unit) }
                     }
                 }
 

@@ -24,7 +24,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import norbevel.novi.sportsbook.R
-import norbevel.novi.sportsbook.compose_pipelines.casinoLoyalty.CasinoLoyaltyPipelines
 
 object ToolbarActions {
     @Composable
@@ -67,7 +66,7 @@ object ToolbarActions {
                     indication = null,
                     interactionSource = source,
                     onClick = {
-                        (factory.pipelines as CasinoLoyaltyPipelines).infoButtonEvent.postValue(Unit)
+                        factory.pipelines.infoButtonEvent.postValue(Unit)
                     }
                 ).wrapContentHeight()
                     .padding(end = 8.dp)

@@ -1,6 +1,5 @@
 package norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews
 
-import norbevel.novi.sportsbook.compose_pipelines.DetailsAccountPipelines
 import norbevel.novi.sportsbook.data_factories.user_acount.DetailsAccountDataFactory
 
 /**
@@ -9,7 +8,7 @@ import norbevel.novi.sportsbook.data_factories.user_acount.DetailsAccountDataFac
  */
 class ChangePasswordViewExpandToggle(private val factory: DetailsAccountViewFactory) : (Boolean) -> Unit {
    override fun invoke(it: Boolean) {
-       (factory.pipelines as DetailsAccountPipelines).expandCollapseEvent.postValue(Pair(
+       factory.pipelines.expandCollapseEvent.postValue(Pair(
                DetailsAccountDataFactory.FlowTriggered.ChangePassword, it))
    }
 }

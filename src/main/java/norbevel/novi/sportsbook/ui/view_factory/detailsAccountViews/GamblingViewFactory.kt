@@ -97,7 +97,7 @@ class GamblingViewFactory(pipelines: DetailsAccountPipelines) : BaseViewFactory<
         val bottomSheetButtonCallback: (Boolean) -> Unit = {
             toggleBottomSheet = !toggleBottomSheet
             if (it) {
-                (pipelines as DetailsAccountPipelines).buttonClicked.postValue(
+                pipelines.buttonClicked.postValue(
                     Pair(
                         tempFlowClicked, DetailsAccountDataFactory.ButtonClicked.Save
                     )
@@ -114,7 +114,7 @@ class GamblingViewFactory(pipelines: DetailsAccountPipelines) : BaseViewFactory<
                     bottomSheetText = it.third
                     toggleBottomSheet = !toggleBottomSheet
                 } else {
-                    (pipelines as DetailsAccountPipelines).buttonClicked.postValue(
+                    pipelines.buttonClicked.postValue(
                         Pair(
                             it.first,
                             it.second
@@ -125,7 +125,7 @@ class GamblingViewFactory(pipelines: DetailsAccountPipelines) : BaseViewFactory<
 
         val defaultCallBack: (Pair<DetailsAccountDataFactory.FlowTriggered, DetailsAccountDataFactory.ButtonClicked>) -> Unit =
             {
-                (pipelines as DetailsAccountPipelines).buttonClicked.postValue(
+                pipelines.buttonClicked.postValue(
                     Pair(
                         it.first,
                         it.second
@@ -158,20 +158,20 @@ class GamblingViewFactory(pipelines: DetailsAccountPipelines) : BaseViewFactory<
                     is AccountManagementModel -> {
                         AccountManagement(
                             item,
-                            pipelines as DetailsAccountPipelines,
+                            pipelines,
                             expandCollapseBottomSheet
                         )
                     }
 
                     is AccountManagementModelNew -> {
                         // Gets no callback, so it posts through the pipelines on its own.
-                        AccountManagementNew(item, pipelines as DetailsAccountPipelines)
+                        AccountManagementNew(item, pipelines)
                     }
 
                     is AvailabilityPeriodModel -> {
                         AvailableHours(
                             item,
-                            pipelines as DetailsAccountPipelines,
+                            pipelines,
                             expandCollapseBottomSheet
                         )
                     }
@@ -179,7 +179,7 @@ class GamblingViewFactory(pipelines: DetailsAccountPipelines) : BaseViewFactory<
                     is ResponsibleGabling -> {
                         ResponsibleGambling(
                             item,
-                            pipelines as DetailsAccountPipelines,
+                            pipelines,
                             expandCollapseBottomSheet
                         )
                     }
@@ -187,7 +187,7 @@ class GamblingViewFactory(pipelines: DetailsAccountPipelines) : BaseViewFactory<
                     is SingleWagerModel -> {
                         SingleWager(
                             item,
-                            pipelines as DetailsAccountPipelines,
+                            pipelines,
                             expandCollapseBottomSheet
                         )
                     }
@@ -197,7 +197,7 @@ class GamblingViewFactory(pipelines: DetailsAccountPipelines) : BaseViewFactory<
                         // the confirmation sheet.
                         CasinoSettings(
                             item,
-                            pipelines as DetailsAccountPipelines,
+                            pipelines,
                             defaultCallBack
                         )
                     }
@@ -205,7 +205,7 @@ class GamblingViewFactory(pipelines: DetailsAccountPipelines) : BaseViewFactory<
                     is WithdrawSettingsModel -> {
                         WithdrawSettings(
                             item,
-                            pipelines as DetailsAccountPipelines,
+                            pipelines,
                             defaultCallBack
                         )
                     }

@@ -729,7 +729,7 @@ class LoyaltyViewFactory(pipeLines: LoyaltyPipeLines) : BaseViewFactory<LoyaltyP
                         text = if (data.hidePrevious == true) "+" else "−",
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable { (pipelines as LoyaltyPipeLines).onHidePrevious.postValue(data.hidePrevious == true) }
+                            .clickable { pipelines.onHidePrevious.postValue(data.hidePrevious == true) }
                             .padding(8.dp),
                         color = Color.White,
                         fontSize = 16.sp,
@@ -799,7 +799,7 @@ class LoyaltyViewFactory(pipeLines: LoyaltyPipeLines) : BaseViewFactory<LoyaltyP
             modifier = Modifier
                 .fillMaxWidth()
                 .background(Color.White)
-                .clickable { (pipelines as LoyaltyPipeLines).onClickFaq.postValue(index) }
+                .clickable { pipelines.onClickFaq.postValue(index) }
                 .padding(16.dp)
         ) {
             Text(text = model.title.orEmpty(), fontSize = 13.sp, fontWeight = FontWeight.Bold, fontFamily = openSansFamily)

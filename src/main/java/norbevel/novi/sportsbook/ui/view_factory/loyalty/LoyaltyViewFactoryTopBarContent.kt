@@ -20,13 +20,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import norbevel.novi.sportsbook.R
-import norbevel.novi.sportsbook.fragments.loyalty.LoyaltyPipeLines
 import norbevel.novi.sportsbook.fragments.loyalty.LoyaltyViewItem
 import norbevel.novi.sportsbook.models.casino.models.ActionButtonOffer
 
 /**
- * Top bar row body; it needs the factory's pipelines to be a LoyaltyPipeLines, otherwise the click
- * casts throw ClassCastException.
+ * Top bar row body; its clicks post to the factory's LoyaltyPipeLines.
  */
 internal class LoyaltyViewFactoryTopBarContent(
     private val factory: LoyaltyViewFactory,
@@ -51,7 +49,7 @@ internal class LoyaltyViewFactoryTopBarContent(
             // safe to call from any thread.
             IconButton(
                 onClick = {
-                    (factory.pipelines as LoyaltyPipeLines).onBackAction.postValue(true)
+                    factory.pipelines.onBackAction.postValue(true)
                 },
             ) {
 
@@ -72,7 +70,7 @@ internal class LoyaltyViewFactoryTopBarContent(
                 tint = Color.White,
                 modifier = Modifier
                     .clickable {
-                        (factory.pipelines as LoyaltyPipeLines).infoButton
+                        factory.pipelines.infoButton
                             .postValue(
                                 ActionButtonOffer(
                                     "info",

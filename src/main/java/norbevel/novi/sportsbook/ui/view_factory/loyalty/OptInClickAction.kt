@@ -1,6 +1,5 @@
 package norbevel.novi.sportsbook.ui.view_factory.loyalty
 
-import norbevel.novi.sportsbook.fragments.loyalty.LoyaltyPipeLines
 import norbevel.novi.sportsbook.fragments.loyalty.LoyaltyViewItem
 
 /**
@@ -11,6 +10,6 @@ internal class OptInClickAction(
     private val item: LoyaltyViewItem
 ) : () -> kotlin.Unit {
     override operator fun invoke() {
-        (factory.pipelines as LoyaltyPipeLines).selectedPromotionΑction.postValue(item.optInState?.buttonAction)
+        factory.pipelines.selectedPromotionΑction.postValue(item.optInState?.buttonAction)
     }
 }

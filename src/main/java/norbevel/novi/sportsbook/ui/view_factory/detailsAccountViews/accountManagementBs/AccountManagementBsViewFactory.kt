@@ -51,8 +51,8 @@ import norbevel.novi.sportsbook.models.account_menu.AccountManagementBsStep
 import norbevel.novi.sportsbook.models.account_menu.ConfirmButtonViewData
 
 /**
- * Renders one account-management sheet from a ViewState; the pipelines passed here are later cast
- * back to AccountManagementBsPipelines when the layout is built.
+ * Renders one account-management sheet from a ViewState; the pipelines passed here go on to the
+ * layout when it is built.
  */
 class AccountManagementBsViewFactory(pipelines: AccountManagementBsPipelines) : BaseViewFactory<AccountManagementBsPipelines, AccountManagementBsViewFactoryModel>(pipelines) {
 
@@ -64,7 +64,7 @@ class AccountManagementBsViewFactory(pipelines: AccountManagementBsPipelines) : 
             is ViewState.Loaded -> Box(
                 modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
                 contentAlignment = Alignment.TopStart) {
-                AccountManagementBsLayoutView(data = viewstate.result, pipelines = pipelines as AccountManagementBsPipelines)
+                AccountManagementBsLayoutView(data = viewstate.result, pipelines = pipelines)
             }
             is ViewState.Error -> Surface(modifier = Modifier.fillMaxSize(), color = Color.Red) {}
             else -> {}
