@@ -33,23 +33,21 @@ import novi.norbevel.library.account.models.RegisterOptionModel
 
 class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChangeListener {
     /**
-     * 0b10000000 is 0x80, the same bit as InputType.TYPE_TEXT_VARIATION_PASSWORD. These flags are
-     * ORed with TYPE_CLASS_TEXT in setTextInputTypeRegister.
+     * These flags are ORed with TYPE_CLASS_TEXT in setTextInputTypeRegister.
      */
-    private val FLAG_PASSWORD: Int = 0b10000000
+    private val FLAG_PASSWORD: Int = InputType.TYPE_TEXT_VARIATION_PASSWORD
     private var FLAG_NORMAL: Int = 0
 
     private val FLAG_NUMERIC: Int = 0b00000010
 
     /**
-     * 0, 4 and 8 equal View.VISIBLE, View.INVISIBLE and View.GONE, so these values are assigned
-     * straight to a view's visibility.
+     * These values are assigned straight to a view's visibility.
      */
-    private var FLAG_VISIBLE: Int = 0
+    private var FLAG_VISIBLE: Int = View.VISIBLE
 
-    private val FLAG_INVISIBLE: Int = 0b00000100
+    private val FLAG_INVISIBLE: Int = View.INVISIBLE
 
-    private val FLAG_GONE: Int = 0b00001000
+    private val FLAG_GONE: Int = View.GONE
     private val verifiedImg = ContextCompat.getDrawable(
         context,
         R.drawable.ic_check_verified

@@ -86,19 +86,17 @@ class RegisterTextInputPlusLayout : ConstraintLayout, View.OnFocusChangeListener
         }
 
     /**
-     * 128 matches InputType.TYPE_TEXT_VARIATION_PASSWORD and 2 matches TYPE_CLASS_NUMBER; each
-     * value is or'ed with TYPE_CLASS_TEXT (1) when applied.
+     * 2 matches TYPE_CLASS_NUMBER; each value is or'ed with TYPE_CLASS_TEXT (1) when applied.
      */
-    private val FLAG_PASSWORD = 128
+    private val FLAG_PASSWORD = InputType.TYPE_TEXT_VARIATION_PASSWORD
     private val FLAG_NUMERIC = 2
     private val FLAG_NORMAL = 0
     /**
-     * These values equal View.VISIBLE, INVISIBLE and GONE, so they are assigned to visibility
-     * directly.
+     * These values are assigned to visibility directly.
      */
-    private val FLAG_VISIBLE = 0
-    private val FLAG_INVISIBLE = 4
-    private val FLAG_GONE = 8
+    private val FLAG_VISIBLE = View.VISIBLE
+    private val FLAG_INVISIBLE = View.INVISIBLE
+    private val FLAG_GONE = View.GONE
 
 
     constructor(context: Context) : super(context) {

@@ -21,7 +21,7 @@ class VelbetecTextInputView : TextInputLayout, TextWatcher {
             internalTextInputLayout.hint = value
         }
 
-    private val FLAG_PASSWORD = 128
+    private val FLAG_PASSWORD = InputType.TYPE_TEXT_VARIATION_PASSWORD
     private var FLAG_NUMERIC = 0
     private var FLAG_NORMAL = 0
 
