@@ -88,7 +88,7 @@ fun customProgressBarLoy(
  * also draws one 2.dp image at the left edge before the per-segment images and one after them.
  */
 @Composable
-fun customProgressBarLoy2(
+fun customProgressBarLoyWithImages(
     progress: Int = 75,
     numberOfEnabledBalls: Int = 4,
     width: Dp = 180.dp,
@@ -165,6 +165,6 @@ fun previewProgressBar() {
         // Passing progress = 100 does not change the preview, because the fill is computed from
         // numberOfEnabledBalls.
         customProgressBarLoy(progress = 100)
-        customProgressBarLoy2(progress = 100)
+        customProgressBarLoyWithImages(progress = 100)
     }
 }
