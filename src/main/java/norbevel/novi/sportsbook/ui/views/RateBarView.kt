@@ -10,7 +10,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProviders
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.RatingBarBinding
@@ -104,7 +103,7 @@ class RateBarView : ConstraintLayout, View.OnClickListener, LifecycleObserver {
         super.onDetachedFromWindow()
         // Uses the same activity as the lifecycle owner that was observed when the ViewModel was
         // obtained.
-        viewModel.stopObservation(activity(context) as LifecycleOwner)
+        viewModel.stopObservation(activity(context))
     }
 
 }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.view.View
 
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
 
 import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.binders_module.adapters.abstraction.BaseItemViewHolder
@@ -48,7 +47,7 @@ class OpenBetsBetBuilderBinderViewHolder(private val binding: HolderUserBetsOpen
 
     init {
         binding.rcvOpenBetsBetBuilder
-                .setAdapter(adapterBinder as RecyclerView.Adapter<*>?)
+                .setAdapter(adapterBinder)
         binding.parentContainer.setCardBackgroundColor((ContextCompat.getColor(
                 context,
                 R.color.based_color

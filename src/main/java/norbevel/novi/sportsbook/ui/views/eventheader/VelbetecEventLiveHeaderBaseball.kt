@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 
-import androidx.recyclerview.widget.RecyclerView
 
 import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.sportsbook.R
@@ -83,9 +82,7 @@ class VelbetecEventLiveHeaderBaseball : BaseEventHeader,
         // same adapter.
         if (scoreAdapter == null) {
             scoreAdapter = getAdapterBinder(LiveEventTennisScoreBinder())
-            // The cast assumes the object from getAdapterBinder is also a RecyclerView adapter; if
-            // not, this throws on the first bind.
-            binding.scoreDetailsRecyclerView.adapter = scoreAdapter as RecyclerView.Adapter<*>?
+            binding.scoreDetailsRecyclerView.adapter = scoreAdapter
         }
         // Runs on every bind, so the list is replaced each time while the adapter made on the
         // first bind is kept and reused.

@@ -608,6 +608,6 @@ class LimitItemViewHolder(
             }
         }
         // textWatcher was just assigned, so the !! cannot fail here.
-        return (textWatcher as TextWatcher?)!!
+        return textWatcher!!
     }
 }
