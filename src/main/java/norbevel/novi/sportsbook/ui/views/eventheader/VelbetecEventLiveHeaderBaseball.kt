@@ -9,7 +9,6 @@ import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.databinding.ViewEventLiveHeaderBaseballBinding
 import norbevel.novi.sportsbook.models.DataNeedItForSpecialUiBottomSheet
-import norbevel.novi.sportsbook.models.IEventHeaderModel
 import norbevel.novi.sportsbook.models.LiveBaseballHeaderModel
 import norbevel.novi.sportsbook.models.getAway
 import norbevel.novi.sportsbook.models.getHome
@@ -53,7 +52,7 @@ class VelbetecEventLiveHeaderBaseball : BaseEventHeader,
 
         with(binding)
         {
-            tooltipLayout.bind(model as IEventHeaderModel)
+            tooltipLayout.bind(model)
             viewEventLiveHeaderTop.bind(
                 model = model,
                 notificationPermissionConformer = notificationPermissionConformer,

@@ -98,14 +98,13 @@ class VelbetecEventLiveHeaderWaterPolo @JvmOverloads constructor(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun bindScoreAdapter(data: LiveEventWaterPoloHeaderModel) {
         // The adapter is created once and reused, so later binds only submit a new list and keep
         // the list's state.
         if (binding.scoreDetailsInfoRecyclerView.adapter == null) {
             binding.scoreDetailsInfoRecyclerView.adapter = getAdapterBinder(LiveEventTennisScoreBinder())
         }
-        (binding.scoreDetailsInfoRecyclerView.adapter as? AdapterBinder)?.submitList(data.quartersInfo as? List<Any>)
+        (binding.scoreDetailsInfoRecyclerView.adapter as? AdapterBinder)?.submitList(data.quartersInfo)
     }
 
     /**
