@@ -38,32 +38,32 @@ class NoviLeaguePrizesView : ConstraintLayout {
         // The layout is made visible before the loop, so it shows even when the list is empty.
         binding?.parentLayout?.visibility = View.VISIBLE
         awards.forEachIndexed { index, item ->
-            val text1 = item.scoreFirst
+            val scoreText = item.scoreFirst
             val textColor = item.color
             val moneyText = item.simpleAwards
 
             if (index == 0) {
-                binding?.firstPrizeText?.text = text1
+                binding?.firstPrizeText?.text = scoreText
                 binding?.firstPrizeText?.setTextColor(textColor)
                 binding?.firstPrizeTextMoney?.text = moneyText
                 binding?.viewColorizedFirstPrize?.setBackgroundColor(textColor)
             } else if (index == 1) {
-                binding?.prizeText?.text = text1
+                binding?.prizeText?.text = scoreText
                 binding?.prizeText?.setTextColor(textColor)
                 binding?.prizeTextMoney?.text = moneyText
                 binding?.viewColorizedPrize?.setBackgroundColor(textColor)
             } else if (index == 2) {
-                binding?.lastPrizeText?.text = text1
+                binding?.lastPrizeText?.text = scoreText
                 binding?.lastPrizeText?.setTextColor(textColor)
                 binding?.lastPrizeTextMoney?.text = moneyText
                 binding?.viewColorizedLastPrize?.setBackgroundColor(textColor)
             } else if (index == 3) {
                 // Second-row slots get text color only, since this row has no colorized view.
-                binding?.secondRowPriceMatch?.text = text1
+                binding?.secondRowPriceMatch?.text = scoreText
                 binding?.secondRowPriceMatch?.setTextColor(textColor)
                 binding?.secondRowPriceMoney?.text = moneyText
             } else if (index == 4) {
-                binding?.secondRowSecondPriceMatch?.text = text1
+                binding?.secondRowSecondPriceMatch?.text = scoreText
                 binding?.secondRowSecondPriceMatch?.setTextColor(textColor)
                 binding?.secondRowSecondPriceMoney?.text = moneyText
             }

@@ -181,8 +181,8 @@ fun CasinoLuckyGameComposable(data: LuckyGameData?, openNormalGame: (sysName: St
                                         LegacyBlurImage(image, 20f)
                                     }
                                 } else {
-                                    val data1 = data?.animationList?.value
-                                    val bitmap = data1?.get(index)
+                                    val animationBitmaps = data?.animationList?.value
+                                    val bitmap = animationBitmaps?.get(index)
                                     if (bitmap != null) {
                                         BlurImage(bitmap, Modifier.fillMaxSize().blur(radiusX = 15.dp, radiusY = 15.dp))
                                     }
@@ -197,10 +197,10 @@ fun CasinoLuckyGameComposable(data: LuckyGameData?, openNormalGame: (sysName: St
                             val image = if (isStillAnimating.value == false) {
                                 data?.selectedGame?.value?.bitmap?.asImageBitmap()
                             } else {
-                                val data1 = data?.animationList?.value
+                                val animationBitmaps = data?.animationList?.value
                                 // On an empty list lastIndex is -1 and get throws, so this branch
                                 // expects at least one image.
-                                val bitmap = data1?.get(data1.lastIndex)
+                                val bitmap = animationBitmaps?.get(animationBitmaps.lastIndex)
                                 bitmap?.asImageBitmap()
                             }
                             if (image != null) {

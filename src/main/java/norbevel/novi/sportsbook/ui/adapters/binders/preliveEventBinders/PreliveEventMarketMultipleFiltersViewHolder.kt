@@ -93,7 +93,7 @@ class PreliveEventMarketMultipleFiltersViewHolder(
         // does not call onToggle.
         binding.betBuilderSwitch.setOnCheckedChangeListener(null)
         binding.betBuilderSwitch.isChecked = betBuilderMode == BetBuilderModeState.BET_BUILDER_ON
-        val thumbDrawable2 = binding.betBuilderSwitch.trackDrawable
+        val trackDrawable = binding.betBuilderSwitch.trackDrawable
         val states = arrayOf(
             intArrayOf(android.R.attr.state_checked),
             intArrayOf()
@@ -105,15 +105,15 @@ class PreliveEventMarketMultipleFiltersViewHolder(
                 ContextCompat.getColor(context, data.switchThumbUnselectedColor)  // Color for unchecked state
             )
 
-            DrawableCompat.setTintList(thumbDrawable2, ColorStateList(states, colors))
-            binding.betBuilderSwitch.setOnCheckedChangeListener {  compoundButton, boolean ->
-                handleActions(compoundButton, boolean)
+            DrawableCompat.setTintList(trackDrawable, ColorStateList(states, colors))
+            binding.betBuilderSwitch.setOnCheckedChangeListener {  compoundButton, isChecked ->
+                handleActions(compoundButton, isChecked)
             }
         }
     }
 
-    private fun handleActions(compoundButton: CompoundButton, boolean: Boolean) {
-        onToggle(boolean)
+    private fun handleActions(compoundButton: CompoundButton, isChecked: Boolean) {
+        onToggle(isChecked)
     }
 
     private fun setupColors(data: EventFiltersTabViewModel) {
