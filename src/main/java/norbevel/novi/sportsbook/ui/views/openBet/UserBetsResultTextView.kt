@@ -2,6 +2,7 @@ package norbevel.novi.sportsbook.ui.views.openBet
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -63,8 +64,8 @@ class UserBetsResultTextView @JvmOverloads constructor(
      * Cleans gravity attributes from the parent view
      */
     fun cleanGravityFromParentView() {
-        // A gravity of 0 means no gravity. Children fall back to the top-start position.
-        binding?.parenLinearId?.gravity = 0
+        // With no gravity, children fall back to the top-start position.
+        binding?.parenLinearId?.gravity = Gravity.NO_GRAVITY
     }
 
     /**
