@@ -4,6 +4,7 @@ import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
 import norbevel.novi.binders_module.adapters.abstraction.BaseItemViewHolder
 import norbevel.novi.sportsbook.databinding.HolderSeachSuggestionCouponBinding
 import norbevel.novi.sportsbook.models.coupon.SearchCouponSuggestionModel
+import norbevel.novi.sportsbook.models.coupon.SingleSuggestionModel
 import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
 
 import com.google.android.flexbox.FlexDirection
@@ -33,7 +34,9 @@ class SearchCouponSuggestionViewHolder(
             binding.couponSelectionsRecycler.layoutManager=manager
         }
         binding.couponSelectionsRecycler.adapter = adapterBinder
-        adapterBinder?.submitList(data.suggestionList)
+        // Unchecked cast: suggestionList must hold only SingleSuggestionModel items, or
+        // SingleSuggestionBinder will meet a type it cannot bind.
+        adapterBinder?.submitList(data.suggestionList as List<SingleSuggestionModel>)
 
 
     }
