@@ -6,8 +6,8 @@ import androidx.compose.ui.geometry.Offset
 /**
  * The tap offset is ignored; any tap clears focus.
  */
-class LayoutFocusClearLambda(private val focusManager: FocusManager) : (Offset) -> Unit {
-    override fun invoke(p1: Offset) {
+class LayoutTapClearFocusAction(private val focusManager: FocusManager) : (Offset) -> Unit {
+    override fun invoke(offset: Offset) {
         focusManager.clearFocus()
     }
 
