@@ -1,6 +1,5 @@
 package norbevel.novi.sportsbook.activities
 
-import norbevel.novi.sportsbook.utils.delegates.DeepLinkManagerConformer
 import norbevel.novi.sportsbook.utils.extensions.weakSelf
 
 /**
@@ -9,12 +8,9 @@ import norbevel.novi.sportsbook.utils.extensions.weakSelf
 internal class HomeScreenPushDeepLinkHandler(
     private val screen: HomeScreen
 ) : (String) -> Unit {
-    /**
-     * The cast throws if the conformer is not a DeepLinkManagerConformer.
-     */
-    override fun invoke(it: String) {
-        (screen.deepLinkManagerConformer as DeepLinkManagerConformer)
+    override fun invoke(url: String) {
+        screen.deepLinkManagerConformer
             .universalLinksRouteManager(screen.weakSelf())
-            .invoke(it)
+            .invoke(url)
     }
 }
