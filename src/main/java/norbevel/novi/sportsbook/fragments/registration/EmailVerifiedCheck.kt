@@ -6,5 +6,5 @@ private object EmailVerifiedCheck : (RegisterStepFourResponse) -> Boolean {
     /**
      * A null flag counts as unverified, not as an error.
      */
-    override fun invoke(it: RegisterStepFourResponse): Boolean = it.emailVerified == true
+    override fun invoke(response: RegisterStepFourResponse): Boolean = response.emailVerified == true
 }

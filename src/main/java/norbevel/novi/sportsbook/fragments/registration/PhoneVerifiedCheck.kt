@@ -6,5 +6,5 @@ private object PhoneVerifiedCheck : (RegisterStepFourResponse) -> Boolean {
     /**
      * A null flag counts as unverified, not as an error.
      */
-    override fun invoke(it: RegisterStepFourResponse): Boolean = it.phoneVerified == true
+    override fun invoke(response: RegisterStepFourResponse): Boolean = response.phoneVerified == true
 }

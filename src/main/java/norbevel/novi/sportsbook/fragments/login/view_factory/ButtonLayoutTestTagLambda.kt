@@ -12,5 +12,5 @@ internal class ButtonLayoutTestTagLambda(private val buttonModel: ButtonModelLog
      * A null semanticsText becomes an empty tag, so tests cannot find this button by tag until the
      * model supplies text.
      */
-    override fun invoke(it: SemanticsPropertyReceiver) { it.testTag = buttonModel.semanticsText ?: "" }
+    override fun invoke(semantics: SemanticsPropertyReceiver) { semantics.testTag = buttonModel.semanticsText ?: "" }
 }

@@ -10,5 +10,5 @@ internal object ForgotPasswordTestTagLambda : Function1<SemanticsPropertyReceive
     /**
      * Tests locate the forgot-password link by this exact string, so renaming it breaks them.
      */
-    override fun invoke(it: SemanticsPropertyReceiver) { it.testTag = "forgotPassword" }
+    override fun invoke(semantics: SemanticsPropertyReceiver) { semantics.testTag = "forgotPassword" }
 }

@@ -12,5 +12,5 @@ internal class PasswordImeActionLambda(private val focusManager: FocusManager) :
      * On the password field's IME action, focus moves to the next field below instead of the
      * keyboard being closed.
      */
-    override fun invoke(it: KeyboardActionScope) { focusManager.moveFocus(FocusDirection.Down) }
+    override fun invoke(actionScope: KeyboardActionScope) { focusManager.moveFocus(FocusDirection.Down) }
 }

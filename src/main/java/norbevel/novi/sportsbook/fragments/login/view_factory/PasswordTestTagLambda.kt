@@ -12,7 +12,7 @@ internal class PasswordTestTagLambda(private val item: PasswordInputModel) : Fun
      * Unlike the button tag, this has no fallback, so semanticsText is used exactly as the model
      * gives it.
      */
-    override fun invoke(it: SemanticsPropertyReceiver) {
-        it.testTag = item.semanticsText
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.testTag = item.semanticsText
     }
 }

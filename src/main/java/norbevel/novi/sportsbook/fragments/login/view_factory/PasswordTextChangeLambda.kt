@@ -11,8 +11,8 @@ internal class PasswordTextChangeLambda(private val textState: MutableState<Text
      * Only the text is replaced, so the existing selection and composition are kept and the cursor
      * does not jump to a reset position.
      */
-    override fun invoke(it: String) {
-        val pwValue = textState.value.copy(text = it)
+    override fun invoke(newText: String) {
+        val pwValue = textState.value.copy(text = newText)
         textState.value = pwValue
     }
 }
