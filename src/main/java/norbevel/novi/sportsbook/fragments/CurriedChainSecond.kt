@@ -7,10 +7,10 @@ internal class CurriedChainSecond(
     private val g : (Any?)->Any?,
     private val thisCurriedChain: (Any?) -> Any?) : (Any?) -> Any?
 {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return g(
             thisCurriedChain(
-                p1
+                value
             )
         );
     }

@@ -35,7 +35,7 @@ class ZendeskRateSuccesActivity : AppCompatActivity(), View.OnClickListener {
         bounceAnimation(binding?.sucessImg, bounceAnimation)
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         finish()
     }
 

@@ -350,12 +350,12 @@ class NovileagueQuestionsFragment:
             }
 
             val spannableStringBuilder = SpannableStringBuilder()
-            val str1 = SpannableString("$currentPos")
+            val currentNumber = SpannableString("$currentPos")
             // The current number is drawn 1.5 times larger than the total, for example "3/8".
-            str1.setSpan(RelativeSizeSpan(1.5f), 0, str1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            str1.setSpan(1, 0, str1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val str2 = "/" + novileagueEuroDataList.size
-            spannableStringBuilder.append(str1).append(str2)
+            currentNumber.setSpan(RelativeSizeSpan(1.5f), 0, currentNumber.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            currentNumber.setSpan(1, 0, currentNumber.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val totalPart = "/" + novileagueEuroDataList.size
+            spannableStringBuilder.append(currentNumber).append(totalPart)
 
             // change the text to the selected question
             binding?.questionAnswered?.text = spannableStringBuilder
