@@ -11,7 +11,6 @@ interface StringifiedJsonConformer {
     }
 
     private fun getGson(): Gson{
-        val gson = Gson()
-        return gson
+        return Gson()
     }
 }
