@@ -422,7 +422,7 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
         if (extras.getString("EXTRA_PRESELECTED_FILTER_TAB") == FilterModel.FilterEnum.VIRTUAL.tag) {
             preLivePageViewModel.goToVirtualFilterTab()
         }
-        val deepLinkData = if (Build.VERSION.SDK_INT >= 33) {
+        val deepLinkData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extras.getParcelable("DATA_FROM_DEEPLINK", DeepLinkInnerData::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -86,7 +86,7 @@ abstract class BaseZenDeskChatActivity<T : ZenDeskChatViewModel>(clazz: KClass<T
         zendeskChatViewModel.chatbotHistory = intent?.let {
             // From API 33 the typed getParcelableExtra is used; older versions fall back to the
             // untyped call and a safe cast, so a wrong type gives null instead of a crash.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableExtra(HISTORY, ChatData::class.java)
             } else {
                 it.getParcelableExtra<Parcelable>(HISTORY) as? ChatData
