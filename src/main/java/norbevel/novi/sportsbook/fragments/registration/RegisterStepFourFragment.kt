@@ -281,7 +281,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
                             it.isSuccess -> {
                                 context?.let { context ->
                                     SmsRetriever.getClient(context).startSmsUserConsent(null)
-                                        .addOnSuccessListener { SmsRetrievedReceiverRegistrationOne(this@RegisterStepFourFragment)(it) }
+                                        .addOnSuccessListener { RegisterSmsReceiverAfterEmailResend(this@RegisterStepFourFragment)(it) }
                                 }
 
                                 when {
@@ -313,7 +313,7 @@ class RegisterStepFourFragment : BaseFragment<RegisterStepFourViewModel>() {
                             it.isSuccess -> {
                                 context?.let { context ->
                                     SmsRetriever.getClient(context).startSmsUserConsent(null)
-                                        .addOnSuccessListener { SmsRetrievedReceiverRegistrationTwo(this@RegisterStepFourFragment)(it) }
+                                        .addOnSuccessListener { RegisterSmsReceiverAfterPhoneResend(this@RegisterStepFourFragment)(it) }
                                 }
                                 when {
                                     it.isResend -> {

@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 
 import kotlin.Unit
 
-internal class SmsRetrievedReceiverRegistrationOne(private val fragment: RegisterStepFourFragment) :
+internal class RegisterSmsReceiverAfterEmailResend(private val fragment: RegisterStepFourFragment) :
     (Void?) -> Unit {
     override fun invoke(it: Void?) {
         val smsVerification = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)

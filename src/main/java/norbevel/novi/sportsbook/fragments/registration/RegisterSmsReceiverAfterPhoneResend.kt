@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 
 import kotlin.Unit
 
-internal class SmsRetrievedReceiverRegistrationTwo(private val fragment: RegisterStepFourFragment) :
+internal class RegisterSmsReceiverAfterPhoneResend(private val fragment: RegisterStepFourFragment) :
     (Void?) -> Unit {
     override fun invoke(it: Void?) {
         val smsVerification = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
