@@ -54,11 +54,11 @@ class Bet : LocalModel {
     override fun compareContent(other: Any?): Boolean {
         return other is Bet && TextUtils.equals(
             compositeId,
-            (other as Bet).compositeId
-        ) && TextUtils.equals(label, (other as Bet).label) && TextUtils.equals(
+            other.compositeId
+        ) && TextUtils.equals(label, other.label) && TextUtils.equals(
             value,
-            (other as Bet).value
-        ) && price == (other as Bet).price && isAvailable == (other as Bet).isAvailable && isLastBet == (other as Bet).isLastBet
+            other.value
+        ) && price == other.price && isAvailable == other.isAvailable && isLastBet == other.isLastBet
     }
 }
 
