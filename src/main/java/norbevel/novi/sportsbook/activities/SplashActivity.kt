@@ -31,7 +31,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     }
 
     override val viewModel: SplashViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        SplashViewModelProvider(this, null, null).invoke() as SplashViewModel
+        SplashViewModelProvider(this, null, null).invoke()
     }
 
     private var errorsDisposable: Disposable? = null

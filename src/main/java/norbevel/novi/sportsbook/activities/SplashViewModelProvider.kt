@@ -13,8 +13,8 @@ class SplashViewModelProvider(
     private val parameters: ParametersDefinition?
 ) : (() -> ViewModel) {
     /**
-     * Always resolves a SplashViewModel through Koin, though typed as ViewModel, so callers must
-     * cast to reach splash-specific members.
+     * Always resolves a SplashViewModel through Koin; the return type is SplashViewModel, so
+     * callers reach splash-specific members without a cast.
      */
     override operator fun invoke() = owner.getViewModel(qualifier = qualifier, clazz = SplashViewModel::class, parameters = parameters)
 }
