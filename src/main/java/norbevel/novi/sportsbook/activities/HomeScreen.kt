@@ -79,7 +79,6 @@ import norbevel.novi.sportsbook.managers.UrlToDestinationData
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import novi.norbevel.library.JobManager.FairJobScheduler
-import norbevel.novi.sportsbook.utils.jobScheduler.VelbetecJob
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.UniversalLinksDestinationsMap
 import novi.norbevel.library.sportsbook.SportBookStorage
@@ -371,7 +370,7 @@ class HomeScreen : BaseActivity<HomeViewModel>() {
                 UserPopUpDialogWelcomeNextStep.Close -> Unit
             }
         }
-        FairJobScheduler.shared.insertJob(dialog as VelbetecJob)
+        FairJobScheduler.shared.insertJob(dialog)
     }
 
     /**

@@ -1,7 +1,6 @@
 package norbevel.novi.sportsbook.activities
 
 import norbevel.novi.sportsbook.fragments.compose.TermsAndConditionsFragment
-import norbevel.novi.sportsbook.utils.jobScheduler.VelbetecJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -26,9 +25,8 @@ suspend fun CoroutineScope.fireJobsAfterDelay(screen : HomeScreen, user : Generi
         // second job.
         if (screen.userPopupDialogUrl == null && NoviAccountStorage.shared.openUserPopUps == true) {
             screen.userPopupDialogUrl = TermsAndConditionsFragment.show(screen)
-            // The returned value is cast to VelbetecJob and force-unwrapped; a null or other type
-            // throws here.
-            FairJobScheduler.shared.insertJob(screen.userPopupDialogUrl!! as VelbetecJob)
+            // The returned value is force-unwrapped; a null throws here.
+            FairJobScheduler.shared.insertJob(screen.userPopupDialogUrl!!)
         }
         screen.showUserAlertDialog()
         val showDialog = user.showAMLMedium
