@@ -77,7 +77,7 @@ class CasinoSkillzFragment : BaseFragment<CasinoSkillzViewModel>() {
 
             activity?.let { currentActivity ->
                 currentActivity.navigateToAction(
-                    CasinoFragmentDirections.actionCasinoToSearch(viewModel.firstFilter(Unit)as String,R.id.skillzDest,"")
+                    CasinoFragmentDirections.actionCasinoToSearch(viewModel.firstFilter(Unit),R.id.skillzDest,"")
                 )
             }
 
