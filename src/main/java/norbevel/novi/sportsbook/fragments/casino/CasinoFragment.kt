@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import norbevel.novi.binders_module.adapters.abstraction.AdapterBinder
@@ -93,7 +92,7 @@ class CasinoFragment : BaseFragment<CasinoViewModel>() {
         val root = view ?: return@lambda
         val compose = casinoActionsConformer.showLuckyGame(
             viewGroup = root as ViewGroup, actionRetry = actionRetry
-        ).invoke(data) as ComposeView
+        ).invoke(data)
         // Closing the lucky-game overlay removes exactly the ComposeView added here, from the same
         // root; the callback is attached after showing, so the view must already be created.
         data.actionClose = {

@@ -28,7 +28,6 @@ import norbevel.novi.sportsbook.ui.binders.userbets.openbets.BetSummaryBinder
 import norbevel.novi.sportsbook.ui.viewmodels.userbets.BetHistoryBetsFiltersBottomSheetViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.userbets.BetHistoryBetsViewModel
 import norbevel.novi.sportsbook.utils.delegates.swiperefresh.SwipeToRefreshFragmentConformer
-import norbevel.novi.sportsbook.utils.delegates.swiperefresh.SwipeToRefreshViewModelConformer
 import norbevel.novi.sportsbook.utils.extensions.getAdapterBinder
 import norbevel.novi.sportsbook.utils.extensions.setSafeOnClickListener
 import norbevel.novi.sportsbook.utils.layoutmanagers.RecyclerLinearLayoutManager
@@ -65,8 +64,7 @@ class BetHistoryBetsFragment : BaseFragment<BetHistoryBetsViewModel>(), SwipeToR
 
     override fun initLayout(view: View) {
         initRecyclerView()
-        // The view model must implement SwipeToRefreshViewModelConformer, or this cast throws.
-        initSwipeRefreshLayout(viewModel as SwipeToRefreshViewModelConformer)
+        initSwipeRefreshLayout(viewModel)
         initFabClickListener()
         setStartDateTimeColor()
     }
@@ -95,7 +93,7 @@ class BetHistoryBetsFragment : BaseFragment<BetHistoryBetsViewModel>(), SwipeToR
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeIsRefreshInProgress(
-                conformer = viewModel as SwipeToRefreshViewModelConformer,
+                conformer = viewModel,
                 viewLifecycleOwner = viewLifecycleOwner
         )
     }
