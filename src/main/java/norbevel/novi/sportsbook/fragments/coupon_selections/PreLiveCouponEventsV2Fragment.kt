@@ -402,7 +402,7 @@ class PreLiveCouponEventsV2Fragment : BaseFragment<PreLiveCouponEventsV2ViewMode
     private fun applyCustomTabLayout(tab: TabLayout.Tab, position: Int): (List<CouponMarketViews>?) -> Unit = { tabs ->
 
         val inflater = LayoutInflater.from(context)
-        tab.customView = inflater.inflate(R.layout.holder_markets_prelive, binding?.root as ViewGroup?, false)
+        tab.customView = inflater.inflate(R.layout.holder_markets_prelive, binding?.root, false)
         val sel = binding?.pager?.currentItem == position
 
         tab.customView?.let {
