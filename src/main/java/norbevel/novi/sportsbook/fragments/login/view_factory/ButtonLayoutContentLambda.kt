@@ -10,7 +10,7 @@ import norbevel.novi.sportsbook.fragments.registration.ButtonModelLogin
 import norbevel.novi.sportsbook.ui.views.openSansFamily
 
 /**
- * Composable lambda showing a loading spinner or the login text (extracted from ButtonLayout).
+ * Composable lambda showing a loading spinner or the login text.
  */
 internal class ButtonLayoutContentLambda(private val buttonModel: ButtonModelLogin) : @Composable (RowScope) -> Unit {
     @Composable

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.testTag
 import norbevel.novi.sportsbook.fragments.registration.ButtonModelLogin
 
 /**
- * Compose lambda (SemanticsPropertyReceiver).testTag = buttonModel.semanticsText ?: "" (extracted from ButtonLayout).
+ * Compose lambda (SemanticsPropertyReceiver).testTag = buttonModel.semanticsText ?: "".
  */
 internal class ButtonLayoutTestTagLambda(private val buttonModel: ButtonModelLogin) : Function1<SemanticsPropertyReceiver, Unit> {
     /**

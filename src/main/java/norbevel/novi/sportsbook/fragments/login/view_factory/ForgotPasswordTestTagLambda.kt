@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 
 /**
- * Compose lambda () -> testTag = "forgotPassword" (extracted from ForgotPasswordComposable).
+ * Compose lambda () -> testTag = "forgotPassword".
  */
 internal object ForgotPasswordTestTagLambda : Function1<SemanticsPropertyReceiver, Unit> {
     /**

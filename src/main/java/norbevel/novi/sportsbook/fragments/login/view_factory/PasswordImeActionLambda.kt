@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 
 /**
- * Compose keyboard lambda (moveFocus Down) (extracted from PasswordComposable).
+ * Compose keyboard lambda (moveFocus Down).
  */
 internal class PasswordImeActionLambda(private val focusManager: FocusManager) : Function1<KeyboardActionScope, Unit> {
     /**

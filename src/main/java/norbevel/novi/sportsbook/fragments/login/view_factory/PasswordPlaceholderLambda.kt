@@ -15,7 +15,7 @@ import norbevel.novi.sportsbook.fragments.login.viewitem.PasswordInputModel
 import norbevel.novi.sportsbook.ui.views.openSansFamily
 
 /**
- * Composable lambda showing the gray placeholder hint of the password field (extracted from PasswordComposable).
+ * Composable lambda showing the gray placeholder hint of the password field.
  */
 internal class PasswordPlaceholderLambda(private val item: PasswordInputModel) : @Composable () -> Unit {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.delay
 
-/** Delays then brings password field into view (extracted from PasswordComposable's coroutine). */
+/** Delays then brings password field into view. */
 @OptIn(ExperimentalFoundationApi::class)
 internal suspend fun scrollPasswordIntoView(requester: BringIntoViewRequester) {
     // The 420 ms wait gives the keyboard time to open and the layout to shrink before scrolling;

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.testTag
 import norbevel.novi.sportsbook.fragments.login.viewitem.PasswordInputModel
 
 /**
- * Semantics lambda setting testTag from item.semanticsText (extracted from PasswordComposable).
+ * Semantics lambda setting testTag from item.semanticsText.
  */
 internal class PasswordTestTagLambda(private val item: PasswordInputModel) : Function1<SemanticsPropertyReceiver, Unit> {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Compose lambda updates the password field value with the changed text (extracted from PasswordComposable).
+ * Compose lambda updates the password field value with the changed text.
  */
 internal class PasswordTextChangeLambda(private val textState: MutableState<TextFieldValue>) : Function1<String, Unit> {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import norbevel.novi.sportsbook.fragments.login.pipelines.LoginPipeLines
 
-/** Emits password field value to LoginPipeLines (extracted from PasswordComposable's coroutine). */
+/** Emits password field value to LoginPipeLines. */
 internal suspend fun emitPasswordValue(factory: LoginViewFactory, textState: MutableState<TextFieldValue>) {
     // The cast throws ClassCastException if the factory holds any other pipelines type.
     val pipelines = factory.pipelines as LoginPipeLines

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import norbevel.novi.sportsbook.R
 
 /**
- * Composable lambda rendering the eye icon for toggling password visibility (extracted from PasswordComposable).
+ * Composable lambda rendering the eye icon for toggling password visibility.
  */
 internal class PasswordVisibilityIconButtonLambda(private val passwordVisible: MutableState<Boolean>) : @Composable () -> Unit {
     @Composable
