@@ -341,9 +341,9 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
     @VisibleForTesting
     internal val showLuckyGame: (LuckyGameData?) -> Unit = {
         it?.also {
-            // The returned v is the lucky-game view that was shown. Keeping it lets actionClose
+            // The returned luckyView is the lucky-game view that was shown. Keeping it lets actionClose
             // remove that exact view later.
-            val v = casinoActionsConformer.showLuckyGame(
+            val luckyView = casinoActionsConformer.showLuckyGame(
                 view as ViewGroup,
                 actionRetry
             ).invoke(it)
@@ -352,7 +352,7 @@ class LiveCasinoFragment : BaseFragment<LiveCasinoViewModel>() {
             // view still exists.
             it.actionClose=
              {
-                 casinoActionsConformer.removeLuckyGame(view as ViewGroup).invoke(v)
+                 casinoActionsConformer.removeLuckyGame(view as ViewGroup).invoke(luckyView)
              }
         }
     }
