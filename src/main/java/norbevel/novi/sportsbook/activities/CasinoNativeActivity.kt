@@ -663,8 +663,7 @@ class CasinoNativeActivity : BaseActivity<CasinoAppViewModel>() {
         try {
             val destString =
                 intent?.extras?.getString(INNER_TAB) ?: ""
-            val route: CasinoInnerDestinations = CasinoInnerDestinations.valueOf(destString)
-            route
+            CasinoInnerDestinations.valueOf(destString)
         } catch (e: Exception) {
             CasinoInnerDestinations.noroot
         }
