@@ -122,9 +122,8 @@ class CasinoSearchGameFragment :BaseDialogFragment<CasinoSearchViewModel>() {
     private fun openNormalGame() = { model: GameDemoBottomSheetModel?
         ->
         val game = arguments?.let {
-            val bundle = it.getString(CASINO_GAME_TYPE)?.let{ it } ?: ""
-            val currentCasinoGame =  CasinoGameViewModel.CASINO_GAME.valueOf(bundle)
-            currentCasinoGame
+            val gameTypeName = it.getString(CASINO_GAME_TYPE) ?: ""
+            CasinoGameViewModel.CASINO_GAME.valueOf(gameTypeName)
         }
         // The same game is already running in picture-in-picture: confirm before closing it
         if (model?.sysname?.lowercase(Locale.ROOT) == PipManager.pipGameSysName?.lowercase(
