@@ -4,11 +4,11 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 
 /**
- * Compose lambda () -> testTag = "forgotPassword" (extracted from ForgotPasswordComposable).
+ * Compose lambda () -> testTag = "forgotPassword".
  */
 internal object ForgotPasswordTestTagLambda : Function1<SemanticsPropertyReceiver, Unit> {
     /**
      * Tests locate the forgot-password link by this exact string, so renaming it breaks them.
      */
-    override fun invoke(it: SemanticsPropertyReceiver) { it.testTag = "forgotPassword" }
+    override fun invoke(semantics: SemanticsPropertyReceiver) { semantics.testTag = "forgotPassword" }
 }
