@@ -133,7 +133,7 @@ class CasinoGameRealityCheckUpdateController: BaseController() {
                 } else if (modelName == EmptyResponse::class.java.name) {
                     // The double cast compiles but would fail at runtime unless the model is
                     // EmptyResponse.
-                    result = Result.success(EmptyResponse(null) as Any as RealityCheckUpdateModel)
+                    result = Result.success(EmptyResponse(null) as RealityCheckUpdateModel)
                 } else {
                     if (NoviLibrary.logger != null) {
                         log("$modelName for: ${result.exceptionOrNull()?.message}", noviRequest.path, Exception("Deserialzed error"))

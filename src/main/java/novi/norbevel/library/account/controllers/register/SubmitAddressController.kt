@@ -115,7 +115,7 @@ class SubmitAddressController : BaseController()
 					{
 						// Only reachable if the target type is EmptyResponse; a null body then
 						// becomes an empty response instead of an error.
-						localResult = Result.success(EmptyResponse(null) as Any as RegistrationResponse)
+						localResult = Result.success(EmptyResponse(null) as RegistrationResponse)
 					}
 					else
 					{

@@ -102,7 +102,7 @@ class TermsAndConditionsAcceptedController : BaseController() {
                             // Only reached when decoding gave null; it turns a null result into a
                             // success only if the model type is EmptyResponse, which it is not
                             // here, so this branch never runs for this controller.
-                            result = Result.success((EmptyResponse(null) as Any) as TermsAndConditionsAccepted)
+                            result = Result.success(EmptyResponse(null) as TermsAndConditionsAccepted)
                         } else {
                             if (NoviLibrary.logger != null) {
                                 log(

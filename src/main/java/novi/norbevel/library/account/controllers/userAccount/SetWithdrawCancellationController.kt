@@ -114,7 +114,7 @@ class SetWithdrawCancellationController : BaseController() {
                 } else if (modelName == EmptyResponse::class.java.name) {
                     // Reached only when the model type is EmptyResponse, so a body that parses to
                     // nothing still counts as a success for requests that expect no payload.
-                    result = Result.success((EmptyResponse(null) as Any) as UserWithdrawalsCancellationModel)
+                    result = Result.success(EmptyResponse(null) as UserWithdrawalsCancellationModel)
                 } else {
                     if (NoviLibrary.logger != null) {
                         log("$modelName for: ${result.exceptionOrNull()?.message}", request.path, Exception("Deserialzed error"))

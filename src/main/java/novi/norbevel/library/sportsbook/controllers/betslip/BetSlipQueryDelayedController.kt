@@ -148,7 +148,7 @@ class BetSlipQueryDelayedController(betslipHttpExceptionHandler: BetslipHttpExce
                                 rawBody.toByteArray(Charsets.UTF_8)
                             )
                         } else if (BetSlipResponse::class.java.name == EmptyResponse::class.java.name) {
-                            result = Result.success((EmptyResponse(null) as Any) as BetSlipResponse)
+                            result = Result.success(EmptyResponse(null) as BetSlipResponse)
                         } else {
                             // A null value is treated as a decode failure and logged like one.
                             if (NoviLibrary.logger != null) {

@@ -110,7 +110,7 @@ class BetSlipShareAddController: BaseController() {
                             )
                         } else {
                             if (SharedBetSlipResponse::class.java.name == EmptyResponse::class.java.name) {
-                                result = Result.success((EmptyResponse(null) as Any) as SharedBetSlipResponse)
+                                result = Result.success(EmptyResponse(null) as SharedBetSlipResponse)
                             } else {
                                 if (NoviLibrary.logger != null) {
                                     log(
