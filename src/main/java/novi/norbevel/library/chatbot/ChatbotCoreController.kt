@@ -34,27 +34,27 @@ class ChatbotCoreController(val callback: ((Pair<Int?,Long>)->Unit)? = null): Ba
         // error goes down the same failure path as a network error.
         val single = doRequest(request as NoviRequest).timeout(10, TimeUnit.SECONDS)
 
-        val singleDisposable = single.subscribe { t1, t2 ->
+        val singleDisposable = single.subscribe { pair, error ->
 
             if(callback != null){
 
                 // Runs on success and on failure, before anything is emitted. On failure the
                 // status code is null and only the timestamp is meaningful.
-                callback.invoke(Pair(t1?.second?.statusCode,System.currentTimeMillis()))
+                callback.invoke(Pair(pair?.second?.statusCode,System.currentTimeMillis()))
 
             }
 
-            if(t2 != null){
+            if(error != null){
                 // The failure is emitted before handleException runs, so subscribers see the raw
                 // error rather than a generic one.
-                response.onNext(Result.failure(t2))
-                handleException(t2)
+                response.onNext(Result.failure(error))
+                handleException(error)
             }else{
 
                 val deserializer = deserializer
                 val request = this@ChatbotCoreController.request as NoviRequest
-                val body = t1!!.first
-                val response = t1.second
+                val body = pair!!.first
+                val response = pair.second
                 var jsonLog = ""
 
                 if (NoviLibrary.logger != null)

@@ -32,19 +32,19 @@ class AccountLastPaymentController : BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        // The callback gets either a pair of parsed body and raw response (t) or an error (r),
+        // The callback gets either a pair of parsed body and raw response or an error,
         // never both; on error nothing is emitted on response, so subscribers only learn of it
         // through handleException.
-        val singleDisposable = doRequest(request).subscribe { t, r ->
-            if (r != null) {
-                handleException(r)
+        val singleDisposable = doRequest(request).subscribe { pair, error ->
+            if (error != null) {
+                handleException(error)
                 return@subscribe
             }
 
-            val body = t.first
+            val body = pair.first
             //Work around to try to log as early as possible the original response
             val originJson = if (NoviLibrary.logger != null) {
-                String(t.second.body().toByteArray(), Charsets.UTF_8)
+                String(pair.second.body().toByteArray(), Charsets.UTF_8)
             } else ""
 
             var result: Result<AccountLastDepositResponseModel> = when (deserializer.type) {
@@ -89,7 +89,7 @@ class AccountLastPaymentController : BaseController() {
                             }
                             Utils.logNetwork(
                                 tag = "Deserialzed error at : ${AccountLastDepositResponseModel::class.java.name}}",
-                                data = t.second,
+                                data = pair.second,
                                 statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
                                 noviRequest = request,
                                 error = null,
@@ -106,8 +106,8 @@ class AccountLastPaymentController : BaseController() {
                         // status code instead of the deserialize error code.
                         Utils.logNetwork(
                             tag = "Deserialzed success : ${AccountLastDepositResponseModel::class.java.name}",
-                            data = t.second,
-                            statusCode = t.second.statusCode,
+                            data = pair.second,
+                            statusCode = pair.second.statusCode,
                             noviRequest = request,
                             error = null,
                             logType = LogType.Warning,
@@ -123,7 +123,7 @@ class AccountLastPaymentController : BaseController() {
                     }
                     Utils.logNetwork(
                         tag = "Deserialzed error at : ${AccountLastDepositResponseModel::class.java.name}",
-                        data = t.second,
+                        data = pair.second,
                         statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
                         noviRequest = request,
                         error = null,
@@ -139,7 +139,7 @@ class AccountLastPaymentController : BaseController() {
             } catch (e: JsonParseException) {
                 log("${AccountLastDepositResponseModel::class.java.name} for: ${e.message}", request.path, e)
                 Utils.logNetwork(tag = "Deserialzed error at : ${AccountLastDepositResponseModel::class.java.name}",
-                    data = t.second,
+                    data = pair.second,
                     statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
                     noviRequest = request,
                     error = null,

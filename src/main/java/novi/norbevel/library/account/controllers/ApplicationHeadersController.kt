@@ -32,20 +32,20 @@ class ApplicationHeadersController : BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        val singleDisposable = doRequest(request).subscribe { t, r ->
-            if (r != null) {
-                handleException(r)
+        val singleDisposable = doRequest(request).subscribe { pair, error ->
+            if (error != null) {
+                handleException(error)
                 // A request error terminates the subject, so after one failed fetch later onNext
                 // calls reach no subscriber; a fresh controller or subject is needed to retry.
-                response.onError(r)
+                response.onError(error)
                 return@subscribe
             }
-            val body = t.first
+            val body = pair.first
             //Work around to try to log as early as possible the original response
             val originJson = if (NoviLibrary.logger != null) {
                 // The raw body is decoded as UTF-8 only when a logger exists, so the logged body
                 // is empty when no logger is configured.
-                String(t.second.body().toByteArray(), Charsets.UTF_8)
+                String(pair.second.body().toByteArray(), Charsets.UTF_8)
             } else ""
             var result: Result<HeadersResponse> = when (deserializer.type) {
                 DeserializeConformer.Type.DeserializeJson -> {
@@ -88,7 +88,7 @@ class ApplicationHeadersController : BaseController() {
                             }
                             Utils.logNetwork(
                                 tag = "Deserialzed error at : ${HeadersResponse::class.java.name}}",
-                                data = t.second,
+                                data = pair.second,
                                 statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
                                 noviRequest = request,
                                 error = null,
@@ -103,8 +103,8 @@ class ApplicationHeadersController : BaseController() {
                     } else {
                         Utils.logNetwork(
                             tag = "Deserialzed success : ${HeadersResponse::class.java.name}",
-                            data = t.second,
-                            statusCode = t.second.statusCode,
+                            data = pair.second,
+                            statusCode = pair.second.statusCode,
                             noviRequest = request,
                             error = null,
                             logType = LogType.Warning,
@@ -120,7 +120,7 @@ class ApplicationHeadersController : BaseController() {
                     }
                     Utils.logNetwork(
                         tag = "Deserialzed error at : ${HeadersResponse::class.java.name}",
-                        data = t.second,
+                        data = pair.second,
                         statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
                         noviRequest = request,
                         error = null,
@@ -133,7 +133,7 @@ class ApplicationHeadersController : BaseController() {
             } catch (e: JsonParseException) {
                 log("${HeadersResponse::class.java.name} for: ${e.message}", request.path, e)
                 Utils.logNetwork(tag = "Deserialzed error at : ${HeadersResponse::class.java.name}",
-                    data = t.second,
+                    data = pair.second,
                     statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
                     noviRequest = request,
                     error = null,

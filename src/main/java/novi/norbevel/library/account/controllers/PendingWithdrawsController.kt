@@ -20,13 +20,13 @@ class PendingWithdrawsController : BaseController() {
         super.fetchData()
 
         disposable.add(
-            doRequest(request).subscribe { t, throwable ->
+            doRequest(request).subscribe { pair, throwable ->
                 if (throwable != null) {
                     handleException(throwable)
                     return@subscribe
                 }
 
-                val resultdata = deserializer.deserialize<PendingWithdrawsResponse>(t, request)
+                val resultdata = deserializer.deserialize<PendingWithdrawsResponse>(pair, request)
 
                 val data = if (resultdata.isFailure) null else resultdata.getOrNull()
 

@@ -20,14 +20,14 @@ class ReadMessageController(messageID: Long) : BaseController() {
         super.fetchData()
 
         disposable.add(
-            doRequest(request).subscribe { t, throwable ->
+            doRequest(request).subscribe { pair, throwable ->
                 if (throwable != null) {
                     handleException(throwable)
                     response.onError(throwable)
                     return@subscribe
                 }
 
-                val resultData = deserializer.deserialize<ReadInboxModelResponse>(t, request)
+                val resultData = deserializer.deserialize<ReadInboxModelResponse>(pair, request)
 
                 // A failed or null deserialization emits nothing and no error, so subscribers may
                 // wait indefinitely.

@@ -30,8 +30,8 @@ class CasinoInitialController :
                 }
                 val (data, httpResponse) = pair!!
                 // A null result is dropped silently, emitting nothing.
-                val data1: CasinoInitialResponse = deserializer.deserialize<CasinoInitialResponse>(Pair(data, httpResponse), request).getOrNull() ?: return@subscribe
-                response.onNext(data1)
+                val initialResponse: CasinoInitialResponse = deserializer.deserialize<CasinoInitialResponse>(Pair(data, httpResponse), request).getOrNull() ?: return@subscribe
+                response.onNext(initialResponse)
             }.also {
                 // Registered so the subscription is disposed with the controller.
                 disposable.add(it)

@@ -26,16 +26,16 @@ class CasinoPlayGameController(casinoExceptionHandler: CasinoBannedExceptionHand
         super.fetchData()
 
         disposable.add(
-            doRequest(request).subscribe { t1, t2 ->
-                if (t2 != null) {
-                    handleException(t2)
+            doRequest(request).subscribe { pair, error ->
+                if (error != null) {
+                    handleException(error)
                     // A network error is passed to handleException first, then emitted as a
                     // failure; the deserialization path below never emits a failure.
-                    response.onNext(Result.failure(t2))
+                    response.onNext(Result.failure(error))
                     return@subscribe
                 }
-                val body = t1.first
-                val networkResponse = t1.second
+                val body = pair.first
+                val networkResponse = pair.second
                 // The body is only converted to a string when a logger is set; otherwise the logs
                 // get an empty byte array.
                 val logResponseData = if (NoviLibrary.logger != null) String(networkResponse.body().toByteArray()) else ""

@@ -41,7 +41,7 @@ class ShortTermPromController(private val shortTermRequestConformer: ShortTermRe
 
         val single = doRequest(request)
 
-        val singleDisposable = single.subscribe { r, err ->
+        val singleDisposable = single.subscribe { pair, err ->
             err?.let {
                 handleException(it)
                 response.onNext(Result.failure(it))
@@ -50,7 +50,7 @@ class ShortTermPromController(private val shortTermRequestConformer: ShortTermRe
 
             // A null error here means the request succeeded, so the pair is expected to be
             // present.
-            val (data, httpResponse) = r!!
+            val (data, httpResponse) = pair!!
 
             // The raw body is only kept for network logging when a logger is attached
             val responseBody = if (NoviLibrary.logger != null) String(httpResponse.body().toByteArray(), Charsets.UTF_8) else ""

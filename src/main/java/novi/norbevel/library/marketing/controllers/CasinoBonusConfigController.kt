@@ -18,14 +18,14 @@ class CasinoBonusConfigController: BaseController() {
 
         disposable.add(
             doRequest(request)
-                .subscribe { s, err ->
+                .subscribe { pair, err ->
                     if (err != null) {
                         // On error nothing is emitted to response, so subscribers receive no error
                         // signal from this path.
                         handleException(err)
                         return@subscribe
                     }
-                    var result = deserializer.deserialize<CasinoBonusConfigResponse>(s!!, request)
+                    var result = deserializer.deserialize<CasinoBonusConfigResponse>(pair!!, request)
 
                     // A failed deserialization yields null here and is dropped without any
                     // emission.

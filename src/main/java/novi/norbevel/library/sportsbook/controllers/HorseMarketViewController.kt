@@ -32,11 +32,11 @@ class HorseMarketViewController : BaseController(httpExceptionHandler = Sportsbo
     override fun fetchData() {
         super.fetchData()
         doRequest(request)
-            .subscribe { t, error ->
+            .subscribe { pair, error ->
                 error?.let { handleException(it) }
                     ?: run {
                         // deserializes the body and logs the outcome of the request
-                        deserializer.deserialize<HorseRacingDateViewModel>(t!!, request).getOrNull()?.let {
+                        deserializer.deserialize<HorseRacingDateViewModel>(pair!!, request).getOrNull()?.let {
                             response.onNext(it)
                             // observing realtime signalR
                             if (signalRSubScribes.isEmpty()) it.days.forEach {

@@ -38,21 +38,21 @@ public class RequestLimitsApproveController : BaseController() {
     public override fun fetchData() {
         super.fetchData()
         disposable.add(
-            doRequest(request).subscribe { it, it2 ->
-                if (it2 != null) {
+            doRequest(request).subscribe { pair, error ->
+                if (error != null) {
                     // A transport error ends this emission here; no parsing or logging of a body
                     // happens.
-                    handleException(it2)
+                    handleException(error)
                     return@subscribe
                 }
                 val deserializer = this.deserializer
                 // The pair is known to be non-null once the error branch has returned.
-                val (body, response) = it!!
+                val (body, response) = pair!!
                 // The raw body text is built only when a logger is set, so logging calls get an
                 // empty payload otherwise.
                 val responseString = NoviLibrary.logger?.let { String(response.body().toByteArray()) } ?: ""
                 // Parse the body with whichever deserializer is configured
-                var result0: Result<UserAccountLimitsResponseModel> =
+                var result: Result<UserAccountLimitsResponseModel> =
                     when (deserializer.type){
 
                         DeserializeConformer.Type.DeserializeJson -> try {
@@ -70,8 +70,8 @@ public class RequestLimitsApproveController : BaseController() {
                         }
                     }
                 try {
-                    if (result0.isSuccess) {
-                        val value: Any? = result0.getOrNull()
+                    if (result.isSuccess) {
+                        val value: Any? = result.getOrNull()
                         // This check can only match if the response model is a ServerUserModel
                         // subtype; when it does, the server IP is stored before logging.
                         if (value is ServerUserModel) {
@@ -97,10 +97,10 @@ public class RequestLimitsApproveController : BaseController() {
                         } else if (UserAccountLimitsResponseModel::class.java.name == EmptyResponse::class.java.name) {
                             // Only reachable when the response model type is the same class as
                             // EmptyResponse, letting an empty body count as success.
-                            result0 = Result.success(EmptyResponse(null) as UserAccountLimitsResponseModel)
+                            result = Result.success(EmptyResponse(null) as UserAccountLimitsResponseModel)
                         } else {
                             if (NoviLibrary.logger != null) {
-                                log("${UserAccountLimitsResponseModel::class.java.name} for: ${result0.exceptionOrNull()?.message}", request.path, Exception("Deserialzed error"))
+                                log("${UserAccountLimitsResponseModel::class.java.name} for: ${result.exceptionOrNull()?.message}", request.path, Exception("Deserialzed error"))
                             }
                             val logMsgPre = "Deserialzed error at : "
                             Utils.logNetwork(
@@ -115,12 +115,12 @@ public class RequestLimitsApproveController : BaseController() {
                             )
                             // Replaces the null success with a failure so that nothing is
                             // published below.
-                            result0 = Result.failure(Throwable("Deserialzed error"))
+                            result = Result.failure(Throwable("Deserialzed error"))
                         }
                     } else {
                         if (NoviLibrary.logger != null) {
                             log(
-                                "${UserAccountLimitsResponseModel::class.java.name} for: ${result0.exceptionOrNull()?.message}",
+                                "${UserAccountLimitsResponseModel::class.java.name} for: ${result.exceptionOrNull()?.message}",
                                 request.path,
                                 Exception("Deserialzed error")
                             )
@@ -138,7 +138,7 @@ public class RequestLimitsApproveController : BaseController() {
                         )
                         // Any parse failure is reduced to one generic failure after logging, so
                         // callers never see the parser's own exception.
-                        result0 = Result.failure(Throwable("Deserialzed error"))
+                        result = Result.failure(Throwable("Deserialzed error"))
                     }
                 } catch (e: JsonParseException) {
                     log("${UserAccountLimitsResponseModel::class.java.name} for: ${e.message}", request.path, e)
@@ -153,7 +153,7 @@ public class RequestLimitsApproveController : BaseController() {
                         LogReason.Network,
                         responseString.toByteArray()
                     )
-                    result0 = Result.failure(Throwable("Deserialzed error"))
+                    result = Result.failure(Throwable("Deserialzed error"))
                 }
 
                     // Returns null for both a failure and a null success, so one check covers both
@@ -161,7 +161,7 @@ public class RequestLimitsApproveController : BaseController() {
                     fun Result<UserAccountLimitsResponseModel?>.asSuccess(): UserAccountLimitsResponseModel? = if(isFailure) null else getOrNull()
 
                     // No emission on failure; subscribers only ever receive non-null models.
-                    val responseModel = result0.asSuccess() ?: return@subscribe
+                    val responseModel = result.asSuccess() ?: return@subscribe
                     this.response.onNext(responseModel)
             }
         )

@@ -29,19 +29,19 @@ class RequestLimitsCancelController : BaseController() {
     override fun fetchData() {
         super.fetchData()
         disposable.add(
-            doRequest(request).subscribe { t1, t2 ->
+            doRequest(request).subscribe { pair, error ->
                 when {
                     // Errors from the request itself go to handleException and never reach the
                     // response subject.
-                    t2 != null -> {
-                        handleException(t2)
+                    error != null -> {
+                        handleException(error)
                         return@subscribe
                     }
                     else -> {
                         // Inside this branch, `response` is the raw network response from the
                         // destructured pair and shadows the class's PublishSubject field. Any use
                         // of the subject here must not be confused with it.
-                        val (body, response) = t1!!
+                        val (body, response) = pair!!
                         // The raw body is only converted to text when a logger is installed.
                         // Otherwise an empty string is passed, so logNetwork receives zero bytes.
                         val rawText = if (NoviLibrary.logger != null) {

@@ -25,16 +25,16 @@ class SetDepositLimitsController : BaseController() {
         super.fetchData()
 
         // The request is lateinit, so initRequest must run before fetchData or the access throws.
-        disposable.add(doRequest(request).subscribe { t1, t2 ->
-            t2?.let {
+        disposable.add(doRequest(request).subscribe { pair, error ->
+            error?.let {
                 handleException(it)
                 return@subscribe
             }
 
-            // Both t1 and t2 are BiConsumer arguments; with no error returned above, t1 is
+            // Both pair and error are BiConsumer arguments; with no error returned above, pair is
             // expected to be non-null, and its first and second parts are passed together with the
             // request.
-            val model = deserializer.deserialize<UserAccountLimitsResponseModel>(t1!!, request).getOrNull()
+            val model = deserializer.deserialize<UserAccountLimitsResponseModel>(pair!!, request).getOrNull()
 
             // A response that fails to deserialize emits nothing, so subscribers get neither a
             // value nor an error.

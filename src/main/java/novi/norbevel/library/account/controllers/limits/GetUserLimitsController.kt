@@ -40,13 +40,13 @@ class GetUserLimitsController : BaseController() {
         // The subscription is kept in the base disposable set so it can be cancelled with the
         // controller.
         val single = doRequest(request)
-        val singleDisposable = single.subscribe { t1: Pair<Body, Response>?, err: Throwable? ->
+        val singleDisposable = single.subscribe { pair: Pair<Body, Response>?, err: Throwable? ->
             if (err == null) {
-                val t2 = t1!!.first
-                val t3 = t1!!.second
+                val body = pair!!.first
+                val httpResponse = pair!!.second
                 // The raw body is copied to a string only when a logger is set; otherwise the
                 // payload sent to logNetwork below is empty.
-                val rawResponse = if (NoviLibrary.logger != null) String(t3!!.body().toByteArray()) else ""
+                val rawResponse = if (NoviLibrary.logger != null) String(httpResponse!!.body().toByteArray()) else ""
                 // The parser follows the configured deserializer type; both branches turn any
                 // thrown exception into a failed Result rather than letting it escape the
                 // callback.
@@ -55,7 +55,7 @@ class GetUserLimitsController : BaseController() {
                         val deserializeJson = deserializer.deserializeJson
                         try {
                             Result.success(
-                                DeserializeJson.json.decodeFromString<UserLimitsResponse>(t2!!.toByteArray().toString(Charsets.UTF_8))
+                                DeserializeJson.json.decodeFromString<UserLimitsResponse>(body!!.toByteArray().toString(Charsets.UTF_8))
                             )
                         } catch (e: Exception) {
                             Result.failure(e)
@@ -66,7 +66,7 @@ class GetUserLimitsController : BaseController() {
                         try {
                             // Gson reads the body as a UTF-8 stream; on an empty body it can
                             // return null, which is handled by the null check further down.
-                            InputStreamReader(t2!!.toStream(), StandardCharsets.UTF_8).run {
+                            InputStreamReader(body!!.toStream(), StandardCharsets.UTF_8).run {
                                 Result.success(deserializeGson.gson.fromJson(this, UserLimitsResponse::class.java))
                             }
                         } catch (e: Exception) {
@@ -104,8 +104,8 @@ class GetUserLimitsController : BaseController() {
                             if (secondCondition) {
                                 Utils.logNetwork(
                                     tag = "Deserialzed success : ${UserLimitsResponse::class.java.name}",
-                                    data = t3!!,
-                                    statusCode = t3.statusCode,
+                                    data = httpResponse!!,
+                                    statusCode = httpResponse.statusCode,
                                     noviRequest = request,
                                     error = null,
                                     logType = LogType.Warning,
@@ -130,7 +130,7 @@ class GetUserLimitsController : BaseController() {
                                         }
                                         Utils.logNetwork(
                                             tag = "Deserialzed error at : ${UserLimitsResponse::class.java.name}}",
-                                            data = t3!!,
+                                            data = httpResponse!!,
                                             statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
                                             noviRequest = request,
                                             error = null,
@@ -155,7 +155,7 @@ class GetUserLimitsController : BaseController() {
                             }
                             Utils.logNetwork(
                                 tag = "Deserialzed error at : ${UserLimitsResponse::class.java.name}",
-                                data = t3!!,
+                                data = httpResponse!!,
                                 statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
                                 noviRequest = request,
                                 error = null,
@@ -174,7 +174,7 @@ class GetUserLimitsController : BaseController() {
                     )
                     Utils.logNetwork(
                         tag = "Deserialzed error at : ${UserLimitsResponse::class.java.name}",
-                        data = t3!!,
+                        data = httpResponse!!,
                         statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
                         noviRequest = request,
                         error = null,

@@ -37,13 +37,13 @@ class AddressRequestController : BaseController() {
     override fun fetchData() {
         super.fetchData()
         val single = doRequest(request)
-        val singleDisposable = single.subscribe { t1: Pair<Body, Response>?, err: Throwable? ->
+        val singleDisposable = single.subscribe { pair: Pair<Body, Response>?, err: Throwable? ->
             if (err == null) {
-                val t2 = t1!!.first
-                val t3 = t1!!.second
+                val body = pair!!.first
+                val httpResponse = pair!!.second
                 // The raw body text is built only when a logger is present; without one,
                 // logNetwork gets an empty payload.
-                val rawResponse = if (NoviLibrary.logger != null) String(t3!!.body().toByteArray()) else ""
+                val rawResponse = if (NoviLibrary.logger != null) String(httpResponse!!.body().toByteArray()) else ""
                 // Each deserializer branch catches its own exceptions, so res always ends up as a
                 // Result and never throws out of the subscribe callback.
                 var res = when (deserializer.type) {
@@ -51,7 +51,7 @@ class AddressRequestController : BaseController() {
                         val deserializeJson = deserializer.deserializeJson
                         try {
                             Result.success(
-                                DeserializeJson.json.decodeFromString<AddressRegisterModel>(t2!!.toByteArray().toString(Charsets.UTF_8))
+                                DeserializeJson.json.decodeFromString<AddressRegisterModel>(body!!.toByteArray().toString(Charsets.UTF_8))
                             )
                         } catch (e: Exception) {
                             Result.failure(e)
@@ -62,7 +62,7 @@ class AddressRequestController : BaseController() {
                         try {
                             // The body stream is decoded as UTF-8; Gson may give null for an empty
                             // document, and that case is handled by the null check below.
-                            InputStreamReader(t2!!.toStream(), StandardCharsets.UTF_8).run {
+                            InputStreamReader(body!!.toStream(), StandardCharsets.UTF_8).run {
                                 Result.success(deserializeGson.gson.fromJson(this, AddressRegisterModel::class.java))
                             }
                         } catch (e: Exception) {
@@ -101,8 +101,8 @@ class AddressRequestController : BaseController() {
                             if (secondCondition) {
                                 Utils.logNetwork(
                                     tag = "Deserialzed success : ${AddressRegisterModel::class.java.name}",
-                                    data = t3!!,
-                                    statusCode = t3.statusCode,
+                                    data = httpResponse!!,
+                                    statusCode = httpResponse.statusCode,
                                     noviRequest = request,
                                     error = null,
                                     logType = LogType.Warning,
@@ -127,7 +127,7 @@ class AddressRequestController : BaseController() {
                                         }
                                         Utils.logNetwork(
                                             tag = "Deserialzed error at : ${AddressRegisterModel::class.java.name}}",
-                                            data = t3!!,
+                                            data = httpResponse!!,
                                             statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
                                             noviRequest = request,
                                             error = null,
@@ -152,7 +152,7 @@ class AddressRequestController : BaseController() {
                             }
                             Utils.logNetwork(
                                 tag = "Deserialzed error at : ${AddressRegisterModel::class.java.name}",
-                                data = t3!!,
+                                data = httpResponse!!,
                                 statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
                                 noviRequest = request,
                                 error = null,
@@ -171,7 +171,7 @@ class AddressRequestController : BaseController() {
                     )
                     Utils.logNetwork(
                         tag = "Deserialzed error at : ${AddressRegisterModel::class.java.name}",
-                        data = t3!!,
+                        data = httpResponse!!,
                         statusCode = LoggingGeneralCodes.deserializeErrorCode.code,
                         noviRequest = request,
                         error = null,

@@ -39,7 +39,7 @@ class RegisterStepTwoController : BaseController() {
             } else {
                 // parsing response
                 val data = pair!!.first
-                val response2 = pair.second
+                val httpResponse = pair.second
 
                 // Local copy of the request property so the closure reads the value assigned
                 // before this response arrived.
@@ -49,7 +49,7 @@ class RegisterStepTwoController : BaseController() {
                 // logs below get an empty byte array.
                 val responseDataString = with(NoviLibrary.logger) {
                     if (this != null) {
-                        String(response2.body().toByteArray())
+                        String(httpResponse.body().toByteArray())
                     } else ""
                 }
 
@@ -70,7 +70,7 @@ class RegisterStepTwoController : BaseController() {
                         if (NoviLibrary.logger != null) {
                             log("${RegistrationResponse::class.java.name} for: " + result.exceptionOrNull()?.message, request.path, Exception("Deserialzed error"))
                         }
-                        Utils.logNetwork("Deserialzed error at : " + RegistrationResponse::class.java.name, response2,
+                        Utils.logNetwork("Deserialzed error at : " + RegistrationResponse::class.java.name, httpResponse,
                             LoggingGeneralCodes.deserializeErrorCode.code, request, null, LogType.Warning, LogReason.Network,
                             responseDataString.toByteArray())
                         // The original failure is replaced by a generic one; its message is kept
@@ -92,8 +92,8 @@ class RegisterStepTwoController : BaseController() {
                         }
 
                         if (value != null) {
-                            Utils.logNetwork("Deserialzed success : " + RegistrationResponse::class.java.name, response2,
-                                response2.statusCode, request, null, LogType.Warning, LogReason.Network,
+                            Utils.logNetwork("Deserialzed success : " + RegistrationResponse::class.java.name, httpResponse,
+                                httpResponse.statusCode, request, null, LogType.Warning, LogReason.Network,
                                 responseDataString.toByteArray())
                         } else if (RegistrationResponse::class.java.name == EmptyResponse::class.java.name) {
                             // treat as success
@@ -102,7 +102,7 @@ class RegisterStepTwoController : BaseController() {
                             if (NoviLibrary.logger != null) {
                                 log("${RegistrationResponse::class.java.name} for: " + result.exceptionOrNull()?.message, request.path, Exception("Deserialzed error"))
                             }
-                            Utils.logNetwork("Deserialzed error at : " + RegistrationResponse::class.java.name + "}", response2,
+                            Utils.logNetwork("Deserialzed error at : " + RegistrationResponse::class.java.name + "}", httpResponse,
                                 LoggingGeneralCodes.deserializeErrorCode.code, request, null, LogType.Warning, LogReason.Network,
                                 responseDataString.toByteArray())
                             result = Result.failure(Throwable("Deserialzed error"))
@@ -110,7 +110,7 @@ class RegisterStepTwoController : BaseController() {
                     }
                 } catch (j: JsonParseException) {
                     log("${RegistrationResponse::class.java.name} for: " + j.message, request.path, j)
-                    Utils.logNetwork("Deserialzed error at : " + RegistrationResponse::class.java.name, response2,
+                    Utils.logNetwork("Deserialzed error at : " + RegistrationResponse::class.java.name, httpResponse,
                         LoggingGeneralCodes.deserializeErrorCode.code, request, null, LogType.Warning, LogReason.Network,
                         responseDataString.toByteArray())
                     result = Result.failure(Throwable("Deserialzed error"))

@@ -41,7 +41,7 @@ class AMLSubmitController : BaseController() {
         super.fetchData()
         // A non-null e means the request itself failed; it goes to handleException and nothing is
         // emitted on response.
-        doRequest(request).subscribe { r, e ->
+        doRequest(request).subscribe { pair, e ->
             if (e != null) {
                 handleException(e)
                 return@subscribe
@@ -49,8 +49,8 @@ class AMLSubmitController : BaseController() {
             // Stays null only if deserializer.type matches no branch; the later response!! depends
             // on the when below always assigning it.
             var response: Result<RequestPasswordResetGenericResponse>?=null
-            val body = r.first
-            val urlresponse = r.second
+            val body = pair.first
+            val urlresponse = pair.second
             var rowData = ""
             // The raw body is copied into rowData only when a logger is set; otherwise the network
             // logs below receive an empty byte array.

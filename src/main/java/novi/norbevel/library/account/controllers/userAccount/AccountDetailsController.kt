@@ -37,7 +37,7 @@ class AccountDetailsController : BaseController() {
     override fun fetchData() {
         super.fetchData()
         doRequest(request)
-            .subscribe { r, e ->
+            .subscribe { pair, e ->
                 if (e != null) {
                     handleException(e)
                     return@subscribe
@@ -45,8 +45,8 @@ class AccountDetailsController : BaseController() {
                 // Stays null only if deserializer.type matches no branch; the response!! below
                 // relies on the when always assigning it.
                 var response: Result<AccountDetailsModel>?=null
-                val body = r.first
-                val urlresponse = r.second
+                val body = pair.first
+                val urlresponse = pair.second
                 var rowData = ""
                 // rowData is filled only when a logger exists, so otherwise the logged byteData is
                 // empty.

@@ -20,16 +20,16 @@ class GeneratePasswordResetTokenController : BaseController() {
 
         // Each result carries either a value or an error, so an error is handled and the response
         // step is skipped.
-        val singleDisposable = doRequest(request).subscribe { t1, t2 ->
+        val singleDisposable = doRequest(request).subscribe { pair, error ->
 
-            t2?.let {
-                handleException(t2)
+            error?.let {
+                handleException(error)
                 return@subscribe
             }
 
             val deserializer = deserializer
             val result: Result<RequestPasswordResetGenericResponse?> =
-                deserializer.deserialize<RequestPasswordResetGenericResponse>(t1!!, request)
+                deserializer.deserialize<RequestPasswordResetGenericResponse>(pair!!, request)
 
             val requestPasswordResetGenericResponse = result.getOrNull()
 

@@ -43,16 +43,16 @@ class ResetPasswordTokenFieldController(
     override fun fetchData() {
         super.fetchData()
         val single = doRequest(request = request)
-        val singleDisposable = single.subscribe { t1, t2 ->
-            if (t2 != null) {
-                handleException(t2)
+        val singleDisposable = single.subscribe { pair, error ->
+            if (error != null) {
+                handleException(error)
                 return@subscribe
             }
 
             // The first value of the pair is the body to decode. The second is the full response,
             // used only for logging.
-            val body = t1.first
-            val res = t1.second
+            val body = pair.first
+            val res = pair.second
 
             // The raw body text is built only when a logger is set. Otherwise every network log
             // below gets an empty body.

@@ -40,12 +40,12 @@ class SetWithdrawCancellationController : BaseController() {
         super.fetchData()
         // Errors go to handleException; successful bodies that fail to parse emit nothing on
         // response.
-        val sub = doRequest(request as NoviRequest).subscribe { t, e ->
+        val sub = doRequest(request as NoviRequest).subscribe { pair, e ->
             if (e != null) {
                 handleException(e)
             } else {
                 // The error is null on this branch, so the pair is taken to be present.
-                val model = deserializeResponse(t!!)
+                val model = deserializeResponse(pair!!)
                 if (model == null) {
                     return@subscribe
                 }

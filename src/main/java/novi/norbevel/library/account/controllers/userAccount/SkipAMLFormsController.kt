@@ -36,23 +36,23 @@ class SkipAMLFormsController : BaseController() {
     override fun fetchData() {
         super.fetchData()
         // On a transport error, handleException takes over and nothing is emitted on response.
-        disposable.add(doRequest(request).subscribe { t, u ->
-            if (u != null) {
-                handleException(u)
+        disposable.add(doRequest(request).subscribe { pair, error ->
+            if (error != null) {
+                handleException(error)
                 return@subscribe
             }
 
             // The raw response body is only captured when a logger is attached
-            val responseBody = if (NoviLibrary.logger != null) String(t.second.body().toByteArray(), Charsets.UTF_8) else ""
+            val responseBody = if (NoviLibrary.logger != null) String(pair.second.body().toByteArray(), Charsets.UTF_8) else ""
 
             // Both branches catch every exception into Result.failure, so a malformed body reaches
             // data.isFailure rather than escaping the subscriber.
             val data: Result<ServerUserModel> = when (deserializer.type) {
                 DeserializeConformer.Type.DeserializeJson -> {
                     try {
-                        // t.first holds the body used for decoding; t.second is the raw response,
+                        // pair.first holds the body used for decoding; pair.second is the raw response,
                         // used only for logging and the status code.
-                        val json = String(t.first.toByteArray(), Charsets.UTF_8)
+                        val json = String(pair.first.toByteArray(), Charsets.UTF_8)
                         Result.success(DeserializeJson.json.decodeFromString<ServerUserModel>(json))
                     } catch (e: Exception) {
                         Result.failure(e)
@@ -63,7 +63,7 @@ class SkipAMLFormsController : BaseController() {
                     try {
                         // Gson reads straight from the stream, so no intermediate String is built
                         // on this path.
-                        val reader = InputStreamReader(t.first.toStream(), StandardCharsets.UTF_8)
+                        val reader = InputStreamReader(pair.first.toStream(), StandardCharsets.UTF_8)
                         Result.success(deserializeGson.gson.fromJson(reader, ServerUserModel::class.java))
                     } catch (e: Exception) {
                         Result.failure(e)
@@ -90,8 +90,8 @@ class SkipAMLFormsController : BaseController() {
                         if (res != null) {
                             Utils.logNetwork(
                                 "Deserialzed success : ${ServerUserModel::class.java.name}",
-                                t.second,
-                                t.second.statusCode,
+                                pair.second,
+                                pair.second.statusCode,
                                 request,
                                 null,
                                 LogType.Warning,
@@ -117,7 +117,7 @@ class SkipAMLFormsController : BaseController() {
                                 )
                             Utils.logNetwork(
                                 "Deserialzed error at : ${ServerUserModel::class.java.name}}",
-                                t.second,
+                                pair.second,
                                 LoggingGeneralCodes.deserializeErrorCode.code,
                                 request,
                                 null,
@@ -137,7 +137,7 @@ class SkipAMLFormsController : BaseController() {
                                 request.path, Exception("Deserialzed error"))
                         Utils.logNetwork(
                             "Deserialzed error at : ${ServerUserModel::class.java.name}",
-                            t.second,
+                            pair.second,
                             LoggingGeneralCodes.deserializeErrorCode.code,
                             request,
                             null,
@@ -152,7 +152,7 @@ class SkipAMLFormsController : BaseController() {
                 log("${ServerUserModel::class.java.name} for: ${e.message}", request.path, e)
                 Utils.logNetwork(
                     "Deserialzed error at : ${ServerUserModel::class.java.name}",
-                    t.second,
+                    pair.second,
                     LoggingGeneralCodes.deserializeErrorCode.code,
                     request,
                     null,

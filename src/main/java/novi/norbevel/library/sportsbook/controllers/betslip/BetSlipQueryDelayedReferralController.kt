@@ -42,16 +42,16 @@ internal class BetSlipQueryDelayedReferralController(betslipHttpExceptionHandler
      * slip, or a generic deserialization failure.
      */
     override fun fetchData() {
-        // The single reports either a throwable or a value. When t2 is set, it is forwarded
+        // The single reports either a throwable or a value. When error is set, it is forwarded
         // unchanged and nothing is logged here.
-        val singleDisposable = doRequest(request).subscribe { t1, t2 ->
-            if (t2 != null) {
-                response.onNext(Result.failure(t2))
+        val singleDisposable = doRequest(request).subscribe { pair, error ->
+            if (error != null) {
+                response.onNext(Result.failure(error))
                 return@subscribe
             }
             val betSlipRequest: NoviRequest = request
-            // Reached only when t2 is null, so the pair is present.
-            val (body, httpResponse) = t1!!
+            // Reached only when error is null, so the pair is present.
+            val (body, httpResponse) = pair!!
             // raw response text is only kept for the network log when a logger is set
             val responseString = if (NoviLibrary.logger != null)
                 // When no logger is set, the empty string is what the network log receives as the

@@ -43,8 +43,8 @@ class BetSlipSubmitController constructor(betslipHttpExceptionHandler: BetslipHt
     var response: PublishSubject<Result<BetSlipResponse>> = PublishSubject.create()
 
     override fun fetchData() {
-        disposable.add(doRequest(request).subscribe { t1, t2 ->
-            val errorHandled = t2?.let {
+        disposable.add(doRequest(request).subscribe { pair, throwable ->
+            val errorHandled = throwable?.let {
                 response.onNext(Result.failure(it))
                 true
             } ?: false
@@ -53,11 +53,11 @@ class BetSlipSubmitController constructor(betslipHttpExceptionHandler: BetslipHt
                 var model: BetSlipResponse? = null
                 var error: Throwable? = null
                 val deserializedData =
-                    deserializer.deserialize<BetSlipResponse>(t1 as Pair<Body, Response>, request)
+                    deserializer.deserialize<BetSlipResponse>(pair as Pair<Body, Response>, request)
                 // The raw body is decoded only when a logger is set; otherwise the network logs
                 // below receive an empty byte array.
                 val responseRaw = if (NoviLibrary.logger != null) {
-                    String((t1 ).second.body().toByteArray().clone(), Charsets.UTF_8)
+                    String((pair ).second.body().toByteArray().clone(), Charsets.UTF_8)
                 } else {
                     ""
                 }
@@ -74,7 +74,7 @@ class BetSlipSubmitController constructor(betslipHttpExceptionHandler: BetslipHt
                             )
                             Utils.logNetwork(
                                 "Deserialzed error at : ${BetSlipResponse::class.java.name}",
-                                (t1 ).second, LoggingGeneralCodes.deserializeErrorCode.code,
+                                (pair ).second, LoggingGeneralCodes.deserializeErrorCode.code,
                                 request, null, logType = LogType.Warning,
                                 logReason = LogReason.Network, logBodyData = responseRaw.toByteArray()
                             )
@@ -101,7 +101,7 @@ class BetSlipSubmitController constructor(betslipHttpExceptionHandler: BetslipHt
                             if (model != null) {
                                 Utils.logNetwork(
                                     "Deserialzed success : ${BetSlipResponse::class.java.name}",
-                                    (t1 ).second, (t1 ).second.statusCode,
+                                    (pair ).second, (pair ).second.statusCode,
                                     request, null, logType = LogType.Warning,
                                     logReason = LogReason.Network, logBodyData = responseRaw.toByteArray()
                                 )
@@ -123,7 +123,7 @@ class BetSlipSubmitController constructor(betslipHttpExceptionHandler: BetslipHt
                                 )
                                 Utils.logNetwork(
                                     "Deserialzed error at : ${BetSlipResponse::class.java.name}}",
-                                    (t1 ).second, LoggingGeneralCodes.deserializeErrorCode.code,
+                                    (pair ).second, LoggingGeneralCodes.deserializeErrorCode.code,
                                     request, null, logType = LogType.Warning,
                                     logReason = LogReason.Network, logBodyData = responseRaw.toByteArray()
                                 )
@@ -135,7 +135,7 @@ class BetSlipSubmitController constructor(betslipHttpExceptionHandler: BetslipHt
                     log("${BetSlipResponse::class.java.name} for: ${e.message}", request.path, e)
                     Utils.logNetwork(
                         "Deserialzed error at : ${BetSlipResponse::class.java.name}",
-                        (t1 ).second, LoggingGeneralCodes.deserializeErrorCode.code,
+                        (pair ).second, LoggingGeneralCodes.deserializeErrorCode.code,
                         request, null, logType = LogType.Warning,
                         logReason = LogReason.Network, logBodyData = responseRaw.toByteArray()
                     )

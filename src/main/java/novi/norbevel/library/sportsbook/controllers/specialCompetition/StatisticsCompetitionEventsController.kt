@@ -43,7 +43,7 @@ class StatisticsCompetitionEventsController : BaseController() {
 
     private fun fetchDataWithTimeStamp(timestamp: String) {
         request.timeStamp = timestamp
-        val subscription = doRequest(request).subscribe { t, e ->
+        val subscription = doRequest(request).subscribe { pair, e ->
             if (e != null) {
                 handleException(e)
                 response.onNext(Result.failure(e))
@@ -53,14 +53,14 @@ class StatisticsCompetitionEventsController : BaseController() {
 
             // Network or decode errors are pushed to the stream as a failure rather than
             // terminating it, so observers stay subscribed across refetches.
-            val o = deserializer.deserialize<CouponMarketViewModel>(t, request)
+            val result = deserializer.deserialize<CouponMarketViewModel>(pair, request)
 
-            response.onNext(o)
+            response.onNext(result)
             // Channels from the previous response are left before the new model's channels are
             // joined, so a refetch never keeps stale subscriptions alive.
             leaveSubscribers()
 
-            val model = o.getOrNull() ?: return@subscribe
+            val model = result.getOrNull() ?: return@subscribe
             signalRSubScribe = SocketPages.getSubscribersCoupon(model)
             WebSocketManager.shared(HubType.cacheSB).joinAtChannels(signalRSubScribe ?: return@subscribe)
 

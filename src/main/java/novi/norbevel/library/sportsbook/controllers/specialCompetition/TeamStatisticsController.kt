@@ -46,17 +46,17 @@ class TeamStatisticsController : BaseController() {
 
     override fun fetchData() {
         super.fetchData()
-        val singleDisposable = this.doRequest(this.request).subscribe { t1, u ->
-            if (u != null) {
+        val singleDisposable = this.doRequest(this.request).subscribe { pair, error ->
+            if (error != null) {
                 // Transport errors go to handleException only. Nothing is logged as a
                 // deserialisation error and nothing is emitted.
-                handleException(u)
+                handleException(error)
                 return@subscribe
             }
             val deserializer = this.deserializer
             // The callback receives exactly one non-null argument, so the pair is present whenever
             // no error was passed.
-            val (body, httpResponse) = t1!!
+            val (body, httpResponse) = pair!!
             val modelName = OptaTeamStatisticsModel::class.java.name
             // Raw body is only kept for network logging when a logger is attached
             val rawBody = if (NoviLibrary.logger != null) {

@@ -25,16 +25,16 @@ class KYCControllerStepOne: BaseController() {
     override fun fetchData() {
         super.fetchData()
         doRequest(request)
-            .subscribe { t1, t2 ->
-                if(t2 != null) {
+            .subscribe { pair, error ->
+                if(error != null) {
                     // Errors go to handleException and never reach response, so subscribers see no
                     // onError.
-                    handleException(t2)
+                    handleException(error)
                     return@subscribe
                 }
                 // Deserialization failures are logged and yield null, in which case nothing is emitted
                 val deserialize : KycSubmitResponse =
-                    deserializer.deserialize<KycSubmitResponse>(t1!!, request).getOrNull()?:return@subscribe
+                    deserializer.deserialize<KycSubmitResponse>(pair!!, request).getOrNull()?:return@subscribe
                 this.response.onNext(deserialize)
             }.let { disposable.add(it) }
     }

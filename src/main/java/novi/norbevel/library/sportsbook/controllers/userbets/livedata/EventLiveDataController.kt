@@ -88,14 +88,14 @@ internal class EventLiveDataController(private val betContextId: Int) :
         fetchDataTries = 0
         request = EventLiveDataRequest(betContextId, timestamp)
         disposable.add(doRequest(request)
-            .subscribe { t1, t2 ->
-                if (t2 != null) {
-                    handleException(t2)
+            .subscribe { pair, error ->
+                if (error != null) {
+                    handleException(error)
                     return@subscribe
                 }
 
                 val deserialzedResponse =
-                    deserializer.deserialize<OpenBetsLiveDataModel>(t1!!, request)
+                    deserializer.deserialize<OpenBetsLiveDataModel>(pair!!, request)
                 val response = if (deserialzedResponse.isSuccess) {
                     deserialzedResponse.getOrNull()
                 } else {
