@@ -184,7 +184,7 @@ class SignalRCoreManager(
             }
 
             val value = request.getBody()
-            val obj: Disposable? =
+            val subscription: Disposable? =
                 this.hubConnection.get()?.invoke(
                     JsonObject::class.java,
                     request.method.rawValue,
@@ -203,9 +203,9 @@ class SignalRCoreManager(
             // replaced here so requests made after stopWebsocket or restartConnection keep their
             // subscription.
             if (this.executeDisposables.isDisposed) this.executeDisposables = CompositeDisposable()
-            obj?.let {
+            subscription?.let {
                 this.executeDisposables.add(
-                    obj
+                    subscription
                 )
             }
 

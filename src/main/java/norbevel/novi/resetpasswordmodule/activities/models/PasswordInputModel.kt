@@ -45,12 +45,12 @@ data class PasswordInputModel(
             val conditions: MutableList<Pair<(MultipleValidations) -> Boolean, (MultipleValidations) -> Unit>> =
                 mutableListOf(isLengthRegex to isLengthOp, isUppercaseRegex to isUppercaseOp, isNumberRegex to isNumberOp)
             // Runs every op whose condition matches; yields null when no condition matched
-            val conditionedChain: (MultipleValidations) -> Unit? = { obj ->
+            val conditionedChain: (MultipleValidations) -> Unit? = { validation ->
                 var result: Unit? = null
                 conditions.forEach {
                     // Keys are compared lowercased, so "Length" and "LENGTH" both drive the length
                     // state.
-                    if (it.first(obj)) result = it.second(obj)
+                    if (it.first(validation)) result = it.second(validation)
                 }
                 result
             }

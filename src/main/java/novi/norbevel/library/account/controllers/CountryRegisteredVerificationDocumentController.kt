@@ -141,10 +141,10 @@ class CountryRegisteredVerificationDocumentController : BaseController() {
                                                 Result.failure(Throwable("Deserialzed error"))
                                         }
                                         else -> {
-                                            // isFailure is already false in this branch, so obj is
+                                            // isFailure is already false in this branch, so value is
                                             // just getOrNull(). It is null only when the parser
                                             // returned null.
-                                            val obj = run {
+                                            val value = run {
                                                 if (isFailure) {
                                                     return@run null
                                                 }
@@ -153,22 +153,22 @@ class CountryRegisteredVerificationDocumentController : BaseController() {
                                             // This is a type check on the parsed value, so the
                                             // server IP is stored only if the response object is a
                                             // ServerUserModel.
-                                            if (obj is ServerUserModel) {
-                                                NoviAccountStorage.shared.serverIP = obj.serverIp
+                                            if (value is ServerUserModel) {
+                                                NoviAccountStorage.shared.serverIP = value.serverIp
                                                 // The tracker is notified only for authenticated
                                                 // users. A missing baseUrl is sent as the literal
                                                 // "empty".
-                                                if (obj.isAuthenticated)
+                                                if (value.isAuthenticated)
                                                     Tracker.sendServerIPForUser(
                                                         true,
-                                                        obj.serverIp.toString(),
-                                                        obj.profileId.toString(),
+                                                        value.serverIp.toString(),
+                                                        value.profileId.toString(),
                                                         request.baseUrl ?: "empty"
                                                     )
                                             }
                                             // Logged at Warning level even on success, using the
                                             // response's own status code.
-                                            if (obj != null) {
+                                            if (value != null) {
                                                 Utils.logNetwork(
                                                     "Deserialzed success : ${CountryRegisteredVerificationDocumentResponse::class.java.name}",
                                                     bytesResponse,
@@ -183,7 +183,7 @@ class CountryRegisteredVerificationDocumentController : BaseController() {
                                             // A null parse result is a failure unless the target
                                             // type is EmptyResponse, whose body may legitimately
                                             // be empty.
-                                            obj ?: run {
+                                            value ?: run {
                                                 // Compares class names, so this matches only when
                                                 // the response type is EmptyResponse itself. It is
                                                 // never true for a subclass.

@@ -36,10 +36,10 @@ open class TransactionHistorySearchQuery(startDate: Calendar, endDate: Calendar,
      * so time of day and time zone are dropped.
      */
     fun toJson(): String {
-        val obj = JsonObject()
-        obj.addProperty("Duration", this.duration)
-        obj.addProperty("StartIndex", this.startIndex)
-        obj.addProperty("MaxRows", maxRows)
+        val bodyObj = JsonObject()
+        bodyObj.addProperty("Duration", this.duration)
+        bodyObj.addProperty("StartIndex", this.startIndex)
+        bodyObj.addProperty("MaxRows", maxRows)
 
         val fromObj = JsonObject()
         fromObj.addProperty("Day", this.startDate.get(Calendar.DAY_OF_MONTH))
@@ -52,9 +52,9 @@ open class TransactionHistorySearchQuery(startDate: Calendar, endDate: Calendar,
         toObj.addProperty("Month", this.endDate.get(Calendar.MONTH) + 1) // Calendar month is 0 based
         toObj.addProperty("Year", this.endDate.get(Calendar.YEAR))
 
-        obj.add("DateFrom", fromObj)
-        obj.add("DateTo", toObj)
+        bodyObj.add("DateFrom", fromObj)
+        bodyObj.add("DateTo", toObj)
 
-        return obj.toString()
+        return bodyObj.toString()
     }
 }

@@ -52,25 +52,25 @@ class CasinoPlayGameController(casinoExceptionHandler: CasinoBannedExceptionHand
                     if (result.isSuccess) {
                         // isFailure is already ruled out by the enclosing check, so this is just
                         // getOrNull().
-                        val obj: Any? = if (result.isFailure) null else result.getOrNull()
+                        val value: Any? = if (result.isFailure) null else result.getOrNull()
 
                         // The result is declared as CasinoPlayGame, so this branch only runs if
                         // that type is a ServerUserModel at runtime.
-                        if (obj is ServerUserModel) {
+                        if (value is ServerUserModel) {
                             // The server IP is stored whenever the model is a ServerUserModel, but
                             // only reported to Tracker for authenticated users.
-                            NoviAccountStorage.shared.serverIP = obj.serverIp
-                            if (obj.isAuthenticated) {
+                            NoviAccountStorage.shared.serverIP = value.serverIp
+                            if (value.isAuthenticated) {
                                 Tracker.sendServerIPForUser(
                                         true,
-                                        obj.serverIp.toString(),
-                                        obj.profileId.toString(),
+                                        value.serverIp.toString(),
+                                        value.profileId.toString(),
                                         request.baseUrl?:"empty"
                                 )
                             }
                         }
 
-                        if (obj != null) {
+                        if (value != null) {
                             Utils.logNetwork("Deserialzed success : " + CasinoPlayGame::class.java.name, networkResponse, networkResponse.statusCode, request, null, LogType.Warning,
                                     LogReason.Network, logResponseData.toByteArray()
                             )

@@ -44,11 +44,11 @@ internal class BetSlipClearController(betslipHttpExceptionHandler: BetslipHttpEx
             val isUsingLog = NoviLibrary.logger != null
             val responseString =
                 if (isUsingLog) String(networkResult.body().toByteArray().clone()) else ""
-            var obj: Result<Any?> = this@BetSlipClearController.deserializer.deserialize<BetSlipResponse>(result, request)
+            var deserialized: Result<Any?> = this@BetSlipClearController.deserializer.deserialize<BetSlipResponse>(result, request)
 
             try {
-                if (obj.isSuccess) {
-                    val value: Any? = obj.getOrNull()
+                if (deserialized.isSuccess) {
+                    val value: Any? = deserialized.getOrNull()
                     // A BetSlipResponse result is only handled here if it is also a
                     // ServerUserModel; in that case the server IP is stored, and it is reported to
                     // Tracker only for authenticated users.
@@ -78,12 +78,12 @@ internal class BetSlipClearController(betslipHttpExceptionHandler: BetslipHttpEx
                     } else {
                         // The two class names match only if BetSlipResponse and EmptyResponse are
                         // the same class, so this branch is taken only in that case.
-                        obj = if (BetSlipResponse::class.java.name == EmptyResponse::class.java.name) {
+                        deserialized = if (BetSlipResponse::class.java.name == EmptyResponse::class.java.name) {
                             Result.success(EmptyResponse(null) as BetSlipResponse)
                         }else {
                             if (isUsingLog) {
                                 log(
-                                    "${BetSlipResponse::class.java.name} for: ${obj.exceptionOrNull()?.message}",
+                                    "${BetSlipResponse::class.java.name} for: ${deserialized.exceptionOrNull()?.message}",
                                     request.path,
                                     Exception("Deserialzed error")
                                 )
@@ -102,10 +102,10 @@ internal class BetSlipClearController(betslipHttpExceptionHandler: BetslipHttpEx
                             Result.failure(Throwable("Deserialzed error"))
                         }
                     }
-                }else if (obj.isFailure) {
+                }else if (deserialized.isFailure) {
                     if (isUsingLog) {
                         log(
-                            "${BetSlipResponse::class.java.name} for: ${obj.exceptionOrNull()?.message}",
+                            "${BetSlipResponse::class.java.name} for: ${deserialized.exceptionOrNull()?.message}",
                             request.path,
                             Exception("Deserialzed error")
                         )
@@ -121,7 +121,7 @@ internal class BetSlipClearController(betslipHttpExceptionHandler: BetslipHttpEx
                     )
                     // A failed deserialization is likewise reduced to the same generic error after
                     // it has been logged.
-                    obj = Result.failure(Throwable("Deserialzed error"))
+                    deserialized = Result.failure(Throwable("Deserialzed error"))
                 }
             }catch (error: JsonParseException) {
                 log(
@@ -138,13 +138,13 @@ internal class BetSlipClearController(betslipHttpExceptionHandler: BetslipHttpEx
                     logReason = LogReason.Network,
                     logBodyData = responseString.toByteArray()
                 )
-                obj = Result.failure(Throwable("Deserialzed error"))
+                deserialized = Result.failure(Throwable("Deserialzed error"))
             }
 
-            // obj is typed Result<Any?>, but every branch leaves it holding either a
+            // deserialized is typed Result<Any?>, but every branch leaves it holding either a
             // BetSlipResponse or a failure, so the cast holds.
             @Suppress("UNCHECKED_CAST")
-            response.onNext(obj as Result<BetSlipResponse>)
+            response.onNext(deserialized as Result<BetSlipResponse>)
 
         }
         // The subscription is tracked so that disposing the controller cancels a request that is

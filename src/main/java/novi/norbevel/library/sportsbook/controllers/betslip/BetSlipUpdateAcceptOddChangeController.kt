@@ -57,22 +57,22 @@ class BetSlipUpdateAcceptOddChangeController(
                     //success
                     responseResult.isSuccess -> {
                         try {
-                            val obj: Any? = responseResult.getOrNull()
+                            val value: Any? = responseResult.getOrNull()
                             // The ServerUserModel check compares against the runtime object rather
                             // than the declared type, so it matches only if the deserialized value
                             // is actually that class.
-                            if (obj is ServerUserModel) {
-                                NoviAccountStorage.shared.serverIP = obj.serverIp
-                                if (obj.isAuthenticated) {
+                            if (value is ServerUserModel) {
+                                NoviAccountStorage.shared.serverIP = value.serverIp
+                                if (value.isAuthenticated) {
                                     Tracker.sendServerIPForUser(
                                         true,
-                                        obj.serverIp.toString(),
-                                        obj.profileId.toString(),
+                                        value.serverIp.toString(),
+                                        value.profileId.toString(),
                                         request.baseUrl ?: "empty"
                                     )
                                 }
                             }
-                            if (obj != null) {
+                            if (value != null) {
                                 Utils.logNetwork("${"Deserialzed success : "}${BetSlipResponse::class.java.name}",
                                     rawResponse,
                                     rawResponse.statusCode,
