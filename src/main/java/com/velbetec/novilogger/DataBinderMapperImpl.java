@@ -77,11 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // An unknown layout id yields 0 and falls through to return null, letting another mapper
         // handle it.
-        int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
-        if (i2 > 0) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
             Object tag = view.getTag();
             // Without the tag the expected layout key cannot be checked.
             if (tag == null) {
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Each case accepts only its own layout's tag; any other tag is rejected rather than
             // bound to the wrong class.
-            switch (i2) {
+            switch (localizedLayoutId) {
                 case 1:
                     if ("layout/activity_details_logger_0".equals(tag)) {
                         return new ActivityDetailsLoggerBindingImpl(dataBindingComponent, view);
@@ -137,21 +137,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * always returns null.
      */
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // Only the first view's tag is checked, and only for layouts this mapper knows.
-        if (viewArr == null || viewArr.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(i) <= 0 || viewArr[0].getTag() != null) {
+        if (views == null || views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
     }
 
     @Override
-    public int getLayoutId(String str) {
+    public int getLayoutId(String tag) {
         // Null and unknown names both return 0, meaning no layout.
-        if (str == null) {
+        if (tag == null) {
             return 0;
         }
-        Integer num = InnerLayoutIdLookup.sKeys.get(str);
+        Integer num = InnerLayoutIdLookup.sKeys.get(tag);
         if (num != null) {
             return num.intValue();
         }
@@ -159,9 +159,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public String convertBrIdToString(int i) {
+    public String convertBrIdToString(int brId) {
         // Returns null for ids outside 0 to 4.
-        return InnerBrLookup.sKeys.get(i);
+        return InnerBrLookup.sKeys.get(brId);
     }
 
     @Override

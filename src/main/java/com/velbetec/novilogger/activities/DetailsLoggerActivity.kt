@@ -109,7 +109,7 @@ class DetailsLoggerActivity : AppCompatActivity(), TabLayout.OnTabSelectedListen
         selectTab(position)
     }
 
-    override fun onTabUnselected(p0: TabLayout.Tab?) {
+    override fun onTabUnselected(item: TabLayout.Tab?) {
         //        ignore
     }
 
