@@ -56,8 +56,8 @@ public class RequestLimitsApproveController : BaseController() {
                     when (deserializer.type){
 
                         DeserializeConformer.Type.DeserializeJson -> try {
-                            val str = String(body.toByteArray())
-                            Result.success(DeserializeJson.json.decodeFromString<UserAccountLimitsResponseModel>(str))
+                            val bodyString = String(body.toByteArray())
+                            Result.success(DeserializeJson.json.decodeFromString<UserAccountLimitsResponseModel>(bodyString))
                         } catch (e: Exception) {
                             Result.failure(e)
                         }

@@ -59,8 +59,8 @@ class PeekPasswordResetTokenController : BaseController() {
             // and the final getOrNull decides whether anything is emitted.
             var decodedBody: Result<RequestPasswordResetGenericResponse?> = when (deserializer.type) {
                 DeserializeConformer.Type.DeserializeJson -> try {
-                    val str = body.toByteArray().decodeToString()
-                    Result.success(DeserializeJson.json.decodeFromString<RequestPasswordResetGenericResponse>(str))
+                    val bodyString = body.toByteArray().decodeToString()
+                    Result.success(DeserializeJson.json.decodeFromString<RequestPasswordResetGenericResponse>(bodyString))
                 } catch (exception: Exception) {
                     Result.failure(exception)
                 }

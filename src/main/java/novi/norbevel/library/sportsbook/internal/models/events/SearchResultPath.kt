@@ -12,18 +12,18 @@ internal class SearchResultPath {
      * England - Premier League"; all empty gives "".
      */
     fun getString(): String {
-        var str = sport ?: ""
+        var path = sport ?: ""
 
         if (!CommonUtils.isEmptyOrNull(region)) {
-            str = if (CommonUtils.isEmptyOrNull(str)) region ?: ""
-            else "$str - $region"
+            path = if (CommonUtils.isEmptyOrNull(path)) region ?: ""
+            else "$path - $region"
         }
 
         if (!CommonUtils.isEmptyOrNull(competition)) {
-            str = if (CommonUtils.isEmptyOrNull(str)) competition ?: ""
-            else "$str - $competition"
+            path = if (CommonUtils.isEmptyOrNull(path)) competition ?: ""
+            else "$path - $competition"
         }
 
-        return str
+        return path
     }
 }
