@@ -25,38 +25,38 @@ class BetSlipShareAddRequest(private val shareDataModel: BetSlipShareDataModel,v
 
             // Single selections come first, each with one nested betInstance object.
             shareDataModel.selectionsShare.forEach {
-                val b = JsonObject()
+                val selection = JsonObject()
                 // The "$type" key is escaped so Kotlin does not treat it as string interpolation.
-                b.addProperty("\$type", it.type)
-                b.addProperty("betContextId",  it.betContextId)
+                selection.addProperty("\$type", it.type)
+                selection.addProperty("betContextId",  it.betContextId)
 
                 val betInst = JsonObject()
                 betInst.addProperty("marketInstanceId",  it.betInstance.marketInstanceId)
                 betInst.addProperty("betInstanceId",  it.betInstance.betInstanceId)
-                b.add("betInstance", betInst)
-                selections.add(b)
+                selection.add("betInstance", betInst)
+                selections.add(selection)
             }
 
             // Bet-builder selections follow the single ones, each carrying a "betInstances" array
             // instead of one betInstance.
             shareDataModel.selectionsShareBetBuilder.forEach {
-                val b1 = JsonObject()
-                b1.addProperty("\$type", it.type)
-                b1.addProperty("betContextId", it.betContextId)
+                val selection = JsonObject()
+                selection.addProperty("\$type", it.type)
+                selection.addProperty("betContextId", it.betContextId)
 
                 val array = JsonArray()
 
                 it.betInstances.forEach {inst->
-                    val b2 = JsonObject()
-                    b2.addProperty("marketInstanceId",  inst.marketInstanceId)
-                    b2.addProperty("betInstanceId",  inst.betInstanceId)
-                    array.add(b2)
+                    val betInst = JsonObject()
+                    betInst.addProperty("marketInstanceId",  inst.marketInstanceId)
+                    betInst.addProperty("betInstanceId",  inst.betInstanceId)
+                    array.add(betInst)
                     // Re-adding the same array each pass leaves a single "betInstances" key that
                     // holds every instance.
-                    b1.add("betInstances", array)
+                    selection.add("betInstances", array)
                 }
 
-                selections.add(b1)
+                selections.add(selection)
             }
 
             jo.add("selections", selections)
