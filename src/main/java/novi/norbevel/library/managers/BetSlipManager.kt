@@ -28,7 +28,7 @@ import novi.norbevel.library.signalr.SingalRSBNotificationType
 import novi.norbevel.library.signalr.WebSocketManager
 import novi.norbevel.library.signalr.requests.SignalRUpdateForChangesRequest
 import novi.norbevel.library.sportsbook.SocketSubscriber
-import novi.norbevel.library.sportsbook.controllers.betslip.BetSlip2GetSharedBetSlipController
+import novi.norbevel.library.sportsbook.controllers.betslip.BetSlipGetSharedBetSlipController
 import novi.norbevel.library.sportsbook.controllers.betslip.BetSlipAcceptChangesController
 import novi.norbevel.library.sportsbook.controllers.betslip.BetSlipAckErrorController
 import novi.norbevel.library.sportsbook.controllers.betslip.BetSlipAckReceiptController
@@ -160,7 +160,7 @@ class BetSlipManager() {
     private var betSlipRebetController =
         RebetController(exceptionHandler)
 
-    private val getSharedBetSlipController = BetSlip2GetSharedBetSlipController(
+    private val getSharedBetSlipController = BetSlipGetSharedBetSlipController(
         exceptionHandler
     )
     private val selectHandlingOptions=

@@ -28,7 +28,7 @@ import novi.norbevel.library.sportsbook.utils.Utils
  * Fetches a shared bet slip and publishes each outcome, success or failure, on response instead of
  * throwing.
  */
-internal class BetSlip2GetSharedBetSlipController(betslipHttpExceptionHandler: BetslipHttpExceptionHandler) :
+internal class BetSlipGetSharedBetSlipController(betslipHttpExceptionHandler: BetslipHttpExceptionHandler) :
     BaseController(DeserializeConformer(DeserializeConformer.Type.DeserializeJson), betslipHttpExceptionHandler) {
 
     private lateinit var requestToggle: BetSlipGetSharedBetSlipRequest
