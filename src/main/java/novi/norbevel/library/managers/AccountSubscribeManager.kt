@@ -68,8 +68,7 @@ class AccountSubscribeManager {
      */
     private fun isNotKycVerified(): Boolean {
         val status = NoviAccountStorage.shared.userSession?.documentsVerification?.kycVerificationStatus()
-        val notVerifies = status != DocumentStatus.OK
-        return notVerifies
+        return status != DocumentStatus.OK
     }
 
 

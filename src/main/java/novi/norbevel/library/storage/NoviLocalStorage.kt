@@ -327,8 +327,7 @@ object NoviLocalStorage {
             val result = sharedPreferences.getString(hint_sysnames_local, null) ?: return mutableSetOf()
             val gson: Gson = Gson()
             // Duplicate entries in the stored array collapse into one element of the set.
-            val syncItems = gson.fromJson(result, Array<String>::class.java)?.toMutableSet() ?: mutableSetOf()
-            return syncItems
+            return gson.fromJson(result, Array<String>::class.java)?.toMutableSet() ?: mutableSetOf()
         }
 
         fun putTooltipStorage(value: Set<String>?) {
@@ -344,8 +343,7 @@ object NoviLocalStorage {
         fun getToolTip(): MutableSet<String> {
             val result = sharedPreferences.getString(hint_tooltip_local, null) ?: return mutableSetOf()
             val gson: Gson = Gson()
-            val syncItems = gson.fromJson(result, Array<String>::class.java)?.toMutableSet() ?: mutableSetOf()
-            return syncItems
+            return gson.fromJson(result, Array<String>::class.java)?.toMutableSet() ?: mutableSetOf()
         }
     }
 
