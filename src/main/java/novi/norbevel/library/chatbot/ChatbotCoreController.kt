@@ -12,7 +12,6 @@ import kotlin.Result
 import kotlinx.serialization.decodeFromString
 import novi.norbevel.library.BaseController
 import novi.norbevel.library.NoviLibrary
-import novi.norbevel.library.NoviRequest
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.EmptyResponse
 import novi.norbevel.library.account.models.ServerUserModel
@@ -32,7 +31,7 @@ class ChatbotCoreController(val callback: ((Pair<Int?,Long>)->Unit)? = null): Ba
         super.fetchData()
         // The request fails with a timeout error if no result arrives within 10 seconds, and that
         // error goes down the same failure path as a network error.
-        val single = doRequest(request as NoviRequest).timeout(10, TimeUnit.SECONDS)
+        val single = doRequest(request).timeout(10, TimeUnit.SECONDS)
 
         val singleDisposable = single.subscribe { pair, error ->
 
@@ -52,7 +51,7 @@ class ChatbotCoreController(val callback: ((Pair<Int?,Long>)->Unit)? = null): Ba
             }else{
 
                 val deserializer = deserializer
-                val request = this@ChatbotCoreController.request as NoviRequest
+                val request = this@ChatbotCoreController.request
                 val body = pair!!.first
                 val response = pair.second
                 var jsonLog = ""

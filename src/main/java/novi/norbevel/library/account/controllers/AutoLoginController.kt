@@ -13,7 +13,6 @@ import novi.norbevel.library.BaseController
 import novi.norbevel.library.ConnectionStorage
 import novi.norbevel.library.NeedAutoLogin
 import novi.norbevel.library.NoviLibrary
-import novi.norbevel.library.NoviRequest
 import novi.norbevel.library.log
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.DeviceInfos
@@ -46,7 +45,7 @@ class AutoLoginController(
         super.fetchData()
 
         //do request
-        val singleRequest = doRequest(request = request as NoviRequest)
+        val singleRequest = doRequest(request = request)
         // The login lock taken above is released first in every outcome, before any result is
         // emitted, so subscribers reacting to the result run with the session unlocked.
         val singleDisposable: Disposable = singleRequest.subscribe { data, error ->

@@ -12,7 +12,6 @@ import java.nio.charset.StandardCharsets
 
 import novi.norbevel.library.BaseController
 import novi.norbevel.library.NoviLibrary
-import novi.norbevel.library.NoviRequest
 import novi.norbevel.library.log
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.CountryRegisteredVerificationDocumentResponse
@@ -40,7 +39,7 @@ class CountryRegisteredVerificationDocumentController : BaseController() {
     override fun fetchData() {
         super.fetchData()
         disposable.add(
-            doRequest(request as NoviRequest)
+            doRequest(request)
                 .subscribe { body, throwable ->
                     when {
                         throwable != null -> {

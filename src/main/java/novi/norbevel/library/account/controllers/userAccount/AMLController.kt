@@ -16,7 +16,6 @@ import kotlinx.serialization.decodeFromString
 
 import novi.norbevel.library.BaseController
 import novi.norbevel.library.NoviLibrary
-import novi.norbevel.library.NoviRequest
 import novi.norbevel.library.log
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.EmptyResponse
@@ -44,7 +43,7 @@ class AMLController: BaseController() {
         super.fetchData()
         // A transport error goes to handleException and nothing is emitted on response for that
         // request.
-        val singleDisposable = doRequest(request as NoviRequest).subscribe { _response, _error ->
+        val singleDisposable = doRequest(request).subscribe { _response, _error ->
             if (_error != null) {
                 handleException(_error)
                 return@subscribe
@@ -54,7 +53,7 @@ class AMLController: BaseController() {
             // decoding exception into a failed Result, so decoding errors do not reach the
             // JsonParseException catch below.
             val deserializer = deserializer
-            val noviRequest = request as NoviRequest
+            val noviRequest = request
             val body = _response.first
             val networkResponse = _response.second
             // The raw response text is only needed when a logger is attached

@@ -12,7 +12,6 @@ import java.nio.charset.StandardCharsets
 import kotlinx.serialization.decodeFromString
 import novi.norbevel.library.BaseController
 import novi.norbevel.library.NoviLibrary
-import novi.norbevel.library.NoviRequest
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.EmptyResponse
 import novi.norbevel.library.account.models.ServerUserModel
@@ -40,7 +39,7 @@ class SetWithdrawCancellationController : BaseController() {
         super.fetchData()
         // Errors go to handleException; successful bodies that fail to parse emit nothing on
         // response.
-        val sub = doRequest(request as NoviRequest).subscribe { pair, e ->
+        val sub = doRequest(request).subscribe { pair, e ->
             if (e != null) {
                 handleException(e)
             } else {

@@ -13,7 +13,6 @@ import kotlin.text.Charsets
 import kotlinx.serialization.decodeFromString
 import novi.norbevel.library.BaseController
 import novi.norbevel.library.NoviLibrary
-import novi.norbevel.library.NoviRequest
 import novi.norbevel.library.log
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.EmptyResponse
@@ -64,9 +63,9 @@ class PlayerStatisticsController : BaseController(httpExceptionHandler = Sportsb
 
             // Single delivers either a value or an error, so pair is non-null once error is null.
             val (buffer, httpResponse) = pair!!
-            // Shadows the lateinit field with a NoviRequest view used for path and baseUrl in
+            // Shadows the lateinit field with the request used for path and baseUrl in
             // logging.
-            val request = this.request as NoviRequest
+            val request = this.request
             // The body text is only read when a logger exists; otherwise the network logs below
             // get an empty byte array.
             val httpResponseBodyString =
