@@ -207,7 +207,7 @@ class ResetPasswordViewFactory(pipelines: ResetPasswordPipelines) :  BaseViewFac
                     .align(Alignment.BottomEnd)
                     .clickable(onClick = remember(this@ResetPasswordViewFactory) {
                         {
-                            (pipelines as ResetPasswordPipelines).finishTapped.postValue(Unit)
+                            pipelines.finishTapped.postValue(Unit)
                         }
                     }),
             ) {
@@ -442,7 +442,7 @@ class ResetPasswordViewFactory(pipelines: ResetPasswordPipelines) :  BaseViewFac
                 block = remember<suspend CoroutineScope.() -> Unit>(this@ResetPasswordViewFactory) {
                     {
                         if (text.text.isNotBlank()) {
-                            (pipelines as ResetPasswordPipelines).emailStream.emit(text.text)
+                            pipelines.emailStream.emit(text.text)
                         }
                     }
                 },

@@ -11,7 +11,6 @@ import norbevel.novi.compose_arch_module.utils.SingleLiveEvent
 import norbevel.novi.reset_password.R
 import norbevel.novi.resetpasswordmodule.activities.models.PasswordInputModel
 import norbevel.novi.resetpasswordmodule.activities.models.ResetButtonModel
-import norbevel.novi.resetpasswordmodule.activities.models.ResetPassTextField
 import norbevel.novi.resetpasswordmodule.activities.models.TextFieldValidationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +88,7 @@ class ResetPasswordViewModel(app: Application, pipelines: ResetPasswordPipelines
             checkAndSubmit(resetPasswordFactoryModel)
         })
         pipelines.emailStreamValidation.observe(viewLifecycleOwner, Observer {
-            resetPasswordFactoryModel.passwordInputModel?.let { it as? ResetPassTextField }?.validateAndUpdateState()
+            resetPasswordFactoryModel.passwordInputModel?.validateAndUpdateState()
             updateButtonValidation(resetPasswordFactoryModel)
         })
         viewModelScope.launch {
@@ -106,9 +105,7 @@ class ResetPasswordViewModel(app: Application, pipelines: ResetPasswordPipelines
     }
 
     private fun checkAndSubmit(model: ResetPasswordViewFactoryModel) {
-        // This is a hard cast, unlike the safe cast in the email validation observer, so a
-        // non-ResetPassTextField input model throws here.
-        model.passwordInputModel?.let { it as ResetPassTextField }
+        model.passwordInputModel
             ?.validateAndUpdateState("Password is invalid")
         // Without a token the field is still validated and shows its state, but nothing is
         // submitted and the button is not updated.
