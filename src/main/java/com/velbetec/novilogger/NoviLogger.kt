@@ -239,12 +239,12 @@ class NoviLogger(val application: Application) {
             val process = ProcessBuilder(cmd).start()
             var output = ""
             val inputStream: InputStream = process.inputStream
-            var s: Int
+            var bytesRead: Int
 
             // Reads the command's standard output in 1024-byte chunks until end of stream. A
             // multi-byte UTF-8 character split across two chunks is decoded as two broken pieces.
-            while (inputStream.read(buffer).also { s = it } != -1) {
-                output += String(buffer, 0, s, Charsets.UTF_8)
+            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                output += String(buffer, 0, bytesRead, Charsets.UTF_8)
             }
 
             inputStream.close()

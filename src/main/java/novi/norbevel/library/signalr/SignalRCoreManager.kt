@@ -375,17 +375,17 @@ class SignalRCoreManager(
         subscriptionForUpdates?.unsubscribe()
         // Every message is passed to both handlers. Each handler ignores messages that lack the
         // fields it needs.
-        subscriptionForUpdates = hubConnection.on(method, { a ->
+        subscriptionForUpdates = hubConnection.on(method, { payload ->
             CoroutineScope(Dispatchers.IO).async {
-                if (a is LinkedTreeMap<*, *>) {
+                if (payload is LinkedTreeMap<*, *>) {
                     isFakeUpdate = false
-                    Log.e(TAG, this@SignalRCoreManager.javaClass.name + " receive data : " + a)
+                    Log.e(TAG, this@SignalRCoreManager.javaClass.name + " receive data : " + payload)
                     this@SignalRCoreManager.resetCountDownTimer()
                     // Keys get their first letter capitalised before lookup, so "key" and "Key"
                     // from the server both match the handlers' keys.
-                    val b = (a as LinkedTreeMap<String, Any?>).capitalizeFirstKeyLetter()
-                    handleSportBookMessage(b)
-                    handleAccountMessage(b)
+                    val message = (payload as LinkedTreeMap<String, Any?>).capitalizeFirstKeyLetter()
+                    handleSportBookMessage(message)
+                    handleAccountMessage(message)
                 }
             }
         }, Any::class.java)
@@ -399,10 +399,10 @@ class SignalRCoreManager(
 
         subscriptionForQueryTimeStamps?.unsubscribe()
         // Answers to QueryTimestamps are routed back to their callbacks by RequestId
-        subscriptionForQueryTimeStamps = hubConnection.on("SendTimestamps", { a ->
+        subscriptionForQueryTimeStamps = hubConnection.on("SendTimestamps", { payload ->
             CoroutineScope(Dispatchers.IO).async {
-                if (a is LinkedTreeMap<*, *>) {
-                    val value = (a as LinkedTreeMap<String, Any?>).capitalizeFirstKeyLetter()
+                if (payload is LinkedTreeMap<*, *>) {
+                    val value = (payload as LinkedTreeMap<String, Any?>).capitalizeFirstKeyLetter()
                     val requestId = value["RequestId"]?.toString()
                     queryTimeStamps[requestId]?.let {
                         it(value)

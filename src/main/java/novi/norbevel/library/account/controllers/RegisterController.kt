@@ -21,13 +21,13 @@ class RegisterController : BaseController() {
                 handleException(error)
                 return@subscribe
             }
-            val r = deserializer.deserialize<RegisterModel>(request = request, response = response).getOrNull()
+            val registerModel = deserializer.deserialize<RegisterModel>(request = request, response = response).getOrNull()
             // A null result (unparsed body) also lands here, ending in Exception(null) unless
             // field errors were found.
-            if (r?.success != true) {
+            if (registerModel?.success != true) {
                 // Collect the "message" of each field error, keyed by field name
                 val fieldError = mutableMapOf<String, String>()
-                val errors = r?.fieldErrors
+                val errors = registerModel?.fieldErrors
                 if (errors != null && errors.isJsonObject) {
                     val errorsMap = errors.asJsonObject.entrySet()
                     errorsMap.forEach { entry ->
@@ -44,17 +44,17 @@ class RegisterController : BaseController() {
                         }
                     }
                 }
-                // Field errors take precedence over r?.message: when any exist, the exception
+                // Field errors take precedence over registerModel?.message: when any exist, the exception
                 // message is the JSON of the map, e.g. {"email":"taken"}, so subscribers must
                 // parse it back rather than show it directly.
                 if (fieldError.isNotEmpty()) {
                     this.response.onNext(Pair(null, Exception(Gson().toJson(fieldError))))
                     return@subscribe
                 }
-                this.response.onNext(Pair(null, Exception(r?.message)))
+                this.response.onNext(Pair(null, Exception(registerModel?.message)))
                 return@subscribe
             }
-            this.response.onNext(Pair(r, null))
+            this.response.onNext(Pair(registerModel, null))
         }
         disposable.add(subscription)
     }

@@ -17,13 +17,13 @@ class UserUtils {
         fun transformCurrency(currency: String): NumberFormat? {
             try {
                 // Symbol placement and separators follow the device's default locale.
-                val f = NumberFormat.getCurrencyInstance(Locale.getDefault())
+                val currencyFormat = NumberFormat.getCurrencyInstance(Locale.getDefault())
                 // Currency.getInstance throws IllegalArgumentException for a code that is not ISO
                 // 4217, so the catch below turns an unknown code into a null result.
-                f.currency = Currency.getInstance(currency)
-                f.maximumFractionDigits = 2
+                currencyFormat.currency = Currency.getInstance(currency)
+                currencyFormat.maximumFractionDigits = 2
 
-                return f
+                return currencyFormat
             } catch (e: Exception) {
                 return null;
             }

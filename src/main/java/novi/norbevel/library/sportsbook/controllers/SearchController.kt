@@ -20,7 +20,7 @@ class SearchController: BaseController() {
 
         // Request errors go to handleException and never reach response, so subscribers see only
         // successful results.
-        val s = doRequest(request).subscribe { pair, error ->
+        val singleDisposable = doRequest(request).subscribe { pair, error ->
             if (error != null) {
                 handleException(error)
                 return@subscribe
@@ -31,7 +31,7 @@ class SearchController: BaseController() {
             response.onNext(models)
         }
         // Added to disposable so teardown cancels an in-flight search.
-        disposable.add(s)
+        disposable.add(singleDisposable)
     }
 
     override fun stopSignalRObservation() {

@@ -205,16 +205,16 @@ class ChangeMTRealityCheckController : BaseController()
 
             // Emits only when a non-null model survives; every failure path is passed to
             // handleException, as network errors are, instead of the subject.
-            val r: CasinoRealityCheckIntervalResponse? = data.getOrNull()
+            val intervalResponse: CasinoRealityCheckIntervalResponse? = data.getOrNull()
 
-            if (r == null) {
+            if (intervalResponse == null) {
                 handleException(data.exceptionOrNull() ?: Throwable("Deserialzed error"))
                 return@subscribe
             }
 
             // Emits on the subject property; the local response holds the HTTP response, so the
             // this qualifier is needed.
-            this.response.onNext(r)
+            this.response.onNext(intervalResponse)
 
         })
     }

@@ -174,8 +174,8 @@ class BetslipShareController : BaseController() {
 
         // On any failure the method returns without emitting, so subscribers get neither a value
         // nor an error event.
-        val r = result.getOrNull() ?: return
-        response.onNext(r)
+        val shareBetslipId = result.getOrNull() ?: return
+        response.onNext(shareBetslipId)
     }
 
     fun initRequest(shareBetslipMap: Map<String, Double>, isBetBuilder: Boolean) {

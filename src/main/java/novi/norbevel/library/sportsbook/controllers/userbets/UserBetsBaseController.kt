@@ -57,9 +57,9 @@ abstract class UserBetsBaseController(private val conformer: BetsUpdateConformer
     abstract fun getRequest(): NoviRequest
 
     override fun fetchData() {
-        val r = getRequest()
+        val request = getRequest()
         disposable.add(
-            doRequest(r).subscribe({ (body, httpResponse) ->
+            doRequest(request).subscribe({ (body, httpResponse) ->
                 val responseBody = body
                 // The raw body is decoded to text only when a logger is installed, because it is
                 // used only in log entries; otherwise the logs carry an empty body.
@@ -118,7 +118,7 @@ abstract class UserBetsBaseController(private val conformer: BetsUpdateConformer
                                             true,
                                             "${it.serverIp}",
                                             "${it.profileId}",
-                                            r.baseUrl ?: "empty"
+                                            request.baseUrl ?: "empty"
                                         )
                                     }
                                 }
@@ -126,7 +126,7 @@ abstract class UserBetsBaseController(private val conformer: BetsUpdateConformer
                                     "Deserialzed success : ${OpenBetsModel::class.java.name}",
                                     httpResponse,
                                     httpResponse.statusCode,
-                                    r,
+                                    request,
                                     null,
                                     LogType.Warning,
                                     LogReason.Network,
@@ -141,7 +141,7 @@ abstract class UserBetsBaseController(private val conformer: BetsUpdateConformer
                                         "Deserialzed error at : ${OpenBetsModel::class.java.name}}",
                                         result.exceptionOrNull(),
                                         httpResponse,
-                                        r,
+                                        request,
                                         bodyInfo
                                     )
                                     // The real cause is logged above and replaced with a generic
@@ -156,7 +156,7 @@ abstract class UserBetsBaseController(private val conformer: BetsUpdateConformer
                                 "Deserialzed error at : ${OpenBetsModel::class.java.name}",
                                 result.exceptionOrNull(),
                                 httpResponse,
-                                r,
+                                request,
                                 bodyInfo
                             )
                             result =
@@ -166,14 +166,14 @@ abstract class UserBetsBaseController(private val conformer: BetsUpdateConformer
                 } catch (error: JsonParseException) {
                     log(
                         "${OpenBetsModel::class.java.name} for: ${error.message}",
-                        r.path,
+                        request.path,
                         error
                     )
                     Utils.logNetwork(
                         "Deserialzed error at : ${OpenBetsModel::class.java.name}",
                         httpResponse,
                         LoggingGeneralCodes.deserializeErrorCode.code,
-                        r,
+                        request,
                         null,
                         LogType.Warning,
                         LogReason.Network,
@@ -203,14 +203,14 @@ abstract class UserBetsBaseController(private val conformer: BetsUpdateConformer
         errorText: String,
         cause: Throwable?,
         httpResponse: Response,
-        r: NoviRequest,
+        request: NoviRequest,
         bodyInfo: String
     ) {
         // The exception is passed for its message only; the original cause goes into the log text.
         if (NoviLibrary.logger != null) {
             log(
                 "${OpenBetsModel::class.java.name} for: ${cause?.message}",
-                r.path,
+                request.path,
                 Exception("Deserialzed error")
             )
         }
@@ -218,7 +218,7 @@ abstract class UserBetsBaseController(private val conformer: BetsUpdateConformer
             errorText,
             httpResponse,
             LoggingGeneralCodes.deserializeErrorCode.code,
-            r,
+            request,
             null,
             LogType.Warning,
             LogReason.Network,
