@@ -56,7 +56,7 @@ class NotificationUnSubscribeController: BaseController() {
 
                     // The deserializer type picks kotlinx.serialization or Gson; either way a
                     // parse exception becomes Result.failure rather than escaping the callback.
-                    var r: Result<NotificationSubscribeResponse> = when (deserializer.type) {
+                    var result: Result<NotificationSubscribeResponse> = when (deserializer.type) {
                         DeserializeConformer.Type.DeserializeJson -> {
                             deserializer.deserializeJson
                             try {
@@ -80,15 +80,15 @@ class NotificationUnSubscribeController: BaseController() {
                     try {
                         // The original decode exception goes only to the logs; subscribers get a
                         // generic "Deserialzed error" throwable.
-                        if (r.isFailure) {
+                        if (result.isFailure) {
                             if (NoviLibrary.logger != null) {
-                                log( "${NotificationSubscribeResponse::class.java.name} for: ${r.exceptionOrNull()?.message}", endPoint = request.path, throwable = Exception("Deserialzed error"))
+                                log( "${NotificationSubscribeResponse::class.java.name} for: ${result.exceptionOrNull()?.message}", endPoint = request.path, throwable = Exception("Deserialzed error"))
                             }
                             Utils.logNetwork("Deserialzed error at : ${NotificationSubscribeResponse::class.java.name}", res, LoggingGeneralCodes.deserializeErrorCode.code, request, null, LogType.Warning, LogReason.Network, logString.toByteArray(Charsets.UTF_8))
-                            r = Result.failure(Throwable("Deserialzed error"))
+                            result = Result.failure(Throwable("Deserialzed error"))
                         }
                         else {
-                            val deData = r.getOrNull()
+                            val deData = result.getOrNull()
 
                             // This runs only when the decoded value is a ServerUserModel. It
                             // stores its serverIp, and for an authenticated user it also reports
@@ -109,25 +109,25 @@ class NotificationUnSubscribeController: BaseController() {
                                 Utils.logNetwork("Deserialzed success : ${NotificationSubscribeResponse::class.java.name}", res, res.statusCode, request, null, LogType.Warning, LogReason.Network, logString.toByteArray(Charsets.UTF_8))
                             }
                             else if (NotificationSubscribeResponse::class.java.name == EmptyResponse::class.java.name) {
-                                r = Result.success(EmptyResponse(null) as NotificationSubscribeResponse)
+                                result = Result.success(EmptyResponse(null) as NotificationSubscribeResponse)
                             }
                             else {
                                 if (NoviLibrary.logger != null) {
-                                    log( "${NotificationSubscribeResponse::class.java.name} for: ${r.exceptionOrNull()?.message}", endPoint = request.path, throwable = Exception("Deserialzed error"))
+                                    log( "${NotificationSubscribeResponse::class.java.name} for: ${result.exceptionOrNull()?.message}", endPoint = request.path, throwable = Exception("Deserialzed error"))
                                 }
                                 Utils.logNetwork("Deserialzed error at : ${NotificationSubscribeResponse::class.java.name}}", res, LoggingGeneralCodes.deserializeErrorCode.code, request, null, LogType.Warning, LogReason.Network, logString.toByteArray(Charsets.UTF_8))
-                                r = Result.failure(Throwable("Deserialzed error"))
+                                result = Result.failure(Throwable("Deserialzed error"))
                             }
                         }
                     }
                     catch (e: JsonParseException) {
                         log("${NotificationSubscribeResponse::class.java.name} for: ${e.message}", endPoint = request.path, throwable = e)
                         Utils.logNetwork("Deserialzed error at : ${NotificationSubscribeResponse::class.java.name}", res, LoggingGeneralCodes.deserializeErrorCode.code, request, null, LogType.Warning, LogReason.Network, logString.toByteArray(Charsets.UTF_8))
-                        r = Result.failure(Throwable("Deserialzed error"))
+                        result = Result.failure(Throwable("Deserialzed error"))
                     }
                     // Reached on every path that gets past the error check, so each successful
                     // network call publishes one result.
-                    response.onNext(r)
+                    response.onNext(result)
                 }
         // Registered with the controller's disposable so teardown cancels a request that is still
         // in flight.
