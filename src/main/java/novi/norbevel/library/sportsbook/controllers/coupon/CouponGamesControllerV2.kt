@@ -73,8 +73,8 @@ public class CouponGamesControllerV2 : BaseController(httpExceptionHandler = Spo
                     signalRDisposable = WebSocketManager.streamSignalR.subscribe {
                         // Updates for other channels, or without a timestamp, are ignored.
                         if (signalRSubScribe?.contains(it) == true) {
-                            it.timeStamp?.let { it1 ->
-                                updateRequestTimeStamp(it1)
+                            it.timeStamp?.let { timeStamp ->
+                                updateRequestTimeStamp(timeStamp)
                                 fetchData()
                             }
                         }
