@@ -12,7 +12,6 @@ import java.nio.charset.StandardCharsets
 import kotlinx.serialization.decodeFromString
 import novi.norbevel.library.BaseController
 import novi.norbevel.library.NoviLibrary
-import novi.norbevel.library.NoviRequest
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.EmptyResponse
 import novi.norbevel.library.account.models.ServerUserModel
@@ -40,12 +39,12 @@ class SetWithdrawCancellationController : BaseController() {
         super.fetchData()
         // Errors go to handleException; successful bodies that fail to parse emit nothing on
         // response.
-        val sub = doRequest(request as NoviRequest).subscribe { t, e ->
+        val sub = doRequest(request).subscribe { pair, e ->
             if (e != null) {
                 handleException(e)
             } else {
                 // The error is null on this branch, so the pair is taken to be present.
-                val model = deserializeResponse(t!!)
+                val model = deserializeResponse(pair!!)
                 if (model == null) {
                     return@subscribe
                 }
@@ -114,7 +113,7 @@ class SetWithdrawCancellationController : BaseController() {
                 } else if (modelName == EmptyResponse::class.java.name) {
                     // Reached only when the model type is EmptyResponse, so a body that parses to
                     // nothing still counts as a success for requests that expect no payload.
-                    result = Result.success((EmptyResponse(null) as Any) as UserWithdrawalsCancellationModel)
+                    result = Result.success(EmptyResponse(null) as UserWithdrawalsCancellationModel)
                 } else {
                     if (NoviLibrary.logger != null) {
                         log("$modelName for: ${result.exceptionOrNull()?.message}", request.path, Exception("Deserialzed error"))
