@@ -10,12 +10,12 @@ internal object GraphConfigurer : Function1<StateMachine.GraphBuilder<SessionCon
     override fun invoke(
         builder: StateMachine.GraphBuilder<SessionController2.SessionState, SessionController2.State2, SessionController2.Outcome>.StateDefinitionBuilder<SessionController2.SessionState.FailedState>
     ) {
-        builder.on<SessionController2.State2.ObjectValue>(TransitionLambda3(builder))
-        builder.on<SessionController2.State2.EmptyValue>(TransitionLambda4(builder))
-        builder.on<SessionController2.State2.Canceled>(TransitionLambda1(builder))
+        builder.on<SessionController2.State2.ObjectValue>(FailedObjectValueTransition(builder))
+        builder.on<SessionController2.State2.EmptyValue>(FailedEmptyValueTransition(builder))
+        builder.on<SessionController2.State2.Canceled>(FailedCancelTransition(builder))
         // Only Failed events take ErrorStateHandler, which returns to InitState with a
         // FailureState outcome.
         builder.on<SessionController2.State2.Failed>(ErrorStateHandler(builder))
-        builder.on<SessionController2.State2.DoubleValue>(TransitionLambda2(builder))
+        builder.on<SessionController2.State2.DoubleValue>(FailedScoreTransition(builder))
     }
 }

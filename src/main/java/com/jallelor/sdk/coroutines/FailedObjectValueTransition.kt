@@ -12,7 +12,7 @@ import com.tinder.StateMachine
  * Adapts a FailedState definition builder into the (state, event) callback. An ObjectValue event
  * moves to InitState and wraps the event's core in a CoreWrapper outcome.
  */
-internal class TransitionLambda3(
+internal class FailedObjectValueTransition(
     private val builder: GraphBuilder<SessionState, State, Outcome>.StateDefinitionBuilder<FailedState>) : (SessionState, State) -> TransitionTo<SessionState, Outcome> {
 
     override fun invoke(
@@ -63,7 +63,7 @@ internal class TransitionLambda3(
             if (res != 1) {
                 return buildTryTransition(args)
             }
-            val lambda = args[0] as TransitionLambda3
+            val lambda = args[0] as FailedObjectValueTransition
 
             val state = args[1] as FailedState
 
@@ -90,7 +90,7 @@ internal class TransitionLambda3(
         private fun buildTryTransition(args: Array<Any?>): Any? {
 
             val forwarded = arrayOfNulls<Any>(3)
-            val lambda = args[0] as TransitionLambda3
+            val lambda = args[0] as FailedObjectValueTransition
             forwarded[0] = lambda
 
             val state = args[1]

@@ -11,7 +11,7 @@ import com.tinder.StateMachine.GraphBuilder
  * Adapts a FailedState definition builder into the (state, event) callback. An EmptyValue event
  * leaves the state unchanged and reports Outcome.EmptyState.
  */
-internal class TransitionLambda4(
+internal class FailedEmptyValueTransition(
     private val builder: GraphBuilder<SessionState, State, Outcome>.StateDefinitionBuilder<FailedState>) : (SessionState, State) -> TransitionTo<SessionState, Outcome> {
 
     object _Dispatcher {
@@ -36,7 +36,7 @@ internal class TransitionLambda4(
             if (res != 1) {
                 return buildCharTransition(args)
             }
-            val lambda = args[0] as TransitionLambda4
+            val lambda = args[0] as FailedEmptyValueTransition
 
             val state = args[1] as FailedState
             // The result is discarded, but the cast still rejects any event that is not
@@ -68,7 +68,7 @@ internal class TransitionLambda4(
         private fun buildCharTransition(args: Array<Any?>): Any? {
 
             val forwarded = arrayOfNulls<Any>(3)
-            val lambda = args[0] as TransitionLambda4
+            val lambda = args[0] as FailedEmptyValueTransition
             forwarded[0] = lambda
 
             val state = args[1]

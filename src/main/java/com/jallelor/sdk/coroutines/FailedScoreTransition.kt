@@ -12,7 +12,7 @@ import com.tinder.StateMachine
  * Adapts a FailedState definition builder into the (state, event) callback. A DoubleValue event
  * leaves the state unchanged and reports a Score outcome with the event's amount.
  */
-internal class TransitionLambda2(private val builder: GraphBuilder<SessionState, State, Outcome>.StateDefinitionBuilder<FailedState>) :
+internal class FailedScoreTransition(private val builder: GraphBuilder<SessionState, State, Outcome>.StateDefinitionBuilder<FailedState>) :
     (SessionState, State) -> TransitionTo<SessionState, Outcome>
 {
 
@@ -54,7 +54,7 @@ internal class TransitionLambda2(private val builder: GraphBuilder<SessionState,
                 return buildElseTransition(args)
             }
 
-            val thisLambda = args[0] as TransitionLambda2
+            val thisLambda = args[0] as FailedScoreTransition
             val state = args[1] as FailedState
             val event = args[2] as State.DoubleValue
             val transitionTo = with(thisLambda.builder) {
@@ -70,7 +70,7 @@ internal class TransitionLambda2(private val builder: GraphBuilder<SessionState,
         private fun buildElseTransition(args: Array<Any?>): Any? {
 
             val forwarded = arrayOfNulls<Any>(3)
-            val thisLambda = args[0] as TransitionLambda2
+            val thisLambda = args[0] as FailedScoreTransition
             forwarded[0] = thisLambda
             val state = args[1]
             val event = args[2]

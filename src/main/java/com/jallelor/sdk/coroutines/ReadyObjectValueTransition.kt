@@ -6,7 +6,7 @@ import com.tinder.StateMachine
  * ReadyState handler for ObjectValue events: the machine returns to InitState and hands the
  * event's core to a HandleWrapper outcome.
  */
-private class TransitionLambda10(
+private class ReadyObjectValueTransition(
     private val stateBuilder: StateMachine.GraphBuilder<SessionController2.SessionState, SessionController2.State2, SessionController2.Outcome>.StateDefinitionBuilder<SessionController2.SessionState.ReadyState>
 ) : (SessionController2.SessionState.ReadyState, SessionController2.State2.ObjectValue) -> StateMachine.Graph.State.TransitionTo<SessionController2.SessionState, SessionController2.Outcome> {
     /**

@@ -13,7 +13,7 @@ import com.tinder.StateMachine
  * a Canceled event by moving to InitState with a CancelerState outcome that carries the canceler
  * value.
  */
-internal class TransitionLambda1(
+internal class FailedCancelTransition(
     private val builder: GraphBuilder<SessionState, State, Outcome>.StateDefinitionBuilder<FailedState>,
 ) : (SessionState, State) -> TransitionTo<SessionState, Outcome> {
     override
@@ -69,7 +69,7 @@ internal class TransitionLambda1(
         }
 
         private fun buildIfTransition(args: Array<Any?>): Any? {
-            val lambda = args[0] as TransitionLambda1
+            val lambda = args[0] as FailedCancelTransition
             val state = args[1] as FailedState
             val event = args[2] as State.Canceled
             // The casts above throw ClassCastException unless the state is a FailedState and the
@@ -90,7 +90,7 @@ internal class TransitionLambda1(
 
         private fun buildFirstTransition(args: Array<Any?>): Any? {
             val forwarded = arrayOfNulls<Any>(3)
-            val lambda = args[0] as TransitionLambda1
+            val lambda = args[0] as FailedCancelTransition
             forwarded[0] = lambda
             val state = args[1]
             val event = args[2]
