@@ -1,6 +1,7 @@
 package com.jallelor.sdk.gl;
 
 import android.content.Context;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
 import com.jallelor.sdk.logging.IPLog;
@@ -37,9 +38,9 @@ public final class GlUtils {
                 if (selector != 3) {
                     if (selector != 4) {
                         if (selector != 5) {
-                            // The texture branch reads a GL target enum from args[0]. 36197 takes
-                            // the external-texture setup, and every other target gets the 2D
-                            // parameter set below.
+                            // The texture branch reads a GL target enum from args[0].
+                            // GL_TEXTURE_EXTERNAL_OES takes the external-texture setup, and every
+                            // other target gets the 2D parameter set below.
                             int target = ((Number) args[0]).intValue();
                             int unusedMod = 2 % 2;
                             int state = tempState;
@@ -52,7 +53,7 @@ public final class GlUtils {
                                         textures = new int[0];
                                         GLES20.glGenTextures(1, textures, 0);
                                         GLES20.glBindTexture(target, textures[1]);
-                                        if (target != 36197) {
+                                        if (target != GLES11Ext.GL_TEXTURE_EXTERNAL_OES) {
                                             break repeatWrap;
                                         }
                                     } else {
@@ -61,29 +62,29 @@ public final class GlUtils {
                                         textures = new int[1];
                                         GLES20.glGenTextures(1, textures, 0);
                                         GLES20.glBindTexture(target, textures[0]);
-                                        if (target != 36197) {
+                                        if (target != GLES11Ext.GL_TEXTURE_EXTERNAL_OES) {
                                             break repeatWrap;
                                         }
                                     }
-                                    // 36197 is GL_TEXTURE_EXTERNAL_OES, which only supports clamp-to-edge wrapping
-                                    GLES20.glTexParameterf(36197, 10241, 9729.0f);
-                                    GLES20.glTexParameterf(36197, 10240, 9729.0f);
-                                    GLES20.glTexParameteri(36197, 10242, 33071);
-                                    GLES20.glTexParameteri(36197, 10243, 33071);
+                                    // GL_TEXTURE_EXTERNAL_OES only supports clamp-to-edge wrapping
+                                    GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+                                    GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                                    GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                                    GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
                                     int externalState = tempState;
                                     int externalNext = (externalState & 0x4a) + (externalState | 0x4a) - 1;
                                     switchState = externalNext % 128;
                                     int externalParity = externalNext % 2;
                                     break configured;
                                 }
-                                // These calls are written against 3553 (GL_TEXTURE_2D), not
+                                // These calls are written against GL_TEXTURE_2D, not
                                 // against target. A different non-external target stays bound with
                                 // default parameters while the 2D unit's parameters change.
-                                GLES20.glTexParameterf(3553, 10241, 9729.0f);
-                                GLES20.glTexParameterf(3553, 10240, 9729.0f);
-                                // 10497 is GL_REPEAT, used for both wrap axes of the 2D texture.
-                                GLES20.glTexParameteri(3553, 10242, 10497);
-                                GLES20.glTexParameteri(3553, 10243, 10497);
+                                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+                                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                                // GL_REPEAT is used for both wrap axes of the 2D texture.
+                                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_REPEAT);
+                                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_REPEAT);
                                 int plainState = switchState;
                                 int plainMixed = plainState & ~0x27 | ~plainState & 0x27;
                                 int plainCarry = (plainState & 0x27) << 1;
@@ -313,8 +314,7 @@ public final class GlUtils {
         GLES20.glShaderSource(shader, source);
         GLES20.glCompileShader(shader);
         int[] status = new int[1];
-        // 35713 is GL_COMPILE_STATUS
-        GLES20.glGetShaderiv(shader, 35713, status, 0);
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
         if (status[0] == 0) {
             int failState = tempState;
             int failShared = failState & 0x31;
@@ -457,8 +457,9 @@ public final class GlUtils {
     }
 
     /**
-     * For target 36197 the texture is set to linear filtering with clamp-to-edge wrapping. Any
-     * other target sets the GL_TEXTURE_2D parameters to linear filtering with repeat wrapping.
+     * For target GL_TEXTURE_EXTERNAL_OES (36197) the texture is set to linear filtering with
+     * clamp-to-edge wrapping. Any other target sets the GL_TEXTURE_2D parameters to linear
+     * filtering with repeat wrapping.
      */
     public static int createTexture(int target) {
         return ((Integer) dispatch(new Object[]{Integer.valueOf(target)}, -1244271153, 1244271153, target)).intValue();

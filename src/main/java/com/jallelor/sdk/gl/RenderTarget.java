@@ -30,9 +30,9 @@ public class RenderTarget {
                 // The viewport is set before binding so that drawing covers the whole texture
                 // size.
                 target.applyViewport();
-                GLES20.glBindFramebuffer(36160, target.framebufferId);
-                GLES20.glFramebufferTexture2D(36160, 36064, 3553, target.textureId, 0);
-                GLES20.glFramebufferRenderbuffer(36160, 36096, 36161, target.renderbufferId);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, target.framebufferId);
+                GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, target.textureId, 0);
+                GLES20.glFramebufferRenderbuffer(GLES20.GL_FRAMEBUFFER, GLES20.GL_DEPTH_ATTACHMENT, GLES20.GL_RENDERBUFFER, target.renderbufferId);
                 return null;
             }
             case 4:
@@ -40,7 +40,7 @@ public class RenderTarget {
             default:
                 // Sums 0 and any unmatched value fall through here and rebind the default
                 // framebuffer.
-                GLES20.glBindFramebuffer(36160, 0);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                 return null;
         }
     }
@@ -55,21 +55,21 @@ public class RenderTarget {
         // first.
         this.textureId = ((Integer) GlUtils.dispatch(new Object[0], -105868559, 105868561, (int) System.currentTimeMillis())).intValue();
         // Four bytes per pixel: a 640x480 target allocates 640 * 480 * 4 = 1,228,800 bytes.
-        GLES20.glTexImage2D(3553, 0, 6408, width, height, 0, 6408, 5121, ByteBuffer.allocateDirect((width * height) << 2).order(ByteOrder.nativeOrder()).asIntBuffer());
-        GLES20.glTexParameterf(3553, 10241, 9729.0f);
-        GLES20.glTexParameterf(3553, 10240, 9729.0f);
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, ByteBuffer.allocateDirect((width * height) << 2).order(ByteOrder.nativeOrder()).asIntBuffer());
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         // The same one-element array is reused for each generated id, so each id must be read out
         // before the next call.
         GLES20.glGenFramebuffers(1, iArr, 0);
         this.framebufferId = iArr[0];
-        GLES20.glBindFramebuffer(36160, iArr[0]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, iArr[0]);
         GLES20.glGenRenderbuffers(1, iArr, 0);
         this.renderbufferId = iArr[0];
-        GLES20.glBindRenderbuffer(36161, iArr[0]);
+        GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, iArr[0]);
         // Storage is sized to match the texture so that both attachments have the same dimensions.
-        GLES20.glRenderbufferStorage(36161, 33189, width, height);
+        GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, GLES20.GL_DEPTH_COMPONENT16, width, height);
         // Selector sum 0 unbinds, leaving the default framebuffer active after construction.
         dispatch(new Object[0], -67356186, 67356186, (int) System.currentTimeMillis());
     }

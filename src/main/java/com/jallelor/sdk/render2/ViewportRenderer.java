@@ -10,8 +10,8 @@ import com.jallelor.sdk.gl.RenderTarget;
 public final class ViewportRenderer extends RenderTarget {
     private Viewport surface;
 
-    public ViewportRenderer(int i, int i2, Viewport viewport) {
-        super(i, i2, 33992);
+    public ViewportRenderer(int width, int height, Viewport viewport) {
+        super(width, height, GLES20.GL_TEXTURE8);
         this.surface = viewport;
     }
 
