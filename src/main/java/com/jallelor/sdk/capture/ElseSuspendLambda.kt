@@ -15,14 +15,14 @@ internal class ElseSuspendLambda(completion: Continuation<*>?) : SuspendLambda(3
      * Entry point for a call with a Unit and a Size; both arguments are ignored and only the
      * continuation is used.
      */
-    override fun invoke(p1: Unit, p2: Size, p3: Continuation<Unit>): Any? {
-        return collectAndLaunch(p1, p2, p3)
+    override fun invoke(unit: Unit, size: Size, continuation: Continuation<Unit>): Any? {
+        return collectAndLaunch(unit, size, continuation)
     }
 
-    override fun invokeSuspend(p1: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Rethrows the failure when resumed with one; otherwise the lambda completes with Unit at
         // once and never suspends.
-        p1.getOrThrow()
+        result.getOrThrow()
         return Unit
     }
 
@@ -30,10 +30,10 @@ internal class ElseSuspendLambda(completion: Continuation<*>?) : SuspendLambda(3
         return startWithTimestamp(continuation)
     }
 
-    private fun startWithTimestamp(p1: Continuation<Unit>): Any? {
+    private fun startWithTimestamp(continuation: Continuation<Unit>): Any? {
         // A new instance bound to the caller's continuation runs the body, so this instance is
         // never resumed or reused.
-        return ElseSuspendLambda(p1).invokeSuspend(Result.success(Unit))
+        return ElseSuspendLambda(continuation).invokeSuspend(Result.success(Unit))
     }
 
 }

@@ -41,5 +41,5 @@ internal class PairSuspendLambda(continuation: Continuation<in PairSuspendLambda
  * hand both values downstream together.
  */
 internal class StatePairLambda : suspend (SessionState, CameraState2) -> Pair<SessionState, CameraState2> {
-    override suspend fun invoke(p1: SessionState, p2: CameraState2): Pair<SessionState, CameraState2> = p1 to p2
+    override suspend fun invoke(sessionState: SessionState, cameraState: CameraState2): Pair<SessionState, CameraState2> = sessionState to cameraState
 }

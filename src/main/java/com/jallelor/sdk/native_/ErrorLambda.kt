@@ -6,13 +6,13 @@ import com.jallelor.sdk.core.exception.UnexpectedErrorException
 internal class ErrorLambda(
     private val session : SocketSession,
 ) : (Exception) -> Unit {
-    override fun invoke(p1: Exception) {
-        onError(p1)
+    override fun invoke(exception: Exception) {
+        onError(exception)
     }
 
     /**
      * Every exception, whatever its type, reaches the listener wrapped as an unexpected error that
      * carries the session's context.
      */
-    fun onError(exception2: Exception) = session.listener.onError(UnexpectedErrorException(session.context, exception2))
+    fun onError(exception: Exception) = session.listener.onError(UnexpectedErrorException(session.context, exception))
 }

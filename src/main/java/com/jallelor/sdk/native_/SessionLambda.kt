@@ -11,17 +11,17 @@ import com.jallelor.sdk.result.Token
 internal class SessionLambda(
     private val session : SocketSession,
 ) : (Token.ReferenceToken) -> Unit {
-    override fun invoke(p1: Token.ReferenceToken) {
-        onSession(p1)
+    override fun invoke(referenceToken: Token.ReferenceToken) {
+        onSession(referenceToken)
     }
 
     /**
      * The listener always hears the success state before the tracker finalises the session. A
      * failure outcome never calls the tracker, so only successful sessions are finalised here.
      */
-    fun onSession(ReferenceToken: Token.ReferenceToken) {
+    fun onSession(referenceToken: Token.ReferenceToken) {
         // Decode the outcome of the token and report it.
-        when (val outcome = Outcome.decodeOutcome(session.context, ReferenceToken.content)) {
+        when (val outcome = Outcome.decodeOutcome(session.context, referenceToken.content)) {
             is Outcome.SuccessOutcome -> {
                 // Tell the listener we have succeeded.
                 session.listener.onStateChanged(outcome.state)

@@ -19,7 +19,7 @@ internal class DelayedCallLambda(
     /**
      * Each start gets a fresh instance bound to the new continuation, copying receiver and amount.
      */
-    override fun create(obj: Any?, c: Continuation<*>): Continuation<Unit> =
+    override fun create(value: Any?, c: Continuation<*>): Continuation<Unit> =
         DelayedCallLambda(receiver, amount, c as Continuation<Any?>)
 
     /**
