@@ -9,7 +9,7 @@ import com.ixrerex.sdk.enums.IxrerexCredentialPart
 import com.ixrerex.sdk.enums.IxrerexScanStep
 import com.ixrerex.sdk.scanpart.IxrerexScanPart
 import ixrerex.core.CheckHandlerAware
-import ixrerex.core.CircleImageView2
+import ixrerex.core.RoundedImageView
 
 abstract class CheckHandler<I : CheckHandlerAware> {
     internal val bitmaps = mutableMapOf<IxrerexCredentialPart, Bitmap>()
@@ -75,7 +75,7 @@ abstract class CheckHandler<I : CheckHandlerAware> {
         // Parts with no stored image are skipped and the view is not tracked.
         if (!bitmaps.containsKey(credentialPart)) return
 
-        val imageView = CircleImageView2(view.context)
+        val imageView = RoundedImageView(view.context)
         imageView.layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.MATCH_PARENT)

@@ -13,7 +13,7 @@ import android.view.View;
 /**
  * Draws a bitmap as a rounded rectangle with a stroked border, scaled to fit and centred.
  */
-public final class CircleImageView2 extends View {
+public final class RoundedImageView extends View {
     /**
      * fillPaint and shaderMatrix are null or empty until setImage runs, so nothing is drawn before
      * setImage.
@@ -26,7 +26,7 @@ public final class CircleImageView2 extends View {
     public int imageWidth = 0;
     public int imageHeight = 0;
 
-    public CircleImageView2(Context context) {
+    public RoundedImageView(Context context) {
         super(context);
         initPaint();
     }
