@@ -32,8 +32,8 @@ class DocumentUploader(
         metaInfo.put("requestedResolution", dataManager.get(UploadSettingsModel::class.java).requestedResolution.toString())
     }
 
-    fun addFileData(obj: JSONObject, fdi: FileDataInterface) {
-        fileEntries.put(obj)
+    fun addFileData(fileEntry: JSONObject, fdi: FileDataInterface) {
+        fileEntries.put(fileEntry)
 
         try {
             // The file is read with the session key, so it must have been written with the same

@@ -4,7 +4,7 @@ package ixrerex.core;
  * Java string concatenation turns a null argument into the text "null" instead of throwing.
  */
 public abstract class StringUtils {
-    public static String concat(String str1, String str2) {
-        return str1 + str2;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 }
