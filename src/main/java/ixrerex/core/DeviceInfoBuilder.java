@@ -12,8 +12,7 @@ public abstract class DeviceInfoBuilder {
      * JSONObject.put drops the key when given null.
      */
     public static JSONObject createDeviceInfo() throws JSONException {
-        JSONObject put = new JSONObject().put("sdk-platform", "Android").put("sdk-version", "4.11.0 (1)").put("manufacturer", Build.MANUFACTURER).put("model", Build.MODEL).put("software-version", Build.VERSION.RELEASE).put("software-build-number", Build.DISPLAY).put("kernel-version", System.getProperty("os.version"));
-        return put;
+        return new JSONObject().put("sdk-platform", "Android").put("sdk-version", "4.11.0 (1)").put("manufacturer", Build.MANUFACTURER).put("model", Build.MODEL).put("software-version", Build.VERSION.RELEASE).put("software-build-number", Build.DISPLAY).put("kernel-version", System.getProperty("os.version"));
     }
 
 }

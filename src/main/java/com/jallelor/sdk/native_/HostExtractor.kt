@@ -12,8 +12,7 @@ object HostExtractor {
         val cleanedUrl = removedHttps.replace("wss://", "")
         val parts = cleanedUrl.split("/") // the host is the part before the first '/'
         // split always yields at least one element, so an empty input returns "".
-        val urlPrefix2 = parts[0]
-        return urlPrefix2
+        return parts[0]
     }
 
     @JvmStatic
