@@ -42,7 +42,7 @@ public class CameraFactory2 implements CameraFactory {
         if (camera == null) {
             return null;
         }
-        CameraManager cameraManager = (CameraManager) context.getSystemService("camera");
+        CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         if (cameraManager != null) {
             Integer level;
             try {
@@ -120,7 +120,7 @@ public class CameraFactory2 implements CameraFactory {
     private static CameraSpecs doGetCamera2Set(Object[] args) throws CameraException2 {
         List<CameraSpec> list = new ArrayList<>();
         try {
-            CameraManager cameraManager = (CameraManager) ((Context) args[0]).getSystemService("camera");
+            CameraManager cameraManager = (CameraManager) ((Context) args[0]).getSystemService(Context.CAMERA_SERVICE);
             if (cameraManager != null) {
                 String[] cameraIdList = cameraManager.getCameraIdList();
                 int length = cameraIdList.length;

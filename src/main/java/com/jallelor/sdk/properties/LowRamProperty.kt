@@ -11,11 +11,10 @@ import org.json.JSONObject
  */
 internal class LowRamProperty(context: Context) : BatteryProperty("low_ram", setOf(CacheOption.Connected)) {
     /**
-     * "activity" is the value of Context.ACTIVITY_SERVICE; the cast fails if the service is
-     * missing.
+     * The cast fails if the service is missing.
      */
     private val activityManager: ActivityManager =
-        (context.getSystemService("activity") as ActivityManager)
+        (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
 
     override fun writeTo(jsonObject: JSONObject) {
         jsonObject.put(name, activityManager.isLowRamDevice)

@@ -64,7 +64,7 @@ public final class SensorReader implements SensorEventListener {
     public SensorReader(Context context)
             throws SensorUnavailableException {
         // "sensor" is the value of Context.SENSOR_SERVICE.
-        this.sensorManager = ((SensorManager) context.getSystemService("sensor"));
+        this.sensorManager = ((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
         if (this.sensorManager == null) {
             throw new SensorUnavailableException();
         }

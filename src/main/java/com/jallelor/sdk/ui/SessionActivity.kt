@@ -1184,7 +1184,7 @@ internal open class SessionActivity : AppCompatActivity(), CoroutineScope {
             // A null result from the DebugOverlay lookup leaves unit null, which sends control to
             // the hide path below.
             if (innerRects != null) {
-                (dispatch(arrayOf(`this`), 815826781, -815826740, System.identityHashCode(`this`)) as OverlayView).visibility = 0
+                (dispatch(arrayOf(`this`), 815826781, -815826740, System.identityHashCode(`this`)) as OverlayView).visibility = View.VISIBLE
                 val view1 = dispatch(arrayOf(`this`), 815826781, -815826740, System.identityHashCode(`this`)) as OverlayView
                 // Four rects from innerRects are applied to the overlay view in turn; the fifth
                 // call takes only the view.
@@ -1226,8 +1226,7 @@ internal open class SessionActivity : AppCompatActivity(), CoroutineScope {
                     visibility = 41
                 } else {
                     view = dispatch(arrayOf(`this`), 815826781, -815826740, System.identityHashCode(`this`)) as OverlayView
-                    // Visibility 8 is View.GONE.
-                    visibility = 8
+                    visibility = View.GONE
                 }
                 view.visibility = visibility
                 val i5 = statePrivate
@@ -2002,9 +2001,9 @@ internal open class SessionActivity : AppCompatActivity(), CoroutineScope {
                         operateSelfFlag = nextStep % 128
                         nextStep % 2
                     }
-                    // Visibility 0 is View.VISIBLE. It is set after the text so the view never
-                    // appears with old content.
-                    textView.visibility = 0
+                    // View.VISIBLE is set after the text so the view never appears with old
+                    // content.
+                    textView.visibility = View.VISIBLE
                     val current = operateEndFlag
                     val low = current and 0x63
                     val mixed = -(-((current xor 0x63) or low))
@@ -2031,8 +2030,8 @@ internal open class SessionActivity : AppCompatActivity(), CoroutineScope {
             } else {
                 textView.text = ""
                 textView.contentDescription = ""
-                // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
-                textView.visibility = 4
+                // View.INVISIBLE hides the view but keeps its layout space.
+                textView.visibility = View.INVISIBLE
             }
             val last = operateEndFlag
             val combined = last or 0x6d
@@ -2064,7 +2063,7 @@ internal open class SessionActivity : AppCompatActivity(), CoroutineScope {
                 2017387820,
                 System.identityHashCode(activity)
             ) as AppCompatTextView)
-                .apply { visibility = 0 }
+                .apply { visibility = View.VISIBLE }
             // Comparing with the current text means an unchanged state is never announced twice. A
             // null state is compared as null against a string, so it always counts as changed.
             if (llState != (dispatch(
