@@ -13,9 +13,9 @@ import com.jallelor.sdk.JalleLorState
 import com.jallelor.sdk.R
 import com.jallelor.sdk.cameray.CameraApi
 import com.jallelor.sdk.cameray.CameraCallbacks
-import com.jallelor.sdk.cameray.CameraFactory2
 import com.jallelor.sdk.cameray.CameraFrame
 import com.jallelor.sdk.cameray.CameraState2
+import com.jallelor.sdk.cameray.DefaultCameraFactory
 import com.jallelor.sdk.cameray.ExifData
 import com.jallelor.sdk.cameray.FrameListener
 import com.jallelor.sdk.cameray.LensFacing
@@ -137,7 +137,7 @@ internal class SessionController2(
     }
 
     private fun openCamera(): CameraCallbacks? = try {
-        val factory = CameraFactory2()
+        val factory = DefaultCameraFactory()
         val spec = factory.createCamera(context, CameraApi.CAMERA2).findCamera(LensFacing.FRONT, LensFacing.EXTERNAL, LensFacing.BACK)
         spec?.let {
             factory.createSession(context, it, this, { sizes -> choosePreviewSize(sizes) }, FrameScale)

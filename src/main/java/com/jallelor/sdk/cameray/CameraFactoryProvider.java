@@ -1,6 +1,6 @@
 package com.jallelor.sdk.cameray;
 
-public final class CameraFactory3 {
+public final class CameraFactoryProvider {
     private static int seed = 1;
     private static int state = 0;
 
@@ -9,11 +9,11 @@ public final class CameraFactory3 {
     }
 
     /**
-     * Ignores args, key, mask and salt, and always returns a new CameraFactory2.
+     * Ignores args, key, mask and salt, and always returns a new DefaultCameraFactory.
      */
     public static Object dispatch(Object[] args, int key, int mask, int salt) {
-        CameraFactory2 cameraFactory2 = new CameraFactory2();
+        DefaultCameraFactory cameraFactory = new DefaultCameraFactory();
         seed = (state + 41) % 128;
-        return cameraFactory2;
+        return cameraFactory;
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Implementation of {@link CameraFactory} backed by the Camera1 and Camera2 APIs.
  */
-public class CameraFactory2 implements CameraFactory {
+public class DefaultCameraFactory implements CameraFactory {
 
     @Override
     public final CameraSpecs createCamera(Context context, CameraApi forceCameraApiLevel) throws CameraException2 {
@@ -77,13 +77,13 @@ public class CameraFactory2 implements CameraFactory {
     }
 
     private static Object doCreateCamera(Object[] args) {
-        CameraFactory2 cameraFactory2 = (CameraFactory2) args[0];
+        DefaultCameraFactory cameraFactory = (DefaultCameraFactory) args[0];
         Context context = (Context) args[1];
         CameraApi cameraApi = (CameraApi) args[2];
         // A null API yields null instead of a default set.
         if (cameraApi != null) {
-            System.identityHashCode(cameraFactory2);
-            System.identityHashCode(cameraFactory2);
+            System.identityHashCode(cameraFactory);
+            System.identityHashCode(cameraFactory);
             switch (cameraApi) {
                 case CAMERA1:
                     // The keys sum to 0, which routes to the default case, doGetDefaultSet.
