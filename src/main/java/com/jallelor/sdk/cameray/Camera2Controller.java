@@ -35,7 +35,7 @@ final class Camera2Controller implements CameraCallbacks, CameraCallbacks.Camera
     final ErrorListener errorListener;
     private final Object lock = new Object();
     private final Context context;
-    private final CameraInfo2 cameraInfo;
+    private final Camera2Info cameraInfo;
     private final CameraListener listener;
     private final FrameListener frameListener;
     private HandlerThread thread;
@@ -58,7 +58,7 @@ final class Camera2Controller implements CameraCallbacks, CameraCallbacks.Camera
             CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
             float[] focalLengths = characteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
             Float focalLength = focalLengths != null && focalLengths.length > 0 ? focalLengths[0] : null;
-            cameraInfo = new CameraInfo2(cameraId, lensFacing, characteristics, focalLength, cameraConfig);
+            cameraInfo = new Camera2Info(cameraId, lensFacing, characteristics, focalLength, cameraConfig);
         } catch (CameraException2 e) {
             throw rethrow(e);
         } catch (CameraAccessException | RuntimeException e) {

@@ -82,7 +82,7 @@ class PreviewRequestBuilder {
      */
     PreviewRequestBuilder(
             CameraDevice cameraDevice,
-            CameraInfo2 cameraInfo,
+            Camera2Info cameraInfo,
             List<Surface> surfaces,
             FrameListener frameListener,
             RectF meteringRegion
@@ -99,7 +99,7 @@ class PreviewRequestBuilder {
         // Continuous-picture autofocus keeps adjusting focus for the whole preview.
         requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
 
-        final Range frameRateRange = (Range) CameraInfo2.dispatch(new Object[]{cameraInfo}, 730546133, -730546126,
+        final Range frameRateRange = (Range) Camera2Info.dispatch(new Object[]{cameraInfo}, 730546133, -730546126,
                 System.identityHashCode(cameraInfo));
         // Lock FPS range to supplied bounds
         requestBuilder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, frameRateRange);
@@ -107,10 +107,10 @@ class PreviewRequestBuilder {
         // Cropping is applied only when the listener's scale is above 1. A scale of 1 or less
         // keeps the template's crop region.
         final double scale = frameListener.computeScale(CameraApi.CAMERA2,
-                (Float) CameraInfo2.dispatch(new Object[]{cameraInfo}, 1587090586, -1587090584,
+                (Float) Camera2Info.dispatch(new Object[]{cameraInfo}, 1587090586, -1587090584,
                         System.identityHashCode(cameraInfo)));
         if (scale > 1d) {
-            final Rect activeRegion = (Rect) CameraInfo2.dispatch(new Object[]{cameraInfo}, -1649952968, 1649952972,
+            final Rect activeRegion = (Rect) Camera2Info.dispatch(new Object[]{cameraInfo}, -1649952968, 1649952972,
                     System.identityHashCode(cameraInfo));
             // The crop rectangle is derived from the active region and the scale, so it is
             // expressed in active-array coordinates.
@@ -124,7 +124,7 @@ class PreviewRequestBuilder {
         setAeAwbLock(false);
         // The metering rectangle is measured against the same active region used for the crop.
         applyMeteringRegion(toMeteringRectangle(meteringRegion,
-                (Rect) CameraInfo2.dispatch(new Object[]{cameraInfo}, -1649952968, 1649952972,
+                (Rect) Camera2Info.dispatch(new Object[]{cameraInfo}, -1649952968, 1649952972,
                         System.identityHashCode(cameraInfo))));
     }
 

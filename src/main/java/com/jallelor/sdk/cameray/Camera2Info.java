@@ -14,7 +14,7 @@ import java.util.List;
  * Holds one camera's id, facing, focal length, sensor orientation, active array, preview size and
  * FPS range. All of these are fixed when the object is built.
  */
-public final class CameraInfo2 implements CameraState2 {
+public final class Camera2Info implements CameraState2 {
     private final String cameraId;
     private final LensFacing facing;
     private final Float focalLength;
@@ -24,7 +24,7 @@ public final class CameraInfo2 implements CameraState2 {
     private final Range<Integer> fpsRange;
     protected final List<Size> outputSizes;
 
-    CameraInfo2(String cameraId, LensFacing facing, CameraCharacteristics characteristics, Float focalLength, CameraConfig cameraConfig) throws CameraException2 {
+    Camera2Info(String cameraId, LensFacing facing, CameraCharacteristics characteristics, Float focalLength, CameraConfig cameraConfig) throws CameraException2 {
         this.cameraId = cameraId;
         this.facing = facing;
         this.focalLength = focalLength;
@@ -61,27 +61,27 @@ public final class CameraInfo2 implements CameraState2 {
     private static Size readPreviewSize(Object[] args) {
         Object obj = args[0];
         // Returns a new Size built from previewSize's width and height on each call.
-        return new Size(((CameraInfo2) obj).previewSize.getWidth(), ((CameraInfo2) obj).previewSize.getHeight());
+        return new Size(((Camera2Info) obj).previewSize.getWidth(), ((Camera2Info) obj).previewSize.getHeight());
     }
 
     private static Range<Integer> readFpsRange(Object[] args) {
-        return ((CameraInfo2) args[0]).fpsRange;
+        return ((Camera2Info) args[0]).fpsRange;
     }
 
     private static Integer readSensorOrientation(Object[] args) {
-        return ((CameraInfo2) args[0]).sensorOrientation;
+        return ((Camera2Info) args[0]).sensorOrientation;
     }
 
     private static Rect readActiveArraySize(Object[] args) {
-        return ((CameraInfo2) args[0]).activeArraySize;
+        return ((Camera2Info) args[0]).activeArraySize;
     }
 
     private static LensFacing readFacing(Object[] args) {
-        return ((CameraInfo2) args[0]).facing;
+        return ((Camera2Info) args[0]).facing;
     }
 
     private static Float readFocalLength(Object[] args) {
-        return ((CameraInfo2) args[0]).focalLength;
+        return ((Camera2Info) args[0]).focalLength;
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class CameraInfo2 implements CameraState2 {
 
     // The switch expression evaluates to key + keyOffset; noise does not affect the selected case.
     public static Object dispatch(Object[] args, int key, int keyOffset, int noise) {
-        // Every case expects args[0] to be a CameraInfo2, or the cast will throw.
+        // Every case expects args[0] to be a Camera2Info, or the cast will throw.
         int notKeyOffset = ~keyOffset;
         int mixed = ~(notKeyOffset | key | noise);
         Object result;
@@ -142,7 +142,7 @@ public final class CameraInfo2 implements CameraState2 {
                 result = readFocalLength(args);
                 break;
             case 3:
-                result = ((CameraInfo2) args[0]).cameraId;
+                result = ((Camera2Info) args[0]).cameraId;
                 break;
             case 4:
                 result = readActiveArraySize(args);
@@ -159,7 +159,7 @@ public final class CameraInfo2 implements CameraState2 {
             // Sums outside 1 to 7, including 0 from getOutputSize, land here and return a copy of
             // the preview size.
             default: {
-                CameraInfo2 cameraInfo = (CameraInfo2) args[0];
+                Camera2Info cameraInfo = (Camera2Info) args[0];
                 result = new Size(cameraInfo.previewSize.getWidth(), cameraInfo.previewSize.getHeight());
                 break;
             }
