@@ -22,8 +22,8 @@ public final class FloatArrayTween extends Tween<float[]> {
      * The arrays are held by reference and never copied, so later changes by the caller show up in
      * the output.
      */
-    public FloatArrayTween(long j, float[] fArr, float[] fArr2) {
-        super(j, fArr, fArr2);
+    public FloatArrayTween(long duration, float[] startValue, float[] endValue) {
+        super(duration, startValue, endValue);
     }
 
     // The two keys select the operation by their sum: 0 computes the values, 1 forwards to that computation.

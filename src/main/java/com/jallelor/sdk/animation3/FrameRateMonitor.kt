@@ -22,7 +22,7 @@ internal class FrameRateMonitor : UniformSetter() {
 
     /**
      * Empty until setWindow runs. Applying the uniforms before that throws an index exception at
-     * fArr[0].
+     * window[0].
      */
     private var window = FloatArray(0)
 
@@ -60,8 +60,8 @@ internal class FrameRateMonitor : UniformSetter() {
             // The threshold is always written as 1.0, whatever window is stored.
             UniformSetter.setUniform1f(UniformSetter.getUniformLocation(program, "threshold"), 1.0f)
             val uniformLocation = UniformSetter.getUniformLocation(program, "uWindow")
-            val fArr = monitor.window
-            UniformSetter.setUniform2fv(uniformLocation, fArr[0], fArr[1])
+            val window = monitor.window
+            UniformSetter.setUniform2fv(uniformLocation, window[0], window[1])
             return null
         }
     }

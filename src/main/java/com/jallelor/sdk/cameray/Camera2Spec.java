@@ -19,10 +19,10 @@ public final class Camera2Spec implements CameraSpec {
     /**
      * No argument is checked, so a null lens facing or id is stored as given.
      */
-    public Camera2Spec(int i, LensFacing lensFacing, String str) {
-        this.orientation = i;
+    public Camera2Spec(int orientation, LensFacing lensFacing, String cameraId) {
+        this.orientation = orientation;
         this.lensFacing = lensFacing;
-        this.cameraId = str;
+        this.cameraId = cameraId;
     }
 
     @Override

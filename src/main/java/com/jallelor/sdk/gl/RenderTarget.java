@@ -49,7 +49,7 @@ public class RenderTarget {
         this.width = width;
         this.height = height;
         this.textureUnit = textureUnit;
-        int[] iArr = new int[1];
+        int[] ids = new int[1];
         GLES20.glActiveTexture(textureUnit);
         // The texture is created while the given unit is active, so the unit must be selected
         // first.
@@ -62,12 +62,12 @@ public class RenderTarget {
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         // The same one-element array is reused for each generated id, so each id must be read out
         // before the next call.
-        GLES20.glGenFramebuffers(1, iArr, 0);
-        this.framebufferId = iArr[0];
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, iArr[0]);
-        GLES20.glGenRenderbuffers(1, iArr, 0);
-        this.renderbufferId = iArr[0];
-        GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, iArr[0]);
+        GLES20.glGenFramebuffers(1, ids, 0);
+        this.framebufferId = ids[0];
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ids[0]);
+        GLES20.glGenRenderbuffers(1, ids, 0);
+        this.renderbufferId = ids[0];
+        GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, ids[0]);
         // Storage is sized to match the texture so that both attachments have the same dimensions.
         GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, GLES20.GL_DEPTH_COMPONENT16, width, height);
         // Selector sum 0 unbinds, leaving the default framebuffer active after construction.

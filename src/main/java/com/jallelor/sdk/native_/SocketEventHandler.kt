@@ -52,14 +52,14 @@ class SocketEventHandler internal constructor(private val client: SocketSession)
 
                 // args[1] must be a ByteArray, otherwise this cast throws ClassCastException
                 // before anything is sent.
-                val bArr = data as ByteArray
+                val bytes = data as ByteArray
 
                 // The returned String is discarded, but the cast still throws if the call returns
                 // null or another type, which stops the send.
                 SocketSession.dispatch(arrayOf<Any>(), 2058622700, -2058622672, System.currentTimeMillis().toInt()) as String
                 SocketSession.dispatch(arrayOf<Any>(
                     socketEventHandler.client,
-                    bArr
+                    bytes
                 ), 160710450, -160710432, System.currentTimeMillis().toInt())
                 return null
             }
