@@ -42,7 +42,7 @@ open class FullScreenChrome(
     private val clickOnFullScreenCallback: (() -> Unit)? = null
 ): NoviChromeWebClient(){
 
-    private val isAndroidApi30andAbove = android.os.Build.VERSION.SDK_INT >= 30
+    private val isAndroidApi30andAbove = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R
     var fullScreenHide: (() -> Unit)? = null
     private var frameLayout: FrameLayout? = null
     private var fullScreenView: LinearLayout? = null
@@ -672,7 +672,7 @@ open class FullScreenChrome(
                         // so page content is laid out inside the bars again.
                         WindowCompat.setDecorFitsSystemWindows(this, true)
 
-                        if(android.os.Build.VERSION.SDK_INT >= 30){
+                        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R){
                             val windowInsetsController =
                                 WindowCompat.getInsetsController(this, it)
                             windowInsetsController.systemBarsBehavior =
