@@ -1,1 +1,0 @@
-package norbevel.novi.resetpasswordmodule.activities.RequestToken

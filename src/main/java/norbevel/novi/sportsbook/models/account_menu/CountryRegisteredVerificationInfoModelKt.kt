@@ -1,1 +1,0 @@
-package norbevel.novi.sportsbook.models.account_menu

@@ -1,1 +1,0 @@
-package norbevel.novi.sportsbook.ui.viewmodels.special_competition
