@@ -19,7 +19,7 @@ class ChangePasswordViewContent(
                 icon = data.iconStart,
                 textValueNearIcon = data.descriptionText,
                 textValue = stringResource(id = data.valueTextRes),
-                expandedView = { ChangePasswordExpandedViewContent(factory,data,buttonsCallback)() },
+                expandedView = { ChangePasswordViewExpandLambda(factory,data,buttonsCallback)() },
                 expandCollapseCallBack = remember(factory){ ChangePasswordViewExpandToggle(factory) },
                 changeExpandState = data.isViewExpand,
                 textSize = data.textSize,

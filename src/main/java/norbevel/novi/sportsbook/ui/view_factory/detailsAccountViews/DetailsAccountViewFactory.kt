@@ -136,7 +136,7 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
         // block. A new text or callback passed while the sheet stays shown does not reach the
         // existing view.
         AndroidView(
-            factory = BottomSheetXmlAndroidViewFactory(bottomSheetText, bottomSheetButtonCallback),
+            factory = BottomSheetXmlLambda(bottomSheetText, bottomSheetButtonCallback),
             modifier = Modifier.fillMaxSize()
         )
     }

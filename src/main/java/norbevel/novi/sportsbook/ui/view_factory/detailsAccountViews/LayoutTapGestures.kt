@@ -8,6 +8,6 @@ class LayoutTapGestures(private val focusManager: FocusManager) {
     suspend fun invoke(pointerInputScope: PointerInputScope){
         // detectTapGestures suspends while the pointer input is active, so this call does not
         // return during normal use.
-        pointerInputScope.detectTapGestures(onTap = LayoutTapClearFocusAction(focusManager))
+        pointerInputScope.detectTapGestures(onTap = LayoutFocusClearLambda(focusManager))
     }
 }

@@ -8,7 +8,7 @@ import norbevel.novi.sportsbook.models.account_menu.ChangePasswordModel
 /**
  * Defers building the expanded change-password view until the collapsible row asks for it.
  */
-class ChangePasswordExpandedViewContent(
+class ChangePasswordViewExpandLambda(
     private val factory: DetailsAccountViewFactory,
     private val data : ChangePasswordModel,
     private val buttonsCallback: (Pair<DetailsAccountDataFactory.FlowTriggered, DetailsAccountDataFactory.ButtonClicked>) -> Unit) : @Composable () -> Unit {

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * The tap offset is ignored; any tap clears focus.
  */
-class LayoutTapClearFocusAction(private val focusManager: FocusManager) : (Offset) -> Unit {
+class LayoutFocusClearLambda(private val focusManager: FocusManager) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {
         focusManager.clearFocus()
     }

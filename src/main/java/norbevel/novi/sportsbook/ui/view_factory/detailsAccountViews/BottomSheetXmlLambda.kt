@@ -7,7 +7,7 @@ import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.ui.view_factory.detailsAccountViews.bottomSheet.UserAccountBottomSheetXml
 import norbevel.novi.sportsbook.utils.extensions.fragmentActivity
 
-class BottomSheetXmlAndroidViewFactory(
+class BottomSheetXmlLambda(
     private val bottomSheetText:Int?,
     private val bottomSheetButtonCallback: (Boolean) -> Unit) : (Context) -> View {
     // Shows the bottom sheet as a side effect and returns an empty placeholder view
