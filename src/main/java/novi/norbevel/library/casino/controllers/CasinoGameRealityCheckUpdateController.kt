@@ -131,7 +131,7 @@ class CasinoGameRealityCheckUpdateController: BaseController() {
                         responseText.toByteArray(Charsets.UTF_8)
                     )
                 } else if (modelName == EmptyResponse::class.java.name) {
-                    // The double cast compiles but would fail at runtime unless the model is
+                    // The cast compiles but would fail at runtime unless the model is
                     // EmptyResponse.
                     result = Result.success(EmptyResponse(null) as RealityCheckUpdateModel)
                 } else {
