@@ -63,7 +63,6 @@ public final class SensorReader implements SensorEventListener {
      */
     public SensorReader(Context context)
             throws SensorUnavailableException {
-        // "sensor" is the value of Context.SENSOR_SERVICE.
         this.sensorManager = ((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
         if (this.sensorManager == null) {
             throw new SensorUnavailableException();

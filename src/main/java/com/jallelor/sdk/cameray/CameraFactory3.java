@@ -1,6 +1,6 @@
 package com.jallelor.sdk.cameray;
 
-public final class CameraFactoryProvider {
+public final class CameraFactory3 {
     private static int seed = 1;
     private static int state = 0;
 
