@@ -12,7 +12,6 @@ import kotlin.Result
 import kotlinx.serialization.decodeFromString
 import novi.norbevel.library.BaseController
 import novi.norbevel.library.NoviLibrary
-import novi.norbevel.library.NoviRequest
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.models.EmptyResponse
 import novi.norbevel.library.account.models.ServerUserModel
@@ -32,29 +31,29 @@ class ChatbotCoreController(val callback: ((Pair<Int?,Long>)->Unit)? = null): Ba
         super.fetchData()
         // The request fails with a timeout error if no result arrives within 10 seconds, and that
         // error goes down the same failure path as a network error.
-        val single = doRequest(request as NoviRequest).timeout(10, TimeUnit.SECONDS)
+        val single = doRequest(request).timeout(10, TimeUnit.SECONDS)
 
-        val singleDisposable = single.subscribe { t1, t2 ->
+        val singleDisposable = single.subscribe { pair, error ->
 
             if(callback != null){
 
                 // Runs on success and on failure, before anything is emitted. On failure the
                 // status code is null and only the timestamp is meaningful.
-                callback.invoke(Pair(t1?.second?.statusCode,System.currentTimeMillis()))
+                callback.invoke(Pair(pair?.second?.statusCode,System.currentTimeMillis()))
 
             }
 
-            if(t2 != null){
+            if(error != null){
                 // The failure is emitted before handleException runs, so subscribers see the raw
                 // error rather than a generic one.
-                response.onNext(Result.failure(t2))
-                handleException(t2)
+                response.onNext(Result.failure(error))
+                handleException(error)
             }else{
 
                 val deserializer = deserializer
-                val request = this@ChatbotCoreController.request as NoviRequest
-                val body = t1!!.first
-                val response = t1.second
+                val request = this@ChatbotCoreController.request
+                val body = pair!!.first
+                val response = pair.second
                 var jsonLog = ""
 
                 if (NoviLibrary.logger != null)

@@ -33,23 +33,21 @@ import novi.norbevel.library.account.models.RegisterOptionModel
 
 class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChangeListener {
     /**
-     * 0b10000000 is 0x80, the same bit as InputType.TYPE_TEXT_VARIATION_PASSWORD. These flags are
-     * ORed with TYPE_CLASS_TEXT in setTextInputTypeRegister.
+     * These flags are ORed with TYPE_CLASS_TEXT in setTextInputTypeRegister.
      */
-    private val FLAG_PASSWORD: Int = 0b10000000
+    private val FLAG_PASSWORD: Int = InputType.TYPE_TEXT_VARIATION_PASSWORD
     private var FLAG_NORMAL: Int = 0
 
     private val FLAG_NUMERIC: Int = 0b00000010
 
     /**
-     * 0, 4 and 8 equal View.VISIBLE, View.INVISIBLE and View.GONE, so these values are assigned
-     * straight to a view's visibility.
+     * These values are assigned straight to a view's visibility.
      */
-    private var FLAG_VISIBLE: Int = 0
+    private var FLAG_VISIBLE: Int = View.VISIBLE
 
-    private val FLAG_INVISIBLE: Int = 0b00000100
+    private val FLAG_INVISIBLE: Int = View.INVISIBLE
 
-    private val FLAG_GONE: Int = 0b00001000
+    private val FLAG_GONE: Int = View.GONE
     private val verifiedImg = ContextCompat.getDrawable(
         context,
         R.drawable.ic_check_verified
@@ -279,9 +277,9 @@ class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChang
 
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
     }
 
     override fun afterTextChanged(s: Editable?) {
@@ -662,7 +660,7 @@ class RegisterTextInputLayout : ConstraintLayout, TextWatcher, View.OnFocusChang
 
     }
 
-    override fun onFocusChange(p0: View?, focus: Boolean) {
+    override fun onFocusChange(view: View?, focus: Boolean) {
         checkFocus(focus)
     }
 

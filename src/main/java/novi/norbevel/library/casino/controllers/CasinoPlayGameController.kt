@@ -26,16 +26,16 @@ class CasinoPlayGameController(casinoExceptionHandler: CasinoBannedExceptionHand
         super.fetchData()
 
         disposable.add(
-            doRequest(request).subscribe { t1, t2 ->
-                if (t2 != null) {
-                    handleException(t2)
+            doRequest(request).subscribe { pair, error ->
+                if (error != null) {
+                    handleException(error)
                     // A network error is passed to handleException first, then emitted as a
                     // failure; the deserialization path below never emits a failure.
-                    response.onNext(Result.failure(t2))
+                    response.onNext(Result.failure(error))
                     return@subscribe
                 }
-                val body = t1.first
-                val networkResponse = t1.second
+                val body = pair.first
+                val networkResponse = pair.second
                 // The body is only converted to a string when a logger is set; otherwise the logs
                 // get an empty byte array.
                 val logResponseData = if (NoviLibrary.logger != null) String(networkResponse.body().toByteArray()) else ""
@@ -52,25 +52,25 @@ class CasinoPlayGameController(casinoExceptionHandler: CasinoBannedExceptionHand
                     if (result.isSuccess) {
                         // isFailure is already ruled out by the enclosing check, so this is just
                         // getOrNull().
-                        val obj: Any? = if (result.isFailure) null else result.getOrNull()
+                        val value: Any? = if (result.isFailure) null else result.getOrNull()
 
                         // The result is declared as CasinoPlayGame, so this branch only runs if
                         // that type is a ServerUserModel at runtime.
-                        if (obj is ServerUserModel) {
+                        if (value is ServerUserModel) {
                             // The server IP is stored whenever the model is a ServerUserModel, but
                             // only reported to Tracker for authenticated users.
-                            NoviAccountStorage.shared.serverIP = obj.serverIp
-                            if (obj.isAuthenticated) {
+                            NoviAccountStorage.shared.serverIP = value.serverIp
+                            if (value.isAuthenticated) {
                                 Tracker.sendServerIPForUser(
                                         true,
-                                        obj.serverIp.toString(),
-                                        obj.profileId.toString(),
+                                        value.serverIp.toString(),
+                                        value.profileId.toString(),
                                         request.baseUrl?:"empty"
                                 )
                             }
                         }
 
-                        if (obj != null) {
+                        if (value != null) {
                             Utils.logNetwork("Deserialzed success : " + CasinoPlayGame::class.java.name, networkResponse, networkResponse.statusCode, request, null, LogType.Warning,
                                     LogReason.Network, logResponseData.toByteArray()
                             )

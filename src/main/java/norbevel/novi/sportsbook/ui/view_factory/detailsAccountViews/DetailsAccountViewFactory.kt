@@ -120,7 +120,7 @@ class DetailsAccountViewFactory constructor(pipelines: DetailsAccountPipelines) 
                   }
                 }
              ,
-            content = DetailsAccountViewFactoryLayoutView2(model, this, defaultCallBack, expandCollapseBottomSheet)
+            content = DetailsAccountSectionsContent(model, this, defaultCallBack, expandCollapseBottomSheet)
         )
         // The sheet is in composition only while toggled on. Closing it removes the AndroidView,
         // so the next opening builds a fresh view with the current text.
