@@ -48,6 +48,8 @@ class BetSlipViewModelTest {
         slip.initializeBetSlipManager(manager.betSlipId!!)
         slip.updateBetSlip()
         single()
+        // each login gets its own slip: the manager takes over the new id after the slip shows, dropping what is queued
+        await { manager.takeIf { it.betSlipId == it.getLatestUpdatedData()?.id && it.operationQueue.getTotal() == 0 } }
     }
 
     @After
