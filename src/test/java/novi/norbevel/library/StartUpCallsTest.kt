@@ -18,6 +18,7 @@ import novi.norbevel.library.storage.NoviLocalStorage
 import novi.norbevel.library.utils.CryptoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -126,6 +127,8 @@ class StartUpCallsTest {
         val deviceId = NoviAccountStorage.shared.deviceId ?: ""
         val stored = CryptoManager().encrypt(token, deviceId)
         assertFalse(stored.contains(token))
+        // each encryption has its own IV: the same token never gives the same text twice
+        assertNotEquals(stored, CryptoManager().encrypt(token, deviceId))
         val readBack = CryptoManager().decrypt(stored, deviceId)
         assertEquals(token, readBack)
 

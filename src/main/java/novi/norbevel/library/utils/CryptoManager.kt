@@ -5,6 +5,7 @@ import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
@@ -14,13 +15,21 @@ class CryptoManager {
 
     private var runtimeKeyInstance: String? = null
     private val key = "YOUR_32_CHAR_ENCRYPTION_KEY_HERE"
+    private val ivSeparator = ":"
 
+    /**
+     * Each value gets its own IV (the 16 Base64 characters of 12 random bytes), stored before a
+     * separator and the ciphertext. A value without the separator was stored with the device id
+     * as its IV and is still read that way.
+     */
     fun encrypt(value: String, deviceId: String) : String {
-        return encrypt(value, generateKeyStr(deviceId), deviceId, false)
+        val iv = Base64.encodeToString(ByteArray(12).also { SecureRandom().nextBytes(it) }, Base64.NO_WRAP)
+        return iv + ivSeparator + encrypt(value, generateKeyStr(deviceId), iv, false)
     }
 
     fun decrypt(encryptedValue: String, deviceId: String) : String?{
-        return try { decrypt(encryptedValue, generateKeyStr(deviceId), deviceId, false)
+        return try { decrypt(encryptedValue.substringAfter(ivSeparator), generateKeyStr(deviceId),
+            encryptedValue.substringBefore(ivSeparator, deviceId), false)
         } catch (ex: Exception){ null }
     }
 
