@@ -145,11 +145,11 @@ object NoviLibrary {
         )
         config.fetchAndActivate().addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                try {
-                    // The work inside launch runs later on an IO thread, so it never runs on the
-                    // Firebase completion thread, and values written here are not yet set when the
-                    // listener returns.
-                    CoroutineScope(Dispatchers.IO).launch {
+                // The work inside launch runs later on an IO thread, so it never runs on the
+                // Firebase completion thread, and values written here are not yet set when the
+                // listener returns.
+                CoroutineScope(Dispatchers.IO).launch {
+                    try {
                         val gson = Gson()
                         if (config.getString("included_chat_departments") != null){
                             val chatDepartmentsResponse = gson.fromJson(
@@ -207,9 +207,9 @@ object NoviLibrary {
                         // notified. When it does run, it runs on the IO thread only after every
                         // key above has been processed.
                         remoteConfigCallback?.get()?.invoke()
+                    } catch (e: Exception) {
+                        PrintLogger.simpleLog("FirebaseRemoteConfig", e.message ?: "FirebaseRemoteConfig failed ")
                     }
-                } catch (e: Exception) {
-                    PrintLogger.simpleLog("FirebaseRemoteConfig", e.message ?: "FirebaseRemoteConfig failed ")
                 }
             }
         }

@@ -3,14 +3,17 @@ package norbevel.novi.sportsbook
 import android.content.Intent
 import android.widget.ImageButton
 import android.view.Gravity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.storage.LocalStorage
+import novi.norbevel.library.NoviLibrary
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.utils.CryptoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The start: splash, auto-login, the home screen with its tabs and drawer, and a push notification
@@ -42,6 +45,20 @@ class AppStartTest : AppTest() {
         driver.open(driver.launcher())
         assertTrue(driver.waitFor { driver.current is HomeScreen && LocalStorage.user.getRefreshToken() == null })
         assertTrue(NoviAccountStorage.shared.userSession?.isAuthenticated != true)
+    }
+
+    @Test
+    fun unreadableRemoteConfigValueLeavesTheAppRunning() {
+        driver.open(driver.launcher())
+        // the console now holds a value that is not the JSON its key takes, and the start's fetch of the config runs again
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("chat_departments_vip" to "{\"departments\": ["))
+        try {
+            NoviLibrary::class.java.getDeclaredMethod("getRemoteConfig").apply { isAccessible = true }.invoke(NoviLibrary)
+            assertTrue(driver.waitFor { ShadowLog.getLogsForTag("FirebaseRemoteConfig").isNotEmpty() })
+            assertTrue(driver.current is HomeScreen)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        }
     }
 
     @Test
