@@ -108,6 +108,10 @@ class NoviLoggerJobsTest {
         assertEquals(DetailsLoggerActivity::class.java.name, details.component?.className)
         val detailsActivity = Robolectric.buildActivity(DetailsLoggerActivity::class.java, details).setup().get()
         assertEquals("200", detailsActivity.requireViewById<TextView>(R.id.responseCode).text.toString())
+
+        // the same row once the stored calls were cleared: the details screen closes, as there is nothing to show
+        runBlocking { logger.networkManager.clearDB() }
+        assertTrue(Robolectric.buildActivity(DetailsLoggerActivity::class.java, details).setup().get().isFinishing)
     }
 
     @Test

@@ -36,8 +36,11 @@ class DetailsLoggerActivity : AppCompatActivity(), TabLayout.OnTabSelectedListen
         binding = ActivityDetailsLoggerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The model must be read from the intent before setRequestCode and initTabLayout, which
-        // both dereference this lateinit field.
-        networkLoggingModel = detailsViewModel.getNetworkModel().invoke(intent)
+        // both dereference this lateinit field. Without a stored call there is nothing to show.
+        networkLoggingModel = detailsViewModel.getNetworkModel().invoke(intent) ?: run {
+            finish()
+            return
+        }
         setRequestCode(binding)
         initTabLayout(binding)
         initializeToolbar(binding)

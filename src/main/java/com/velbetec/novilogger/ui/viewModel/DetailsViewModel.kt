@@ -25,23 +25,22 @@ class DetailsViewModel(app: Application) : AndroidViewModel(app) {
         NoviLogger.shared.networkManager.getDetails(id)
 
     // Blocks the calling thread until the details are loaded
-    private fun getNlm(): (String) -> NetworkLoggingModel = { id: String ->
-        runBlocking { getDetails(id = id)!! }
+    private fun getNlm(): (String?) -> NetworkLoggingModel? = { id: String? ->
+        id?.let { runBlocking { getDetails(id = it) } }
     }
 
     /**
-     * A missing bundle or a missing "DETAILS" key yields the string "null" rather than null, so
-     * the lookup still runs with that literal id.
+     * A missing bundle or a missing "DETAILS" key yields null, and no lookup is made.
      */
-    private fun getId(): (Bundle?) -> String = { bundle: Bundle? ->
-        bundle?.getString("DETAILS").toString()
+    private fun getId(): (Bundle?) -> String? = { bundle: Bundle? ->
+        bundle?.getString("DETAILS")
     }
 
     /**
-     * Runs on the caller's thread and blocks it until the lookup finishes; throws a
-     * NullPointerException when no details exist for the id.
+     * Runs on the caller's thread and blocks it until the lookup finishes; gives null when the
+     * intent names no id or no details exist for the id.
      */
-    fun getNetworkModel(): (Intent) -> NetworkLoggingModel = { intent: Intent ->
+    fun getNetworkModel(): (Intent) -> NetworkLoggingModel? = { intent: Intent ->
         val bundle = intent.extras
         getNlm()(getId()(bundle))
     }
