@@ -11,6 +11,8 @@ import java.time.Duration
 import java.time.LocalDate
 import norbevel.novi.sportsbook.activities.HomeScreen
 import norbevel.novi.sportsbook.activities.UserMenuActivity
+import norbevel.novi.sportsbook.dialogs.UserPopUpDialogWelcome
+import norbevel.novi.sportsbook.dialogs.UserPopUpDialogWelcomeNextStep
 import norbevel.novi.sportsbook.fragments.bottomSheets.AMLRiskFragment
 import norbevel.novi.sportsbook.models.enums.TopPopupType
 import norbevel.novi.sportsbook.storage.LocalStorage
@@ -56,6 +58,18 @@ class AppPopUpsTest : AppTest() {
         driver.tapView(driver.windows().reversed().firstNotNullOf { it.findViewById<View>(R.id.quickDeposit) })
         assertTrue(driver.waitFor(30_000) { driver.current is UserMenuActivity })
         assertEquals("Deposit", driver.current.intent.getStringExtra("UserMenuActivity.TAB"))
+    }
+
+    @Test
+    fun theWelcomeClosedTellsItsCallerTheNextStep() {
+        startHomeAs("demo", "Demo1234!")
+        val steps = mutableListOf<UserPopUpDialogWelcomeNextStep>()
+        val welcome = UserPopUpDialogWelcome.show(driver.current as HomeScreen) { steps += it }
+        welcome.jobStart { }
+        assertTrue(later { welcome.isResumed })
+        driver.tapView(welcome.requireView().findViewById(R.id.close))
+        assertTrue(driver.waitFor { !welcome.isAdded })
+        assertEquals(listOf(UserPopUpDialogWelcomeNextStep.Close), steps)
     }
 
     @Test

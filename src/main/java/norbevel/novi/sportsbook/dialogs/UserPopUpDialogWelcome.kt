@@ -128,7 +128,8 @@ class UserPopUpDialogWelcome : DialogFragment(), VelbetecJob {
     }
 
     /**
-     * Finishes the job before clearing fm. onDismissCallback runs last.
+     * Finishes the job, then tells the caller that no further step follows (the deposit button
+     * opens the deposit itself) before clearing fm. onDismissCallback runs last.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -138,6 +139,7 @@ class UserPopUpDialogWelcome : DialogFragment(), VelbetecJob {
             e.printStackTrace()
         }
         jobFinished()
+        onDismissAction?.invoke(UserPopUpDialogWelcomeNextStep.Close)
         onDismissAction = null
         // fm is static, so clearing it stops the activity's FragmentManager from being held after
         // dismissal. jobStart then does nothing until show sets it again.
