@@ -157,6 +157,12 @@ class AppDriver {
         settle(200)
     }
 
+    /** Turns the device: the activity on top is made again from its saved state, and the app runs on. */
+    fun rotate() {
+        controllers.last { !it.get().isFinishing && !it.get().isDestroyed }.recreate()
+        settle()
+    }
+
     /** Runs until [condition] holds (or the time is up) and tells whether it held. */
     fun waitFor(millis: Long = 15_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis

@@ -8,6 +8,7 @@ import java.util.Locale
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageButton
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.activities.CasinoGameActivity
 import norbevel.novi.sportsbook.activities.CasinoNativeActivity
@@ -22,6 +23,7 @@ import norbevel.novi.sportsbook.activities.zendesk.ZenDeskChatActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZendeskFormActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZendeskRateActivity
 import norbevel.novi.sportsbook.activities.zendesk.ZendeskRateSuccesActivity
+import norbevel.novi.sportsbook.dialogs.ZendeskCloseChatAlertDialog
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.storage.LocalStorage
 import norbevel.novi.sportsbook.utils.webclients.ChatBotJavascriptInterface
@@ -257,6 +259,22 @@ class AppJobsTest : AppTest() {
         driver.tap(driver.app.getString(R.string.action_submit_rate_btn))
         assertTrue(driver.waitFor { driver.current is ZendeskRateSuccesActivity })
         assertEquals(listOf("friendliness-5", "responsiveness-4", "knowledge-3"), Chat.providers()!!.profileProvider().visitorTags)
+    }
+
+    @Test
+    fun theQuestionToEndTheChatStaysWhenTheDeviceTurns() {
+        openLiveChat()
+        Chat.providers()!!.chatProvider().agentJoins("Marta", "Hola Ana, ¿en qué te ayudo?")
+        assertTrue(driver.waitFor { "Hola Ana, ¿en qué te ayudo?" in driver.texts() })
+        driver.tapView(driver.current.findViewById(R.id.closeBtn))
+        driver.settle(500)
+        driver.rotate()
+        // the question is asked again over the chat; the user stays in it
+        fun question() = (driver.current as ZenDeskChatActivity).supportFragmentManager
+            .findFragmentByTag(ZendeskCloseChatAlertDialog::class.java.simpleName) as DialogFragment?
+        assertTrue(question()?.dialog?.isShowing == true)
+        question()!!.requireDialog().findViewById<View>(R.id.cancelBtn).performClick()
+        assertTrue(driver.waitFor { question() == null && driver.current is ZenDeskChatActivity })
     }
 
     @Test

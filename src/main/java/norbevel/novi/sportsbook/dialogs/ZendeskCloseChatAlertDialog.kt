@@ -11,10 +11,11 @@ import norbevel.novi.sportsbook.utils.extensions.safeDismiss
 
 /**
  * A non-cancelable confirmation. Each button dismisses the dialog before running its own callback.
+ * The callbacks are held only in memory, so an instance the fragment manager recreates has none.
  */
 class ZendeskCloseChatAlertDialog(
-    private val submitCallBack: (Unit) -> Unit,
-    private val cancelCallBack: (Unit) -> Unit
+    private val submitCallBack: (Unit) -> Unit = {},
+    private val cancelCallBack: (Unit) -> Unit = {}
 ) : DialogFragment() {
 
     // Binding
