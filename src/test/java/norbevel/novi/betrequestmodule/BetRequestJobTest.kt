@@ -6,6 +6,7 @@ import norbevel.novi.resetpasswordmodule.isEnabled
 import norbevel.novi.resetpasswordmodule.press
 import norbevel.novi.resetpasswordmodule.typeAt
 import norbevel.novi.resetpasswordmodule.until
+import norbevel.novi.sportsbook.R as AppR
 import norbevel.novi.sportsbook.fragments.BettingTest
 import norbevel.novi.sportsbook.fragments.PreLiveEventFragment
 import org.junit.After
@@ -53,5 +54,27 @@ class BetRequestJobTest : BettingTest() {
         val sent = printed.text.substringAfter("offline form from demo:")
         assertTrue(sent.contains("Tigres win 3-0 and both halves over 1.5 goals"))
         assertTrue(sent.contains("Monterrey - Tigres (5002)"))
+    }
+
+    @Test
+    fun aGuestWhoLogsInGoesOnToTheRequestForm() {
+        openHome()
+        waitShown("Monterrey")
+        pause()
+        tapRow("Monterrey")
+        waitFor { shown<PreLiveEventFragment>() != null }
+        waitShown("Resultado final")
+        pause()
+        tapRow("Solicitud de apuesta")
+        waitShown(app.getString(R.string.betrequest_event_title))
+        pause()
+        tapId(R.id.betRequestButton)
+        // the guest is asked to log in first
+        waitShown(app.getString(AppR.string.username_hint))
+        driver.typeInto(app.getString(AppR.string.username_hint), "demo")
+        driver.typeInto(app.getString(AppR.string.register_password_hint), "Demo1234!")
+        driver.tap(app.getString(AppR.string.login))
+        driver.tap(app.getString(AppR.string.login_remember_me_dialog_ignore_text))
+        assertTrue(driver.until { "Monterrey - Tigres" in driver.texts() })
     }
 }

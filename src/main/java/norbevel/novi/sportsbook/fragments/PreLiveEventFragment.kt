@@ -295,12 +295,12 @@ class PreLiveEventFragment : BaseFragment<PreliveEventPageViewModel>() {
                     if (requestCallBack == LoginActionCallBack.SUCCESS) {
                         isSuccessfullyLoggedIn = true
                     }
-                }
-                if (isSuccessfullyLoggedIn) {
-                    if (viewModel.checkMinimumFundsForBetRequest()) {
-                        viewModel.checkUserFoundsForBetRequest(currentActivity)
-                    } else {
-                        ActivityRouter.gotoBetRequestForm(currentActivity, viewModel.eventForBetRequestFragment())
+                    if (isSuccessfullyLoggedIn) {
+                        if (viewModel.checkMinimumFundsForBetRequest()) {
+                            viewModel.checkUserFoundsForBetRequest(currentActivity)
+                        } else {
+                            ActivityRouter.gotoBetRequestForm(currentActivity, viewModel.eventForBetRequestFragment())
+                        }
                     }
                 }
             }
