@@ -233,8 +233,8 @@ class ShareBetsBottomSheetFragment :
         // Reads 0 when OPEN_BET_ID is absent from a non-null bundle.
         val openBetId = arguments?.getInt(OPEN_BET_ID)
         val betShare = arguments?.let {
-            // BET_SHARE must be present. newInstance writes it only when both openBetId and
-            // betShare are non-null, and valueOf throws for a name that matches no constant.
+            // BET_SHARE must be present. newInstance writes it whenever betShare is non-null, and
+            // valueOf throws for a name that matches no constant.
             BetShare.valueOf(it.getString(BET_SHARE) ?: "")
         }
         val betSlipId = arguments?.getString(BETSLIP_ID)
@@ -515,13 +515,14 @@ class ShareBetsBottomSheetFragment :
             return ShareBetsBottomSheetFragment().apply {
                 betSlipViewModel = model
                 val bundle = Bundle()
-                // BET_SHARE and BETSLIP_ID are written only when openBetId is non-null.
+                // OPEN_BET_ID is written only when openBetId is non-null, BET_SHARE and BETSLIP_ID
+                // only when betShare is.
                 if (openBetId != null) {
                     bundle.putInt(OPEN_BET_ID, openBetId)
-                    betShare?.let {
-                        bundle.putEnum(BET_SHARE, betShare)
-                        bundle.putString(BETSLIP_ID, betSlipId)
-                    }
+                }
+                betShare?.let {
+                    bundle.putEnum(BET_SHARE, betShare)
+                    bundle.putString(BETSLIP_ID, betSlipId)
                 }
                 arguments = bundle
             }
