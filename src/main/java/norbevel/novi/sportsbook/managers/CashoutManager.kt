@@ -4,6 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import rx.Observable
 import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 import rx.subjects.BehaviorSubject
 
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetItem
@@ -60,9 +61,9 @@ object CashoutManager {
         // timer to revert from confirmation state to default
         confirmationTimerDisposable?.unsubscribe()
         // Any earlier timer is cancelled first, so only the latest confirmation reverts. The
-        // interval unsubscribes after its first tick, seven seconds later, so it acts as a
-        // one-shot timer.
-        confirmationTimerDisposable = Observable.interval(7, TimeUnit.SECONDS).subscribe {
+        // interval ticks on the main thread, where the states are changed and read, and
+        // unsubscribes after its first tick, seven seconds later, so it acts as a one-shot timer.
+        confirmationTimerDisposable = Observable.interval(7, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe {
             resetToDefault(id)
             confirmationTimerDisposable?.unsubscribe()
         }

@@ -1,13 +1,16 @@
 package norbevel.novi.sportsbook.managers
 
 import android.app.Application
+import android.os.Looper
 import com.google.gson.Gson
+import java.time.Duration
 import novi.norbevel.library.sportsbook.internal.models.bets.OpenBetItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -47,6 +50,20 @@ class CashoutManagerTest {
 
         CashoutManager.cancelConfirmation(201)
         assertEquals(CashoutStates.DEFAULT, states()[201])
+    }
+
+    @Test
+    fun anUnansweredConfirmationRevertsOnTheMainThread() {
+        CashoutManager.setData(listOf(bet(401, 1)))
+        CashoutManager.confirmation(401)
+        var revertedOn: Thread? = null
+        val watch = CashoutManager.subjectCashOutStates.skip(1).subscribe { revertedOn = Thread.currentThread() }
+
+        // seven seconds pass on the device's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        watch.unsubscribe()
+        assertEquals(CashoutStates.DEFAULT, states()[401])
+        assertEquals(Looper.getMainLooper().thread, revertedOn)
     }
 
     @Test
