@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import norbevel.novi.sportsbook.activities.CasinoGameActivity
 import norbevel.novi.sportsbook.activities.CasinoNativeActivity
 import norbevel.novi.sportsbook.activities.ChatBotActivity
@@ -236,6 +237,21 @@ class AppJobsTest : AppTest() {
         // a department the app's list of chat departments does not hold: the chat still opens, with no department
         handOver(openChatbot(), "billing")
         assertEquals("", driver.current.intent.getStringExtra("department"))
+    }
+
+    @Test
+    fun chatbotPageGivesTheScriptAnEmailWithAnApostropheAsItIs() {
+        val luis = backend.Store.data.users.first { it.username == "luis" }
+        val email = luis.email
+        luis.email = "luis.o'neil@example.invalid"
+        try {
+            val page = shadowOf(openChatbot()).lastLoadDataWithBaseURL.data
+            // the string literal that the page's script reads the email from
+            val literal = Regex("email: (.*),").find(page)!!.groupValues[1]
+            assertEquals("luis.o'neil@example.invalid", JsonParser.parseString(literal).asString)
+        } finally {
+            luis.email = email
+        }
     }
 
     @Test

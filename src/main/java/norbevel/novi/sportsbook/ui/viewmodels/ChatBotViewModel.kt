@@ -2,6 +2,8 @@ package norbevel.novi.sportsbook.ui.viewmodels
 
 import android.app.Application
 
+import com.google.gson.Gson
+
 import norbevel.novi.sportsbook.base.BaseViewModel
 import norbevel.novi.sportsbook.models.ChatBotUserModel
 
@@ -16,6 +18,11 @@ class ChatBotViewModel(application: Application, val userViewModel: UserViewMode
     val preserveHistory = true
     val chatbotBaseUrl = "https://cdn.helvia.io/"
     private val defaultDeploymentId = "651fb721b1131f06a71bee90"
+
+    // A value as a string literal of the page's script, escaped as JSON so that quotes, line
+    // breaks and tags stay inside the string; a null value gives the text "null".
+    private fun scriptString(value: Any?): String = Gson().toJson(value.toString())
+
     fun configureChatbotHTML(): String {
             return """<!DOCTYPE html>
         <html lang="en">
@@ -65,15 +72,15 @@ class ChatBotViewModel(application: Application, val userViewModel: UserViewMode
           <script src="https://cdn.helvia.io/hbf-webchat/lib/latest-stable/webchat.min.js"></script>
           <script>
             const helviaUserData = {
-                email: '${chatBotUserModel.email}',
+                email: ${scriptString(chatBotUserModel.email)},
                 customData: {
-                    username: '${chatBotUserModel.username}',
+                    username: ${scriptString(chatBotUserModel.username)},
                     authenticated: ${chatBotUserModel.isUserAutheticated},
-                    vipType: '${chatBotUserModel.vipType?.id ?: ""}',
-                    application: '${chatBotUserModel.application}',
-                    domainKey: '${chatBotUserModel.domainKey}',
-                    lang: '${chatBotUserModel.lang}',
-                    serverIdentifier: '${chatBotUserModel.serverIdentifier}'
+                    vipType: ${scriptString(chatBotUserModel.vipType?.id ?: "")},
+                    application: ${scriptString(chatBotUserModel.application)},
+                    domainKey: ${scriptString(chatBotUserModel.domainKey)},
+                    lang: ${scriptString(chatBotUserModel.lang)},
+                    serverIdentifier: ${scriptString(chatBotUserModel.serverIdentifier)}
                 }
             }
     """.trimIndent() + """
