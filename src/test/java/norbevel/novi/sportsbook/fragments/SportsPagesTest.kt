@@ -2,12 +2,16 @@ package norbevel.novi.sportsbook.fragments
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.fragments.coupon_selections.PreLiveCouponEventsV2Fragment
 import norbevel.novi.sportsbook.fragments.special_competition.PlayerStatisticsFragment
 import norbevel.novi.sportsbook.fragments.special_competition.PreLiveSpecialCouponEventsTabFragment
 import norbevel.novi.sportsbook.fragments.special_competition.TeamStatisticsFragment
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -112,5 +116,18 @@ class SportsPagesTest : BettingTest() {
         // the race's runners with their win prices
         waitShown("Relámpago")
         waitShown("2.75")
+        // the comments, turned on, stay on when the race card loads again as the page comes back
+        val race = shown<HorseEventFragment>()!!
+        val rows = race.requireView().findViewById<RecyclerView>(R.id.liveEventRecyclerView).adapter as ListAdapter<*, *>
+        fun comments() = find(race.requireView()) { it.id == R.id.commentsSwitch } as SwitchCompat
+        val before = rows.currentList
+        driver.tapView(comments())
+        waitFor { rows.currentList !== before }
+        val toggled = rows.currentList
+        race.parentFragmentManager.beginTransaction().setMaxLifecycle(race, Lifecycle.State.STARTED).commitNow()
+        race.parentFragmentManager.beginTransaction().setMaxLifecycle(race, Lifecycle.State.RESUMED).commitNow()
+        waitFor { rows.currentList !== toggled }
+        driver.frames()
+        assertTrue(comments().isChecked)
     }
 }

@@ -98,8 +98,9 @@ class HorseEventViewModel
             val header = dataFactory.convertHeaderHorseEvent(it)
             eventHeaderStream.postValue(header)
             // Rebuilds the list with the market category last chosen in
-            // getEventsForSelectedMarket, so filter or sort changes keep the current tab.
-            val items = dataFactory.getViewItems(it, position = selectedMarketCategory).invoke(ArrayList())
+            // getEventsForSelectedMarket and the comment setting, so filter or sort changes and
+            // server updates keep the current tab and the comments.
+            val items = dataFactory.getViewItems(it, areCommentsEnabled, position = selectedMarketCategory).invoke(ArrayList())
             eventsStream.postValue(items)
             popUpStream.postValue(dataFactory.getUpdatedForecastTricastSelections())
             webViewItemsStream.postValue(dataFactory.webViewModel)
