@@ -28,6 +28,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.Text
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -487,12 +488,14 @@ class CasinoRoadMapViewFactory(pipelines: CasinoRoadMapPipeLines) : BaseViewFact
 
     @Composable
     fun Html(text: String) {
-        // The view is rebuilt only when text changes, because remember is keyed on text.
-        // Recompositions with the same text reuse the existing factory and view.
-        AndroidView(
-            factory = remember(text) { HtmlTextViewFactory(text) },
-            modifier = Modifier
-                .padding(horizontal = 16.dp),
-        )
+        // The view is rebuilt only when text changes, because it is keyed on text (AndroidView
+        // runs its factory once per view). Recompositions with the same text reuse the view.
+        key(text) {
+            AndroidView(
+                factory = remember(text) { HtmlTextViewFactory(text) },
+                modifier = Modifier
+                    .padding(horizontal = 16.dp),
+            )
+        }
     }
 }
