@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import com.iovation.mobile.android.FraudForceManager
+import io.reactivex.android.schedulers.AndroidSchedulers
 import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.controllers.OddType
 import novi.norbevel.library.account.controllers.register.CPFController
@@ -86,7 +87,9 @@ class RegistrationInitialViewModel(val app: Application, pipeLines: Registration
         genericErrorMessage: String? = null,
         shouldForceScroll: Boolean = false
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        // Built on the main thread, where the fields' and the requests' callbacks change
+        // validationMap, so a render never reads it while it changes.
+        viewModelScope.launch {
 
             val listItems = dataFactory.manageRegistrationData(
                 serverRegistrationData,
@@ -148,7 +151,7 @@ class RegistrationInitialViewModel(val app: Application, pipeLines: Registration
         // Replace any previous subscription to the same subject
         val disposableKey = responseSubject.hashCode().toString()
         disposables[disposableKey]?.dispose()
-        disposables[disposableKey] = responseSubject.subscribe(onNext@{
+        disposables[disposableKey] = responseSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext@{
             // A failed result is dropped silently here, leaving the button in its loading state
             // until another event calls postView.
             val response = it.getOrNull() ?: return@onNext
@@ -198,7 +201,7 @@ class RegistrationInitialViewModel(val app: Application, pipeLines: Registration
         // Replace any previous subscription to the same subject
         val disposableKey = responseSubject.hashCode().toString()
         disposables[disposableKey]?.dispose()
-        disposables[disposableKey] = responseSubject.subscribe(onNext@{
+        disposables[disposableKey] = responseSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext@{
             val model = it.first
             val error = it.second
             if (error != null) {
@@ -383,7 +386,7 @@ class RegistrationInitialViewModel(val app: Application, pipeLines: Registration
         val disposableKey = responseSubject.hashCode().toString()
         disposables[disposableKey]?.dispose()
         disposables[disposableKey] =
-            responseSubject.subscribe {
+            responseSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
                 val cpfData = it.getOrNull()
                 isCPFLoading = false
                 // A failed request clears the lookup data and shows the server's field errors; a
