@@ -6,10 +6,12 @@ import norbevel.novi.sportsbook.base.ViewState
 import norbevel.novi.sportsbook.models.BetItemUIModel
 import norbevel.novi.sportsbook.models.IEventHeaderModel
 import norbevel.novi.sportsbook.models.LiveEventFootballHeaderModel
+import norbevel.novi.sportsbook.models.PenaltyItemTeam
 import norbevel.novi.sportsbook.ui.viewmodels.EventBottomMarketViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.LiveMarketViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.ShownScreen
 import norbevel.novi.sportsbook.ui.viewmodels.liveevent.LiveEventPageViewModel
+import norbevel.novi.sportsbook.utils.extensions.getPenalty
 import novi.norbevel.library.sportsbook.internal.models.TennisSinglesMatchLiveDataModel
 import novi.norbevel.library.sportsbook.utils.CommonUtils
 import org.junit.After
@@ -108,6 +110,15 @@ class LiveEventRowsTest {
 
         assertEquals("0-0 | 1er set", tennis.gameInfo)
         assertEquals("0" to "0", tennis.genericTennisGameInfo?.let { it.player1Score to it.player2Score })
+    }
+
+    @Test
+    fun aShootoutRightAfterAHomeKickShowsTheAwayKickStillToCome() {
+        // the live data of a penalty shootout once the home team has taken its first kick, before the away team's
+        val live = JsonParser.parseString("""{"isInPlay":true,"phaseSysname":"PEN","penaltyShootoutInfo":{"homeScore":1,"awayScore":0,"homeOutcomes":[true],"awayOutcomes":[]}}""")
+        val soccer = CommonUtils.handleLiveDataResponse("SOCCER_MATCH", live)
+
+        assertEquals(listOf(PenaltyItemTeam(true, null, 1)), soccer.getPenalty()?.penalties)
     }
 
     companion object {

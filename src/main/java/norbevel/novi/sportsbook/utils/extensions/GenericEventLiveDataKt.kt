@@ -76,13 +76,13 @@ fun GenericEventLiveData?.getPenalty(): PenaltyInfo? {
     val awayOutcomes = penaltyShootoutInfo.awayOutcomes
     val homeOutcomes = penaltyShootoutInfo.homeOutcomes
     val penaltyItemTeams = ArrayList<PenaltyItemTeam>()
-    // Pairs home and away kicks by position, so the away list must be at least as long as the home
-    // list or awayOutcomes[index] throws. Extra away entries are dropped; position is 1-based.
-    homeOutcomes.forEachIndexed { index, homeOutcome ->
+    // Pairs home and away kicks by position, up to the longer list; a kick the other team has not
+    // taken yet is null. Position is 1-based.
+    (0 until maxOf(homeOutcomes.size, awayOutcomes.size)).forEach { index ->
         penaltyItemTeams.add(
             PenaltyItemTeam(
-                homeOutcome,
-                awayOutcomes[index],
+                homeOutcomes.getOrNull(index),
+                awayOutcomes.getOrNull(index),
                 number = index + 1
             )
         )
