@@ -110,6 +110,14 @@ class LiveEventRowsTest {
         assertEquals("0" to "0", tennis.genericTennisGameInfo?.let { it.player1Score to it.player2Score })
     }
 
+    @Test
+    fun aDartsGameStreamedInNoCountryHasNoStream() {
+        val live = JsonParser.parseString("""{"isInPlay":true,"numberOfPoints":501,"player1LegPoints":121,"player2LegPoints":60,"liveStreamingCountries":""}""")
+        val darts = CommonUtils.handleLiveDataResponse("DARTS_GAME", live)!!
+
+        assertEquals(false, darts.hasStream)
+    }
+
     companion object {
         /** The stand-in is up before the app starts, as the backend is for a device. */
         @BeforeClass

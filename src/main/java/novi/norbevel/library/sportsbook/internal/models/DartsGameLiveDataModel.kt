@@ -42,7 +42,7 @@ internal data class DartsGameLiveDataModel(
 
         gameIsPaused = isInPlayPaused ?: false
         gameIsLive = isLive ?: false
-        hasStream = liveStreamingCountries != null
+        hasStream = liveStreamingCountries.hasStream()
         hasAnalytics = (sportradarMatchId ?: 0) > 0
 
         // A null player1Serves leaves the indicator UNDEFINED instead of defaulting to the away
