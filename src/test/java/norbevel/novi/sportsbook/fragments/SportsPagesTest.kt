@@ -3,11 +3,14 @@ package norbevel.novi.sportsbook.fragments
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.fragments.coupon_selections.PreLiveCouponEventsV2Fragment
 import norbevel.novi.sportsbook.fragments.special_competition.PlayerStatisticsFragment
 import norbevel.novi.sportsbook.fragments.special_competition.PreLiveSpecialCouponEventsTabFragment
 import norbevel.novi.sportsbook.fragments.special_competition.TeamStatisticsFragment
+import novi.norbevel.library.sportsbook.internal.models.events.UpcomingEventsBetViewItemModel
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -32,6 +35,13 @@ class SportsPagesTest : BettingTest() {
         // the first sport's (Fútbol) upcoming events of the next 3 hours: Monterrey's match starts in 2
         val coupon = shown<DailyCouponPageFragment>()!!
         waitFor { find(coupon.requireView()) { it is TextView && "Monterrey" in it.text } != null }
+    }
+
+    @Test
+    fun anUpcomingEventIsFoundByItsBetContextOnceItsMarketsChange() {
+        fun event(markets: String) = Gson().fromJson("""{"eventBetContextId":5002,"competitionCaption":"Liga MX","markets":$markets}""", UpcomingEventsBetViewItemModel::class.java)
+
+        assertTrue(event("""[{"marketId":1,"betTypeSysname":"SOCCER_MATCH_RESULT"}]""") in hashSetOf(event("[]")))
     }
 
     /** The Premier League's special competition tab, from the Sports tab's football leagues. */

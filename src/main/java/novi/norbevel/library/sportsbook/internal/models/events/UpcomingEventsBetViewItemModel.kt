@@ -68,23 +68,10 @@ data class UpcomingEventsBetViewItemModel(
     }
 
     /**
-     * Built from the competition, caption, date and market fields; eventBetContextId,
-     * competitionHistoryCaption, startDateTimeUnix, metadata and caption are not part of it.
+     * Built from the event bet context id alone, the one field equality compares, so equal items
+     * share a hash.
      */
     override fun hashCode(): Int {
-        var result = competitionMarketViewId
-        result = 31 * result + competitionLocationId
-        result = 31 * result + competitionRootLocationId
-        result = 31 * result + (competitionOrdering?.hashCode() ?: 0)
-        result = 31 * result + supportsActions.hashCode()
-        result = 31 * result + (liveStreamingCountries?.hashCode() ?: 0)
-        result = 31 * result + (sportradarMatchId ?: 0)
-        result = 31 * result + competitionCaption.hashCode()
-        result = 31 * result + regionCaption.hashCode()
-        result = 31 * result + (startDateTime?.hashCode() ?: 0)
-        result = 31 * result + (marketTags?.hashCode() ?: 0)
-        result = 31 * result + markets.hashCode()
-        result = 31 * result + regionImageId.hashCode()
-        return result
+        return eventBetContextId.hashCode()
     }
 }
