@@ -6,9 +6,13 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.NoviLeagueMainActivity
+import norbevel.novi.sportsbook.data_factories.HistoryQuestionDataFactory
 import norbevel.novi.sportsbook.fragments.loyalty.LoyaltyFragment
 import norbevel.novi.sportsbook.fragments.offersSB.OffersFragment
 import norbevel.novi.sportsbook.utils.webclients.WebViewJavascriptInterfaceVirtualSports
+import novi.norbevel.library.sportsbook.internal.models.novileague.MultiplePlayerHistoryModel
+import novi.norbevel.library.sportsbook.internal.models.novileague.PredictionInfo
+import novi.norbevel.library.sportsbook.internal.models.novileague.QuestionsHistory
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,6 +90,17 @@ class SportsExtrasJobsTest : BettingTest() {
                 .getJSONObject("question").optInt("playerPredictionId") == 50021
         }
         waitFor { driver.windows().any { find(it) { v -> v.id == R.id.gameAnswered && v.visibility == View.VISIBLE } != null } }
+    }
+
+    @Test
+    fun aNovileagueHistoryRowIsFoundByItsQuestionOnceItsResultIsIn() {
+        // the user's 2-1 pick on question 70, before and after the match ended 2-1
+        fun row(final: String?) = HistoryQuestionDataFactory().convertHistory(listOf(MultiplePlayerHistoryModel(null, listOf(QuestionsHistory(
+            questionId = 70, name = null, caption = null, validTo = null, challengeId = null, opponents = null,
+            predictionInfo = PredictionInfo(predictionName = "2-1", correctPredictionName = final, result = final == "2-1")
+        ))))).single().localHistoryEuroQuestion.single()
+
+        assertTrue(row("2-1") in hashSetOf(row(null)))
     }
 
     @Test

@@ -28,16 +28,7 @@ data class LocalHistoryQuestionEuro(
     }
 
     override fun hashCode(): Int {
-        // Kotlin's hashCode on a null receiver returns 0, so a null predictionFirstOpponent does
-        // not throw here.
-        var result = predictionFirstOpponent.hashCode()
-        result = 31 * result + id.hashCode()
-        result = 31 * result + (resultPredictionFirstOpponent?.hashCode() ?: 0)
-        result = 31 * result + (predictionSecondOpponent?.hashCode() ?: 0)
-        result = 31 * result + (resultPredictionSecondOpponent?.hashCode() ?: 0)
-        result = 31 * result + (opponentFirstCaption?.hashCode() ?: 0)
-        result = 31 * result + (opponentSecondCaption?.hashCode() ?: 0)
-        result = 31 * result + result.hashCode()
-        return result
+        // Only id, as in equals; Kotlin's hashCode on a null id returns 0.
+        return id.hashCode()
     }
 }
