@@ -18,19 +18,18 @@ class CropShader(context: Context, callbacks: PreviewCallbacks) : Drawable2(call
     override fun isValid() = true
 
     /**
-     * Input binding and program use happen every frame; vertices, textures and uniforms are set
-     * only on the first draw.
+     * Input binding, program use, textures and uniforms happen every frame, since other passes
+     * change that state between frames; vertices are set only on the first draw.
      */
     override fun draw() {
         bindInput()
         useProgram()
         // One-time setup after the first frame's per-frame calls
-        if (isPaused) {
-            return
+        if (!isPaused) {
+            setUpVertices()
+            isPaused = true
         }
-        setUpVertices()
         setUpTextures()
         updateUniforms()
-        isPaused = true
     }
 }
