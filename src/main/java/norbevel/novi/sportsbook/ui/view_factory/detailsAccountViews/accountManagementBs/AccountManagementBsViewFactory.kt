@@ -80,8 +80,8 @@ fun AccountManagementBsLayoutView(
     BoxWithConstraints {
         // The sheet content may take at most 80% of the available height
         val maxHeightInDp = maxHeight * 0.80f
-        // The card scrolls as a whole, while the inner column is capped at 80% of the height, so
-        // tall step content scrolls instead of pushing the sheet to full screen.
+        // The inner column is capped at 80% of the height and each step's list scrolls inside it,
+        // so tall step content scrolls instead of pushing the sheet to full screen.
         Card(
             modifier = Modifier
                 .fillMaxWidth()
