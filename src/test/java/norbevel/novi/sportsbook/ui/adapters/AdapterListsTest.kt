@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,6 +35,11 @@ import norbevel.novi.sportsbook.ui.adapters.binders.livepage.LiveGameDefaultBind
 import norbevel.novi.sportsbook.ui.adapters.binders.prelivepage.PreLiveLeagueViewBinder
 import norbevel.novi.sportsbook.ui.adapters.binders.prelivepage.PreLiveMatchViewBinder
 import norbevel.novi.sportsbook.ui.binders.homeScreen.CountrySelectionCountryBinder
+import norbevel.novi.sportsbook.ui.binders.kyc.KycCommonBinder
+import norbevel.novi.sportsbook.ui.binders.special_competition.MarketHeaderCaptionBinder
+import norbevel.novi.sportsbook.models.registration.RegistrationCommonModel
+import norbevel.novi.sportsbook.models.special_competition.MarketHeaderCaptionBinderModel
+import novi.norbevel.library.account.models.RegisterFieldModel
 import norbevel.novi.sportsbook.ui.binders.userbets.openbets.OpenBetsCashoutBinder
 import norbevel.novi.sportsbook.ui.binders.userbets.openbets.OpenBetsDefinitionBinder
 import norbevel.novi.sportsbook.ui.views.LiveInPlayOddViewModel
@@ -80,6 +87,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * The lists as the screens build them: each adapter gets the binders its screen registers, is fed
@@ -457,5 +466,39 @@ class AdapterListsTest {
 
         adapter.show(listOf(country("ES", "España"), country("MX", "México")))
         assertEquals("the rows keep the other list's countries", listOf(listOf("España"), listOf("México")), rows())
+    }
+
+    @Test
+    fun kycFieldReportsTheFieldItShowsAfterTheListChanges() {
+        // The KYC form's text fields; its list runs without change animations, so when the list
+        // shows another field in the same row, the row's holder is bound to it.
+        recycler.disableChangeAnimation()
+        val reported = mutableListOf<String?>()
+        val adapter = getAdapterBinder(KycCommonBinder { _, _, sysname -> reported += sysname })
+        fun field(sysname: String, caption: String) =
+            RegistrationCommonModel(RegisterFieldModel(sysname = sysname, caption = caption), 0, 2, null)
+        adapter.show(listOf(field("taxId", "RFC")))
+        adapter.show(listOf(field("jobTitle", "Ocupación")))
+        // the user types into the row and leaves the field with the keyboard's Done action
+        val text = recycler.getChildAt(0).findViewById<EditText>(R.id.editext)
+        text.setText("Ingeniera")
+        text.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("the typed text is checked for the field shown", "jobTitle", reported.last())
+    }
+
+    @Test
+    fun marketHeaderMoreOpensTheCategoryItShows() {
+        // A special competition's headers, without change animations as its lists run: one with
+        // its category icon, then one without an icon in the same row.
+        recycler.disableChangeAnimation()
+        val opened = mutableListOf<String>()
+        val adapter = getAdapterBinder(MarketHeaderCaptionBinder { opened += it })
+        adapter.show(listOf(MarketHeaderCaptionBinderModel(caption = "Cuotas mejoradas", showMoreVisibility = true,
+            marketCategorySysname = "ENHANCED_ODDS", marketCategoryIcon = R.drawable.ic_enhanced_outlined)))
+        adapter.show(listOf(MarketHeaderCaptionBinderModel(caption = "Goleadores", showMoreVisibility = true,
+            marketCategorySysname = "GOALSCORERS")))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+        recycler.getChildAt(0).findViewById<View>(R.id.moreContainer).performClick()
+        assertEquals(listOf("GOALSCORERS"), opened)
     }
 }

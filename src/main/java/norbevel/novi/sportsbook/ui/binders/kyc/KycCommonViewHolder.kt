@@ -15,11 +15,12 @@ class KycCommonViewHolder(
      */
     private var validator: ((Boolean, String) -> Unit)? = null
     override fun bind(data: RegistrationCommonModel) {
+        validator = { valid, message ->
+            fieldValidator(valid, message, data.fieldModel?.sysname)
+        }
         binding.commonTextInputLayout.bindData(data.fieldModel, data.fieldModel?.preFillValue)
         binding.commonTextInputLayout.setTextInputTypeImeOptions(data.inputTypeImeOptions)
         binding.commonTextInputLayout.setTextInputTypeRegister(data.textInputType)
-        // Attaches the validator from the previous bind, since the new one is only built at the
-        // end of this method.
         binding.commonTextInputLayout.bindListener(validator)
         binding.commonTextInputLayout.bindError(data.error)
        // A prefilled value makes the field read-only and greyed out; otherwise it stays editable.
@@ -27,10 +28,6 @@ class KycCommonViewHolder(
            binding.commonTextInputLayout.changeTextColor(R.color.colorBgLightOpaque)
            binding.commonTextInputLayout.disableEnableEditText(false)
        }else  binding.commonTextInputLayout.disableEnableEditText(true)
-
-        validator = { valid, message ->
-            fieldValidator(valid, message, data.fieldModel?.sysname)
-        }
     }
 
     override fun onAttach() {

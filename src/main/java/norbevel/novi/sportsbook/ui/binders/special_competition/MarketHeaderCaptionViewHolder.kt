@@ -30,13 +30,11 @@ class MarketHeaderCaptionViewHolder(
             categoryIcon.setImageDrawable(
                 ContextCompat.getDrawable(context, it)
             )
-            // The "more" listener is set only when an icon exists, so a recycled holder without an
-            // icon keeps its old listener.
-            moreContainer.setSafeOnClickListener {
-                // A null category sysname turns the click into a no-op.
-                data.marketCategorySysname?.let { sysname ->
-                    onMoreClicked.invoke(sysname)
-                }
+        }
+        moreContainer.setSafeOnClickListener {
+            // A null category sysname turns the click into a no-op.
+            data.marketCategorySysname?.let { sysname ->
+                onMoreClicked.invoke(sysname)
             }
         }
     }
