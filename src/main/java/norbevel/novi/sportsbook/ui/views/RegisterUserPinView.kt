@@ -224,7 +224,7 @@ class RegisterUserPinView : ConstraintLayout, View.OnKeyListener, View.OnTouchLi
 
     private fun showKeyboard() {
         val inputManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        inputManager.showSoftInput(findFocus(), InputMethodManager.SHOW_FORCED)
     }
 
     /**

@@ -1,7 +1,9 @@
 package norbevel.novi.sportsbook.fragments.registration
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -26,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -151,6 +154,13 @@ class RegistrationJobTest : AppTest() {
         // the verification step asks for the code texted to the new number
         assertTrue(driver.waitFor(30_000) { newUser.verificationCode != null && driver.current.findViewById<View>(R.id.pinViewPhone)?.isShown == true })
         val first = newUser.verificationCode!!
+        // a tap on a pin box shows the keyboard, and so does another tap while it is shown
+        val box = driver.current.findViewById<View>(R.id.pinViewPhone).findViewById<EditText>(R.id.editTextSecondNumber)
+        val keyboard = shadowOf(driver.app.getSystemService(InputMethodManager::class.java))
+        repeat(2) {
+            box.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            assertTrue(keyboard.isSoftInputVisible)
+        }
         // a wrong code is refused: the number stays unverified and the step texts a new code
         verifyWith("%04d".format((first.toInt() + 1) % 10_000))
         assertTrue(driver.waitFor(30_000) { newUser.verificationCode.let { it != null && it != first } })
