@@ -3,12 +3,14 @@ package norbevel.novi.sportsbook.fragments
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.appcompat.widget.SwitchCompat
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import norbevel.novi.sportsbook.storage.LocalStorage
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -81,6 +83,25 @@ class EventPageJobsTest : BettingTest() {
         // beside the video: the event's markets with their odds (which move as the game runs)
         waitFor { find(odds.requireView()) { it is android.widget.TextView && it.text == "Resultado final" } != null }
         waitFor { find(odds.requireView()) { it is android.widget.TextView && it.text == "Más de 2.5" } != null }
+    }
+
+    @Test
+    fun theTrackerTriesAFailedLoadOnceMore() {
+        openLiveEvent()
+        val event = shown<LiveEventFragment>()!!.eventId
+        fun tracker() = driver.windows().firstNotNullOfOrNull { find(it) { v ->
+            v is WebView && shadowOf(v).lastLoadedUrl.orEmpty().endsWith("/event-tracker/$event")
+        } } as WebView?
+        waitFor { tracker() != null }
+        val tracker = tracker()!!
+        val reloads = shadowOf(tracker).reloadInvocations
+        // without a connection the page fails to load, and so does the reload that follows
+        repeat(2) {
+            shadowOf(tracker).webViewClient.onReceivedError(
+                tracker, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_INTERNET_DISCONNECTED", shadowOf(tracker).lastLoadedUrl
+            )
+        }
+        assertEquals(reloads + 1, shadowOf(tracker).reloadInvocations)
     }
 
     @Test

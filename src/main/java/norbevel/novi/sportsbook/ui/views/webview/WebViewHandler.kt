@@ -39,8 +39,10 @@ class WebViewHandler(
     private var webViewWeakRef: WeakReference<WebViewWithCustomHeader>? = null
     private var webViewsModel: ServerWebViewsModel? = null
     var finishedLoading: Boolean = false
-    // Set on a cleartext error; suppresses the finished-loading callback
+    // Set on a cleartext error or a repeated load error; suppresses the finished-loading callback
     private var finishedWithErrors: Boolean = false
+    // Set once an error has reloaded the page, so the next error does not reload it again
+    private var reloadedAfterError: Boolean = false
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     fun handleIFrame(
             webViewsModel: ServerWebViewsModel?, webView: WebViewWithCustomHeader?,
@@ -82,6 +84,7 @@ class WebViewHandler(
         }
         finishedLoading = false
         finishedWithErrors = false
+        reloadedAfterError = false
         if (webChromeClient != null) {
             webView.webChromeClient = webChromeClient
         }
@@ -102,13 +105,13 @@ class WebViewHandler(
             ) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
                 // Cleartext pages are blocked by the platform, so a reload would fail again; this
-                // stops the retry.
-                if(description?.contains("CLEARTEXT_NOT_PERMITTED") == true){
+                // stops the retry. An error after the page was already reloaded stops it too.
+                if(description?.contains("CLEARTEXT_NOT_PERMITTED") == true || reloadedAfterError){
                     finishedWithErrors = true
                     return
                 }
-                // Any other load error reloads at once with no limit, which can repeat while the
-                // error lasts.
+                // Any other load error reloads once.
+                reloadedAfterError = true
                 beforeLoadCallback()
                 view?.reload()
             }
@@ -119,8 +122,10 @@ class WebViewHandler(
                     errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                // Only 403 triggers a reload; other HTTP errors are left to the page.
-                if (errorResponse?.statusCode == 403) {
+                // Only 403 triggers a reload, unless an error already reloaded the page; other
+                // HTTP errors are left to the page.
+                if (errorResponse?.statusCode == 403 && !reloadedAfterError) {
+                    reloadedAfterError = true
                     beforeLoadCallback()
                     view?.reload()
                 }
@@ -132,8 +137,10 @@ class WebViewHandler(
                 error: SslError?
             ) {
                 // The base handler cancels the request, and the reload that follows goes through
-                // the same check.
+                // the same check, so the page is reloaded only once.
                 super.onReceivedSslError(view, handler, error)
+                if (reloadedAfterError) return
+                reloadedAfterError = true
                 beforeLoadCallback()
                 view?.reload()
             }
