@@ -25,6 +25,7 @@ class CasinoHeadLinePointerModelViewHolder(val binding: CasinoHeadlinePointerHol
             setIndicatorColor(ContextCompat.getColor(context, data.color))
 
             with(animator) {
+                removeAllUpdateListeners()
                 addUpdateListener { anim ->
                     binding.pointerView.apply {
                         setProgress(anim.animatedValue as Int)
