@@ -30,16 +30,7 @@ class BetRequestJobTest : BettingTest() {
     @Test
     fun requestCustomBetOnAnEvent() {
         openHome("demo", "Demo1234!")
-        waitShown("Monterrey")
-        pause()
-        tapRow("Monterrey")
-        waitFor { shown<PreLiveEventFragment>() != null }
-        waitShown("Resultado final")
-        pause()
-        tapRow("Solicitud de apuesta")
-        waitShown(app.getString(R.string.betrequest_event_title))
-        pause()
-        tapId(R.id.betRequestButton)
+        askForABetOnMonterrey()
         assertTrue(driver.until { "Monterrey - Tigres" in driver.texts() })
 
         // too short to be a request: the send button stays off
@@ -59,6 +50,18 @@ class BetRequestJobTest : BettingTest() {
     @Test
     fun aGuestWhoLogsInGoesOnToTheRequestForm() {
         openHome()
+        askForABetOnMonterrey()
+        // the guest is asked to log in first
+        waitShown(app.getString(AppR.string.username_hint))
+        driver.typeInto(app.getString(AppR.string.username_hint), "demo")
+        driver.typeInto(app.getString(AppR.string.register_password_hint), "Demo1234!")
+        driver.tap(app.getString(AppR.string.login))
+        driver.tap(app.getString(AppR.string.login_remember_me_dialog_ignore_text))
+        assertTrue(driver.until { "Monterrey - Tigres" in driver.texts() })
+    }
+
+    /** From the home page: the event's page, its bet request entry, then the request button. */
+    private fun askForABetOnMonterrey() {
         waitShown("Monterrey")
         pause()
         tapRow("Monterrey")
@@ -69,12 +72,5 @@ class BetRequestJobTest : BettingTest() {
         waitShown(app.getString(R.string.betrequest_event_title))
         pause()
         tapId(R.id.betRequestButton)
-        // the guest is asked to log in first
-        waitShown(app.getString(AppR.string.username_hint))
-        driver.typeInto(app.getString(AppR.string.username_hint), "demo")
-        driver.typeInto(app.getString(AppR.string.register_password_hint), "Demo1234!")
-        driver.tap(app.getString(AppR.string.login))
-        driver.tap(app.getString(AppR.string.login_remember_me_dialog_ignore_text))
-        assertTrue(driver.until { "Monterrey - Tigres" in driver.texts() })
     }
 }

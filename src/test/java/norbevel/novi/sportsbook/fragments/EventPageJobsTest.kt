@@ -68,10 +68,6 @@ class EventPageJobsTest : BettingTest() {
     fun theTrackerGoesFullScreenWithTheEventsOdds() {
         openLiveEvent()
         // the event's page loads the event tracker into its web view
-        val event = shown<LiveEventFragment>()!!.eventId
-        fun tracker() = driver.windows().firstNotNullOfOrNull { find(it) { v ->
-            v is WebView && shadowOf(v).lastLoadedUrl.orEmpty().endsWith("/event-tracker/$event")
-        } } as WebView?
         waitFor { tracker() != null }
         // the player's full-screen button hands its video view to the page's chrome client
         val video = View(home())
@@ -88,10 +84,6 @@ class EventPageJobsTest : BettingTest() {
     @Test
     fun theTrackerTriesAFailedLoadOnceMore() {
         openLiveEvent()
-        val event = shown<LiveEventFragment>()!!.eventId
-        fun tracker() = driver.windows().firstNotNullOfOrNull { find(it) { v ->
-            v is WebView && shadowOf(v).lastLoadedUrl.orEmpty().endsWith("/event-tracker/$event")
-        } } as WebView?
         waitFor { tracker() != null }
         val tracker = tracker()!!
         val reloads = shadowOf(tracker).reloadInvocations
@@ -121,5 +113,13 @@ class EventPageJobsTest : BettingTest() {
         // switched off, the event's markets are all back
         tapId(R.id.betBuilderSwitch)
         waitShown("Más/Menos 2.5 goles")
+    }
+
+    /** The web view that shows the event tracker of the event page shown, once it is loaded. */
+    private fun tracker(): WebView? {
+        val event = shown<LiveEventFragment>()!!.eventId
+        return driver.windows().firstNotNullOfOrNull { find(it) { v ->
+            v is WebView && shadowOf(v).lastLoadedUrl.orEmpty().endsWith("/event-tracker/$event")
+        } } as WebView?
     }
 }
