@@ -90,9 +90,12 @@ class AppDriver {
     /** Intents the app handed to other apps (browser, mail, store...), oldest first. */
     val external = mutableListOf<Intent>()
 
+    /** The controller of the activity on top. */
+    private val top get() = controllers.last { !it.get().isFinishing && !it.get().isDestroyed }
+
     /** The activity on top, the one the user sees. */
     val current: Activity
-        get() = controllers.last { !it.get().isFinishing && !it.get().isDestroyed }.get()
+        get() = top.get()
 
     val app get() = RuntimeEnvironment.getApplication()
 
@@ -159,7 +162,7 @@ class AppDriver {
 
     /** Turns the device: the activity on top is made again from its saved state, and the app runs on. */
     fun rotate() {
-        controllers.last { !it.get().isFinishing && !it.get().isDestroyed }.recreate()
+        top.recreate()
         settle()
     }
 
