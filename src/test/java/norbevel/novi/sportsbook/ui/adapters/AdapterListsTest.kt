@@ -36,6 +36,7 @@ import norbevel.novi.sportsbook.ui.adapters.binders.prelivepage.PreLiveLeagueVie
 import norbevel.novi.sportsbook.ui.adapters.binders.prelivepage.PreLiveMatchViewBinder
 import norbevel.novi.sportsbook.ui.binders.homeScreen.CountrySelectionCountryBinder
 import norbevel.novi.sportsbook.ui.binders.kyc.KycCommonBinder
+import norbevel.novi.sportsbook.ui.binders.registration.RegistrationCommonBinder
 import norbevel.novi.sportsbook.ui.binders.special_competition.MarketHeaderCaptionBinder
 import norbevel.novi.sportsbook.models.registration.RegistrationCommonModel
 import norbevel.novi.sportsbook.models.special_competition.MarketHeaderCaptionBinderModel
@@ -484,6 +485,24 @@ class AdapterListsTest {
         text.setText("Ingeniera")
         text.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertEquals("the typed text is checked for the field shown", "jobTitle", reported.last())
+    }
+
+    @Test
+    fun registrationFieldReportsTheFieldItShowsAfterTheListChanges() {
+        // The registration form's text fields, bound in place as the KYC ones above.
+        recycler.disableChangeAnimation()
+        val reported = mutableListOf<String?>()
+        val adapter = getAdapterBinder(RegistrationCommonBinder({ _, _, sysname -> reported += sysname }, { }))
+        fun field(sysname: String, caption: String) =
+            RegistrationCommonModel(RegisterFieldModel(sysname = sysname, caption = caption), 0, 2, null)
+        adapter.show(listOf(field("firstName", "Nombre")))
+        adapter.show(listOf(field("lastName", "Apellidos")))
+        // the user types into the row and leaves the field with the keyboard's Done action
+        val text = recycler.getChildAt(0).findViewById<EditText>(R.id.editext)
+        assertTrue(text.requestFocus())
+        text.setText("Lopez")
+        text.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("the typed text is checked for the field shown", "lastName", reported.last())
     }
 
     @Test

@@ -19,12 +19,12 @@ class RegistrationCommonViewHolder(
 
 
     override fun bind(data: RegistrationCommonModel) {
+        validator = { isError, value ->
+            fieldValidator(isError, value, data.fieldModel?.sysname)
+        }
         binding.commonTextInputLayout.bindData(data.fieldModel, data.fieldModel?.preFillValue)
         binding.commonTextInputLayout.setTextInputTypeImeOptions(data.inputTypeImeOptions)
         binding.commonTextInputLayout.setTextInputTypeRegister(data.textInputType)
-        // This uses the validator from the previous bind, which may be null or belong to the
-        // earlier model. The new one is assigned only at the end of bind and takes effect on the
-        // next onAttach.
         binding.commonTextInputLayout.bindListener(validator)
         binding.commonTextInputLayout.bindError(data.error)
         binding.commonTextInputLayout.binding?.editext?.setOnEditorActionListener { _, actionId, event ->
@@ -38,10 +38,6 @@ class RegistrationCommonViewHolder(
             }
             // Returning false leaves the default IME handling in place, such as moving focus.
             false
-        }
-
-        validator = { isError, value ->
-            fieldValidator(isError, value, data.fieldModel?.sysname)
         }
     }
 
