@@ -163,7 +163,8 @@ private fun ParentTextFieldStylesAccount(
         second = R.drawable.design_ic_visibility_off
     ),
     keyboardAction: ImeAction = ImeAction.Next,
-    focusLostHandler: ((unit: Unit) -> Unit)? = null
+    focusLostHandler: ((unit: Unit) -> Unit)? = null,
+    isPassword: Boolean = true
 ) {
     // Keyed on nothing, so a changed textValue from the caller is ignored after the first
     // composition. The field then keeps its own copy, updated only through onValueChange.
@@ -208,28 +209,30 @@ private fun ParentTextFieldStylesAccount(
                     hasFocus = it.hasFocus
                 },
             enabled = enabled,
-            trailingIcon = {
-                IconButton(onClick = {
-                    iconClickedCallback?.invoke(Unit)
-                    stateOfIcon = !stateOfIcon
-                }) {
-                    Icon(
-                        painter = icon,
-                        contentDescription = "password_toggle_content_description",
-                        tint = Color.Gray
-                    )
+            // A plain field (isPassword false) has no toggle, no mask and a text keyboard.
+            trailingIcon = if (isPassword) {
+                {
+                    IconButton(onClick = {
+                        iconClickedCallback?.invoke(Unit)
+                        stateOfIcon = !stateOfIcon
+                    }) {
+                        Icon(
+                            painter = icon,
+                            contentDescription = "password_toggle_content_description",
+                            tint = Color.Gray
+                        )
+                    }
                 }
-            },
+            } else null,
             isError = validationHasError,
-            visualTransformation = if (stateOfIcon) {
-                // Plain text when the toggle is on, masked otherwise. This applies to
-                // TextFieldWithOutIcon too, which shares this field.
+            visualTransformation = if (stateOfIcon || !isPassword) {
+                // Plain text when the toggle is on, masked otherwise.
                 VisualTransformation.None
             } else {
                 PasswordVisualTransformation()
             },
             keyboardOptions = KeyboardOptions.Default.copy(
-                keyboardType = KeyboardType.Password,
+                keyboardType = if (isPassword) KeyboardType.Password else KeyboardType.Text,
                 imeAction = keyboardAction
             ),
             keyboardActions = KeyboardActions(
@@ -306,8 +309,7 @@ fun TextFieldWithOutIcon(
     enabled: Boolean = true,
     keyboardAction: ImeAction = ImeAction.Done
 ) {
-    // Reuses the password field, so this input is also masked and keeps the visibility toggle
-    // icon.
+    // Reuses the password field as a plain one: no mask, no visibility toggle icon.
     ParentTextFieldStylesAccount(
         modifier,
         hasError,
@@ -317,7 +319,8 @@ fun TextFieldWithOutIcon(
         textValue,
         enabled = enabled,
         keyboardAction = keyboardAction,
-        focusLostHandler = focusLostHandler
+        focusLostHandler = focusLostHandler,
+        isPassword = false
     )
 }
 
