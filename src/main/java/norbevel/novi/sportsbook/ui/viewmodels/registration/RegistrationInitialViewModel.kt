@@ -152,16 +152,14 @@ class RegistrationInitialViewModel(val app: Application, pipeLines: Registration
         val disposableKey = responseSubject.hashCode().toString()
         disposables[disposableKey]?.dispose()
         disposables[disposableKey] = responseSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext@{
-            // A failed result is dropped silently here, leaving the button in its loading state
-            // until another event calls postView.
-            val response = it.getOrNull() ?: return@onNext
+            // A failed result, or an answer with no model (one that did not parse), ends the
+            // loading as an error does.
+            val response = it.getOrNull() ?: Pair(null, it.exceptionOrNull())
             val error = response.second
-            if (error != null) {
-                postView(false, error.message, true)
+            if (error != null || response.first == null) {
+                postView(false, error?.message, true)
             } else {
                 val model = response.first
-                // A null model with no error falls through both branches, so nothing is posted and
-                // account creation does not start.
                 if (model?.success == false) {
                     // CPF and address errors are merged first, then the field errors from the same
                     // response are layered on top of the result.
