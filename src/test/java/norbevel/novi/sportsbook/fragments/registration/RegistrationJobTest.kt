@@ -191,6 +191,17 @@ class RegistrationJobTest : AppTest() {
     }
 
     @Test
+    fun aFieldLeftAtOnceForTheNextIsStillChecked() {
+        openRegistration()
+        type("Día/Mes/Año", "01012015")
+        assertTrue(driver.waitFor(30_000) { string(R.string.date_of_birth_wrong_nz) in driver.texts() })
+        // the date is corrected and the next field typed into at once, with no pause between them
+        driver.typeInto("01/01/2015", "01011990")
+        type("Correo electrónico", "ana.lopez@example.invalid")
+        assertFalse(string(R.string.date_of_birth_wrong_nz) in driver.texts())
+    }
+
+    @Test
     fun registerInThreeSteps() {
         openRegistration()
         // this build is configured for one step, so the test sets the graph RegistrationActivity sets for three

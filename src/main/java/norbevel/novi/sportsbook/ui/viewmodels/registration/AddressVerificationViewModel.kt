@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import novi.norbevel.library.account.controllers.register.AddressRequestController
 import novi.norbevel.library.account.controllers.register.ReverseGeolocationController
@@ -101,11 +102,13 @@ class AddressVerificationViewModel(
             chatSupport.postValue(true)
         }
         viewModelScope.launch {
+            // Each value is checked as it comes, since all fields share this flow and a value
+            // followed within 500 ms by another field's would be lost to the debounce.
             pipelines.registrationItemUpdate
+                .onEach { validateOptions().invoke(it) }
                 .debounce(500)
                 .distinctUntilChanged()
                 .collectLatest {
-                    validateOptions().invoke(it)
                     postData()
                 }
         }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
 
 import novi.norbevel.library.account.controllers.register.PostRegistrationController
 import novi.norbevel.library.account.controllers.register.RegisterStepFiveController
@@ -165,13 +166,15 @@ class RegisterStepFiveViewModel(
     fun startObserverWithLifeCycle(viewLifecycleOwner: LifecycleOwner) {
 
         viewModelScope.launch {
-            // debounce with distinctUntilChanged drops repeated identical (key, text, regex)
-            // triples. collectLatest cancels a pending validation when a newer edit arrives.
+            // Each value is checked as it comes, since all fields share this flow and a value
+            // followed within 500 ms by another field's would be lost to the debounce. debounce
+            // with distinctUntilChanged drops repeated identical (key, text, regex) triples before
+            // the data is posted.
             getPipelines().registrationItemUpdate
+                .onEach { validateOptions().invoke(it) }
                 .debounce(500L)
                 .distinctUntilChanged()
                 .collectLatest {
-                    validateOptions().invoke(it)
                     postData()
                 }
         }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
 import novi.norbevel.library.account.controllers.register.RegisterStepOneController
 import novi.norbevel.library.account.models.RegexValidation
 import novi.norbevel.library.account.models.ServerRegisterModel
@@ -161,14 +162,15 @@ class RegisterStepOneViewModel(
     fun startObserverWithLifeCycle(viewLifecycleOwner: LifecycleOwner) {
 
         viewModelScope.launch {
-            // The 500 ms debounce waits for typing to settle, and distinctUntilChanged drops a
-            // triple equal to the last one, so revalidation and posting only happen on real
-            // changes.
+            // Each value is checked as it comes, since all fields share this flow and a value
+            // followed within 500 ms by another field's would be lost to the debounce. The 500 ms
+            // debounce waits for typing to settle, and distinctUntilChanged drops a triple equal to
+            // the last one, so posting only happens on real changes.
             pipelines.registrationItemUpdate
+                .onEach { validateOptions().invoke(it) }
                 .debounce(500)
                 .distinctUntilChanged()
                 .collectLatest {
-                    validateOptions().invoke(it)
                     postData()
                 }
         }

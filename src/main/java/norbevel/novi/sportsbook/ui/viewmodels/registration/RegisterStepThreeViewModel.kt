@@ -38,6 +38,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 import novi.norbevel.library.account.NoviAccountStorage
@@ -135,12 +136,12 @@ class RegisterStepThreeViewModel(val app : Application, pipeLines : Registration
     fun startObserverWithLifeCycle(viewLifecycleOwner: LifecycleOwner) {
 
         viewModelScope.launch {
-            // Updates are debounced 500 ms and duplicates dropped; collectLatest cancels an
-            // in-flight handler when a newer value arrives.
-            pipelines.registrationItemUpdate.debounce(500)
+            // Each value is checked as it comes, since all fields share this flow and a value
+            // followed within 500 ms by another field's would be lost to the debounce. The view is
+            // posted after 500 ms without updates, and duplicates are dropped.
+            pipelines.registrationItemUpdate.onEach { validateOptions()(it) }.debounce(500)
                 .distinctUntilChanged()
                 .collectLatest {
-                    validateOptions()(it)
                     postView()
                 }
         }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import novi.norbevel.library.account.controllers.register.RegisterStepTwoController
 import novi.norbevel.library.account.models.RegexValidation
@@ -203,12 +204,11 @@ class RegisterStepTwoViewModel(
     @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
     fun startObserverWithLifeCycle(viewLifecycleOwner: LifecycleOwner) {
         viewModelScope.launch {
-            // Typing is debounced by 500 ms and repeated identical updates are dropped, so a field
-            // is validated only once input settles. collectLatest cancels an unfinished validation
-            // when a newer value arrives.
-            pipelines.registrationItemUpdate.debounce(500)
+            // Each value is checked as it comes, since all fields share this flow and a value
+            // followed within 500 ms by another field's would be lost to the debounce. The view is
+            // posted once input settles for 500 ms, and repeated identical updates are dropped.
+            pipelines.registrationItemUpdate.onEach { validateOptions().invoke(it) }.debounce(500)
                 .distinctUntilChanged().collectLatest {
-                    validateOptions().invoke(it)
                     postView()
                 }
         }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import com.iovation.mobile.android.FraudForceManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -288,13 +289,14 @@ class RegistrationInitialViewModel(val app: Application, pipeLines: Registration
         }
 
         viewModelScope.launch {
-            // Waits 500 ms after the last keystroke and skips repeated identical values, so
-            // validation runs once per pause in typing.
+            // Each value is checked as it comes, since all fields share this flow and a value
+            // followed within 500 ms by another field's would be lost to the debounce; the form
+            // is redrawn 500 ms after the last keystroke, skipping repeated identical values.
             pipelines.registrationItemUpdate
+                .onEach { validateOptions().invoke(it) }
                 .debounce(500)
                 .distinctUntilChanged()
                 .collectLatest {
-                    validateOptions().invoke(it)
                     postView()
                 }
         }
