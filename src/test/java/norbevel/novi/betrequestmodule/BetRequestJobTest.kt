@@ -60,6 +60,18 @@ class BetRequestJobTest : BettingTest() {
         assertTrue(driver.until { "Monterrey - Tigres" in driver.texts() })
     }
 
+    @Test
+    fun theMatchSearchLeadsBackToTheRequest() {
+        openHome("demo", "Demo1234!")
+        askForABetOnMonterrey()
+        assertTrue(driver.until { "Monterrey - Tigres" in driver.texts() })
+        // a tap on the match opens the search for another; its button below the list returns
+        driver.press("Monterrey - Tigres")
+        assertTrue(driver.until { app.getString(R.string.betrequest_search_match) in driver.texts() })
+        driver.press(app.getString(R.string.betrequest_return))
+        assertTrue(driver.until { app.getString(R.string.bet_request_send_request) in driver.texts() })
+    }
+
     /** From the home page: the event's page, its bet request entry, then the request button. */
     private fun askForABetOnMonterrey() {
         waitShown("Monterrey")

@@ -14,8 +14,11 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -97,6 +100,7 @@ fun SearchViewLayout(
                 modifier = Modifier
                     .size(17.dp)
             ) {
+                Icon(Icons.Default.ArrowBack, "")
             }
             Text(
                 text = stringResource(id = R.string.betrequest_search_match),
@@ -153,6 +157,12 @@ fun SearchViewLayout(
                 )
             )
             {
+                Text(
+                    text = stringResource(id = R.string.betrequest_return),
+                    color = Color.Black,
+                    fontSize = 13.sp,
+                    fontWeight = FontWeight.Bold,
+                )
             }
         }
     }
