@@ -165,9 +165,11 @@ class NoviLoggerJobsTest {
         assertEquals("{}", failed.requestBody)
         assertEquals(LogType.Error.id, failed.logLevel)
 
-        // no server at all: the exception is stored with the call
+        // no server at all: the call fails and the exception is stored with it
         server.shutdown()
-        Fuel.get(server.url("/useraccount/session").toString()).response()
+        val (_, _, result) = Fuel.get(server.url("/useraccount/session").toString()).response()
+        val (_, error) = result
+        assertNotNull(error)
         val unreachable = waitFor { storedCalls().firstOrNull { it.url.endsWith("/useraccount/session") } }
         assertEquals(0, unreachable.responseCode)
         assertNotNull(unreachable.errorResponse)

@@ -68,17 +68,14 @@ class FuelOkHttpClient(private val interceptor: OkHttpProfilerInterceptor?) : Cl
             // use() closes the response once handleData has read the whole body.
             return client.newCall(okRequestBuilder.build()).execute().use { handleData(it, request) }
         } catch (ex: IOException) {
-            // The IOException is printed and swallowed, never rethrown. The caller gets a default
-            // Response for the URL.
+            // The IOException is printed and rethrown wrapped in a FuelError with an empty default
+            // Response for the URL, as Fuel's own client does, so the caller sees the call fail.
             try {
-                throw FuelError.wrap(
-                    ex,
-                    Response(request.url, 999, ex.message!!, request.headers, 0, request.body)
-                )
+                throw FuelError.wrap(ex, Response(request.url))
             } catch (ex: FuelError) {
                 ex.printStackTrace()
+                throw ex
             }
-            return Response(request.url)
         }
     }
 
