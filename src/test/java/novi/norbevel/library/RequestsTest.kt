@@ -9,9 +9,12 @@ import novi.norbevel.library.account.controllers.UpdateFundsController
 import novi.norbevel.library.account.models.DeviceInfos
 import novi.norbevel.library.account.models.ServerWalletDetails
 import novi.norbevel.library.account.models.UserLoginModel
+import novi.norbevel.library.casino.controllers.CasinoGamesLayoutController
 import novi.norbevel.library.casino.controllers.CasinoPlayGameController
 import novi.norbevel.library.casino.controllers.CasinoPromotionsController
 import novi.norbevel.library.casino.models.CasinoPlayGame
+import novi.norbevel.library.casino.models.LayoutFlat
+import novi.norbevel.library.casino.request.OriginRequest
 import novi.norbevel.library.casino.response.CasinoPromotionsResponse
 import novi.norbevel.library.http_exceptions.CasinoBannedExceptionHandler
 import novi.norbevel.library.sportsbook.NoviException
@@ -120,6 +123,22 @@ class RequestsTest {
         promotions.response.subscribe { answer = it }
         promotions.fetchData()
         assertEquals("Promociones", await { answer }.title)
+    }
+
+    @Test
+    fun gamesLayoutThatCannotBeReadReachesTheScreenAsAnError() {
+        server.enqueue(MockResponse().setBody("<html><body>Bad gateway</body></html>"))
+        server.enqueue(MockResponse().setBody("""{"totalgames":0,"caption":"Tragamonedas"}"""))
+        val layout = CasinoGamesLayoutController().apply { initRequest("slots", "12", "0", "1", null, OriginRequest.Casino) }
+        var failure: Throwable? = null
+        layout.response.subscribe({}, { failure = it })
+        layout.fetchData()
+        await { failure }
+
+        var answer: LayoutFlat? = null
+        layout.response.subscribe { answer = it }
+        layout.fetchData()
+        assertEquals("Tragamonedas", await { answer }.caption)
     }
 
     @Test

@@ -120,9 +120,14 @@ class CasinoGamesLayoutController: BaseController(httpExceptionHandler = CasinoM
                     LogType.Warning, LogReason.Network, responseText.toByteArray(Charsets.UTF_8))
                 result = Result.failure(Throwable("Deserialzed error"))
             }
-            // A failed parse ends here without onNext or onError, so subscribers get no signal for
-            // it; the detailed cause appears only in the logs above.
-            val flat = result.getOrNull() ?: return@subscribe
+            // A failed parse ends the subject with onError, as a request error does, and a fresh one
+            // takes its place for later fetchData calls; the detailed cause appears only in the
+            // logs above.
+            val flat = result.getOrNull() ?: run {
+                response.onError(result.exceptionOrNull() ?: Throwable("Deserialzed error"))
+                response = PublishSubject.create()
+                return@subscribe
+            }
             response.onNext(flat)
         }
         // Keeping the subscription in the shared disposable lets it be cancelled along with the
