@@ -126,6 +126,22 @@ class RequestsTest {
     }
 
     @Test
+    fun promotionsThatCannotBeReadReachTheScreenAsAnError() {
+        server.enqueue(MockResponse().setBody("<html><body>Bad gateway</body></html>"))
+        server.enqueue(MockResponse().setBody("""{"title":"Promociones","categories":[]}"""))
+        val promotions = CasinoPromotionsController()
+        var failure: Throwable? = null
+        promotions.response.subscribe({}, { failure = it })
+        promotions.fetchData()
+        await { failure }
+
+        var answer: CasinoPromotionsResponse? = null
+        promotions.response.subscribe { answer = it }
+        promotions.fetchData()
+        assertEquals("Promociones", await { answer }.title)
+    }
+
+    @Test
     fun gamesLayoutThatCannotBeReadReachesTheScreenAsAnError() {
         server.enqueue(MockResponse().setBody("<html><body>Bad gateway</body></html>"))
         server.enqueue(MockResponse().setBody("""{"totalgames":0,"caption":"Tragamonedas"}"""))

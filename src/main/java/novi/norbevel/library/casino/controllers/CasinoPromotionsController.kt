@@ -175,9 +175,14 @@ class CasinoPromotionsController : BaseController() {
                 result = Result.failure(Throwable("Deserialzed error"))
             }
 
-            // A failed result yields null here, so the subscriber gets neither onNext nor onError;
-            // only transport errors reach onError.
-            val responseObj: CasinoPromotionsResponse = result.getOrNull() ?: return@subscribe
+            // A failed result ends the subject with onError, as a transport error does, and a fresh
+            // subject is set for later fetchData calls.
+            val responseObj: CasinoPromotionsResponse = result.getOrNull() ?: run {
+                val failedSubject = response
+                response = PublishSubject.create()
+                failedSubject.onError(result.exceptionOrNull() ?: Throwable("Deserialzed error"))
+                return@subscribe
+            }
             response.onNext(responseObj)
         }
         // The subscription is kept in disposable, so clearing the controller cancels an in-flight
