@@ -18,6 +18,9 @@ import novi.norbevel.library.casino.request.OriginRequest
 import novi.norbevel.library.casino.response.CasinoPromotionsResponse
 import novi.norbevel.library.http_exceptions.CasinoBannedExceptionHandler
 import novi.norbevel.library.sportsbook.NoviException
+import novi.norbevel.library.sportsbook.controllers.betslip.BetSlipShareAddController
+import novi.norbevel.library.sportsbook.internal.models.events.BetSlipShareDataModel
+import novi.norbevel.library.sportsbook.internal.models.events.SharedBetSlipResponse
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -155,6 +158,26 @@ class RequestsTest {
         layout.response.subscribe { answer = it }
         layout.fetchData()
         assertEquals("Tragamonedas", await { answer }.caption)
+    }
+
+    @Test
+    fun shareThatFailsReachesTheSheetAsAnError() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("""{"Code":4242,"Message":"Share unavailable"}"""))
+        server.enqueue(MockResponse().setBody("<html><body>Bad gateway</body></html>"))
+        server.enqueue(MockResponse().setBody("""{"hash":"a1b2c3"}"""))
+        val share = BetSlipShareAddController().apply { initRequest(BetSlipShareDataModel(arrayListOf(), arrayListOf()), "slip-1") }
+        // a refused share, then an answer that cannot be read
+        repeat(2) {
+            var failure: Throwable? = null
+            share.response.subscribe({}, { failure = it })
+            share.fetchData()
+            await<Throwable> { failure }
+        }
+
+        var answer: SharedBetSlipResponse? = null
+        share.response.subscribe { answer = it }
+        share.fetchData()
+        assertEquals("a1b2c3", await { answer }.hash)
     }
 
     @Test

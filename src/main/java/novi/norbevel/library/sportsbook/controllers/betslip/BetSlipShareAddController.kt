@@ -175,11 +175,13 @@ class BetSlipShareAddController: BaseController() {
                     result = Result.failure(Throwable("Deserialzed error"))
                 }
 
-                // Subscribers only ever receive successfully parsed responses. Failures emit
-                // nothing and the subject never errors, so callers see no signal when a share
-                // fails.
+                // A failure ends the subject with onError, so callers see that the share failed,
+                // and a fresh subject takes its place for later shares.
                 result.getOrNull()?.let {
                     this.response.onNext(it)
+                } ?: run {
+                    this.response.onError(result.exceptionOrNull() ?: Throwable("Deserialzed error"))
+                    this.response = PublishSubject.create()
                 }
             }, { e ->
                 log(
@@ -187,6 +189,8 @@ class BetSlipShareAddController: BaseController() {
                     request.path,
                     Exception(e)
                 )
+                this.response.onError(e)
+                this.response = PublishSubject.create()
             }))
     }
 
