@@ -9,12 +9,18 @@ import novi.norbevel.library.account.controllers.UpdateFundsController
 import novi.norbevel.library.account.models.DeviceInfos
 import novi.norbevel.library.account.models.ServerWalletDetails
 import novi.norbevel.library.account.models.UserLoginModel
+import novi.norbevel.library.casino.controllers.CasinoGamesLayoutController
 import novi.norbevel.library.casino.controllers.CasinoPlayGameController
 import novi.norbevel.library.casino.controllers.CasinoPromotionsController
 import novi.norbevel.library.casino.models.CasinoPlayGame
+import novi.norbevel.library.casino.models.LayoutFlat
+import novi.norbevel.library.casino.request.OriginRequest
 import novi.norbevel.library.casino.response.CasinoPromotionsResponse
 import novi.norbevel.library.http_exceptions.CasinoBannedExceptionHandler
 import novi.norbevel.library.sportsbook.NoviException
+import novi.norbevel.library.sportsbook.controllers.betslip.BetSlipShareAddController
+import novi.norbevel.library.sportsbook.internal.models.events.BetSlipShareDataModel
+import novi.norbevel.library.sportsbook.internal.models.events.SharedBetSlipResponse
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -120,6 +126,58 @@ class RequestsTest {
         promotions.response.subscribe { answer = it }
         promotions.fetchData()
         assertEquals("Promociones", await { answer }.title)
+    }
+
+    @Test
+    fun promotionsThatCannotBeReadReachTheScreenAsAnError() {
+        server.enqueue(MockResponse().setBody("<html><body>Bad gateway</body></html>"))
+        server.enqueue(MockResponse().setBody("""{"title":"Promociones","categories":[]}"""))
+        val promotions = CasinoPromotionsController()
+        var failure: Throwable? = null
+        promotions.response.subscribe({}, { failure = it })
+        promotions.fetchData()
+        await { failure }
+
+        var answer: CasinoPromotionsResponse? = null
+        promotions.response.subscribe { answer = it }
+        promotions.fetchData()
+        assertEquals("Promociones", await { answer }.title)
+    }
+
+    @Test
+    fun gamesLayoutThatCannotBeReadReachesTheScreenAsAnError() {
+        server.enqueue(MockResponse().setBody("<html><body>Bad gateway</body></html>"))
+        server.enqueue(MockResponse().setBody("""{"totalgames":0,"caption":"Tragamonedas"}"""))
+        val layout = CasinoGamesLayoutController().apply { initRequest("slots", "12", "0", "1", null, OriginRequest.Casino) }
+        var failure: Throwable? = null
+        layout.response.subscribe({}, { failure = it })
+        layout.fetchData()
+        await { failure }
+
+        var answer: LayoutFlat? = null
+        layout.response.subscribe { answer = it }
+        layout.fetchData()
+        assertEquals("Tragamonedas", await { answer }.caption)
+    }
+
+    @Test
+    fun shareThatFailsReachesTheSheetAsAnError() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("""{"Code":4242,"Message":"Share unavailable"}"""))
+        server.enqueue(MockResponse().setBody("<html><body>Bad gateway</body></html>"))
+        server.enqueue(MockResponse().setBody("""{"hash":"a1b2c3"}"""))
+        val share = BetSlipShareAddController().apply { initRequest(BetSlipShareDataModel(arrayListOf(), arrayListOf()), "slip-1") }
+        // a refused share, then an answer that cannot be read
+        repeat(2) {
+            var failure: Throwable? = null
+            share.response.subscribe({}, { failure = it })
+            share.fetchData()
+            await<Throwable> { failure }
+        }
+
+        var answer: SharedBetSlipResponse? = null
+        share.response.subscribe { answer = it }
+        share.fetchData()
+        assertEquals("a1b2c3", await { answer }.hash)
     }
 
     @Test
