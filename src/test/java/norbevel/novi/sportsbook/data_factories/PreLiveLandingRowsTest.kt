@@ -3,10 +3,13 @@ package norbevel.novi.sportsbook.data_factories
 import backend.Store
 import java.util.Locale
 import norbevel.novi.sportsbook.base.ViewState
+import norbevel.novi.sportsbook.models.local.prelive.CarouselHeadlineModel
+import norbevel.novi.sportsbook.models.local.prelive.HeadLinePromotion
 import norbevel.novi.sportsbook.models.local.prelive.PreLiveMatchModelItem
 import norbevel.novi.sportsbook.ui.viewmodels.PreLivePageViewModel
 import norbevel.novi.sportsbook.ui.viewmodels.ShownScreen
 import novi.norbevel.library.await
+import novi.norbevel.library.sportsbook.internal.models.HeadlineSimpleType
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,7 +17,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** The pre-live landing page's top games as PreLiveDataFactory lists the backend stand-in's events. */
+/**
+ * The pre-live landing page's top games and headlines as PreLiveDataFactory lists the backend stand-in's events
+ * and promotions.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PreLiveLandingRowsTest {
 
@@ -39,6 +45,21 @@ class PreLiveLandingRowsTest {
                 game.preLiveBetItemModel!!.single().betItemModel!!.map { it.betItem?.oddsText }
             )
         }
+    }
+
+    @Test
+    fun aPromotionOfTheOldLinkTypeStandsInTheHeadlines() {
+        // the server names the old link type by its raw string
+        Store.config("headlinePromotions").getAsJsonArray("items")[0].asJsonObject.addProperty("urlType", "old")
+        val page = GlobalContext.get().get<PreLivePageViewModel>()
+        page.observe(ShownScreen()) {}
+        page.fetchData()
+
+        val promotion = await {
+            ((page.viewState as? ViewState.Loaded<*>)?.result as? List<*>)?.filterIsInstance<CarouselHeadlineModel>()
+                ?.firstOrNull()?.listOfHeadLineBets?.filterIsInstance<HeadLinePromotion>()?.firstOrNull { it.title == "Gala benéfica" }
+        }
+        assertEquals(HeadlineSimpleType.oldType, promotion.urlType)
     }
 
     companion object {

@@ -24,12 +24,12 @@ open class GenericHeadlinesBetViewModel : GenericBetViewModel() {
     }
 
     fun getUrlEnumType(): HeadlineSimpleType {
-        // A null type maps to oldType and an empty one maps to none. Any other value must match a
-        // constant name exactly, or valueOf throws.
+        // A null type maps to oldType and an empty one maps to none. Any other value is matched
+        // by the raw string of each constant ("old" gives oldType); an unknown one maps to none.
         val type = urlType ?: return HeadlineSimpleType.oldType
         if(type.isEmpty())
             return HeadlineSimpleType.none
-        return HeadlineSimpleType.valueOf(type)
+        return HeadlineSimpleType.values().firstOrNull { it.strType == type } ?: HeadlineSimpleType.none
     }
 
 
