@@ -47,8 +47,6 @@ open class BaseController(
     
     private var countDownTimeStampTimer: AtomicReference<WeakReference<CountDownTimer?>?>? = null
     private val queryTimeStampTimeOut = 3000L
-    // Set once a timestamp query has answered, so a pending timeout does not trigger another retry
-    internal val invalidatedTimer: AtomicBoolean = AtomicBoolean(false)
     
     
     open fun fetchData() {
@@ -134,13 +132,16 @@ open class BaseController(
             return
         }
         
-        // Cleared before the timer starts so an answer from an earlier query does not make this
-        // timer skip its timeout.
-        invalidatedTimer.set(false)
+        // Each query has its own flag and timer, so the answer of another query in flight neither
+        // stops this query's timer nor makes it skip its timeout. The flag is set once this query
+        // has answered, so its pending timeout does not trigger another retry.
+        val invalidatedTimer = AtomicBoolean(false)
+        val countDownTimeStampTimer = AtomicReference<WeakReference<CountDownTimer?>?>()
+        this.countDownTimeStampTimer = countDownTimeStampTimer
         val correlationId = UUID.randomUUID().toString()
         // The timer is started before the query is sent, so a query that never answers still leads
         // to a retry after 3000 ms.
-        startCountDownTimer(timeStampsRequest,callBack)
+        startCountDownTimer(timeStampsRequest,callBack,invalidatedTimer,countDownTimeStampTimer)
         val keys = timeStampsRequest.map {
             QueryTimestampsKeys(ContentKey = it.contentKey, ContentType = it.contentType.value)
         }
@@ -260,7 +261,9 @@ open class BaseController(
     
     
     
-    private fun startCountDownTimer(timeStampsRequest:List<TimeStampRequestData>,callBack: (List<TimeStampResponse>?) -> Unit){
+    private fun startCountDownTimer(timeStampsRequest:List<TimeStampRequestData>,callBack: (List<TimeStampResponse>?) -> Unit,
+                                    invalidatedTimer: AtomicBoolean,
+                                    countDownTimeStampTimer: AtomicReference<WeakReference<CountDownTimer?>?>){
         
         
         // Runs on the main dispatcher; if the answer already arrived before this starts, the flag
@@ -286,7 +289,7 @@ open class BaseController(
             }
             timer.start()
             // Held weakly, so the reference may be empty when the answer tries to stop it.
-            countDownTimeStampTimer = AtomicReference(WeakReference(timer))
+            countDownTimeStampTimer.set(WeakReference(timer))
         }
     }
     
