@@ -15,6 +15,8 @@ import novi.norbevel.library.casino.models.CasinoPlayGame
 import novi.norbevel.library.casino.response.CasinoPromotionsResponse
 import novi.norbevel.library.http_exceptions.CasinoBannedExceptionHandler
 import novi.norbevel.library.sportsbook.NoviException
+import novi.norbevel.library.sportsbook.controllers.TooltipController
+import novi.norbevel.library.sportsbook.controllers.novileague.MultipleTotalTopPlayersController
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 /**
@@ -85,6 +88,20 @@ class RequestsTest {
         // the PascalCase error body is read into the library's own error
         assertEquals(4242, reached.code)
         assertEquals("Wallet unavailable", reached.message)
+    }
+
+    @Test
+    fun failedTooltipAndLeaderboardRequestsReachTheErrorStream() {
+        // plain-text error answers: only the controller's own handling puts them on the stream
+        val errors = CopyOnWriteArrayList<String?>()
+        val watching = streamErrors.subscribe { n: Notification<Exception> -> errors += n.value?.message }
+        server.enqueue(MockResponse().setResponseCode(500).setBody("Tooltips unavailable"))
+        TooltipController().apply { initRequest(5002) }.fetchData()
+        await { errors.takeIf { "Tooltips unavailable" in it } }
+        server.enqueue(MockResponse().setResponseCode(500).setBody("Leaderboard unavailable"))
+        MultipleTotalTopPlayersController().fetchData()
+        await { errors.takeIf { "Leaderboard unavailable" in it } }
+        watching.dispose()
     }
 
     @Test

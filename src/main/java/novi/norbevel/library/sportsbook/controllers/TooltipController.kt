@@ -22,8 +22,12 @@ class TooltipController: BaseController(httpExceptionHandler = SportsbookMainten
      * is lateinit.
      */
     override fun fetchData() {
-        val singleDisposable = doRequest(request).subscribe {
-            val result = deserializer.deserialize<Array<String>>(it, request)
+        val singleDisposable = doRequest(request).subscribe { pair, error ->
+            if (error != null) {
+                handleException(error)
+                return@subscribe
+            }
+            val result = deserializer.deserialize<Array<String>>(pair, request)
             // Only successful, non-null results are forwarded
             val tooltips = result.getOrNull() ?: return@subscribe
             response.onNext(tooltips)

@@ -12,7 +12,11 @@ class MultipleTotalTopPlayersController : BaseController() {
      */
     var response: BehaviorSubject<TotalLeaderBoard> = BehaviorSubject.create()
     override fun fetchData() {
-        disposable.add(doRequest(request).subscribe { result ->
+        disposable.add(doRequest(request).subscribe { result, error ->
+            if (error != null) {
+                handleException(error)
+                return@subscribe
+            }
             deserializer.deserialize<TotalLeaderBoard>(result, request).getOrNull()?.let {
                 // Nothing is emitted when handleRequest returns null.
                 response.onNext(
