@@ -66,8 +66,13 @@ class TermsAndConditionsFragment : DialogFragment(), VelbetecJob {
         userViewModel.logout()
     }
 
+    /**
+     * Ends the job with the dialog. A rejection (a non-null result, from performLogOut) logs out,
+     * which drops the queued jobs, so only an acceptance starts the next one.
+     */
     private val closeDialog: (Unit?) -> Unit = {
         dismiss()
+        jobFinished(it == null)
     }
 
     override fun getTheme(): Int {

@@ -43,6 +43,21 @@ class TermsAndConditionsJobTest : AppTest() {
     }
 
     @Test
+    fun acceptedTermsLetTheNextPopUpShow() {
+        // luis must also set deposit limits: their sheet is queued behind the terms
+        luis.depositLimitRestriction = true
+        try {
+            askedForNewTerms()
+            driver.tap(accept)
+            assertTrue("${driver.texts()}", driver.waitFor(30_000) {
+                (driver.current as HomeScreen).supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment") != null
+            })
+        } finally {
+            luis.depositLimitRestriction = false
+        }
+    }
+
+    @Test
     fun rejectingTheTermsLogsOut() {
         askedForNewTerms()
         driver.tap(driver.app.getString(R.string.terms_and_condition_first_button))
