@@ -113,6 +113,16 @@ class AppPopUpsTest : AppTest() {
     }
 
     @Test
+    fun theLimitsSheetStaysWhenTheDeviceTurns() {
+        startHomeAs("marta", "Marta9753!")
+        fun sheet() = (driver.current as HomeScreen).supportFragmentManager.findFragmentByTag("LimitBottomSheetFragment") as DialogFragment?
+        assertTrue(later { sheet() != null && string(R.string.deposit_limit) in driver.texts() })
+        driver.rotate()
+        // the sheet is shown again over the home screen with her deposit limits
+        assertTrue(later { sheet()?.dialog?.isShowing == true && string(R.string.deposit_limit) in driver.texts() })
+    }
+
+    @Test
     fun anAmlQuestionnaireClosedUnansweredIsSkippedAtTheServer() {
         val demo = backend.Store.data.users.first { it.username == "demo" }
         demo.amlForms += "AmlMediumRisk"

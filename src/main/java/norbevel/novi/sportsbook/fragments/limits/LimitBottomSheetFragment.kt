@@ -19,12 +19,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet run as a VelbetecJob. It closes only through its own callbacks, and every path to
- * dismissal ends the job in onDismiss.
+ * dismissal ends the job in onDismiss. The callback is held only in memory, so an instance the
+ * fragment manager recreates has none.
  */
 class LimitBottomSheetFragment(
     override val priority: Int = 0,
     override val pid: Int = 0,
-    bottomLimitsCallBack: () -> Unit
+    bottomLimitsCallBack: () -> Unit = {}
 ) : BottomSheetDialogFragment(), VelbetecJob {
     private var limitsPopupFragment: LimitPopupFragment? = null
     override var jobStateCallBackInst: (((Pair<JobStateEnum, VelbetecJob>) -> Unit))? = null
@@ -111,9 +112,11 @@ class LimitBottomSheetFragment(
     override fun jobStart(jobStateCallBack: (Pair<JobStateEnum, VelbetecJob>) -> Unit) {
         super<VelbetecJob>.jobStart(jobStateCallBack)
         jobStateCallBackInst = jobStateCallBack
-        // A new sheet with the same tag replaces any sheet still showing. The shared fm must
-        // already be set by showAsJob, or the !! throws.
+        // A new sheet with the same tag replaces any sheet still showing, whose onDismiss clears
+        // the shared fm, so it is read once before. It must already be set by showAsJob, or the !!
+        // throws.
         isCancelable = false
+        val fm = fm
         fm?.findFragmentByTag("LimitBottomSheetFragment")?.let {
             if (it is DialogFragment) {
                 it.dismiss()
