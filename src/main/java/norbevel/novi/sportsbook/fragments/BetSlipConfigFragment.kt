@@ -11,13 +11,18 @@ import norbevel.novi.sportsbook.utils.extensions.safeDismiss
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.sportsbook.internal.models.events.OddsChangeStrategy
 
+/**
+ * The callbacks are held only in memory, so an instance the fragment manager recreates has none;
+ * it shows the switches as they were saved, for the user's current login.
+ */
 class BetSlipConfigFragment(
-    private val updateChangedOdds: (oddsChangeStrategy: OddsChangeStrategy) -> Unit,
-    private val requestChangeUponDismissal: () -> Unit,
-    private val selectedOddChange: OddsChangeStrategy,
-    private val authenticateUser: Boolean,
+    private val updateChangedOdds: (oddsChangeStrategy: OddsChangeStrategy) -> Unit = {},
+    private val requestChangeUponDismissal: () -> Unit = {},
+    private val selectedOddChange: OddsChangeStrategy = OddsChangeStrategy.AcceptAny,
+    private val authenticateUser: Boolean = NoviAccountStorage.shared.userSession?.isAuthenticated == true,
 ) : BottomSheetDialogFragment() {
 
     private var binding: BottomBetslipConfigLayoutBinding? = null

@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.fragments
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
@@ -9,6 +10,7 @@ import norbevel.novi.sportsbook.fragments.coupon_selections.PreLiveCouponEventsV
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -135,8 +137,8 @@ class BettingJobsTest : BettingTest() {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).orEmpty().contains("sports/shared-bet/"))
     }
 
-    @Test
-    fun betSlipSettingsKeepTheOddsChangeChoice() {
+    /** Demo puts a pick of event 5003 in the slip and opens the slip's settings. */
+    private fun openBetSlipSettings(): BetSlipConfigFragment {
         openHome("demo", "Demo1234!")
         ActivityRouter.gotoPreliveEventScreen(home(), 5003)
         waitFor { shown<PreLiveEventFragment>() != null }
@@ -147,7 +149,12 @@ class BettingJobsTest : BettingTest() {
         pause()
         tapId(R.id.betSlipOptionsBtn)
         waitFor { shown<BetSlipConfigFragment>() != null }
-        val sheet = shown<BetSlipConfigFragment>()!!
+        return shown<BetSlipConfigFragment>()!!
+    }
+
+    @Test
+    fun betSlipSettingsKeepTheOddsChangeChoice() {
+        val sheet = openBetSlipSettings()
         // any change of odds is accepted at first; the user keeps only higher odds
         val all = find(sheet.requireView()) { it.id == R.id.switchAcceptAll } as SwitchCompat
         assertTrue(all.isChecked)
@@ -161,5 +168,17 @@ class BettingJobsTest : BettingTest() {
         val again = shown<BetSlipConfigFragment>()!!.requireView()
         assertFalse((find(again) { it.id == R.id.switchAcceptAll } as SwitchCompat).isChecked)
         assertTrue((find(again) { it.id == R.id.switchAcceptHigh } as SwitchCompat).isChecked)
+    }
+
+    @Test
+    fun betSlipSettingsStayWhenTheDeviceTurns() {
+        fun switches(sheet: View) = listOf(R.id.switchAcceptAll, R.id.switchAcceptHigh).map { id -> (find(sheet) { it.id == id } as SwitchCompat).isChecked }
+        val before = switches(openBetSlipSettings().requireView())
+        driver.rotate()
+        // the settings are shown again as they were, for the logged-in user
+        waitFor { shown<BetSlipConfigFragment>() != null }
+        val sheet = shown<BetSlipConfigFragment>()!!.requireView()
+        assertEquals(before, switches(sheet))
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.layoutNotLoggedIn).visibility)
     }
 }
