@@ -11,16 +11,21 @@ import norbevel.novi.sportsbook.utils.extensions.safeDismiss
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Locale
 import kotlin.Lazy
+import novi.norbevel.library.account.NoviAccountStorage
 import novi.norbevel.library.account.controllers.OddTypesEnum
 
+/**
+ * The callbacks are held only in memory, so an instance the fragment manager recreates has none;
+ * it still shows the odds in the user's current format, which the picker needs.
+ */
 class PickerDialog(
-    private val isToggleEnabled: (Unit) -> Boolean?,
-    private val updateToggled: (Boolean) -> Unit,
-    val resetRange: (Unit) -> Unit,
-    private val getOddType: (Unit) -> OddTypesEnum?,
-    private val getOddRange: (Unit) -> OddRange?,
-    val changeRange: (Pair<Float, Float>) -> Unit,
-    private val isMarketTunerEnabled: (Unit) -> Boolean?
+    private val isToggleEnabled: (Unit) -> Boolean? = { null },
+    private val updateToggled: (Boolean) -> Unit = {},
+    val resetRange: (Unit) -> Unit = {},
+    private val getOddType: (Unit) -> OddTypesEnum? = { NoviAccountStorage.shared.currentOdd?.oddTypeEnum },
+    private val getOddRange: (Unit) -> OddRange? = { null },
+    val changeRange: (Pair<Float, Float>) -> Unit = {},
+    private val isMarketTunerEnabled: (Unit) -> Boolean? = { null }
 ) : BottomSheetDialogFragment() {
 
     private var binding: DailyCouponOddsDialogPickerBinding? = null

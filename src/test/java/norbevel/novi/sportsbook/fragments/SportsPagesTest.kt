@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import norbevel.novi.sportsbook.R
+import norbevel.novi.sportsbook.dialogs.PickerDialog
 import norbevel.novi.sportsbook.fragments.coupon_selections.PreLiveCouponEventsV2Fragment
 import norbevel.novi.sportsbook.fragments.special_competition.PlayerStatisticsFragment
 import norbevel.novi.sportsbook.fragments.special_competition.PreLiveSpecialCouponEventsTabFragment
@@ -25,8 +26,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class SportsPagesTest : BettingTest() {
 
-    @Test
-    fun couponTabListsTheDaysEvents() {
+    /** The Coupon tab of the home screen, with its filters. */
+    private fun openCoupon() {
         openHome()
         waitShown("Monterrey")
         pause()
@@ -34,10 +35,27 @@ class SportsPagesTest : BettingTest() {
         waitFor { shown<DailyCouponPageFragment>() != null }
         waitShown("Daily coupon filter 3hours")
         pause()
+    }
+
+    @Test
+    fun couponTabListsTheDaysEvents() {
+        openCoupon()
         driver.tap("Daily coupon filter 3hours")
         // the first sport's (Fútbol) upcoming events of the next 3 hours: Monterrey's match starts in 2
         val coupon = shown<DailyCouponPageFragment>()!!
         waitFor { find(coupon.requireView()) { it is TextView && "Monterrey" in it.text } != null }
+    }
+
+    @Test
+    fun theOddsPickerStaysWhenTheDeviceTurns() {
+        openCoupon()
+        tapId(R.id.oddsChangeCardView)
+        waitFor { shown<PickerDialog>() != null }
+        driver.rotate()
+        // the picker is shown again over the coupon, and closes as before
+        waitFor { shown<PickerDialog>()?.dialog?.isShowing == true }
+        shown<PickerDialog>()!!.requireDialog().findViewById<View>(R.id.closeText).performClick()
+        waitFor { shown<PickerDialog>() == null && shown<DailyCouponPageFragment>() != null }
     }
 
     @Test
