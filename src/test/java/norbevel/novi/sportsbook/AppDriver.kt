@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import java.io.File
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -60,6 +61,9 @@ class AppDriver {
         // drops a tap within 2 s of the last one, counted from 0) lets the first tap through.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
         renewComposeDispatcher()
+        // The file provider keeps, per JVM, the folders of the first test's app, and each test's
+        // app has new ones: a shared file of a later test would lie outside them.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // Replaces the crash reporter's handler, which ends the process when no other handler is set.
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
             System.err.println("the app crashed on ${thread.name}")

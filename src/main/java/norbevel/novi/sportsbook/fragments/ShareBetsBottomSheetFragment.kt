@@ -367,8 +367,18 @@ class ShareBetsBottomSheetFragment :
         }
     }
 
+    /**
+     * Lays the layout out before drawing it: the list was just hidden and the picture set in its
+     * place, and no layout pass has sized them yet.
+     */
     private fun captureImage() = { it: ConstraintLayout? ->
         it?.let {
+            it.measure(
+                View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY),
+                if (it.layoutParams.height > 0) View.MeasureSpec.makeMeasureSpec(it.layoutParams.height, View.MeasureSpec.EXACTLY)
+                else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
+            it.layout(it.left, it.top, it.right, it.top + it.measuredHeight)
             ImageHelper.getBitmap(it, false)
         }
     }
@@ -421,9 +431,7 @@ class ShareBetsBottomSheetFragment :
 
     private fun setBitmapToImageViewShare(destinationUri: Uri? = null) = { it: Bitmap? ->
         if ((binding?.recyclerView?.adapter?.itemCount ?: 0) >= 10) {
-            binding?.captureLayout?.post {
-                performHeightChange(it)
-            }
+            performHeightChange(it)
         }
 
         binding?.imageViewHolder?.setImageBitmap(it)

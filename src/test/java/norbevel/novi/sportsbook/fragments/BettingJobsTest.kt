@@ -1,14 +1,21 @@
 package norbevel.novi.sportsbook.fragments
 
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.fragments.coupon_selections.PreLiveCouponEventsV2Fragment
+import norbevel.novi.sportsbook.fragments.userbets.ClosedBetsFragment
 import norbevel.novi.sportsbook.managers.ActivityRouter
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +24,7 @@ import org.robolectric.annotation.Config
 /**
  * Betting jobs against the backend stand-in that the other betting tests leave out: an event page
  * opened from the Sports tab, the leagues of a sport and a league's events, search, the closed bets of My bets with their
- * rebet and share buttons, and the bet slip's settings.
+ * rebet and share buttons (a long bet shared as one picture), and the bet slip's settings.
  */
 @Config(qualifiers = "w411dp-h891dp")
 class BettingJobsTest : BettingTest() {
@@ -133,6 +140,46 @@ class BettingJobsTest : BettingTest() {
             .getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         println("=== shared: ${sent.getStringExtra(Intent.EXTRA_TEXT)}")
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).orEmpty().contains("sports/shared-bet/"))
+    }
+
+    @Test
+    fun aClosedBetOfElevenSelectionsIsSharedWhole() {
+        // Luis's accumulator of one pick from each market of the stand-in's events, cashed out
+        call("useraccount/login", JSONObject(mapOf("Username" to "luis", "Password" to "Luis5678!")).toString())
+        val picks = (5001..5008).flatMap { event ->
+            val categories = JSONObject(call("marketviews/event/1/$event")).getJSONArray("marketCategories")
+            (0 until categories.length()).flatMap { c ->
+                val items = categories.getJSONObject(c).getJSONArray("items")
+                (0 until items.length()).flatMap { i ->
+                    val views = items.getJSONObject(i).optJSONArray("betViews") ?: JSONArray()
+                    (0 until views.length()).map { v -> views.getJSONObject(v).getJSONArray("betItems").getJSONObject(0).getString("id") }
+                }
+            }.distinct()
+        }
+        picks.forEach { call("spt/betslips/Betslip/ToggleItem", JSONObject(mapOf("betInstanceId" to it)).toString()) }
+        call("spt/betslips/Betslip/Submit", JSONArray(listOf(mapOf("combinationId" to "ACC", "amount" to 10))).toString())
+        val bet = JSONObject(call("openbets")).getJSONObject("openBets").getJSONArray("items").getJSONObject(0).getLong("id")
+        call("openbets/submitcashout", JSONObject(mapOf("UserBetId" to bet)).toString())
+        openClosedBets("luis", "Luis5678!")
+        waitShown("${picks.size} selections")
+        pause()
+        // the bet's share button stands below its selections
+        val list = find(shown<ClosedBetsFragment>()!!.requireView()) { it is RecyclerView && (it.adapter?.itemCount ?: 0) > 3 } as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        driver.settle(1_500)
+        tapId(R.id.shareButton)
+        waitFor { shown<ShareBetsBottomSheetFragment>() != null }
+        pause()
+        val sheet = shown<ShareBetsBottomSheetFragment>()!!.requireView()
+        val listHeight = sheet.findViewById<RecyclerView>(R.id.recyclerView).height
+        tapId(R.id.shareImg)
+        waitFor { driver.external.any { it.action == Intent.ACTION_CHOOSER } }
+        // the picture holds every row, also those the sheet's list has no room for, and the sheet
+        // keeps its size afterwards
+        val picture = File(driver.app.cacheDir, "betslipShare/betslipimage.png").readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertTrue("picture ${picture.height}, list $listHeight", picture.height > listHeight)
+        assertTrue((0 until picture.height step 8).any { y -> picture.getPixel(picture.width / 4, y) != picture.getPixel(0, 0) })
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, sheet.findViewById<View>(R.id.captureLayout).layoutParams.height)
     }
 
     @Test
