@@ -65,9 +65,10 @@ fun Double.round(decimals: Int): Double {
 
 fun Double.truncateToDecimals(decimalPlaces: Int): Double {
     val factor = Math.pow(10.0, decimalPlaces.toDouble())
-    // toInt drops the fraction toward zero, so negatives truncate upward; 1.239 at 2 places gives
-    // 1.23.
-    val truncated = (this * factor).toInt()
+    // The product is taken in decimal, so 128.7 at 2 places gives 12870 and not the 12869.999…
+    // of the binary one. toInt drops the fraction toward zero, so negatives truncate upward;
+    // 1.239 at 2 places gives 1.23.
+    val truncated = BigDecimal.valueOf(this).multiply(BigDecimal.valueOf(factor)).toInt()
     return truncated / factor
 }
 

@@ -8,6 +8,9 @@ import norbevel.novi.sportsbook.AppTest
 import norbevel.novi.sportsbook.R
 import norbevel.novi.sportsbook.activities.CasinoNativeActivity
 import norbevel.novi.sportsbook.activities.HomeScreen
+import norbevel.novi.sportsbook.storage.LocalStorage
+import novi.norbevel.library.account.NoviAccountStorage
+import novi.norbevel.library.utils.CryptoManager
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,9 +26,12 @@ class CasinoJobsTest : AppTest() {
 
     private val casino get() = driver.current as CasinoNativeActivity
 
-    private fun openCasino() {
+    /** Opens the casino from the home shell; with a user, as that user already logged in. */
+    private fun openCasino(user: String? = null, password: String? = null) {
+        if (user != null && password != null)
+            LocalStorage.user.putCredentials(CryptoManager().encrypt(loginToken(user, password), NoviAccountStorage.shared.deviceId.orEmpty()), false)
         driver.open(driver.launcher())
-        assertTrue(driver.waitFor { driver.current is HomeScreen })
+        assertTrue(driver.waitFor { driver.current is HomeScreen && (user == null || NoviAccountStorage.shared.userSession?.isAuthenticated == true) })
         driver.current.findViewById<View>(R.id.casinoButton).performClick()
         assertTrue(driver.waitFor { driver.current is CasinoNativeActivity && "Book of Aztec" in driver.texts() })
     }
@@ -157,5 +163,18 @@ class CasinoJobsTest : AppTest() {
             driver.texts().containsAll(listOf(driver.app.getString(R.string.casino_loyalty_tier_logged_out_text), driver.app.getString(R.string.login)))
         })
         assertFalse(casino.isFinishing)
+    }
+
+    @Test
+    fun casinoLoyaltyShowsAUsersPointsToTheCent() {
+        openCasino("demo", "Demo1234!")
+        ShadowChoreographer.setPaused(true)
+        banner("Club de lealtad")
+        // the stand-in's 128.70 points, once they have counted up
+        val points = driver.app.getString(R.string.casino_loyalty_points_text) + " 128.70"
+        assertTrue("${driver.texts()}", driver.waitFor {
+            driver.frames(500)
+            points in driver.texts()
+        })
     }
 }
