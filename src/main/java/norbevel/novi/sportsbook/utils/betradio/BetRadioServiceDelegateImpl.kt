@@ -83,7 +83,7 @@ class BetRadioServiceDelegateImpl(context: Context) : BetRadioServiceDelegate {
     }
 
     override fun updateNotification(playingNowInfo: PlayingNowInfo) {
-        serviceRadio?.playingNowInfo = playingNowInfo
+        serviceRadio?.setPlayingNowInfo(playingNowInfo)
     }
 
     override fun stopPlayerAndClearNotification() {
