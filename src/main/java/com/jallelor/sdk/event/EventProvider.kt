@@ -1,7 +1,9 @@
 package com.jallelor.sdk.event
 
+import com.jallelor.sdk.provider.CameraStateSource
 import com.jallelor.sdk.provider.CaseProvider
 import com.jallelor.sdk.provider.ComponentProvider
+import com.jallelor.sdk.provider.FlowStateSource
 import com.jallelor.sdk.provider.FrameState
 import com.jallelor.sdk.provider.ProviderApi
 import com.jallelor.sdk.provider.StateProvider
@@ -11,13 +13,13 @@ import com.jallelor.sdk.provider.StateProvider
  * construction, shared with no other instance.
  */
 class EventProvider internal constructor() : ComponentProvider {
-    override val intResult = FlowStateProvider()
+    override val intResult: FlowStateSource = FlowStateProvider()
     /**
      * Declared as the interface type, so callers see only ProviderApi members.
      */
     override val forResult: ProviderApi = StateFlowProvider()
     override val newResult: FrameState = TrackerProvider()
-    override val ifResult = CameraStateProvider()
+    override val ifResult: CameraStateSource = CameraStateProvider()
     override val caseResult: StateProvider = ByteStateProvider()
     override val elseResult: CaseProvider = CaseStateProvider()
     override val doResult = IntHolderProvider()
