@@ -15,7 +15,7 @@ internal class ClassEmitCollector(private val source: DetectionCoordinator) :
      * collection receives later events without resubscribing.
      */
     override suspend fun emit(value: CameraEvent) {
-        val detector: FrameProcessor? = DetectionCoordinator.detectorOf(source)
+        val detector: FrameProcessor? = source.detector
         // When no detector is attached, the event is dropped silently and not queued for a later
         // one.
         detector?.apply {

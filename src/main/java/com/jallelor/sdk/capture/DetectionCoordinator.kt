@@ -38,7 +38,7 @@ class DetectionCoordinator private constructor(
 
     private val sensor = SensorReader(context)
     private val exceptionHandler = CoordinatorExceptionHandler(this)
-    private var detector: FrameProcessor? = null
+    internal var detector: FrameProcessor? = null
 
     init {
         // Rebuild the detector whenever both camera and session are available
