@@ -48,7 +48,7 @@ internal class SensorSampler(
     }
 
     override suspend fun loadFeatures(oldestFrameMillis: Long): List<SensorSample> = lock.withLock {
-        samples.indexOfLast { it.windowStart < oldestFrameMillis }
+        samples.indexOfLast { it.firstTimeStampMs < oldestFrameMillis }
             .takeIf { it != -1 }
             ?.run {
                 // Returns the last sample that started before the cutoff plus up to rateLevel
@@ -73,7 +73,7 @@ internal class SensorSampler(
         lock.withLock {
             // A window closes only when a reading arrives more than periodMillis after its start;
             // that reading opens the next window.
-            if (windowStart != 0L && reading.timestamp - windowStart > periodMillis) {
+            if (windowStart != 0L && reading.stamp - windowStart > periodMillis) {
                 // Reached the end of the sampling window - add the sample and reset the window
                 val sample = SensorSample(
                     ++sampleCounter,
@@ -97,13 +97,13 @@ internal class SensorSampler(
 
             // Open a new sampling window if none is in progress
             if (windowStart == 0L) {
-                windowStart = reading.timestamp
+                windowStart = reading.stamp
             }
-            lastSampleTime = reading.timestamp
-            pendingReadings[reading.id] = reading
+            lastSampleTime = reading.stamp
+            pendingReadings[reading.code] = reading
             // Counts how many readings each id produced in this window, while pendingReadings
             // keeps only the latest reading per id.
-            pendingCounts[reading.id] = (pendingCounts[reading.id] ?: 0) + 1
+            pendingCounts[reading.code] = (pendingCounts[reading.code] ?: 0) + 1
         }
     }
 }
