@@ -34,12 +34,12 @@ internal abstract class FrameCapture(
         private val statusFlow: MutableSharedFlow<Failure>,
         private val eventFlow: MutableSharedFlow<Packet>,
         private val featureFlow: MutableSharedFlow<FaceFeature?>,
-        private val bitmapFlow: MutableStateFlow<Bitmap?>,
+        internal val bitmapFlow: MutableStateFlow<Bitmap?>,
         dispatcher: CoroutineDispatcher,
 ) : BaseCoroutineScope(dispatcher), FeatureTracker {
     private val recorder = Recorder()
     private var progress: Int = 0
-    private var orientation: Orientation? = null
+    internal var orientation: Orientation? = null
 
     init {
         launch {

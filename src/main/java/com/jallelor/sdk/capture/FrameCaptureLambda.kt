@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class FrameCaptureLambda(
     private val controller: FrameCapture,
     private val source: CameraFrame,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Until an orientation has been set, frames are dropped rather than emitted uncropped.
-        controller.orientation()?.let { orientation ->
+        controller.orientation?.let { orientation ->
             controller.bitmapFlow.emit(
-                BitmapCropper.crop(source.frameBitmap(), orientation),
+                BitmapCropper.crop(source.bitmap, orientation),
             )
         }
     }
