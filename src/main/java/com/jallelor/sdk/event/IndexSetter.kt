@@ -6,7 +6,7 @@ import com.jallelor.sdk.lifecycle.ValueBox
 import com.jallelor.sdk.provider.ComponentProvider
 
 /**
- * Forwards progress indices to the counter stored in the progress component, if one is set.
+ * Forwards progress indices to the counter stored in the case provider, if one is set.
  */
 class IndexSetter internal constructor(private val delegate: TelemetryCollector) : ProgressTracker {
 
@@ -30,7 +30,7 @@ class IndexSetter internal constructor(private val delegate: TelemetryCollector)
             val collector = setter.delegate
             val counterBox = (TelemetryCollector.dispatch(
                 arrayOf<Any?>(collector), -763344226, 763344229, System.identityHashCode(collector)
-            ) as ComponentProvider).progress().counter
+            ) as ComponentProvider).caseProvider().counterValues()
             // A ValueBox key sum of 1 reads the box. A null result means no counter is set yet,
             // and the index is then dropped.
             val counter = ValueBox.dispatch(
