@@ -144,7 +144,7 @@ internal fun readBitmap(imagePath: String, sessionKey: AuthorizationModel.Sessio
     try {
         // Decryption runs while streaming, so a wrong key or corrupt file shows up as a decode
         // failure and returns null rather than throwing.
-        cin = CipherInputStream(FileInputStream(imagePath), sessionKey.decryptCipher)
+        cin = FileInputStream(imagePath).let { CipherInputStream(it, sessionKey.decryptCipher(it)) }
         bmp = BitmapFactory.decodeStream(cin, null, options)
     } catch (e: Exception) {
         Log.printStackTrace(e)
@@ -187,7 +187,7 @@ internal fun saveBitmap(bitmap: Bitmap, file: File, compressFormat: Bitmap.Compr
     try {
         // The cipher stream must be closed to write its final block; flush alone does not finish
         // encryption.
-        cout = CipherOutputStream(FileOutputStream(file), sessionKey.encryptCipher)
+        cout = FileOutputStream(file).let { CipherOutputStream(it, sessionKey.encryptCipher(it)) }
         bitmap.compress(compressFormat, quality, cout)
         cout.flush()
     } catch (e: Exception) {

@@ -11,10 +11,10 @@ import javax.crypto.CipherOutputStream
 object FileUtil {
     @JvmStatic
     fun saveToFile(data: ByteArray, file: File, sessionKey: AuthorizationModel.SessionKey) {
-        CipherOutputStream(FileOutputStream(file), sessionKey.encryptCipher).use { it.write(data) }
+        FileOutputStream(file).let { CipherOutputStream(it, sessionKey.encryptCipher(it)) }.use { it.write(data) }
     }
 
     @JvmStatic
     fun readFile(path: String, sessionKey: AuthorizationModel.SessionKey): ByteArray =
-        CipherInputStream(FileInputStream(path), sessionKey.decryptCipher).use { it.readBytes() }
+        FileInputStream(path).let { CipherInputStream(it, sessionKey.decryptCipher(it)) }.use { it.readBytes() }
 }

@@ -138,6 +138,26 @@ class ScanPartFlowTest {
     }
 
     @Test
+    fun filesWithTheSameStartAreStoredUnlikeAndEachIsUploadedWhole() {
+        val scanPart = startFilePart()
+        val storedStart = { File(app.filesDir, "ixrerex").listFiles { it -> it.name.startsWith("tmp_") }!!.single().readBytes().copyOf(16) }
+        val first = "not a document, first page".toByteArray()
+        val second = "not a document, second page".toByteArray()
+        scanPart.scanPart.consume(file("first.txt", first))
+        waitUntil { IxrerexScanStep.REJECT_VIEW in steps }
+        val firstStart = storedStart()
+        steps.clear()
+        IxrerexRejectHandler().apply { attach(scanPart) }.retake()
+        scanPart.scanPart.consume(file("second.txt", second))
+        waitUntil { IxrerexScanStep.REJECT_VIEW in steps }
+
+        // The two files start with the same 16 bytes, yet their stored forms start unlike.
+        assertFalse(firstStart.contentEquals(storedStart()))
+        // Each was read back whole for its upload.
+        assertEquals(listOf(first.size, second.size), IxrerexServer.uploads.map { it.size })
+    }
+
+    @Test
     fun sessionCanNotFinishBeforeEveryPartIsComplete() {
         startFilePart()
         val finished = runCatching { credential!!.finish() }
