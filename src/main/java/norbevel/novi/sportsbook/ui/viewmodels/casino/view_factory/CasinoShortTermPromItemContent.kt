@@ -80,12 +80,12 @@ internal fun LazyItemScope.CasinoShortTermPromItemContent(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        // With null data the comparison is not Hidden, so the action button still shows; its state
-        // and caption then go through as nulls in the pair.
+        // With null data the comparison is not Hidden, so the action button still shows; it then
+        // draws as Default, with a null caption in the pair.
         if (data?.actionButtonState != ActionButtonState.Hidden) {
             ActionButtonComposable(
-                data = Pair(
-                    data?.actionButtonState,
+                buttonData = Pair(
+                    data?.actionButtonState ?: ActionButtonState.Default,
                     data?.buttonCaption,
                 ),
                 modifier = Modifier
