@@ -6,6 +6,11 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.SurfaceTexture
+import android.opengl.EGL14
+import android.opengl.EGLConfig
+import android.opengl.GLES20
+import android.os.Handler
+import android.os.HandlerThread
 import android.util.AttributeSet
 import android.util.Size
 import android.widget.FrameLayout
@@ -20,8 +25,9 @@ import com.jallelor.sdk.utils.CameraMessage
  * Stands in for effects/CameraPreviewView.java, which is left out of the build because it loads
  * its per-texture-frame hook through the hidden-name loader (core.ClassCache). It plays the
  * preview view's part in the session screen without the GL effect pipeline: it hands the camera
- * its preview texture, counts the preview's frames and keeps the oval, blur and filter settings
- * the screen gives it, drawing the blur as a veil over the preview.
+ * its preview texture, takes each frame out of it on a GL thread of its own, counts the preview's
+ * frames and keeps the oval, blur and filter settings the screen gives it, drawing the blur as a
+ * veil over the preview.
  */
 open class CameraPreviewView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), ResumableComponent {
@@ -29,6 +35,8 @@ open class CameraPreviewView @JvmOverloads constructor(context: Context, attrs: 
     private val frameTimer = FrameTimer()
     private var cameraController: CameraCallbacks? = null
     private var texture: SurfaceTexture? = null
+    private var glThread: HandlerThread? = null
+    @Volatile
     private var paused = false
     private var mirrored = false
     private var naturalOrientation = Orientation.PORTRAIT
@@ -66,14 +74,45 @@ open class CameraPreviewView @JvmOverloads constructor(context: Context, attrs: 
         scaleMode = mode
         this.naturalOrientation = naturalOrientation
         mirrored = mirror
-        val texture = SurfaceTexture(0).also { this.texture = it }
-        texture.setOnFrameAvailableListener {
-            if (!paused) {
-                frameTimer.recordFrame()
-                postInvalidate()
-            }
+        // Every frame is taken out of the texture, paused or not, so the camera gets its buffers
+        // back and keeps streaming; only the counting stops while paused.
+        val glThread = HandlerThread("CameraPreviewView").also { this.glThread = it; it.start() }
+        val handler = Handler(glThread.looper)
+        handler.post {
+            val texture = SurfaceTexture(createGlTexture()).also { this.texture = it }
+            texture.setOnFrameAvailableListener({
+                it.updateTexImage()
+                if (!paused) {
+                    frameTimer.recordFrame()
+                    postInvalidate()
+                }
+            }, handler)
+            controller.onTextureUpdated(texture)
         }
-        controller.onTextureUpdated(texture)
+    }
+
+    /** Makes a GL context current on this thread, over a 1x1 pbuffer, and makes a texture in it. */
+    private fun createGlTexture(): Int {
+        val display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY)
+        EGL14.eglInitialize(display, IntArray(1), 0, IntArray(1), 0)
+        val configs = arrayOfNulls<EGLConfig>(1)
+        val configAttributes = intArrayOf(
+            EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
+            EGL14.EGL_SURFACE_TYPE, EGL14.EGL_PBUFFER_BIT,
+            EGL14.EGL_NONE,
+        )
+        EGL14.eglChooseConfig(display, configAttributes, 0, configs, 0, 1, IntArray(1), 0)
+        val context = EGL14.eglCreateContext(
+            display, configs[0], EGL14.EGL_NO_CONTEXT,
+            intArrayOf(EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE), 0,
+        )
+        val surface = EGL14.eglCreatePbufferSurface(
+            display, configs[0], intArrayOf(EGL14.EGL_WIDTH, 1, EGL14.EGL_HEIGHT, 1, EGL14.EGL_NONE), 0,
+        )
+        EGL14.eglMakeCurrent(display, surface, surface, context)
+        val names = IntArray(1)
+        GLES20.glGenTextures(1, names, 0)
+        return names[0]
     }
 
     fun setHovalScaleFactor(value: Float) {
@@ -112,6 +151,12 @@ open class CameraPreviewView @JvmOverloads constructor(context: Context, attrs: 
 
     override fun onResume() {
         paused = false
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The GL thread ends with the screen.
+        glThread?.quitSafely()
     }
 
     override fun onDraw(canvas: Canvas) {
