@@ -19,9 +19,12 @@ import java.lang.ref.WeakReference
  * A message in a bottom sheet with up to two buttons, built from a [BottomMessageModel]. A button
  * runs its action and closes the sheet; pulling the sheet down runs the model's collapsed action.
  * Shown at once with show(), or queued as a job of the job scheduler with [showAsJob].
+ * The model and the job are held only in memory, so an instance the fragment manager recreates
+ * (a rotation, a process restore) has neither and closes at once; the instance it replaces ended
+ * its job as its screen went.
  */
 class BottomMessageFragment(
-    private val model: BottomMessageModel,
+    private val model: BottomMessageModel = BottomMessageModel(collapsedAction = null),
     override val priority: Int = 0,
     override val pid: Int = 0
 ) : BottomSheetDialogFragment(), VelbetecJob {
@@ -47,6 +50,11 @@ class BottomMessageFragment(
     ): BottomMessageFragment {
         dismissCallback = callback
         return this
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

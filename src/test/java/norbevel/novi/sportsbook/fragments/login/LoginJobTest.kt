@@ -1,6 +1,7 @@
 package norbevel.novi.sportsbook.fragments.login
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.core.Request
 import java.util.concurrent.CountDownLatch
@@ -43,6 +44,22 @@ class LoginJobTest : AppTest() {
         // without "remember me" the app asks once; logging in without it
         driver.tap(string(R.string.login_remember_me_dialog_ignore_text))
         assertTrue(driver.waitFor { NoviAccountStorage.shared.userSession?.isAuthenticated == true && loginDialog() == null })
+    }
+
+    @Test
+    fun theRememberMeQuestionClosesWhenTheDeviceTurns() {
+        openLogin()
+        driver.typeInto(string(R.string.username_hint), "demo")
+        driver.typeInto(string(R.string.register_password_hint), "Demo1234!")
+        driver.tap(string(R.string.login))
+        assertTrue(driver.waitFor { string(R.string.login_remember_me_dialog_ignore_text) in driver.texts() })
+        driver.rotate()
+        // the question, whose answers can't be rebuilt, is closed, and the login is shown again
+        val screen = driver.current as HomeScreen
+        assertTrue(driver.waitFor {
+            screen.supportFragmentManager.findFragmentByTag("LOGIN_REMEMBER_ME_TAG") == null &&
+                (loginDialog() as DialogFragment?)?.dialog?.isShowing == true
+        })
     }
 
     @Test
