@@ -12,12 +12,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Asks before the bet builder is switched on (the selections of the slip would be lost): the
- * positive action goes on, the negative one leaves things as they are.
+ * positive action goes on, the negative one leaves things as they are. The title and actions are
+ * held only in memory, so an instance the fragment manager recreates (a rotation, a process
+ * restore) has none and closes at once; the instance it replaces went, as its screen did, without
+ * the positive action.
  */
 class BetBuilderBottomMessageFragment(
-    private val title: String?,
-    private val actionPositive: Pair<String?, (BetBuilderBottomMessageFragment) -> Unit>,
-    private val actionNegative: Pair<String?, (BetBuilderBottomMessageFragment) -> Unit>
+    private val title: String? = null,
+    private val actionPositive: Pair<String?, (BetBuilderBottomMessageFragment) -> Unit> = Pair(null, {}),
+    private val actionNegative: Pair<String?, (BetBuilderBottomMessageFragment) -> Unit> = Pair(null, {})
 ) : BottomSheetDialogFragment() {
 
     private var binding: BetBuilderBottomMessageBinding? = null
@@ -32,6 +35,11 @@ class BetBuilderBottomMessageFragment(
     fun onDismissCallback(callback: () -> Unit): BetBuilderBottomMessageFragment {
         dismissCallback = callback
         return this
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(
