@@ -59,7 +59,13 @@ open class NoviWebClient(
         val uri = url?.let { Uri.parse(it) } ?: return false
         if (uri.scheme == "http" || uri.scheme == "https") return false
         val intent = try {
-            if (uri.scheme == "intent") Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            // A page's intent: link opens only what a browser may open: no named screen of this or
+            // another app, only activities that take browsable links.
+            if (uri.scheme == "intent") Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                setComponent(null)
+                setSelector(null)
+            }
             else Intent(Intent.ACTION_VIEW, uri)
         } catch (e: URISyntaxException) {
             return false
