@@ -1,13 +1,17 @@
 package norbevel.novi.sportsbook
 
 import android.content.Intent
+import android.net.Uri
 import android.view.Gravity
 import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import java.util.Locale
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageButton
+import android.widget.ViewFlipper
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -184,6 +188,36 @@ class AppJobsTest : AppTest() {
         // the page's link to the sports carries no address (a JSON null): the plain sports page opens
         fromAHelpPage("""{"actionName":"prelive","actionObj":{"url":null}}""")
         assertTrue(driver.waitFor { driver.current is HomeScreen })
+    }
+
+    @Test
+    fun aHelpPageTheServerFailsStaysLoadingUntilItLoads() {
+        startHome()
+        val help = "https://www.sportsbook.example/es/ayuda"
+        ActivityRouter.gotoWebViewScreen(home(), help)
+        assertTrue(driver.waitFor { driver.current is WebViewActivity })
+        val page = driver.current.findViewById<WebView>(R.id.webview)
+        val flipper = driver.current.findViewById<ViewFlipper>(R.id.webview_flipper)
+        val client = shadowOf(page).webViewClient
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(help)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        // the site answers 503: the page finishes with the server's error, and the loading view stays
+        client.onPageStarted(page, help, null)
+        client.onReceivedHttpError(page, request, WebResourceResponse("text/html", "UTF-8", 503, "Service Unavailable", emptyMap(), null))
+        client.onPageFinished(page, help)
+        driver.settle(500)
+        assertEquals(0, flipper.displayedChild)
+        // the next load of the page succeeds, and the page shows
+        client.onPageStarted(page, help, null)
+        client.onPageFinished(page, help)
+        driver.settle(500)
+        assertEquals(1, flipper.displayedChild)
     }
 
     private fun fromAHelpPage(message: String) {

@@ -23,9 +23,14 @@ open class NoviWebClient(
     private val onFinished: (() -> Unit)? = null
 ) : WebViewClient() {
 
+    // Set by a main-frame error and cleared when that load finishes, so the failed page is not
+    // reported as a success and the next load that finishes is.
+    private var mainFrameFailed = false
+
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        onSuccess?.invoke()
+        if (!mainFrameFailed) onSuccess?.invoke()
+        mainFrameFailed = false
         onFinished?.invoke()
     }
 
@@ -33,6 +38,7 @@ open class NoviWebClient(
         super.onReceivedError(view, request, error)
         // Errors of images, scripts and frames inside the page do not fail the page.
         if (request?.isForMainFrame == false) return
+        mainFrameFailed = true
         onError?.invoke(WebException(error?.errorCode, error?.description?.toString().orEmpty()))
     }
 
@@ -43,6 +49,7 @@ open class NoviWebClient(
     ) {
         super.onReceivedHttpError(view, request, errorResponse)
         if (request?.isForMainFrame == false) return
+        mainFrameFailed = true
         onError?.invoke(WebException(errorResponse?.statusCode, errorResponse?.reasonPhrase.orEmpty()))
     }
 
