@@ -23,9 +23,14 @@ open class NoviWebClient(
     private val onFinished: (() -> Unit)? = null
 ) : WebViewClient() {
 
+    // Set by a main-frame error and cleared when that load finishes, so the failed page is not
+    // reported as a success and the next load that finishes is.
+    private var mainFrameFailed = false
+
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        onSuccess?.invoke()
+        if (!mainFrameFailed) onSuccess?.invoke()
+        mainFrameFailed = false
         onFinished?.invoke()
     }
 
@@ -33,6 +38,7 @@ open class NoviWebClient(
         super.onReceivedError(view, request, error)
         // Errors of images, scripts and frames inside the page do not fail the page.
         if (request?.isForMainFrame == false) return
+        mainFrameFailed = true
         onError?.invoke(WebException(error?.errorCode, error?.description?.toString().orEmpty()))
     }
 
@@ -43,6 +49,7 @@ open class NoviWebClient(
     ) {
         super.onReceivedHttpError(view, request, errorResponse)
         if (request?.isForMainFrame == false) return
+        mainFrameFailed = true
         onError?.invoke(WebException(errorResponse?.statusCode, errorResponse?.reasonPhrase.orEmpty()))
     }
 
@@ -59,7 +66,13 @@ open class NoviWebClient(
         val uri = url?.let { Uri.parse(it) } ?: return false
         if (uri.scheme == "http" || uri.scheme == "https") return false
         val intent = try {
-            if (uri.scheme == "intent") Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            // A page's intent: link opens only what a browser may open: no named screen of this or
+            // another app, only activities that take browsable links.
+            if (uri.scheme == "intent") Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                setComponent(null)
+                setSelector(null)
+            }
             else Intent(Intent.ACTION_VIEW, uri)
         } catch (e: URISyntaxException) {
             return false
