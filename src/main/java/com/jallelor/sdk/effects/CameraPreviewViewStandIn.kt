@@ -155,8 +155,18 @@ open class CameraPreviewView @JvmOverloads constructor(context: Context, attrs: 
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The GL thread ends with the screen.
-        glThread?.quitSafely()
+        // The GL thread ends with the screen, once it has let go of the GL context and surface it
+        // made for the texture.
+        val glThread = glThread ?: return
+        Handler(glThread.looper).post {
+            val display = EGL14.eglGetCurrentDisplay()
+            val context = EGL14.eglGetCurrentContext()
+            val surface = EGL14.eglGetCurrentSurface(EGL14.EGL_DRAW)
+            EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT)
+            EGL14.eglDestroySurface(display, surface)
+            EGL14.eglDestroyContext(display, context)
+        }
+        glThread.quitSafely()
     }
 
     override fun onDraw(canvas: Canvas) {
